@@ -1,0 +1,241 @@
+package app.net.api;
+
+import android.os.Build;
+
+import app.account.LoginManager;
+import app.account.UserManager;
+import app.util.AppInstallChecker;
+import app.util.NetworkUtil;
+
+import cn.qualator.app.app.base.BaseApp;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import okio.Buffer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Description : 网络请求的具体实现类
+ */
+public class ApiClient {
+    private static ApiClient instance;
+    private final Retrofit retrofit;
+    private OkHttpClient okHttpClient;
+    private ApiService apiService;
+
+    public ApiClient() {
+        File cacheFile = new File(BaseApp.getAppContext().getCacheDir(), "cache");
+        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10);
+
+        HttpLoggingInterceptor mLog=new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
+        mLog.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder builder =new OkHttpClient.Builder()
+                .a(headerInterceptor)
+                .a(loggingInterceptor)
+                .cache(cache);
+
+        builder.e(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.m(120 * 1000, TimeUnit.MILLISECONDS);
+        builder.p(120 * 1000, TimeUnit.MILLISECONDS);
+
+        okHttpClient = builder.build();
+
+        //create Gson
+        Gson gson =new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                .serializeNulls()
+                .create();
+
+        retrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl("https://v2.api-host.example/")
+                //设置String 解析工厂
+               .addConverterFactory(ScalarsConverterFactory.create())
+                //设置Gson解析工厂
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+
+        apiService = retrofit.create(ApiService.class);
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (Object.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    private Request addAppParam(Request request) {
+        HttpUrl.Builder b = request.url().newBuilder().w("from","app");
+        RequestBody body = request.body();
+
+        return request.newBuilder().method(request.method(), body)
+                // 添加参数到url中
+                .url(b.build())
+                .build();
+    }
+
+    //设置请求缓存
+    Interceptor cacheInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            //设置请求过期时间
+            CacheControl.Builder mBuilder = new CacheControl.Builder();
+            mBuilder.b(0, TimeUnit.SECONDS);
+            mBuilder.c(365, TimeUnit.DAYS);
+            CacheControl cacheControl = mBuilder.build();
+            Request request = chain.request();
+            if (!NetworkUtil.isNetworkAvailable()) {
+                request = request.newBuilder()
+                        .cacheControl(cacheControl)
+                        .build();
+            }
+
+            Response response = chain.proceed(request);
+
+            if (NetworkUtil.isNetworkAvailable()) {
+                int maxAge = 0;
+                // read from cache for 0 s
+                response = response.newBuilder()
+                        .p("Pragma")
+                        .i("Cache-Control", "public ,max-age=" + maxAge)
+                        .build();
+            } else {
+                int maxStale = 60 * 60 * 48;
+                response = response.newBuilder()
+                        .p("Pragma")
+                        .i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .build();
+            }
+            return response;
+        }
+
+    };
+
+    //设置请求头
+    Interceptor headerInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            builder
+                    .a("Content-Type","application/json; charset=UTF-8")
+                    .a("timestamp",System.currentTimeMillis()+"")
+                    .a("Authorization", UserManager.getToken())
+                    .a("visitor", LoginManager.getVisitor());
+
+            if(!LoginManager.skipDeviceHeaders()){
+                builder.a("device","android") //传递平台
+                        .a("channelId", BaseApp.getConfigValue()+"") //传递渠道编号
+                        .a("deviceCode", AppInstallChecker.getDeviceCode()) //传递设备标识
+                        .a("registrationID", LoginManager.getRegistrationId())
+                        .a("phoneModel", Build.MODEL) // 手机型号
+                        .a("phoneSys", Build.VERSION.RELEASE) // 操作系统版本
+                        .a("",AppInstallChecker.getVersionName())
+                        .a("versionCode",""+AppInstallChecker.getVersionCode()) //版本号
+                        .a("pointAppKey", "");
+            }
+
+            return chain.proceed(builder.build());
+        }
+    };
+
+    //追加参数
+    Interceptor appParamInterceptor =new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            return chain.proceed(addAppParam(request));
+        }
+    };
+
+    //添加日志打印
+    Interceptor loggingInterceptor  =new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+
+            long t1 = System.currentTimeMillis();
+
+            /**
+             * 注意
+             * 会出现stream is closed问题
+             * 因为response.body().string()执行完 源码中会自动执行 response.body().close() 导致response被关闭
+             */
+
+            Response response = chain.proceed(chain.request());
+
+
+            long t2 = System.currentTimeMillis();
+
+            MediaType mediaType = response.body().contentType();
+            String content = response.body().string();
+            RequestBody requestBody = request.body();
+            String requestBodyString ="";
+            if (requestBody != null) {
+                Buffer buffer = new Buffer();
+                try {
+                    requestBody.writeTo(buffer);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Charset UTF8 = Charset.forName("UTF-8");
+                MediaType contentType = requestBody.contentType();
+                requestBodyString = buffer.readString(contentType != null ? contentType.charset(UTF8) : UTF8);
+            }
+
+            try {
+                JSONObject jsonObject = new JSONObject(content);
+                d.p.a.a_2.c("----------Request Start----------------");
+                d.p.a.a_2.c("| " + request.toString());
+                d.p.a.a_2.c("| " + request.e().toString());
+                d.p.a.a_2.c("" + requestBodyString);
+                d.p.a.a_2.i(jsonObject.toString());
+                d.p.a.a_2.c("----------Request End:" + (t2 - t1) + "");
+            } catch (JSONException e) {
+                e.printStackTrace();
+                d.p.a.a_2.c(request.toString());
+            }
+
+            return response.newBuilder()
+                    .body(ResponseBody.create(mediaType, content))
+                    .build();
+        }
+    };
+
+}

@@ -1,0 +1,859 @@
+package app.net.api;
+
+import cn.qualator.app.model.bean.Address;
+import cn.qualator.app.model.bean.AfterSales;
+import cn.qualator.app.model.bean.Article;
+import cn.qualator.app.model.bean.Attention;
+import cn.qualator.app.model.bean.CartAddResult;
+import cn.qualator.app.model.bean.CategoryTypeInfo;
+import cn.qualator.app.model.bean.CircleCategory;
+import cn.qualator.app.model.bean.CollectShop;
+import cn.qualator.app.model.bean.Comment;
+import cn.qualator.app.model.bean.CommentGoodsList;
+import cn.qualator.app.model.bean.CommentOrderList;
+import cn.qualator.app.model.bean.CommentSecond;
+import cn.qualator.app.model.bean.Community;
+import cn.qualator.app.model.bean.CommunityJoin;
+import cn.qualator.app.model.bean.CommunityMember;
+import cn.qualator.app.model.bean.CommunityTag;
+import cn.qualator.app.model.bean.Config;
+import cn.qualator.app.model.bean.CouponData;
+import cn.qualator.app.model.bean.CouponList;
+import cn.qualator.app.model.bean.CreateCouponOrder;
+import cn.qualator.app.model.bean.CreateGoodsOrder;
+import cn.qualator.app.model.bean.CreatePayOrder;
+import cn.qualator.app.model.bean.FootprintList;
+import cn.qualator.app.model.bean.Goods;
+import cn.qualator.app.model.bean.GoodsCategory;
+import cn.qualator.app.model.bean.GoodsDetails;
+import cn.qualator.app.model.bean.GoodsOrder;
+import cn.qualator.app.model.bean.GoodsOrderDetails;
+import cn.qualator.app.model.bean.GroupSearchInfo;
+import cn.qualator.app.model.bean.GroupSearchList;
+import cn.qualator.app.model.bean.Homepage;
+import cn.qualator.app.model.bean.IntegralList;
+import cn.qualator.app.model.bean.InviteRecord;
+import cn.qualator.app.model.bean.Knowledge;
+import cn.qualator.app.model.bean.KnowledgeTag;
+import cn.qualator.app.model.bean.Label;
+import cn.qualator.app.model.bean.LeaderComment;
+import cn.qualator.app.model.bean.LeaderCommentSecond;
+import cn.qualator.app.model.bean.LeaderQuestion;
+import cn.qualator.app.model.bean.Like;
+import cn.qualator.app.model.bean.Logistics;
+import cn.qualator.app.model.bean.LogisticsPack;
+import cn.qualator.app.model.bean.LogisticsRecord;
+import cn.qualator.app.model.bean.LookLogistics;
+import cn.qualator.app.model.bean.MerchantTeam;
+import cn.qualator.app.model.bean.Message;
+import cn.qualator.app.model.bean.MessageList;
+import cn.qualator.app.model.bean.NearbyMerchant;
+import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.bean.OssConfig;
+import cn.qualator.app.model.bean.PetAge;
+import cn.qualator.app.model.bean.PetCategory;
+import cn.qualator.app.model.bean.PetDetails;
+import cn.qualator.app.model.bean.PetFile;
+import cn.qualator.app.model.bean.PetList;
+import cn.qualator.app.model.bean.PointsRecord;
+import cn.qualator.app.model.bean.PraiseList;
+import cn.qualator.app.model.bean.ProductPet;
+import cn.qualator.app.model.bean.ProtocolInfo;
+import cn.qualator.app.model.bean.PublishCoupon;
+import cn.qualator.app.model.bean.PublishCouponList;
+import cn.qualator.app.model.bean.SearchHot;
+import cn.qualator.app.model.bean.SearchList;
+import cn.qualator.app.model.bean.SearchMerchant;
+import cn.qualator.app.model.bean.SearchPet;
+import cn.qualator.app.model.bean.ShoppingCart;
+import cn.qualator.app.model.bean.SignDaily;
+import cn.qualator.app.model.bean.SignInfo;
+import cn.qualator.app.model.bean.SplashAd;
+import cn.qualator.app.model.bean.StoreHomepage;
+import cn.qualator.app.model.bean.StoreInfo;
+import cn.qualator.app.model.bean.StoreIntroduction;
+import cn.qualator.app.model.bean.TabConfig;
+import cn.qualator.app.model.bean.TopicDetails;
+import cn.qualator.app.model.bean.TopicList;
+import cn.qualator.app.model.bean.Trend;
+import cn.qualator.app.model.bean.TrendCategory;
+import cn.qualator.app.model.bean.TrendDetails;
+import cn.qualator.app.model.bean.UploadPath;
+import cn.qualator.app.model.bean.UserBean;
+import cn.qualator.app.model.bean.VaccineList;
+import cn.qualator.app.model.bean.VersionInfo;
+import cn.qualator.app.model.bean.Wallet;
+import cn.qualator.app.model.bean.WalletRecord;
+import cn.qualator.app.model.bean.WithdrawConfig;
+import cn.qualator.app.model.bean.WithdrawRecord;
+import cn.qualator.app.model.response.BaseResponse;
+
+import com.jkdsking.banner.BannerBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * A path that starts with a slash is resolved from the host root and drops any path the Retrofit
+ * base URL carries. Every other path here is appended to the base URL's own path.
+ * reportBuriedPointEnd is the only one declared with a leading slash. With a base URL whose path
+ * is /v1/, reportBuriedPoint is sent to /v1/api/buried_point/ but reportBuriedPointEnd goes to
+ * /api/buried_point/end/.
+ */
+public interface ApiService {
+    //轮播图
+    @GET("api/banner/list/")
+    Observable<BaseResponse<List<BannerBean>>> getBanners(@Query("category") int category,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //轮播图组
+    @GET("api/banner/group/list/")
+    Observable<BaseResponse<List<PraiseList>>> getBannerGroups(@Query("page_number") int page_number,
+                                                               @Query("page_size") int page_size);
+    //附近商家
+    @GET("api/store/nearby/list/")
+    Observable<BaseResponse<List<NearbyMerchant>>> getNearbyMerchants(@Query("longitude") double longitude,
+                                                                      @Query("latitude") double latitude,
+                                                                      @Query("distance") int distance,
+                                                                      @Query("sort") boolean sort,
+                                                                      @Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //商家文化
+    @GET("api/store/extra/{pk}/")
+    Observable<BaseResponse<List<StoreIntroduction>>> getStoreIntroduction(@Path("pk") int pk);
+    //编辑商家文化
+    @POST("api/store/extra/edit/{pk}/")
+    Observable<BaseResponse<List<StoreIntroduction>>> editStoreIntroduction(@Body RequestBody requestBody,
+                                                                            @Path("pk") int pk);
+    //新增商家文化
+    @POST("api/store/extra/")
+    Observable<BaseResponse<List<StoreIntroduction>>> addStoreIntroduction(@Body RequestBody requestBody);
+    //店铺主页
+    @GET("api/store/homepage/{pk}/")
+    Observable<BaseResponse<List<StoreHomepage>>> getStoreHomepage(@Path("pk") int pk);
+    //团队信息
+    @GET("api/store/team_info/{pk}/")
+    Observable<BaseResponse<List<MerchantTeam>>> getMerchantTeam(@Path("pk") int pk);
+    //新增团队信息
+    @POST("api/store/team_info/")
+    Observable<BaseResponse<List<MerchantTeam>>> addTeamInfo(@Body RequestBody requestBody);
+    //编辑团队信息
+    @POST("api/store/team_info/edit/")
+    Observable<BaseResponse<List<MerchantTeam>>> editTeamInfo(@Body RequestBody requestBody);
+    //编辑店铺资料
+    @POST("api/store/edit/")
+    Observable<BaseResponse> editStore(@Body RequestBody requestBody);
+    //店铺信息
+    @GET("api/store/{pk}/")
+    Observable<BaseResponse<List<StoreInfo>>> getStore(@Path("pk") int pk);
+    //宠物分类
+    @GET("api/pet/categories/")
+    Observable<BaseResponse<List<PetCategory>>> getPetCategories();
+    //宠物列表
+    @GET("api/pet/list/")
+    Observable<BaseResponse<List<PetList>>> getPetList(@Query("is_fine") boolean is_fine,
+                                                       @Query("page_number") int page_number,
+                                                       @Query("page_size") int page_size);
+    //分类价格区间
+    @GET("api/pet/category/price_range/{pk}/")
+    Observable<BaseResponse<List<CategoryTypeInfo>>> getPetPriceRange(@Path("pk") int pk);
+    //宠物详情
+    @GET("api/pet/{pk}/")
+    Observable<BaseResponse<List<PetDetails>>> getPetDetails(@Path("pk") int pk);
+    //根据分类id获取宠物列表
+    @GET("api/pet/list/")
+    Observable<BaseResponse<List<PetList>>> getPetListByCategory(@Query("is_fine") boolean is_fine,
+                                                                 @Query("category_id") int category_id,
+                                                                 @Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //买家秀列表
+    @GET("api/pet/buyers_show/list/{pk}/")
+    Observable<BaseResponse<List<Trend>>> getBuyersShowTrends(@Path("pk") int pk,
+                                                              @Query("page_number") int page_number,
+                                                              @Query("page_size") int page_size);
+    //微信登录
+    @POST("api/user/wx/register/")
+    Observable<BaseResponse<List<UserBean>>> registerByWechat(@Body RequestBody requestBody);
+    //qq登录
+    @POST("api/user/qq/register/")
+    Observable<BaseResponse<List<UserBean>>> registerByQq(@Body RequestBody requestBody);
+    //登录账号
+    @POST("api/user/login/")
+    Observable<BaseResponse<List<UserBean>>> loginUser(@Body RequestBody requestBody);
+    //用户登出
+    @POST("api/user/logout/")
+    Observable<BaseResponse> logoutUser();
+    //获取当前用户资料
+    @GET("api/user/userinfo/")
+    Observable<BaseResponse<List<UserBean>>> getCurrentUserInfo();
+    //获取用户资料
+    @GET("api/user/userinfo/{pk}/")
+    Observable<BaseResponse<List<UserBean>>> getUserInfo(@Path("pk") int pk);
+    //批量获取用户资料
+    @GET("api/user/userinfo/list/")
+    Observable<BaseResponse<List<UserBean>>> getUserInfoList(@Query("user_ids") String userIds,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
+    //编辑用户资料
+    @POST("api/user/edit/")
+    Observable<BaseResponse> editUser(@Body RequestBody requestBody);
+    //用户认证
+    @POST("api/user/verify/")
+    Observable<BaseResponse> verifyUser(@Body RequestBody requestBody);
+    //用户所有标签
+    @GET("api/user/tags/")
+    Observable<BaseResponse<List<Label>>> getUserTags();
+    //设置或修改密码
+    @POST("api/user/set_password/")
+    Observable<BaseResponse> setPassword(@Body RequestBody requestBody);
+    //提交申请注销
+    @POST("api/user/destroy/")
+    Observable<BaseResponse> destroyAccount(@Body RequestBody requestBody);
+    //用户签到
+    @POST("api/user/sign_in/")
+    Observable<BaseResponse<List<PointsRecord>>> signIn();
+    //每日积分信息
+    @GET("api/user/daily_score_info/")
+    Observable<BaseResponse<List<SignDaily>>> getDailySignInfo();
+    //签到信息
+    @GET("api/user/sign_in/info/")
+    Observable<BaseResponse<List<SignInfo>>> getSignInInfo();
+    //修改用户标签
+    @POST("api/user/tags/")
+    Observable<BaseResponse> updateUserTags(@Body RequestBody requestBody);
+    //获取个人中心的数据
+    @GET("api/user/center/")
+    Observable<BaseResponse<List<UserBean>>> getUserCenter();
+    //获取用户主页数据
+    @GET("api/user/homepage/{pk}/")
+    Observable<BaseResponse<List<Homepage>>> getUserHomepage(@Path("pk") int pk);
+    //用户关系列表
+    @GET("api/user/relationships/{pk}/")
+    Observable<BaseResponse<List<Attention>>> getRelationships(@Path("pk") int pk,
+                                                               @Query("state") String state,
+                                                               @Query("page_number") int page_number,
+                                                               @Query("page_size") int page_size);
+    //获取物流信息公司名称
+    @GET("api/order/express_company/list/")
+    Observable<BaseResponse<List<Logistics>>> getExpressCompanies(@Query("page_number") int page_number,
+                                                                  @Query("page_size") int page_size);
+    //根据分类获取物流公司
+    @GET("api/tools/express_company/")
+    Observable<BaseResponse<List<Logistics>>> getExpressCompanyList(@Query("category") int category);
+    //根据订单id获取物流信息
+    @GET("api/server/shipping_info/{order_id}/")
+    Observable<BaseResponse<List<LookLogistics>>> getShippingInfo(@Path("order_id") int order_id,
+                                                            @Query("state") String state);
+    //获取我的钱包
+    @GET("api/balance/")
+    Observable<BaseResponse<List<Wallet>>> getWallet();
+    //钱包余额明细
+    @GET("api/balance/record/")
+    Observable<BaseResponse<List<WalletRecord>>> getWalletRecords(@Query("action") int action,
+                                                                  @Query("page_number") int page_number,
+                                                                  @Query("page_size") int page_size);
+    //月收益总额
+    @GET("api/balance/month_total/")
+    Observable<BaseResponse<List<String>>> getMonthTotals();
+    //获取提现配置信息
+    @GET("api/balance/withdraw_config/")
+    Observable<BaseResponse<List<WithdrawConfig>>> getWithdrawConfig();
+    //提现
+    @POST("api/balance/withdraw/")
+    Observable<BaseResponse> submitWithdraw(@Body RequestBody requestBody);
+    //更新余额
+    @POST("api/balance/")
+    Observable<BaseResponse> updateBalance(@Body RequestBody requestBody);
+    //提现列表
+    @GET("api/balance/withdraw_record/list/")
+    Observable<BaseResponse<List<WithdrawRecord>>> getWithdrawRecords(@Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //提现记录详情
+    @GET("api/balance/withdraw_record/{pk}/")
+    Observable<BaseResponse<List<WithdrawRecord>>> getWithdrawRecord(@Path("pk") int pk);
+    //圈子帖子列表
+    @GET("api/moments/circle/list/")
+    Observable<BaseResponse<List<Trend>>> getCircleTrends(@Query("state") int state,
+                                                          @Query("community") int community,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //根据宠物id获取帖子列表
+    @GET("api/moments/by_pet/{pk}/")
+    Observable<BaseResponse<List<Trend>>> getTrendsByPet(@Path("pk") int pk,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //用户的点赞列表
+    @GET("api/user/praised/list/{pk}/")
+    Observable<BaseResponse<List<Like>>> getPraisedLikes(@Path("pk") int pk,
+                                                         @Query("page_number") int page_number, @Query("page_size") int page_size);
+    //获取物流包裹
+    @GET("api/goods_store/order/shipping/package/{pk}/")
+    Observable<BaseResponse<List<LogisticsPack>>> getShippingPackage(@Path("pk") int pk);
+    //获取物流记录
+    @GET("api/user/shipping_record/")
+    Observable<BaseResponse<List<LogisticsRecord>>> getShippingRecords();
+    //新增商家
+    @POST("api/merchant/")
+    Observable<BaseResponse> addMerchant(@Body RequestBody requestBody);
+    //删除帖子
+    @POST("api/moments/del/")
+    Observable<BaseResponse> deleteMoment(@Body RequestBody requestBody);
+    //商家列表
+    @GET("api/server/search/merchant/list/")
+    Observable<BaseResponse<List<SearchMerchant>>> searchMerchants(@Query("keyword") String keyword,
+                                                                   @Query("page_number") int page_number,
+                                                                   @Query("page_size") int page_size);
+    //搜索选手
+    @GET("api/server/search/player/list/")
+    Observable<BaseResponse<List<SearchMerchant>>> searchPlayers(@Query("keyword") String keyword,
+                                                                 @Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //商家搜索宠物
+    @GET("api/server/search/merchant_pet/list/")
+    Observable<BaseResponse<List<SearchPet>>> searchMerchantPets(@Query("keyword") String keyword,
+                                                                 @Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //选手搜索宠物
+    @GET("api/server/search/player_pet/list/")
+    Observable<BaseResponse<List<SearchPet>>> searchPlayerPets(@Query("keyword") String keyword,
+                                                               @Query("page_number") int page_number,
+                                                               @Query("page_size") int page_size);
+    //添加售卖品种
+    @POST("api/product/")
+    Observable<BaseResponse> addProduct(@Body RequestBody requestBody);
+    //编辑品种
+    @POST("api/product/edit/{pk}/")
+    Observable<BaseResponse> editProduct(@Body RequestBody requestBody,
+                                         @Path("pk") int pk);
+    //隐藏品种
+    @POST("api/product/hide/{pk}/")
+    Observable<BaseResponse> hideProduct(@Path("pk") int pk);
+    //更新品种状态
+    @POST("api/product/status/{pk}/")
+    Observable<BaseResponse> updateProductStatus(@Body RequestBody requestBody,
+                                                 @Path("pk") int pk);
+    //销售品种列表
+    @GET("api/product/list/")
+    Observable<BaseResponse<List<ProductPet>>> getProductList(@Query("user_id") String user_id,
+                                                              @Query("state") int state,
+                                                              @Query("status") int status,
+                                                              @Query("page_number") int page_number,
+                                                              @Query("page_size") int page_size);
+    //根据状态查询在售列表
+    @GET("api/product/list/")
+    Observable<BaseResponse<List<ProductPet>>> getProductListByState(@Query("state") int state,
+                                                                     @Query("status") int status,
+                                                                     @Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+    //新建宠物
+    @POST("api/pet_file/")
+    Observable<BaseResponse> addPetFile(@Body RequestBody requestBody);
+    //编辑宠物
+    @POST("api/pet_file/edit/{pk}/")
+    Observable<BaseResponse> editPetFile(@Body RequestBody requestBody,
+                                         @Path("pk") int pk);
+    //宠物列表
+    @GET("api/pet_file/list/")
+    Observable<BaseResponse<List<PetFile>>> getPetFiles(@Query("page_number") int page_number,
+                                                        @Query("page_size") int page_size);
+    //删除宠物
+    @POST("api/pet_file/del/{pk}/")
+    Observable<BaseResponse> deletePetFile(@Path("pk") int pk);
+    //关联用户
+    @POST("api/user/relevance/{pk}/")
+    Observable<BaseResponse> bindRelevance(@Body RequestBody requestBody,
+                                           @Path("pk") int pk);
+    //疫苗分类列表
+    @GET("api/vaccin/")
+    Observable<BaseResponse<List<VaccineList>>> getVaccines(@Query("type") int type,
+                                                            @Query("category_id") int category_id,
+                                                            @Query("deworm_type") int deworm_type);
+    //疫苗列表
+    @GET("api/vaccin/")
+    Observable<BaseResponse<List<VaccineList>>> getVaccineList(@Query("type") int type,
+                                                               @Query("category_id") int category_id,
+                                                               @Query("deworm_type") int deworm_type);
+    //月龄记录
+    @GET("api/pet/moon_age_records/{pk}/")
+    Observable<BaseResponse<List<PetAge>>> getMoonAgeRecords(@Path("pk") int pk,
+                                                             @Query("page_number") int page_number,
+                                                             @Query("page_size") int page_size);
+    //新增月龄记录
+    @POST("api/product/moon_age_record/")
+    Observable<BaseResponse> addMoonAgeRecord(@Body RequestBody requestBody);
+    //订单列表
+    @GET("api/order/list/")
+    Observable<BaseResponse<List<OrderDetails>>> getOrders(@Query("state") int state,
+                                                           @Query("status") int status,
+                                                           @Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //创建订单
+    @POST("api/order/")
+    Observable<BaseResponse<List<CreatePayOrder>>> createOrder(@Body RequestBody requestBody);
+    //订单评论
+    @POST("api/order/comment/")
+    Observable<BaseResponse> addOrderComment(@Body RequestBody requestBody);
+    //订单发货
+    @POST("api/order/ship/")
+    Observable<BaseResponse> shipOrder(@Body RequestBody requestBody);
+    //取消订单
+    @POST("api/order/cancel/")
+    Observable<BaseResponse> cancelOrder(@Body RequestBody requestBody);
+    //接单
+    @POST("api/order/receive/")
+    Observable<BaseResponse> receiveOrder(@Body RequestBody requestBody);
+    //确认订单
+    @POST("api/order/confirm/")
+    Observable<BaseResponse> confirmOrder(@Body RequestBody requestBody);
+    //删除订单
+    @POST("api/order/del/")
+    Observable<BaseResponse> deleteOrder(@Body RequestBody requestBody);
+    //编辑订单
+    @POST("api/order/edit/{pk}/")
+    Observable<BaseResponse> editOrder(@Path("pk") int pk,
+                                       @Body RequestBody requestBody);
+    //公据券列表
+    @GET("api/pet/public_ticket/list/")
+    Observable<BaseResponse<List<PublishCoupon>>> getPublicTicketList();
+    //公据券记录列表
+    @GET("api/order/public_ticket/record/list/")
+    Observable<BaseResponse<List<PublishCouponList>>> getPublicTicketRecords(@Query("year") int year,
+                                                                             @Query("month") int month,
+                                                                             @Query("page_number") int page_number,
+                                                                             @Query("page_size") int page_size);
+    //购买公据券
+    @POST("api/order/public_ticket/")
+    Observable<BaseResponse<List<CreateCouponOrder>>> createPublicTicketOrder(@Body RequestBody requestBody);
+    //公据券付款
+    @POST("api/order/public_ticket/pay/")
+    Observable<BaseResponse<List<CreateCouponOrder>>> payPublicTicketOrder(@Body RequestBody requestBody);
+    //领券中心列表
+    @GET("api/coupon/batch/")
+    Observable<BaseResponse<List<CouponList>>> getCouponBatch(@Query("location_name") String location_name);
+    //优惠券列表
+    @GET("api/coupon/list/")
+    Observable<BaseResponse<List<CouponData>>> getCoupons(@Query("status") int status,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //获取用户根据金额能使用的优惠券
+    @GET("api/coupon/list/")
+    Observable<BaseResponse<List<CouponData>>> getCouponsByAmount(@Query("amount") double amount,
+                                                                  @Query("status") int status,
+                                                                  @Query("page_number") int page_number,
+                                                                  @Query("page_size") int page_size);
+    //领取优惠券
+    @POST("api/coupon/receive/")
+    Observable<BaseResponse> receiveCoupon(@Body RequestBody requestBody);
+    //新增收藏
+    @POST("api/server/favorite/")
+    Observable<BaseResponse> addFavorite(@Body RequestBody requestBody);
+    //加入或退出联盟
+    @POST("api/community/toggle_join/{pk}/")
+    Observable<BaseResponse<List<CommunityJoin>>> toggleCommunityJoin(@Path("pk") int pk);
+    //获取地址列表
+    @GET("api/address/list/")
+    Observable<BaseResponse<List<Address>>> getAddressList(@Query("category") int category,
+                                                           @Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //新增地址
+    @POST("api/address/")
+    Observable<BaseResponse> addAddress(@Body RequestBody requestBody);
+    //编辑地址
+    @POST("api/address/edit/{pk}/")
+    Observable<BaseResponse> editAddress(@Body RequestBody requestBody,
+                                         @Path("pk") int pk);
+    //删除地址
+    @POST("api/address/del/{pk}/")
+    Observable<BaseResponse> deleteAddress(@Path("pk") int pk);
+    //发布帖子
+    @POST("api/moments/")
+    Observable<BaseResponse> publishMoment(@Body RequestBody requestBody);
+    //圈子列表
+    @GET("api/moments/v2/circle/list/")
+    Observable<BaseResponse<List<CircleCategory>>> getCircleCategories(@Query("scene")int scene,
+                                                                       @Query("category") int category,
+                                                                       @Query("order_by") String order_by,
+                                                                       @Query("page_number") int page_number,
+                                                                       @Query("page_size") int page_size);
+    //帖子分类
+    @GET("api/moments_comment/category/")
+    Observable<BaseResponse<List<TrendCategory>>> getTrendCategories();
+    //帖子列表
+    @GET("api/moments/list/")
+    Observable<BaseResponse<List<Trend>>> getTrends(@Query("state") int state,
+                                                    @Query("page_number") int page_number,
+                                                    @Query("page_size") int page_size);
+    //帖子详情
+    @GET("api/moments/{pk}/")
+    Observable<BaseResponse<List<TrendDetails>>> getTrendDetails(@Path("pk") int pk);
+    //转发帖子
+    @POST("api/moments/forward/")
+    Observable<BaseResponse> forwardMoment();
+    //上传文件
+    @Multipart
+    @POST("api/server/file_upload/")
+    Observable<BaseResponse<List<UploadPath>>> uploadFile(@Part List<MultipartBody.Part> partList);
+
+    //新增帖子评论
+    @POST("api/moments_comment/")
+    Observable<BaseResponse> addMomentsComment(@Body RequestBody requestBody);
+    //删除帖子评论
+    @POST("api/moments/comment/delete/{pk}/")
+    Observable<BaseResponse> deleteMomentComment(@Path("pk") int pk);
+    //新增二级评论
+    @POST("api/moments_comment/sub_comment/")
+    Observable<BaseResponse> addMomentsSubComment(@Body RequestBody requestBody);
+    //删除二级评论
+    @POST("api/moments/sub_comment/delete/{pk}/")
+    Observable<BaseResponse> deleteMomentSubComment(@Path("pk") int pk);
+    //获取帖子评论
+    @GET("api/moments_comment/comment/list/{pk}/")
+    Observable<BaseResponse<List<Comment>>> getMomentsComments(@Path("pk") int pk);
+
+    //新增文章评论
+    @POST("api/article_comment/")
+    Observable<BaseResponse> addArticleComment(@Body RequestBody requestBody);
+    //获取文章评论
+    @GET("api/article_comment/comment/list/{pk}/")
+    Observable<BaseResponse<List<Comment>>> getArticleComments(@Path("pk") int pk);
+    //删除文章评论
+    @POST("api/article_comment/delete/{pk}/")
+    Observable<BaseResponse> deleteArticleComment(@Path("pk") int pk);
+    //新增文章二级评论
+    @POST("api/article_comment/sub_comment/")
+    Observable<BaseResponse>addArticleSubComment(@Body RequestBody requestBody);
+    //删除文章二级评论
+    @POST("api/article_comment/sub_comment/delete/{pk}/")
+    Observable<BaseResponse>deleteArticleSubComment(@Path("pk") int pk);
+    //获取文章二级评论
+
+    @GET("api/article_comment/sub_comment/list/{pk}/")
+    Observable<BaseResponse<List<CommentSecond>>>getArticleSubComments(@Path("pk") int pk,
+                                                                       @Query("page_number") int page_number,
+                                                                       @Query("page_size") int page_size);
+    //获取帖子评论二级
+    @GET("api/moments_comment/sub_comment/list/{pk}/")
+    Observable<BaseResponse<List<CommentSecond>>>getMomentsSubComments(@Path("pk") int pk,
+                                                                       @Query("page_number") int page_number,
+                                                                       @Query("page_size") int page_size);
+    //话题详情
+    @GET("api/moments/topic/{pk}/")
+    Observable<BaseResponse<List<TopicDetails>>> getTopicDetails(@Path("pk") int pk,
+                                                                 @Query("order_by") int order_by,
+                                                                 @Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //获取搜索的结果
+    @GET("api/server/search/")
+    Observable<BaseResponse<List<SearchList>>> search(@Query("keyword") String keyword);
+    //获取热门搜索关键字
+    @GET("api/server/hot_word/list/")
+    Observable<BaseResponse<List<SearchHot>>> getHotWords(@Query("location_name") String location_name,
+                                                          @Query("is_random") boolean is_random,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //全部联盟列表
+    @GET("api/community/list/")
+    Observable<BaseResponse<List<Community>>> getCommunities(@Query("tag") int tag,
+                                                             @Query("page_number") int page_number,
+                                                             @Query("page_size") int page_size);
+    //联盟标签列表
+    @GET("api/community/tag/list/")
+    Observable<BaseResponse<List<CommunityTag>>> getCommunityTags();
+    //根据名称获取话题列表
+    @GET("api/moments/topics/")
+    Observable<BaseResponse<List<TopicList>>> getTopics(@Query("state") int state,
+                                                        @Query("name") String name);
+    //话题列表
+    @GET("api/moments/topics/")
+    Observable<BaseResponse<List<TopicList>>> getTopicList(@Query("state") int state,
+                                                           @Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //联盟文章列表
+    @GET("api/community/article/list/")
+    Observable<BaseResponse<List<Knowledge>>> getKnowledgeArticles(@Query("community") int community,
+                                                                   @Query("tag") int tag,
+                                                                   @Query("page_number") int page_number,
+                                                                   @Query("page_size") int page_size);
+
+    //回答提问
+    @POST("api/community/question_answer/")
+    Observable<BaseResponse<List<LeaderComment>>>addQuestionAnswer(@Body RequestBody requestBody);
+    //删除回答
+    @POST("api/community/answer/delete/{pk}/")
+    Observable<BaseResponse> deleteCommunityAnswer(@Path("pk") int pk);
+    //文章详情
+    @GET("api/article/{pk}/")
+    Observable<BaseResponse<List<Article>>> getArticle(@Path("pk") int pk);
+    //推荐宠物分类
+    @GET("api/pet/categories/")
+    Observable<BaseResponse<List<PetCategory>>> getRecommendedPetCategories(@Query("is_recommend") boolean is_recommend);
+    //联盟文章详情
+    @GET("api/community/article/{pk}/")
+    Observable<BaseResponse<List<Knowledge>>> getKnowledgeArticle(@Path("pk") int pk);
+    //发布提问
+    @POST("api/community/question/")
+    Observable<BaseResponse> addQuestion(@Body RequestBody requestBody);
+    //提问列表
+    @GET("api/community/question/list/")
+    Observable<BaseResponse<List<LeaderQuestion>>> getLeaderQuestions(@Query("community") int community,
+                                                                      @Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //获取一级提问回答
+    @GET("api/community/question/answer/list/")
+    Observable<BaseResponse<List<LeaderComment>>> getQuestionAnswers(@Query("question") int question,
+                                                                     @Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+
+    //获取二级提问回答
+    @GET("api/community/question/sub_answer/list/")
+    Observable<BaseResponse<List<LeaderCommentSecond>>> getQuestionSubAnswers(@Query("answer") int answer,
+                                                                              @Query("page_number") int page_number,
+                                                                              @Query("page_size") int page_size);
+
+    //追问
+    @POST("api/community/sub_question_answer/")
+    Observable<BaseResponse>addSubQuestionAnswer(@Body RequestBody requestBody);
+    //联盟文章标签
+    @GET("api/community/article/tag/list/")
+    Observable<BaseResponse<List<KnowledgeTag>>> getKnowledgeTags(@Query("community") int community);
+    //获取商品列表
+    @GET("api/goods_store/goods/list/")
+    Observable<BaseResponse<List<Goods>>> getGoodsList(@Query("category") int category,
+                                                       @Query("page_number") int page_number,
+                                                       @Query("page_size") int page_size);
+    //获取商品详情
+    @GET("api/goods_store/goods/{pk}/")
+    Observable<BaseResponse<List<GoodsDetails>>> getGoodsDetails(@Path("pk") int pk);
+    //获取商品评论列表
+    @GET("api/goods_store/goods/comment/list/")
+    Observable<BaseResponse<List<CommentGoodsList>>> getGoodsComments(@Query("pk") int pk,
+                                                                      @Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //搜索商品
+    @GET("api/goods_store/goods/search/")
+    Observable<BaseResponse<List<Goods>>> searchGoods(@Query("keyword") String keyword,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
+    //获取商品分类
+    @GET("api/goods_store/category/list/")
+    Observable<BaseResponse<List<GoodsCategory>>> getGoodsCategories(@Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+    //根据标签获取商品列表
+    @GET("api/goods_store/goods/list/")
+    Observable<BaseResponse<List<Goods>>> getGoodsByTag(@Query("tag") int tag,
+                                                        @Query("page_number") int page_number,
+                                                        @Query("page_size") int page_size);
+
+    //获取关联商品列表
+    @GET("api/goods_store/related_goods/list/")
+    Observable<BaseResponse<List<Goods>>> getRelatedGoods(@Query("tags") List<Integer> tags,
+                                                          @Query("page_number") int page_number,
+                                                          @Query("page_size") int page_size);
+    //添加到购物车
+    @POST("api/goods_store/cart/")
+    Observable<BaseResponse<List<CartAddResult>>> addToCart(@Body RequestBody requestBody);
+    //获取购物车列表
+    @GET("api/goods_store/cart/list/")
+    Observable<BaseResponse<List<ShoppingCart>>> getShoppingCart(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size,
+                                                                 @Query("merchant_group") int merchant_group);
+    //编辑购物车
+    @POST("api/goods_store/cart/edit/{pk}/")
+    Observable<BaseResponse> editCartItem(@Path("pk") int pk,
+                                          @Body RequestBody requestBody);
+    //删除购物车
+    @POST("api/goods_store/cart/del/{pk}/")
+    Observable<BaseResponse> deleteCartItem(@Path("pk") int pk);
+    //订单评论
+    @POST("api/goods_store/order/comment/")
+    Observable<BaseResponse> addGoodsOrderComment(@Body RequestBody requestBody);
+    //订单详情
+    @GET("api/order/{pk}/")
+    Observable<BaseResponse<List<OrderDetails>>> getOrderDetails(@Path("pk") int pk);
+
+    //获取评论列表
+    @GET("api/order/comments/list/{pk}/")
+    Observable<BaseResponse<List<CommentOrderList>>> getOrderComments(@Path("pk") int pk,
+                                                                      @Query("category") String category,
+                                                                      @Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //获取规则
+    @GET("api/rule/{pk}/")
+    Observable<BaseResponse<List<ProtocolInfo>>> getRule(@Path("pk") int pk);
+    //获取规则列表
+    @GET("api/rule/list/")
+    Observable<BaseResponse<List<ProtocolInfo>>> getRuleList(@Query("page_number") int page_number,
+                                                             @Query("page_size") int page_size);
+
+    //创建商品订单
+    @POST("api/goods_store/order/")
+    Observable<BaseResponse<List<CreateGoodsOrder>>> createGoodsOrder(@Body RequestBody requestBody);
+    //支付购买订单
+    @POST("api/goods_store/order/pay/{pk}/")
+    Observable<BaseResponse<List<CreateGoodsOrder>>> payGoodsOrder(@Path("pk") int pk,
+                                                                   @Body RequestBody requestBody);
+    //售后列表
+    @GET("api/goods_store/order/after_sales/")
+    Observable<BaseResponse<List<AfterSales>>> getAfterSalesList(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //售后详情
+    @GET("api/goods_store/order/after_sales/{pk}")
+    Observable<BaseResponse<List<AfterSales>>> getAfterSalesDetail(@Path("pk") int pk);
+    //申请售后
+    @POST("api/goods_store/order/after_sales/")
+    Observable<BaseResponse> applyAfterSales(@Body RequestBody requestBody);
+    //取消售后
+    @POST("api/goods_store/order/after_sales/cancel/{pk}/")
+    Observable<BaseResponse> cancelAfterSales(@Path("pk") int pk);
+
+    //售后寄回
+    @POST("api/goods_store/order/after_sales/send/{pk}/")
+    Observable<BaseResponse> sendAfterSales(@Path("pk") int pk,
+                                            @Body RequestBody requestBody);
+    //取消订单
+    @POST("api/goods_store/order/cancel/")
+    Observable<BaseResponse> cancelGoodsOrder(@Body RequestBody requestBody);
+    //删除订单
+    @POST("api/goods_store/order/del/{pk}/")
+    Observable<BaseResponse> deleteGoodsOrder(@Path("pk") int pk);
+    //完成订单
+    @POST("api/goods_store/order/finish/{pk}/")
+    Observable<BaseResponse> finishGoodsOrder(@Path("pk") int pk);
+    //获取订单列表
+    @GET("api/goods_store/order/list/")
+    Observable<BaseResponse<List<GoodsOrder>>> getGoodsOrders(@Query("order_status") int order_status,
+                                                              @Query("page_number") int page_number,
+                                                              @Query("page_size") int page_size);
+
+    //订单详情
+    @GET("api/goods_store/order/{pk}/")
+    Observable<BaseResponse<List<GoodsOrderDetails>>> getGoodsOrderDetails(@Path("pk") int pk);
+    //订单支付
+    @POST("api/order/pay/")
+    Observable<BaseResponse<List<CreatePayOrder>>> createPayOrder(@Body RequestBody requestBody);
+
+    //获取上传资源的STS令牌
+    @GET("api/server/sts_token/")
+    Observable<BaseResponse<List<OssConfig>>> getStsToken();
+
+    //批量上传文件
+    @Multipart
+    @POST("api/server/batch/file_upload/")
+    Observable<BaseResponse<List<String>>> uploadFiles(@Part List<MultipartBody.Part> partList);
+    //足迹列表
+    @GET("api/footprint/list/")
+    Observable<BaseResponse<List<FootprintList>>> getFootprints(@Query("page_number") int page_number,
+                                                                @Query("page_size") int page_size);
+    //获取店家收藏列表
+    @GET("api/store/favorite/list/")
+    Observable<BaseResponse<List<CollectShop>>> getFavoriteShops(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //获取商品收藏列表
+    @GET("api/goods_store/goods/favorite/list/")
+    Observable<BaseResponse<List<Goods>>> getFavoriteGoods(@Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //删除我的足迹
+    @POST("api/footprint/del/")
+    Observable<BaseResponse> deleteFootprint(@Body RequestBody requestBody);
+    //搜索战况
+    @GET("api/moments/search/collection/")
+    Observable<BaseResponse<List<GroupSearchInfo>>> searchTrendCollections(
+            @Query("wd") String word,
+            @Query("column") int column,
+            @Query("front_ids") String frontId,
+            @Query("timestamp") String timestamp,
+            @Query("order_by") String orderBy,
+            @Query("page_number") int page_number,
+            @Query("page_size") int page_size
+    );
+    //搜索战况
+    @GET("api/moments/search")
+    Observable<BaseResponse<List<GroupSearchList>>> searchTrendGroups(
+            @Query("wd") String word
+    );
+    //埋点接口
+    @POST("api/buried_point/")
+    Observable<BaseResponse> reportBuriedPoint(@Body RequestBody requestBody);
+
+    //埋点结束接口
+    @POST("/api/buried_point/end/")
+    Observable<BaseResponse> reportBuriedPointEnd(@Body RequestBody requestBody);
+    //抽奖活动分享
+    @POST("api/lucky_draw/activity/share/")
+    Observable<BaseResponse> reportLuckyDrawShare(@Body RequestBody requestBody);
+    //获取图标配置
+    @GET("api/tools/icon/")
+    Observable<BaseResponse<List<TabConfig>>> getTabIcons(@Query("category") String category,
+                                                          @Query("platform") String platform);
+    //获取动态配置
+    @GET("api/tools/system/config/")
+    Observable<BaseResponse<List<Config>>> getSystemConfig(@Query("config_name") String config_name);
+    //获取协议内容
+    @GET("api/agreement/")
+    Observable<BaseResponse<List<ProtocolInfo>>> getAgreement(@Query("type") int type);
+    //获取闪屏广告
+    @GET("api/ad/")
+    Observable<BaseResponse<List<SplashAd>>> getSplashAds(@Query("category") int category,
+                                                         @Query("type") int type);
+    //消息中心
+    @GET("api/message/center/")
+    Observable<BaseResponse<List<MessageList>>> getMessageCenter();
+    //消息列表
+    @GET("api/message/list/")
+    Observable<BaseResponse<List<Message>>> getMessages(@Query("column") int column,
+                                                        @Query("category") int category,
+                                                        @Query("page_number") int page_number,
+                                                        @Query("page_size") int page_size);
+    //消息详情
+    @GET("api/message/{pk}/")
+    Observable<BaseResponse<List<Message>>> getMessage(@Path("pk") int pk);
+    //消息标为已读
+    @POST("api/message/read/")
+    Observable<BaseResponse> markMessageRead(@Body RequestBody requestBody);
+    //意见反馈
+    @POST("api/server/feedback/")
+    Observable<BaseResponse> submitFeedback(@Body RequestBody requestBody);
+    //版本更新
+    @GET("api/server/version/")
+    Observable<BaseResponse<List<VersionInfo>>> getVersionInfo(@Query("v") String v,
+                                                               @Query("channel") int channel);
+    //举报
+    @POST("api/server/report/")
+    Observable<BaseResponse> submitReport(@Body RequestBody requestBody);
+    //发送短信验证码
+    @POST("api/server/verify_code/")
+    Observable<BaseResponse> sendVerifyCode(@Body RequestBody requestBody);
+    //联盟详情
+    @GET("api/community/{pk}/")
+    Observable<BaseResponse<List<Community>>> getCommunityDetails(@Path("pk") int pk);
+    //联盟成员
+    @GET("api/community/members/{pk}/")
+    Observable<BaseResponse<List<CommunityMember>>> getCommunityMembers(@Path("pk") int pk,
+                                                                        @Query("page_number") int page_number,
+                                                                        @Query("page_size") int page_size);
+    //邀请记录
+    @GET("api/user/invite_record/")
+    Observable<BaseResponse<List<InviteRecord>>> getInviteRecords(@Query("page_number") int page_number,
+                                                                  @Query("page_size") int page_size);
+    //积分列表
+    @GET("api/user/score_record/list/")
+    Observable<BaseResponse<List<IntegralList>>> getScoreRecords(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //获取店铺帖子列表
+    @GET("api/moments/by_store/{pk}/")
+    Observable<BaseResponse<List<Trend>>> getStoreTrends(@Path("pk") int pk,
+                                                         @Query("page_number") int page_number,
+                                                         @Query("page_size") int page_size);
+}

@@ -1,0 +1,10 @@
+package cn.qualator.app.dialog;
+
+/**
+ * Stateless shared instance; the private constructor keeps INSTANCE the only one.
+ */
+public final class NoopCallback2 implements CallbackDialog.Callback {
+    public static final NoopCallback2 INSTANCE = new NoopCallback2();
+
+    private NoopCallback2() {}
+}

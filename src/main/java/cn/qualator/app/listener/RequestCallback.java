@@ -1,0 +1,10 @@
+package cn.qualator.app.listener;
+
+/**
+ * Description:request callback
+ */
+public interface RequestCallback {
+
+    void onSuccess();
+    void onFailure();
+}

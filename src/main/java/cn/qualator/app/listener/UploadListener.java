@@ -1,0 +1,16 @@
+package cn.qualator.app.listener;
+
+/**
+ * Description:upload listener
+ */
+public interface UploadListener {
+
+    void onUploadStart();
+
+    void onUploadCancel();
+
+    /**
+     * Delivers all resulting URLs in one call, not one call per file.
+     */
+    void onUploadFiles(String[] urls);
+}

@@ -1,0 +1,35 @@
+package cn.qualator.app.model.bean;
+
+/**
+ * Three plain int counts, each reading 0 when unset and never null.
+ */
+public class FreightInfo {
+
+    private int goods;
+    private int quantity;
+    private int sku;
+
+    public int getGoods() {
+        return goods;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getSku() {
+        return sku;
+    }
+
+    public void setGoods(int goods) {
+        this.goods = goods;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setSku(int sku) {
+        this.sku = sku;
+    }
+}

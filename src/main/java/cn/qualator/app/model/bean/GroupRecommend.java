@@ -1,0 +1,7 @@
+package cn.qualator.app.model.bean;
+
+/**
+ * Has no fields, so instances carry no data.
+ */
+public class GroupRecommend {
+}

@@ -1,0 +1,125 @@
+package cn.qualator.app.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable. All fields are primitives or strings, so no other type has to be serializable for
+ * this one to be written.
+ */
+public class TopicList implements Serializable {
+    private int activity_num;
+    private String cover;
+    private String desc;
+    private int id;
+    /**
+     * isOnClick starts true, unlike the other flags here, which start false.
+     */
+    private boolean isOnClick = true;
+    private boolean isSelected;
+    private boolean is_active;
+    private boolean is_hot;
+    /**
+     * moments_num is a String while activity_num and page_view are ints, so parse it before
+     * comparing or summing.
+     */
+    private String moments_num;
+    private String name;
+    private int page_view;
+    private String sort;
+
+    public int getActivity_num() {
+        return this.activity_num;
+    }
+
+    public String getCover() {
+        return this.cover;
+    }
+
+    public String getDesc() {
+        return this.desc;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public String getMoments_num() {
+        return this.moments_num;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getPage_view() {
+        return this.page_view;
+    }
+
+    public String getSort() {
+        return this.sort;
+    }
+
+    public boolean isIs_active() {
+        return this.is_active;
+    }
+
+    public boolean isIs_hot() {
+        return this.is_hot;
+    }
+
+    public boolean isOnClick() {
+        return this.isOnClick;
+    }
+
+    public boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public void setActivity_num(int activity_num) {
+        this.activity_num = activity_num;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIs_active(boolean is_active) {
+        this.is_active = is_active;
+    }
+
+    public void setIs_hot(boolean is_hot) {
+        this.is_hot = is_hot;
+    }
+
+    public void setMoments_num(String moments_num) {
+        this.moments_num = moments_num;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOnClick(boolean isOnClick) {
+        this.isOnClick = isOnClick;
+    }
+
+    public void setPage_view(int page_view) {
+        this.page_view = page_view;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+}

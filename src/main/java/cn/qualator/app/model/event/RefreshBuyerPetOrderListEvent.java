@@ -1,0 +1,7 @@
+package cn.qualator.app.model.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class RefreshBuyerPetOrderListEvent {
+}

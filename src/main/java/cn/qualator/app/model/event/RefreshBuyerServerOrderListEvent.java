@@ -1,0 +1,7 @@
+package cn.qualator.app.model.event;
+
+/**
+ * Empty marker event; receivers act on its type alone.
+ */
+public class RefreshBuyerServerOrderListEvent {
+}

@@ -1,0 +1,13 @@
+package cn.qualator.app.model.event;
+
+/**
+ * status is public and can be reassigned after construction.
+ */
+public class RefreshGoodsOrderListEvent {
+
+    public int status;
+
+    public RefreshGoodsOrderListEvent(int status) {
+        this.status = status;
+    }
+}

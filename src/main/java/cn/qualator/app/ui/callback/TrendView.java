@@ -1,0 +1,17 @@
+package cn.qualator.app.ui.callback;
+
+import cn.qualator.app.model.bean.Trend;
+import cn.qualator.app.model.response.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Trend list results. onError carries no detail about the failure.
+ */
+public interface TrendView {
+    void onTrendsLoaded(BaseResponse<List<Trend>> listBaseResponse);
+
+    void onActionDone(BaseResponse baseResponse);
+
+    void onError();
+}

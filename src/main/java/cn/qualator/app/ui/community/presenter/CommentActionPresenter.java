@@ -1,0 +1,161 @@
+package cn.qualator.app.ui.community.presenter;
+
+import app.net.api.ApiObserver;
+import app.util.JsonBodies;
+import cn.qualator.app.model.bean.Comment;
+import cn.qualator.app.model.bean.CommentSecond;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.social.view.CommentView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Comment actions for a CommentView. It repeats most CommentPresenter requests but sends results
+ * to different callbacks, so a change to one class does not carry over to the other.
+ */
+public class CommentActionPresenter extends BasePresenter<CommentView> {
+    public CommentActionPresenter(CommentView view) {
+        super(view);
+    }
+
+    /**
+     * Success goes to onLikeCommentSuccess.
+     */
+    public void deleteComment(int id) {
+        subscribe(SocialApi.deleteComment(id), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onLikeCommentSuccess(response);
+            }
+        });
+    }
+
+    public void cancelComment(int id) {
+        subscribe(SocialApi.cancelComment(id), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onFollowSuccess(response);
+            }
+        });
+    }
+
+    /**
+     * Same body keys as CommentPresenter.updateSubCommentState. Success reaches onCollectSuccess,
+     * and failures get only base handling.
+     */
+    public void updateSubCommentState(int state, int action, int comment, int subComment) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("state", state);
+        params.put("action", action);
+        params.put("moments_comment", comment);
+        params.put("sub_moments_comment", subComment);
+        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onCollectSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * page is passed through to showSecondComments along with the response.
+     */
+    public void loadSecondComments(int id, int page, int size) {
+        subscribe(SocialApi.getSecondComments(id, page, size), new ApiObserver<List<CommentSecond>>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.showSecondComments(response, page);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * Uses false as the second ApiObserver argument. Failures stop at base handling.
+     */
+    public void loadComments(int id) {
+        subscribe(SocialApi.getComments(id), new ApiObserver<List<Comment>>(context, false) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.showComments(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * Same body keys as CommentPresenter.reportContent. Success here reaches onReportSuccess.
+     */
+    public void reportContent(int id, int action, int reason, String content, List<String> photos) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("obj_id", id);
+        params.put("state", action);
+        params.put("reason", reason);
+        params.put("desc", content);
+        params.put("pictures", photos);
+        subscribe(SocialApi.reportContent(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onReportSuccess(response);
+            }
+        });
+    }
+
+    /**
+     * Shares the publishMoments call. Success reaches onPublishSuccess.
+     */
+    public void publishMomentsComment(int id, String content) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("moments", id);
+        params.put("content", content);
+        subscribe(SocialApi.publishMoments(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onPublishSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * Success reaches onShareSuccess, while CommentPresenter routes the same request to
+     * onCollectSuccess.
+     */
+    public void replyToComment(int commentId, int userId, String content) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("primary_comment", commentId);
+        params.put("to_user", userId);
+        params.put("content", content);
+        subscribe(SocialApi.replyToComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse response) {
+                view.onShareSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+        });
+    }
+}

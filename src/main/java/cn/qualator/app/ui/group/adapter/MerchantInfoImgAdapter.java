@@ -1,0 +1,36 @@
+package cn.qualator.app.ui.group.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import cn.qualator.app.R;
+import cn.qualator.app.utils.glide.GlideUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.csdn.roundview.RoundImageView;
+
+/**
+ * Image rows sized to itemWidth with a 316:186 width-to-height ratio.
+ */
+public class MerchantInfoImgAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
+
+    private Context context;
+    private int itemWidth;
+    protected MerchantInfoImgAdapter() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        RoundImageView img=helper.getView(R.id.img);
+        ViewGroup.LayoutParams params=img.getLayoutParams();
+        params.width=itemWidth;
+        // Multiplying before dividing keeps integer precision: itemWidth 632 gives 632 * 186 / 316
+        // = 372.
+        params.height=itemWidth*186/316;
+        img.setLayoutParams(params);
+        GlideUtils.loadImageDataStrategy(context,"https://upload-images.jianshu.io/upload_images/5809200-a99419bb94924e6d.jpg",img,0);
+    }
+
+}

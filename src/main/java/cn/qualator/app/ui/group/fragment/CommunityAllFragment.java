@@ -1,0 +1,149 @@
+package cn.qualator.app.ui.group.fragment;
+
+import lib.common.base.utils.ToastUtils;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.base.BaseFragment;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
+import cn.qualator.app.widget.LinePagerIndicator2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * Two-tab container. Index i in titles names page i in fragments, so both lists must be appended
+ * in the same order.
+ */
+public class CommunityAllFragment extends BaseFragment {
+
+    @BindView(R.id.magicIndicator)
+    MagicIndicator magicIndicator;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    private TabPagerAdapter adapter;
+    private List<String> titles = new ArrayList<>();
+    private List<BaseFragment> fragments = new ArrayList<>();
+    private CommunityListFragment listFragment;
+    @Override
+    public void initListener() {
+        super.initListener();
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+    }
+
+    @Override
+    protected void onUserVisibilityChanged(boolean visible) {
+        super.onUserVisibilityChanged(visible);
+        // Only the "全部" list (type 0) is refreshed on becoming visible, and only while attached.
+        if (isAdded() && visible) {
+            if (listFragment != null){
+                listFragment.refreshIfEmpty();
+            }
+        }
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // This screen uses no presenter.
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_community_all;
+    }
+
+    @Override
+    public void initViews(View view) {
+        super.initViews(view);
+        titles.add("我加入的");
+        titles.add("全部");
+        // Type 1 is page 0 ("我加入的"). Type 0 is page 1 and is kept in listFragment for the
+        // visibility refresh.
+        fragments.add(CommunityListFragment.newInstance(1));
+        listFragment = CommunityListFragment.newInstance(0);
+        fragments.add(listFragment);
+        adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
+        viewPager.setAdapter(adapter);
+        // A limit equal to the page count keeps both pages alive, so switching tabs does not
+        // recreate them.
+        viewPager.setOffscreenPageLimit(fragments.size());
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        // Adjust mode spreads the tabs evenly across the navigator width instead of scrolling.
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator2 linePagerIndicator = new LinePagerIndicator2(context);
+                linePagerIndicator.setMode(2);
+                linePagerIndicator.setRoundRadius(ToastUtils.dp2px(mContext,3f));
+                linePagerIndicator.setLineHeight(ToastUtils.dp2px(mContext,3f));
+                // The indicator is a 16dp by 3dp bar with 3dp corner radius. dp values are
+                // converted to pixels for the current screen density.
+                linePagerIndicator.setLineWidth(ToastUtils.dp2px(mContext,16f));
+                return linePagerIndicator;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(mContext,R.color.color_656565));
+                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext,R.color.color_33));
+                colorTransitionPagerTitleView.setText(titles.get(index));
+                colorTransitionPagerTitleView.setTextSize(14f);
+                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return colorTransitionPagerTitleView;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator,viewPager);
+        // The screen opens on "全部", the page backed by listFragment.
+        viewPager.setCurrentItem(1);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

@@ -1,0 +1,254 @@
+package cn.qualator.app.ui.group.fragment;
+
+import common.base.core.account.UserSession;
+import common.base.core.navigation.LoginNavigator;
+import common.base.core.util.ToastUtils;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.qualator.app.R;
+import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BaseFragment;
+import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
+import cn.qualator.app.ui.group.adapter.CommunityCommonAdapter;
+import cn.qualator.app.ui.community.presenter.CommunityPresenter;
+import cn.qualator.app.ui.community.view.CommunityView;
+import cn.qualator.app.widget.SpaceItemDecoration;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.c.h;
+
+import java.util.List;
+
+/**
+ * 社群列表
+ */
+public class CommunityListFragment extends BaseFragment<CommunityPresenter> implements CommunityView {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.layout_empty)
+    LinearLayout layoutEmpty;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    /**
+     * Read from the "tagId" argument in initView. It stays 0 when that argument is absent, and 0
+     * is the only tag that refresh loads without a login.
+     */
+    private int tagId;
+    private CommunityCommonAdapter adapter;
+    /**
+     * A value of 1 means the first page. showCommunities and onError choose b() or a() by this
+     * value. refresh resets it to 1, and loadMore raises it before it sends the request.
+     */
+    private int page = 1;
+    /**
+     * Set on every child click and read later in onJoinResult, when the join response arrives.
+     */
+    private int clickedPosition;
+
+    /**
+     * The "tagId" key must match the key that initView reads.
+     */
+    public static CommunityListFragment newInstance(int tagId) {
+        CommunityListFragment fragment = new CommunityListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tagId", tagId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected CommunityPresenter createPresenter() {
+        return new CommunityPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_community_list;
+    }
+
+    /**
+     * Does nothing when the fragment is detached, when the adapter has not been created yet in
+     * initView, or when rows are already shown.
+     */
+    public void refreshIfEmpty() {
+        if (!isAdded()) {
+            return;
+        }
+        if (adapter != null && adapter.getItemCount() == 0) {
+            this.refresh();
+        }
+    }
+
+    @Override
+    public void showCommunities(BaseResponse<List<CommunityInfo>> response) {
+        // This runs before the success check, so a failed response still reaches b() or a().
+        if (page == 1) {
+            refreshLayout.b();
+        } else {
+            refreshLayout.a();
+        }
+        if (response.isSuccess()) {
+            List<CommunityInfo> data = response.getData();
+            if (page == 1) {
+                // The empty view shows for a null or empty first page. Later pages never change
+                // it.
+                layoutEmpty.setVisibility(data != null && data.size() > 0 ? View.GONE : View.VISIBLE);
+                adapter.setNewData(data);
+            } else {
+                // An empty later page leaves the list unchanged, and page keeps its raised value.
+                if (data != null && data.size() > 0) {
+                    adapter.addData(data);
+                }
+            }
+        }
+    }
+
+    public void loadMore() {
+        if (!isAdded()) {
+            return;
+        }
+        // The page is raised before the request, so the response or error that follows is handled
+        // as this page.
+        this.page += 1;
+        // Each request asks for 50 items per page.
+        presenter.loadCommunities(this.tagId, this.page, 50);
+    }
+
+    public void refresh() {
+        if (!isAdded()) {
+            return;
+        }
+        // A nonzero tag needs a login. Without one, no request is sent, page keeps its value, and
+        // only b() is called before the login screen opens.
+        if (tagId != 0 && !UserSession.isLoggedIn()) {
+            refreshLayout.b();
+            LoginNavigator.getInstance().toLogin(activity);
+        } else {
+            this.page = 1;
+            presenter.loadCommunities(this.tagId, this.page, 50);
+        }
+    }
+
+    @Override
+    public void onJoinResult(BaseResponse response) {
+        String msg;
+        if (response.isSuccess()) {
+            // Uses the position saved at click time. The row is updated in place and redrawn with
+            // the item as payload.
+            CommunityInfo communityInfo = adapter.getItem(clickedPosition);
+            communityInfo.setJoined(true);
+            adapter.notifyItemChanged(clickedPosition, communityInfo);
+            msg = "加入成功";
+        } else {
+            msg = response.getMsg();
+        }
+        ToastUtils.showToast(msg);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        // a(...) reloads from page 1, and c(...) requests the next page.
+        refreshLayout.G(new h() {
+            @Override
+            public void a(@NonNull f refreshLayout) {
+                refresh();
+            }
+
+            @Override
+            public void c(@NonNull f refreshLayout) {
+                loadMore();
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Saved before the switch so that onJoinResult can find the row.
+                clickedPosition = position;
+                switch (view.getId()) {
+                    case R.id.img_join:
+                        // When isClickAllowed() is false, neither a join request nor the login
+                        // screen is started.
+                        if (!ToastUtils.isClickAllowed()) {
+                            return;
+                        }
+                        if (UserSession.isLoggedIn()) {
+                            CommunityInfo item = (CommunityInfo) adapter.getItem(position);
+                            // Rows that are already joined send no request.
+                            if (item != null && !item.isJoined()) {
+                                presenter.joinCommunity(item.getGroupId());
+                            }
+                        } else {
+                            LoginNavigator.getInstance().toLogin(getActivity());
+                        }
+                        break;
+                }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!ToastUtils.isClickAllowed()) {
+                    return;
+                }
+                CommunityInfo item = (CommunityInfo) adapter.getItem(position);
+                startActivity(CommunityDetailsActivity.createIntent(getActivity(), item.getGroupId()));
+            }
+        });
+    }
+
+    @Override
+    public void onError() {
+        if (page == 1) {
+            refreshLayout.b();
+        } else {
+            refreshLayout.a();
+        }
+    }
+
+    @Override
+    protected void lazyLoad(boolean isVisibleToUser) {
+        super.lazyLoad(isVisibleToUser);
+        // Loads only while attached and visible. A list that already has rows is not reloaded each
+        // time the fragment becomes visible.
+        if (!isAdded() || !isVisibleToUser) {
+            return;
+        }
+        if (adapter != null && adapter.getItemCount() == 0) {
+            this.refresh();
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        if (getArguments() != null && getArguments().containsKey("tagId")) {
+            this.tagId = getArguments().getInt("tagId");
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 18, 20));
+        // refreshIfEmpty and lazyLoad check adapter for null because it exists only from this
+        // point on.
+        adapter = new CommunityCommonAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

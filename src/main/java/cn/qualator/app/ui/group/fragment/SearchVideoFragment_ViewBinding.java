@@ -1,0 +1,45 @@
+package cn.qualator.app.ui.group.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.qualator.app.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views by id. Each lookup throws if the view is missing or has another type.
+ */
+public class SearchVideoFragment_ViewBinding implements Unbinder {
+  private SearchVideoFragment target;
+
+  @UiThread
+  public SearchVideoFragment_ViewBinding(SearchVideoFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchVideoFragment target = this.target;
+    // unbind works only once and a second call throws. Nulling the fields drops the view
+    // references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.layoutEmpty = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,58 @@
+package cn.qualator.app.ui.message.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.qualator.app.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class FansMessageActivity_ViewBinding implements Unbinder {
+  private FansMessageActivity target;
+
+  private View viewImgBack;
+
+  @UiThread
+  public FansMessageActivity_ViewBinding(final FansMessageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
+    viewImgBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FansMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.layoutEmpty = null;
+
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+  }
+}

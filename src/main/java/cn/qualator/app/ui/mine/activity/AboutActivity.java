@@ -1,0 +1,256 @@
+package cn.qualator.app.ui.mine.activity;
+
+import common.base.core.utils.AppInstallChecker;
+import common.base.core.utils.FileUtils;
+import common.base.core.utils.ToastUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.qualator.app.R;
+import cn.qualator.app.app.base.BaseApp;
+import cn.qualator.app.dialog.DownloadProgressDialog;
+import cn.qualator.app.dialog.VersionDialogBuilder;
+import cn.qualator.app.listener.DownloadDialogListener;
+import cn.qualator.app.model.bean.VersionInfo;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.base.BaseActivity;
+import cn.qualator.app.ui.mvp.presenter.AboutPresenter;
+import cn.qualator.app.ui.mvp.view.AboutView;
+import cn.qualator.app.web.WebProtocolActivity;
+
+import com.csdn.roundview.RoundView;
+import com.download.library.Extra;
+import com.download.library.f;
+import com.download.library.r;
+
+import lib.logger.core.LogUtils;
+
+import java.io.File;
+import java.util.List;
+
+public class AboutActivity extends BaseActivity<AboutPresenter> implements AboutView {
+
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+    @BindView(R.id.txt_version_name)
+    TextView txtVersionName;
+    @BindView(R.id.txt_version_tag)
+    TextView txtVersionTag;
+    @BindView(R.id.txt_version)
+    TextView txtVersion;
+    @BindView(R.id.view_version_tag)
+    RoundView viewVersionTag;
+    //版本检查
+    private Dialog versionDialog;
+    private DownloadProgressDialog downloadDialog;
+    private VersionInfo versionInfo;
+    private Handler messageHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == 1) {
+                int progress = (int) msg.obj;
+                if (downloadDialog != null) {
+                    downloadDialog.setProgress(progress);
+                }
+            }
+        }
+    };
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, AboutActivity.class);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected AboutPresenter createPresenter() {
+        return new AboutPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        //版本更新检查
+        presenter.checkVersion(AppInstallChecker.getVersionName(), BaseApp.getInstance());
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        txtTitle.setText("关于集宠区");
+        txtVersionName.setText("V" + AppInstallChecker.getVersionName());
+    }
+
+    @OnClick({R.id.img_back, R.id.txt_cooperate, R.id.txt_company_info, R.id.txt_version})
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.txt_version://点击版本信息
+                if (versionInfo != null && versionInfo.isRequired()) {
+                    showVersionDialog(versionInfo, versionInfo.isForced());
+                } else {
+                    ToastUtils.showToast("已是最新版本");
+                }
+                break;
+            case R.id.txt_company_info:
+                intent = WebProtocolActivity.createIntent(this, 0, 17);
+                startActivity(intent);
+                break;
+            case R.id.txt_cooperate:
+                intent = WebProtocolActivity.createIntent(this, 0, 16);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    private void downloadApk(final VersionInfo versionInfo) {
+        File dir = new File(getExternalCacheDir() + "/download/qualator/apk");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        FileUtils.cleanDir(dir);
+
+        com.download.library.d_2.c().f(this)
+                .i(versionInfo.getDownloadAddress() + "")//下载链接
+                .h(dir, getPackageName() + ".fileProvider")
+                .g(false)
+                .d(true)
+                .f(1)
+                .a()
+                .e(R.mipmap.ic_logo)//appIcon
+                .b(new f() {
+                    @Override
+                    public boolean b(Throwable throwable, Uri path, String url, Extra extra) {
+                        MainActivity.apkFile = new File(path.getPath());
+                        MainActivity.apkFileLength = MainActivity.apkFile.length();
+                        return super.b(throwable, path, url, extra);
+                    }
+
+                    @Override
+                    public void c(String url, String path, String name, String filename, long length, Extra extra) {
+                        showDownloadDialog(versionInfo);
+                        super.c(url, path, name, filename, length, extra);
+                    }
+
+                    @Override
+                    public void d(String url, long loaded, long total, long usedTime) {
+                        MainActivity.apkTotalLength = total;
+                        int progress = (int) (loaded * 1.0f / total * 100);
+                        LogUtils.debug("progress:" + progress + " url:" + url);
+                        Message msg = new Message();
+                        msg.what = 1;
+                        msg.obj = progress;
+                        messageHandler.sendMessage(msg);
+                        super.d(url, loaded, total, usedTime);
+                    }
+                });
+    }
+
+    private void showDownloadDialog(VersionInfo versionInfo) {
+        if (downloadDialog == null) {
+            downloadDialog = new DownloadProgressDialog(this, versionInfo);
+        }
+
+        downloadDialog.setOnDownloadListener(new DownloadDialogListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish() {
+                if (versionDialog != null) {
+                    versionDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                com.download.library.d_2.c().a(versionInfo.getDownloadAddress());
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (versionDialog != null) {
+            versionDialog = null;
+        }
+        if (downloadDialog != null) {
+            downloadDialog = null;
+        }
+
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    private void installApk(final VersionInfo versionInfo, final Dialog dialog) {
+        // Install only when the downloaded file is complete
+        if (MainActivity.apkFile != null && MainActivity.apkTotalLength > 0 && MainActivity.apkTotalLength == MainActivity.apkFileLength) {
+            Intent intent = new Intent().setAction(Intent.ACTION_VIEW);
+            r.s().D(this, intent, r.s().t(MainActivity.apkFile), MainActivity.apkFile, false, getPackageName() + ".fileProvider");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } else {
+            //重新下载
+            downloadApk(versionInfo);
+        }
+    }
+
+    private void showVersionDialog(VersionInfo versionInfo, boolean force) {
+        versionDialog = VersionDialogBuilder.create(this, versionInfo, force).setOnUpdateClickListener(dialog -> installApk(versionInfo, dialog)).show();
+    }
+
+    @Override
+    public void onVersionInfoLoaded(BaseResponse<List<VersionInfo>> response) {
+        if (response.isSuccess()) {
+            List<VersionInfo> data = response.getData();
+            if (data != null && data.size() > 0) {
+                versionInfo = data.get(0);
+                //是否有新的版本
+                if (versionInfo != null) {
+                    boolean hasNewVersion = versionInfo.isRequired();
+                    if (hasNewVersion) {
+                        viewVersionTag.setVisibility(View.VISIBLE);
+                        txtVersionTag.setVisibility(View.GONE);
+                    } else {
+                        viewVersionTag.setVisibility(View.GONE);
+                        txtVersionTag.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        } else {
+            ToastUtils.showToast(response.getMsg());
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package cn.qualator.app.ui.mine.activity;
+
+import lib.base.core.util.ImagePathResolver;
+import lib.base.core.util.QrCodeParser;
+import lib.base.core.util.StatusBarUtils;
+import lib.base.core.util.ToastUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import lib.logging.util.LogUtils;
+
+import cn.qualator.app.R;
+import cn.qualator.app.web.WebViewActivity;
+import cn.qualator.app.web.WebViewNoTitleActivity;
+
+import com.king.zxing.CaptureActivity;
+import com.king.zxing.util.CodeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ScanActivity extends CaptureActivity {
+
+    TextView rightTitle;
+    ImageView backImage;
+
+    private static Handler handler = new Handler();
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, ScanActivity.class);
+    }
+
+    @Override
+    public int W4() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && requestCode == 0) {
+            decodeImageFromIntent(data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        backImage = (ImageView) findViewById(R.id.img_back);
+        rightTitle = findViewById(R.id.txt_right_title);
+
+        backImage.setImageResource(R.drawable.icon_back_white);
+        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setStatusBarPadding(this, findViewById(R.id.fl_title));
+        U4().v(true).y(true);
+        backImage.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    public boolean onResultCallback(String result) {
+        LogUtils.log("onResultCallback:" + result);
+        if (result != null && !TextUtils.isEmpty(result)) {
+            Intent intent = new Intent();
+            intent.putExtra("scan_code", result);
+            setResult(RESULT_OK, intent);
+            this.finish();
+            handleScanResult(result);
+        } else {
+            ToastUtils.showToast("无效二维码");
+        }
+        return super.onResultCallback(result);
+    }
+
+
+    private void decodeImageFromIntent(Intent data) {
+        final String path = ImagePathResolver.resolve(this, data);
+        LogUtils.log("path:" + path);
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                final String code = CodeUtils.c(path);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (code != null && !TextUtils.isEmpty(code)) {
+                            Intent intent = new Intent();
+                            intent.putExtra("scan_code", code);
+                            setResult(RESULT_OK, intent);
+                            finish();
+                            handleScanResult(code);
+                        } else {
+                            ToastUtils.showToast("无效二维码");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+
+    private void handleScanResult(String result) {
+        Uri uri = Uri.parse(result);
+        if (uri != null) {
+            uri.getQueryParameter("path");
+        }
+        if (result.startsWith("https://") || result.startsWith("http://")) {
+            String key = uri.getQueryParameter("key");
+            String noHeader = uri.getQueryParameter("no_header");
+            String pageId = uri.getQueryParameter("activity_page");
+            if ("page_manage".equals(key)) {
+                String url = "https://d.mall.example/page_manage?activity_page=" + pageId;
+                Intent webIntent;
+                if (!TextUtils.isEmpty(noHeader) && "1".equals(noHeader)) {
+                    webIntent = WebViewNoTitleActivity.createIntent(this, url, 0);
+                } else {
+                    webIntent = WebViewActivity.createUrlIntent(this, url);
+                }
+                startActivity(webIntent);
+            }
+        } else {
+            try {
+                String json = QrCodeParser.parse(result);
+                if (!TextUtils.isEmpty(json)) {
+                    JSONObject jsonObject = new JSONObject(json);
+                    String scene = jsonObject.getString("scene");
+                    if ("1".equals(scene)) {
+                        startActivity(WebViewNoTitleActivity.createIntent(this, jsonObject.getString("path"), 0));
+                    }
+                } else {
+                    ToastUtils.showToast("无效二维码");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package cn.qualator.app.ui.mine.presenter;
+
+import cn.qualator.app.model.bean.AfterSales;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.view.AfterSalesView;
+
+import java.util.List;
+
+import app.net.api.ApiObserver;
+
+public class AfterSalesPresenter extends BasePresenter<AfterSalesView> {
+    public AfterSalesPresenter(AfterSalesView view) {
+        super(view);
+    }
+
+    /**
+     * action and pageNumber are forwarded unchanged. No page size is sent.
+     */
+    public void loadAfterSales(int action, int pageNumber) {
+        subscribe(apiService.getAfterSales(action, pageNumber),
+                new ApiObserver<List<AfterSales>>(context) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showAfterSales(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
+        });
+    }
+}

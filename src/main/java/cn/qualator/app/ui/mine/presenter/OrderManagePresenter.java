@@ -1,0 +1,162 @@
+package cn.qualator.app.ui.mine.presenter;
+
+import cn.qualator.app.model.bean.CreatePayOrder;
+import cn.qualator.app.model.bean.LookLogistics;
+import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.view.OrderLogisticsView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.net.api.ApiObserver;
+import app.util.JsonBodies;
+
+/**
+ * All results go to one OrderLogisticsView, each action through its own show method, so the screen
+ * can tell which request answered.
+ */
+public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
+    public OrderManagePresenter(OrderLogisticsView view) {
+        super(view);
+    }
+
+    /**
+     * id identifies the order in the call itself. price is sent as amount and fid as
+     * shipping_price, both as strings with no parsing here.
+     */
+    public void updatePrice(int id, String price, String fid){
+        Map<String,Object> maps = new HashMap<>();
+        maps.put("amount", price);
+        maps.put("shipping_price",fid);
+        subscribe(apiService.updatePrice(id,JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showOrderShip(result);
+                    }
+                });
+    }
+
+    /**
+     * The body is only the order id under order. The outcome goes to showOrderCancel.
+     */
+    public void cancelOrder(int order){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("order", order);
+        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showOrderCancel(result);
+                    }
+                });
+    }
+
+    /**
+     * Same body as OrderPresenter.remindShipping. Only the view callback differs.
+     */
+    public void remindShipping(int order){
+        Map<String,Object> maps = new HashMap<>();
+        maps.put("order", order);
+        subscribe(apiService.remindShipping(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showOrderStatus(result);
+                    }
+                });
+    }
+
+    /**
+     * A single order id is sent under ids as an int, matching OrderPresenter.deleteOrder.
+     */
+    public void deleteOrder(int order ){
+        Map<String,Object> maps = new HashMap<>();
+        maps.put("ids", order);
+        subscribe(apiService.deleteOrder(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showOrderUpdate(result);
+                    }
+                });
+    }
+
+    /**
+     * Same keys as OrderPresenter.createPayOrder, but built from a map, so no checked exception
+     * has to be caught.
+     */
+    public void createPayOrder(int way, int state){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("pay_method", way);
+        maps.put("order", state);
+        subscribe(apiService.createPayOrder(JsonBodies.fromMap(maps)),
+                new ApiObserver<List<CreatePayOrder>>(context) {
+                    @Override
+                    protected void handleResult(BaseResponse<List<CreatePayOrder>> result) {
+                        view.showPayOrderList(result);
+                    }
+                });
+    }
+
+    /**
+     * state and error are forwarded unchanged to getLogistics, with the two-argument observer.
+     */
+    public void loadLogistics(int state, String error){
+        subscribe(apiService.getLogistics(state, error),
+                new ApiObserver<List<LookLogistics>>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showLogistics(result);
+                    }
+                });
+    }
+
+    /**
+     * state is the order id. No onError override, so failures get base handling only.
+     */
+    public void loadOrderDetails(int state){
+        subscribe(apiService.getOrderDetail(state), new ApiObserver<List<OrderDetails>>(context) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderDetailList(result);
+            }
+        });
+    }
+
+    /**
+     * state is the order id, sent as order. The result goes to showOrderConfirm.
+     */
+    public void confirmReceipt(int state){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("order", state);
+        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderConfirm(result);
+            }
+        });
+    }
+
+    /**
+     * receive is sent as a boolean next to the order id. The body is printed to standard output
+     * before sending, and the result goes to showOrderError.
+     */
+    public void updateReceive(int state, boolean receive){
+        Map<String,Object> maps = new HashMap<>();
+        maps.put("order", state);
+        maps.put("receive", receive);
+        System.out.println(maps.toString());
+        subscribe(apiService.updateReceive(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderError(result);
+            }
+        });
+    }
+}

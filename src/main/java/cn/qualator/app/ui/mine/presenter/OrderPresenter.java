@@ -1,0 +1,112 @@
+package cn.qualator.app.ui.mine.presenter;
+
+import cn.qualator.app.model.bean.CreatePayOrder;
+import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.view.OrderView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.net.api.ApiObserver;
+import app.util.JsonBodies;
+import org.json.JSONObject;
+
+public class OrderPresenter extends BasePresenter<OrderView> {
+    public OrderPresenter(OrderView view) {
+        super(view);
+    }
+
+    /**
+     * The order id goes in the body under order. The result goes to showConfirmResult.
+     */
+    public void confirmReceipt(int order){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("order", order);
+        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showConfirmResult(result);
+            }
+        });
+    }
+
+    /**
+     * Same body shape as confirmReceipt. Only the endpoint and the view callback differ.
+     */
+    public void remindShipping(int order){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("order", order);
+        subscribe(apiService.remindShipping(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderResult(result);
+            }
+        });
+    }
+
+    /**
+     * A single order id is sent under the key ids, as an int rather than a list.
+     */
+    public void deleteOrder(int order ){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("ids", order);
+        subscribe(apiService.deleteOrder(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderUpdate(result);
+            }
+        });
+    }
+
+    /**
+     * getOrders receives state, action, evaluate and pageNumber positionally, in this order.
+     */
+    public void loadOrders(int state, int action, int evaluate, int pageNumber) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("state", state);
+        maps.put("status", action);
+        maps.put("page_number", evaluate);
+        maps.put("page_size", pageNumber);
+        subscribe(apiService.getOrders(state, action, evaluate, pageNumber),
+                new ApiObserver<List<OrderDetails>>(context) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showOrderDetails(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
+         });
+    }
+
+    /**
+     * way is sent as pay_method and state as the order id.
+     */
+    public void createPayOrder(int way, int state){
+        // JSONObject.put declares a checked JSONException. On failure the trace is printed, no
+        // request is sent and showCreatedPayOrder is never called.
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("pay_method", way);
+            jsonObject.put("order", state);
+            subscribe(apiService.createPayOrder(JsonBodies.fromJsonObject(jsonObject)),
+                    new ApiObserver<List<CreatePayOrder>>(context) {
+                @Override
+                protected void handleResult(BaseResponse<List<CreatePayOrder>> result) {
+                    view.showCreatedPayOrder(result);
+                }
+            });
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

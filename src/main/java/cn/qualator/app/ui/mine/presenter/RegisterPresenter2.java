@@ -1,0 +1,48 @@
+package cn.qualator.app.ui.mine.presenter;
+
+import cn.qualator.app.model.bean.UserBean;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.view.UserPageView;
+import app.net.api.ApiObserver;
+import app.util.JsonBodies;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class RegisterPresenter2 extends BasePresenter<UserPageView> {
+  public RegisterPresenter2(UserPageView view) {
+    super(view);
+  }
+
+  public void register(
+      final int mobile,
+      String avatar,
+      String nickname,
+      String appid,
+      String token,
+      String openid,
+      String ct) {
+    try {
+      JSONObject obj = new JSONObject();
+      obj.put("state", mobile);
+      obj.put("mobile", avatar);
+      obj.put("password", nickname);
+      obj.put("code", appid);
+      obj.put("invite_code", token);
+      obj.put("activity", openid);
+      obj.put("ct", ct);
+      subscribe(
+          ApiService.register(JsonBodies.fromJsonObject(obj)),
+          new ApiObserver<List<UserBean>>(context) {
+            @Override
+            protected void handleResult(BaseResponse<List<UserBean>> response) {
+              view.showUserPage(response);
+            }
+          });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package cn.qualator.app.ui.mine.presenter;
+
+import cn.qualator.app.model.bean.Trend;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.view.TrendActionView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.net.api.ApiObserver;
+import app.util.JsonBodies;
+
+public class TrendPresenter2 extends BasePresenter<TrendActionView>{
+    public TrendPresenter2(TrendActionView view) {
+        super(view);
+    }
+
+    /**
+     * The state list holds the ids to delete and is sent under ids. An empty list still sends a
+     * request.
+     */
+    public void deleteTrends(List<Integer> state){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("ids", state);
+        subscribe(apiService.deleteTrends(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context) {
+            @Override
+            protected void handleResult(BaseResponse result) {
+                view.showTrendDelete(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
+        });
+    }
+
+    /**
+     * Argument names do not match the keys: way is sent as state, state as action, states as
+     * moments, ways as comment, stateful as article, fid as article_comment, day as pet_product
+     * and action as app_user. Callers must keep this positional order.
+     */
+    public void updateMomentSettings(int way, int state, int states, int ways, int stateful, int fid, int day, int action){
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("state", way);
+        maps.put("action", state);
+        maps.put("moments", states);
+        maps.put("comment", ways);
+        maps.put("article", stateful);
+        maps.put("article_comment", fid);
+        maps.put("pet_product", day);
+        maps.put("app_user", action);
+        subscribe(apiService.updateGoods(JsonBodies.fromMap(maps)),
+                new ApiObserver<BaseResponse>(context, true) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showTrendAction(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * The first argument to getTrends is always 1. Only state and pageNumber vary per call.
+     */
+    public void loadTrends(int state, int pageNumber){
+        subscribe(apiService.getTrends(1, state, pageNumber),
+                new ApiObserver<List<Trend>>(context) {
+                    @Override
+                    protected void handleResult(BaseResponse result) {
+                        view.showTrends(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onError();
+                    }
+                });
+    }
+}

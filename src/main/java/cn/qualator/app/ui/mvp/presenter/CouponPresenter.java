@@ -1,0 +1,105 @@
+package cn.qualator.app.ui.mvp.presenter;
+
+import app.util.JsonBodies;
+
+import cn.qualator.app.model.bean.CouponList;
+import cn.qualator.app.model.bean.Goods;
+import cn.qualator.app.model.response.BaseResponse;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.mvp.view.HomeView;
+
+import app.net.api.ApiObserver;
+
+import com.jkdsking.banner.BannerBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class CouponPresenter extends BasePresenter<HomeView> {
+
+    public CouponPresenter(HomeView view) {
+        super(view);
+    }
+
+    /**
+     * type is sent as event_id and obj as event_type. The result is reported through onRemoved.
+     */
+    public void reportEvent(int type, int obj) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("event_id", type);
+        params.put("event_type", obj);
+        subscribe(api.reportEvent(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onRemoved(baseResponse);
+            }
+        });
+    }
+
+    /**
+     * source is final so the observer can capture it and hand it back with the banners. Fetches
+     * page 1 with up to 100 banners in one request.
+     */
+    public void loadBanners(final int source) {
+        try {
+            // the JSON object is built but the request takes the values as plain arguments
+            JSONObject object = new JSONObject();
+            object.put("category", source);
+            object.put("page_number", 1);
+            object.put("page_size", 100);
+            subscribe(api.getBanners(source, 1, 100), new ApiObserver<List<BannerBean>>(context) {
+                @Override
+                protected void handleResult(BaseResponse<List<BannerBean>> baseResponse) {
+                    view.onBannersLoaded(baseResponse, source);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loadCoupons(String section) {
+        subscribe(api.getCoupons(section), new ApiObserver<List<CouponList>>(context) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onCouponListLoaded(baseResponse);
+            }
+        });
+    }
+
+    /**
+     * coupon_id is sent under the key batch_id. The result goes to onCollected.
+     */
+    public void receiveCoupons(int coupon_id) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("batch_id", coupon_id);
+        subscribe(api.receiveCoupons(JsonBodies.fromMap(params)), new ApiObserver<List<CouponList>>(context) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onCollected(baseResponse);
+            }
+        });
+    }
+
+    /**
+     * The argument order is page, size, id, matching the API call. Failures reach the view's
+     * onError after the base handling.
+     */
+    public void loadGoods(int page, int size, int id) {
+        subscribe(api.getGoods(page, size, id), new ApiObserver<List<Goods>>(context) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onGoodsLoaded(baseResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package cn.qualator.app.ui.view;
+
+/**
+ * Declares no callbacks, so implementing it adds no methods.
+ */
+public interface MainView {
+
+}

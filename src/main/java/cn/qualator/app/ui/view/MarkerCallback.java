@@ -1,0 +1,8 @@
+package cn.qualator.app.ui.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface MarkerCallback {
+
+}
