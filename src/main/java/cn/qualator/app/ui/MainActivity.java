@@ -1,0 +1,198 @@
+package cn.qualator.app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.base.BaseActivity;
+import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.widget.NoScrollViewPager;
+import cn.qualator.app.widget.home.SegmentBar;
+
+import com.csdn.roundview.RoundTextView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main shell: bottom tabs Home 0, Group 1, the publish button 2, Message 3 and Mine 4 (the
+ * "index" extra uses these numbers), and a bottom sheet that expandBottomSheet opens.
+ */
+public class MainActivity extends BaseActivity<BasePresenter> {
+
+    public static final String EXTRA_INDEX = "index";
+    public static final String EXTRA_ATTENTION = "attention";
+    private static final int TAB_PUBLISH = 2;
+
+    /** Upload progress views that other screens show while a post is uploading. */
+    public static View topicProgressContainer;
+    public static View videoProgressContainer;
+    /** The update package that AboutActivity downloads. */
+    public static File apkFile;
+    public static long apkTotalLength;
+    public static long apkFileLength;
+
+    private static BottomSheetBehavior<LinearLayout> bottomSheetBehavior;
+
+    NoScrollViewPager mVpContent;
+    SegmentBar mSegmentBar;
+    RoundTextView txtMessageCount;
+    LinearLayout bottomSheet;
+    LinearLayout llBottomTab;
+    View viewSpace;
+    ImageView imgPublish;
+    ImageView imgTabHome;
+    ImageView imgTabGroup;
+    ImageView imgTabMessage;
+    ImageView imgTabMine;
+    TextView txtTabHome;
+    TextView txtTabGroup;
+    TextView txtTabMessage;
+    TextView txtTabMine;
+    ImageView imgAnimation;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    public static void start(Context context, int index) {
+        context.startActivity(newIntent(context, index));
+    }
+
+    public static void startWithTab(Context context, int index) {
+        start(context, index);
+    }
+
+    public static void launch(Context context, int index) {
+        start(context, index);
+    }
+
+    public static void startAtTab(Context context, int index) {
+        start(context, index);
+    }
+
+    public static void startWithAttention(Context context, int index, boolean attention) {
+        Intent intent = newIntent(context, index);
+        intent.putExtra(EXTRA_ATTENTION, attention);
+        context.startActivity(intent);
+    }
+
+    public static void expandBottomSheet() {
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    private static Intent newIntent(Context context, int index) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(EXTRA_INDEX, index);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        mVpContent.setOffscreenPageLimit(fragments.size());
+        mVpContent.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        mSegmentBar.setOnSegmentSelectedListener(this::selectTab);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View sheet, int newState) {
+                viewSpace.setVisibility(newState == BottomSheetBehavior.STATE_HIDDEN ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onSlide(@NonNull View sheet, float slideOffset) {
+            }
+        });
+        txtMessageCount.setVisibility(View.GONE);
+        mSegmentBar.setSelectedIndex(getIntent().getIntExtra(EXTRA_INDEX, 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra(EXTRA_INDEX)) {
+            mSegmentBar.setSelectedIndex(intent.getIntExtra(EXTRA_INDEX, 0));
+        }
+    }
+
+    /** Shows the page of a tab; the publish button (2) is no page. */
+    private void selectTab(int index) {
+        if (index == TAB_PUBLISH || index < 0 || index > 4) {
+            return;
+        }
+        mVpContent.setCurrentItem(index < TAB_PUBLISH ? index : index - 1);
+    }
+
+    public int getCurrentTab() {
+        return mSegmentBar.getSelectedIndex();
+    }
+
+    /** Total of unread messages and notices, shown on the Message tab. */
+    public void showUnreadCount(int count) {
+        txtMessageCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        txtMessageCount.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.view_space:
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                break;
+            case R.id.rl_publish:
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bottomSheetBehavior = null;
+    }
+}
