@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -20,16 +22,21 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import app.account.UserManager;
+
 import cn.qualator.app.R;
 import cn.qualator.app.app.base.BaseApp;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -270,5 +277,164 @@ public class AppUtils {
         // gives 42.
         return (int) (spValue * fontScale + 0.5f);
 
+    }
+
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
+    public static void showShort(String msg) {
+        showToast(msg);
+    }
+
+    public static void showSuccess(String msg) {
+        showToast(msg);
+    }
+
+    public static void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int sp2px(float spValue) {
+        return spToPxSystem(spValue);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        return spToPx(context, spValue);
+    }
+
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    // 以下均为防重复点击，与 isClickAllowed 相同
+    public static boolean isNotFastClick() {
+        return isClickAllowed();
+    }
+
+    public static boolean notFastClick() {
+        return isClickAllowed();
+    }
+
+    public static boolean isValidClick() {
+        return isClickAllowed();
+    }
+
+    public static boolean canClick() {
+        return isClickAllowed();
+    }
+
+    public static boolean isClickEnabled() {
+        return isClickAllowed();
+    }
+
+    public static boolean canNavigate() {
+        return isClickAllowed();
+    }
+
+    public static boolean isLoggedIn() {
+        return UserManager.isLoggedIn();
+    }
+
+    public static boolean isLogin() {
+        return UserManager.isLoggedIn();
+    }
+
+    /**
+     * 未登录时打开登录页并返回 false
+     */
+    public static boolean checkLogin() {
+        if (UserManager.isLoggedIn()) {
+            return true;
+        }
+        Intent intent = new Intent(getAppContext(), LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getAppContext().startActivity(intent);
+        return false;
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    /**
+     * 无网络时提示并返回 false
+     */
+    public static boolean checkNetwork() {
+        if (isNetworkAvailable()) {
+            return true;
+        }
+        showToast("网络不可用");
+        return false;
+    }
+
+    public static void copyText(Context context, String text) {
+        copyToClipboard(context, text);
+    }
+
+    public static void copy(Context context, String text) {
+        copyToClipboard(context, text);
+    }
+
+    public static void hideKeyboard(Context context, List<View> views) {
+        hideKeyboardForViews(context, views);
+    }
+
+    public static void hideSoftKeyboard(Context context, List<View> views) {
+        hideKeyboardForViews(context, views);
+    }
+
+    public static void hideSoftInput(Context context, List<View> views) {
+        hideKeyboardForViews(context, views);
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        showKeyboard(activity, editText);
+    }
+
+    public static String formatPhone(String phone) {
+        return maskPhone(phone);
+    }
+
+    public static String formatPhoneNumber(String phone) {
+        return maskPhone(phone);
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    /**
+     * 图表在滚动容器中横向拖动时，不让外层 ScrollView 拦截触摸
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    public static void bindScrollParent(View chart, final ScrollView scrollView) {
+        chart.setOnTouchListener((v, event) -> {
+            int action = event.getActionMasked();
+            scrollView.requestDisallowInterceptTouchEvent(action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
+            return false;
+        });
     }
 }

@@ -1,7 +1,9 @@
 package app.util;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,21 +11,49 @@ public class CountdownTimer {
     /**
      * The listener may be null. Ticks and completion are then dropped.
      */
-    public static b_2 countdown(long startTime, final CountdownListener listener) {
-        return e_2.i(0, startTime + 1, 0, 1, TimeUnit.SECONDS)
-                .u(io.reactivex.b0.a_2.b())
-                .k(io.reactivex.w.b.a_2.a())
-                .g(time -> {
+    public static Disposable countdown(long startTime, final CountdownListener listener) {
+        return Observable.intervalRange(0, startTime + 1, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(time -> {
                     if (listener != null) {
                         listener.onTick(time);
                     }
                 })
-                .e(() -> {
+                .doOnComplete(() -> {
                     if (listener != null) {
                         listener.onComplete();
                     }
                 })
-                .q();
+                .subscribe();
+    }
+
+    public static Disposable start(long seconds, CountdownListener listener) {
+        return countdown(seconds, listener);
+    }
+
+    public static Disposable startCountdown(long seconds, CountdownListener listener) {
+        return countdown(seconds, listener);
+    }
+
+    /**
+     * 每 100 个 unit 计一次，共 seconds * 10 次（unit 为毫秒时即 seconds 秒，精度 0.1 秒）
+     */
+    public static Disposable startIntervalCountdown(int seconds, final CountdownListener listener, TimeUnit unit) {
+        return Observable.intervalRange(0, seconds * 10L + 1, 0, 100, unit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(time -> {
+                    if (listener != null) {
+                        listener.onTick(time);
+                    }
+                })
+                .doOnComplete(() -> {
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
+                })
+                .subscribe();
     }
 
     /**

@@ -375,4 +375,88 @@ public class FormatUtils {
         }
         return str;
     }
+
+    // 数字：最多两位小数，去掉末尾的 0
+    public static String formatNumber(double value) {
+        return decimalFormat.format(value);
+    }
+
+    public static String format(double value) {
+        return formatNumber(value);
+    }
+
+    public static String formatPrice(double value) {
+        return formatNumber(value);
+    }
+
+    public static String formatAmount(double value) {
+        return formatNumber(value);
+    }
+
+    public static String divide(float before, float behind, int scale) {
+        return divideToString(before, behind, scale);
+    }
+
+    public static String formatDivide(float before, float behind, int scale) {
+        return divideToString(before, behind, scale);
+    }
+
+    public static String add(Float before, Float behind) {
+        return new BigDecimal(String.valueOf(before)).add(new BigDecimal(String.valueOf(behind))).toPlainString();
+    }
+
+    public static String subtract(Float before, Float behind) {
+        return new BigDecimal(String.valueOf(before)).subtract(new BigDecimal(String.valueOf(behind))).toPlainString();
+    }
+
+    // 倒计时（秒），同 formatDuration
+    public static String formatCountdown(long sec) {
+        return formatDuration(sec);
+    }
+
+    public static String formatCountDown(long sec) {
+        return formatDuration(sec);
+    }
+
+    public static String formatMillis(long sec) {
+        return formatDuration(sec);
+    }
+
+    public static String format(long sec) {
+        return formatDuration(sec);
+    }
+
+    // 时间戳按 type 格式化，同 formatDate
+    public static String format(long time, int type) {
+        return formatDate(time, type);
+    }
+
+    public static String formatTime(long time, int type) {
+        return formatDate(time, type);
+    }
+
+    public static String formatMillis(long time, int type) {
+        return formatDate(time, type);
+    }
+
+    public static String millisToString(long time, int type) {
+        return formatDate(time, type);
+    }
+
+    // 按 type 解析为时间戳，同 parseDate
+    public static long parse(String dateStr, int type) {
+        return parseDate(dateStr, type);
+    }
+
+    public static long parseTime(String dateStr, int type) {
+        return parseDate(dateStr, type);
+    }
+
+    public static long parseMillis(String dateStr, int type) {
+        return parseDate(dateStr, type);
+    }
+
+    public static long stringToMillis(String dateStr, int type) {
+        return parseDate(dateStr, type);
+    }
 }

@@ -132,7 +132,7 @@ public class ImageUtils {
                     // be decoded, and then the failure toast is shown.
                     if (resultBitmap != null) {
                         try {
-                            boolean isSaved = BitmapSaver.save(context, resultBitmap);
+                            boolean isSaved = BitmapSaver.saveBitmap(context, resultBitmap);
                             // When save returns false, no toast is shown.
                             if (isSaved)
                                 AppUtils.showToast("保存成功");

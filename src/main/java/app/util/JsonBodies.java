@@ -13,12 +13,12 @@ public class JsonBodies {
      */
     public static okhttp3.RequestBody fromMap(Map<String, Object> map) {
         String jsonString = JSON.toJSONString(map);
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonString);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonString);
         return body;
     }
 
     public static okhttp3.RequestBody fromJsonObject(JSONObject jsonObject) {
-        return okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"),
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
     }
 }

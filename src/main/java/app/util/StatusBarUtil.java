@@ -251,4 +251,103 @@ public class StatusBarUtil {
             }
         }
     }
+
+    // 透明状态栏、内容延伸到状态栏下（同 setStatusBarDefault）
+    public static void setTransparent(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setTranslucent(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setTranslucentStatus(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setTranslucentStatusBar(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void transparentStatusBar(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setStatusBarTransparent(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void setImmersive(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void init(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void initStatusBar(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    public static void applyStatusBar(Activity activity) {
+        setStatusBarDefault(activity);
+    }
+
+    // 状态栏图标深色/浅色（同 setStatusBarDarkMode）
+    public static void setDarkMode(Activity activity, boolean dark) {
+        setStatusBarDarkMode(activity, dark);
+    }
+
+    public static void setDarkFont(Activity activity, boolean dark) {
+        setStatusBarDarkMode(activity, dark);
+    }
+
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        setStatusBarDarkMode(activity, light);
+    }
+
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
+        setStatusBarDarkMode(activity, light);
+    }
+
+    // 标题栏顶部加上状态栏高度（同 addPaddingTop）
+    public static void addStatusBarPadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void fitStatusBar(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void fitTitleBar(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setPadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setPaddingTop(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setStatusBarPadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setTitleBarPadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setTitlePadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
+
+    public static void setTopPadding(Context context, View view) {
+        addPaddingTop(context, view);
+    }
 }

@@ -2,16 +2,16 @@ package app.util;
 
 public class StorageHelper {
     public static <T> T getValue(String key, T defaultValue) {
-        // Each method forwards unchanged to g, and the defaults and storage behaviour are decided
+        // Each method forwards unchanged to Hawk, and the defaults and storage behaviour are decided
         // there.
-        return d.m.a.g.c(key, defaultValue);
+        return com.orhanobut.hawk.Hawk.get(key, defaultValue);
     }
 
     public static <T> boolean putValue(String key, T value) {
-        return d.m.a.g.e(key, value);
+        return com.orhanobut.hawk.Hawk.put(key, value);
     }
 
     public static boolean getBoolean(String key) {
-        return d.m.a.g.b(key);
+        return com.orhanobut.hawk.Hawk.contains(key);
     }
 }

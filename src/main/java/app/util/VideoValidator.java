@@ -3,7 +3,6 @@ package app.util;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import logging.Logger;
 
 import app.cache.CacheUtils;
 
@@ -43,9 +42,9 @@ public class VideoValidator {
         // becomes 60 and still passes.
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
 
-        Logger.log(path);
-        Logger.log(CacheUtils.formatFileSize(new File(path)));
-        Logger.log(duration);
+        LogUtils.log(path);
+        LogUtils.log(CacheUtils.formatFileSize(new File(path)));
+        LogUtils.log(duration);
 
         // Only durations over 60 seconds fail. Exactly 60 is accepted.
         if (duration > 60) {
@@ -77,9 +76,9 @@ public class VideoValidator {
         }
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
 
-        Logger.log(path);
-        Logger.log(CacheUtils.formatFileSize(new File(path)));
-        Logger.log(duration);
+        LogUtils.log(path);
+        LogUtils.log(CacheUtils.formatFileSize(new File(path)));
+        LogUtils.log(duration);
 
         double size = CacheUtils.getFileSize(new File(path));
         // The limit is 100 * 1024 * 1024 = 104857600. A size equal to it still passes.

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ShareInfo;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -50,11 +50,11 @@ public class WeChatShare {
             protected Bitmap doInBackground(Void... voids) {
                 Bitmap bitmap = null;
                 try {
-                    a_2 options = new com.bumptech.glide.request.g();
-                    options.f(com.bumptech.glide.load.engine.h.b);
-                    options.c0(true);
+                    BaseRequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                    options.skipMemoryCache(true);
                     // Fetched at 150 by 150 to match the thumbnails scaled locally.
-                    bitmap = (Bitmap) c_2.v(context).f().B0(imgUrl).b(options).E0(150, 150).get();
+                    bitmap = (Bitmap) Glide.with(context).asBitmap().load(imgUrl).apply(options).submit(150, 150).get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {

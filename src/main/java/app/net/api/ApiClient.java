@@ -1,8 +1,8 @@
 package app.net.api;
 
 import android.os.Build;
+import android.util.Log;
 
-import app.account.LoginManager;
 import app.account.UserManager;
 import app.util.AppInstallChecker;
 import app.util.NetworkUtil;
@@ -56,13 +56,13 @@ public class ApiClient {
         mLog.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder =new OkHttpClient.Builder()
-                .a(headerInterceptor)
-                .a(loggingInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .cache(cache);
 
-        builder.e(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.m(120 * 1000, TimeUnit.MILLISECONDS);
-        builder.p(120 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(120 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(120 * 1000, TimeUnit.MILLISECONDS);
 
         okHttpClient = builder.build();
 
@@ -74,7 +74,7 @@ public class ApiClient {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://v2.api-host.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://v2.api-host.example/"))
                 //设置String 解析工厂
                .addConverterFactory(ScalarsConverterFactory.create())
                 //设置Gson解析工厂
@@ -101,7 +101,7 @@ public class ApiClient {
     }
 
     private Request addAppParam(Request request) {
-        HttpUrl.Builder b = request.url().newBuilder().w("from","app");
+        HttpUrl.Builder b = request.url().newBuilder().addQueryParameter("from","app");
         RequestBody body = request.body();
 
         return request.newBuilder().method(request.method(), body)
@@ -116,8 +116,8 @@ public class ApiClient {
         public Response intercept(Chain chain) throws IOException {
             //设置请求过期时间
             CacheControl.Builder mBuilder = new CacheControl.Builder();
-            mBuilder.b(0, TimeUnit.SECONDS);
-            mBuilder.c(365, TimeUnit.DAYS);
+            mBuilder.maxAge(0, TimeUnit.SECONDS);
+            mBuilder.maxStale(365, TimeUnit.DAYS);
             CacheControl cacheControl = mBuilder.build();
             Request request = chain.request();
             if (!NetworkUtil.isNetworkAvailable()) {
@@ -132,14 +132,14 @@ public class ApiClient {
                 int maxAge = 0;
                 // read from cache for 0 s
                 response = response.newBuilder()
-                        .p("Pragma")
-                        .i("Cache-Control", "public ,max-age=" + maxAge)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public ,max-age=" + maxAge)
                         .build();
             } else {
                 int maxStale = 60 * 60 * 48;
                 response = response.newBuilder()
-                        .p("Pragma")
-                        .i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             }
             return response;
@@ -154,21 +154,21 @@ public class ApiClient {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
             builder
-                    .a("Content-Type","application/json; charset=UTF-8")
-                    .a("timestamp",System.currentTimeMillis()+"")
-                    .a("Authorization", UserManager.getToken())
-                    .a("visitor", LoginManager.getVisitor());
+                    .addHeader("Content-Type","application/json; charset=UTF-8")
+                    .addHeader("timestamp",System.currentTimeMillis()+"")
+                    .addHeader("Authorization", UserManager.getToken())
+                    .addHeader("visitor", UserManager.getVisitor());
 
-            if(!LoginManager.skipDeviceHeaders()){
-                builder.a("device","android") //传递平台
-                        .a("channelId", BaseApp.getConfigValue()+"") //传递渠道编号
-                        .a("deviceCode", AppInstallChecker.getDeviceCode()) //传递设备标识
-                        .a("registrationID", LoginManager.getRegistrationId())
-                        .a("phoneModel", Build.MODEL) // 手机型号
-                        .a("phoneSys", Build.VERSION.RELEASE) // 操作系统版本
-                        .a("",AppInstallChecker.getVersionName())
-                        .a("versionCode",""+AppInstallChecker.getVersionCode()) //版本号
-                        .a("pointAppKey", "");
+            if(!UserManager.skipDeviceHeaders()){
+                builder.addHeader("device","android") //传递平台
+                        .addHeader("channelId", BaseApp.getConfigValue()+"") //传递渠道编号
+                        .addHeader("deviceCode", AppInstallChecker.getDeviceCode()) //传递设备标识
+                        .addHeader("registrationID", UserManager.getRegistrationId())
+                        .addHeader("phoneModel", Build.MODEL) // 手机型号
+                        .addHeader("phoneSys", Build.VERSION.RELEASE) // 操作系统版本
+                        .addHeader("versionName",AppInstallChecker.getVersionName())
+                        .addHeader("versionCode",""+AppInstallChecker.getVersionCode()) //版本号
+                        .addHeader("pointAppKey", "");
             }
 
             return chain.proceed(builder.build());
@@ -221,15 +221,15 @@ public class ApiClient {
 
             try {
                 JSONObject jsonObject = new JSONObject(content);
-                d.p.a.a_2.c("----------Request Start----------------");
-                d.p.a.a_2.c("| " + request.toString());
-                d.p.a.a_2.c("| " + request.e().toString());
-                d.p.a.a_2.c("" + requestBodyString);
-                d.p.a.a_2.i(jsonObject.toString());
-                d.p.a.a_2.c("----------Request End:" + (t2 - t1) + "");
+                Log.d("ApiClient", "----------Request Start----------------");
+                Log.d("ApiClient", "| " + request.toString());
+                Log.d("ApiClient", "| " + request.headers().toString());
+                Log.d("ApiClient", "" + requestBodyString);
+                Log.i("ApiClient", jsonObject.toString());
+                Log.d("ApiClient", "----------Request End:" + (t2 - t1) + "");
             } catch (JSONException e) {
                 e.printStackTrace();
-                d.p.a.a_2.c(request.toString());
+                Log.d("ApiClient", request.toString());
             }
 
             return response.newBuilder()

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.util.Log;
 
-import app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.NetworkUtil;
 
@@ -19,7 +20,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public abstract class ApiObserver<T> extends io.reactivex.observers.c_2<BaseResponse<T>> {
+import io.reactivex.observers.DisposableObserver;
+
+public abstract class ApiObserver<T> extends DisposableObserver<BaseResponse<T>> {
     protected abstract void handleResult(BaseResponse<T> result);
 
     private Context context;
@@ -42,8 +45,8 @@ public abstract class ApiObserver<T> extends io.reactivex.observers.c_2<BaseResp
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         if (showLoading) {
             try {
                 LoadingDialogs.showLoadingWithText((Activity) context, loadingMessage, true);
@@ -65,7 +68,7 @@ public abstract class ApiObserver<T> extends io.reactivex.observers.c_2<BaseResp
         } else {
             // 返回10003或10002时需要重新登录
             if (result != null && (result.getCode().equals("10003") || result.getCode().equals("10002"))) {
-                LoginManager.logout();
+                UserManager.logout();
                 Intent intent =new Intent(context,LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
@@ -85,7 +88,7 @@ public abstract class ApiObserver<T> extends io.reactivex.observers.c_2<BaseResp
 
     @Override
     public void onError(Throwable e) {
-        d.p.a.a_2.c("onError = " + e.getLocalizedMessage());
+        Log.d("ApiObserver", "onError = " + e.getLocalizedMessage());
         if (showLoading) LoadingDialogs.dismissLoading();
 
         Resources r = context.getResources();

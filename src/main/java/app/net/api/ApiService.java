@@ -856,4 +856,112 @@ public interface ApiService {
     Observable<BaseResponse<List<Trend>>> getStoreTrends(@Path("pk") int pk,
                                                          @Query("page_number") int page_number,
                                                          @Query("page_size") int page_size);
+    //收集数据（浏览时长等）
+    @POST("api/server/collection/")
+    Observable<BaseResponse> addCollectionData(@Body RequestBody requestBody);
+    //绑定提现账户
+    @POST("api/balance/bind_account/")
+    Observable<BaseResponse> bindAccount(@Body RequestBody requestBody);
+    //点赞、收藏、屏蔽等状态操作
+    @POST("api/server/state/")
+    Observable<BaseResponse> updateState(@Body RequestBody requestBody);
+    //校验短信验证码
+    @POST("api/server/verify_code/check/")
+    Observable<BaseResponse> checkCode(@Body RequestBody requestBody);
+    //收藏商品
+    @POST("api/goods_store/goods/favorite/{pk}/")
+    Observable<BaseResponse> collectGoods(@Path("pk") int pk);
+    //确认收货（商品订单）
+    @POST("api/goods_store/order/confirm/")
+    Observable<BaseResponse> confirmGoodsOrder(@Body RequestBody requestBody);
+    //删除文章
+    @POST("api/article/del/{pk}/")
+    Observable<BaseResponse> deleteArticle(@Path("pk") int pk);
+    //批量删除评论
+    @POST("api/moments_comment/del/")
+    Observable<BaseResponse> deleteComments(@Body RequestBody requestBody);
+    //文章列表
+    @GET("api/article/list/")
+    Observable<BaseResponse<List<Article>>> getArticles(@Query("page_number") int page_number);
+    //用户的购物车列表
+    @GET("api/goods_store/cart/list/")
+    Observable<BaseResponse<List<ShoppingCart>>> getCart(@Query("user_id") int user_id,
+                                                         @Query("page_number") int page_number,
+                                                         @Query("page_size") int page_size);
+    //按上级和层级获取商品分类
+    @GET("api/goods_store/category/list/")
+    Observable<BaseResponse<List<GoodsCategory>>> getCategories(@Query("parent") int parent,
+                                                                @Query("level") int level);
+    //物流公司分类
+    @GET("api/tools/express_company/category/")
+    Observable<BaseResponse<List<String>>> getCategories();
+    //已加入的联盟
+    @GET("api/community/joined/list/")
+    Observable<BaseResponse<List<CommunityJoin>>> getJoinedCommunities(@Query("category") int category);
+    //根据标签获取联盟文章
+    @GET("api/community/article/list/")
+    Observable<BaseResponse<List<Knowledge>>> getKnowledgeByTag(@Query("tag") int tag);
+    //物流轨迹
+    @GET("api/server/logistic_track/")
+    Observable<BaseResponse<List<Logistics>>> getLogisticsTrack(@Query("order") int order,
+                                                                @Query("logistics") int logistics);
+    //通知列表
+    @GET("api/message/notification/list/")
+    Observable<BaseResponse> getNotifications();
+    //积分记录
+    @GET("api/user/point_record/list/")
+    Observable<BaseResponse<List<PointsRecord>>> getPointsRecords();
+    //品种详情
+    @GET("api/product/{pk}/")
+    Observable<BaseResponse<List<ProductPet>>> getProduct(@Path("pk") int pk);
+    //店铺在售品种
+    @GET("api/product/list/")
+    Observable<BaseResponse<List<ProductPet>>> getProductPets(@Query("user_id") int user_id,
+                                                              @Query("page_number") int page_number,
+                                                              @Query("page_size") int page_size,
+                                                              @Query("sort") int sort);
+    //提问详情
+    @GET("api/community/question/{pk}/")
+    Observable<BaseResponse<List<LeaderQuestion>>> getQuestionDetail(@Path("pk") int pk);
+    //按城市获取闪屏广告
+    @GET("api/ad/")
+    Observable<BaseResponse<List<SplashAd>>> getSplashAdsByCity(@Query("city") String city,
+                                                                @Query("category") int category);
+    //参加活动
+    @POST("api/server/activity/")
+    Observable<BaseResponse> postActivity(@Body RequestBody requestBody);
+    //提交疫苗驱虫记录
+    @POST("api/vaccin/record/")
+    Observable<BaseResponse> postVaccineRecord(@Body RequestBody requestBody);
+    //发布宠物
+    @POST("api/pet/")
+    Observable<BaseResponse> publishPet(@Body RequestBody requestBody,
+                                       @Query("type") int type);
+    //编辑宠物
+    @POST("api/pet/edit/")
+    Observable<BaseResponse> updatePet(@Body RequestBody requestBody);
+    //栏目文章
+    @POST("api/article/column/list/")
+    Observable<BaseResponse> queryColumnArticles(@Body RequestBody requestBody);
+    //手机号注册
+    @POST("api/user/register/")
+    Observable<BaseResponse<List<UserBean>>> register(@Body RequestBody requestBody);
+    //提醒发货
+    @POST("api/order/remind_shipping/")
+    Observable<BaseResponse> remindShipping(@Body RequestBody requestBody);
+    //搜索用户
+    @GET("api/server/search/user/list/")
+    Observable<BaseResponse<List<UserBean>>> searchUsers(@Query("keyword") String keyword,
+                                                         @Query("page_number") int page_number,
+                                                         @Query("page_size") int page_size);
+    //设为默认地址
+    @POST("api/address/default/{pk}/")
+    Observable<BaseResponse> setDefaultAddress(@Path("pk") int pk);
+    //订单操作
+    @POST("api/order/action/")
+    Observable<BaseResponse> submitOrderAction(@Body RequestBody requestBody);
+    //填写发货信息
+    @POST("api/server/shipping/{pk}/")
+    Observable<BaseResponse> submitShipping(@Path("pk") int pk,
+                                            @Body RequestBody requestBody);
 }

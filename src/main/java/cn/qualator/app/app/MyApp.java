@@ -1,6 +1,7 @@
 package cn.qualator.app.app;
 
 import cn.qualator.app.app.base.BaseApp;
+import app.util.LogUtils;
 
 public class MyApp extends BaseApp {
 
@@ -8,7 +9,7 @@ public class MyApp extends BaseApp {
     public void onCreate() {
         // 初始化存储
         StorageConfig.initStorage(this);
-        d.p.a.a_2.h(false);
+        LogUtils.init(false);
         // Storage is set up before BaseApp.onCreate runs.
         super.onCreate();
         AppBootstrap.getInstance().init(this);

@@ -3,8 +3,8 @@ package cn.qualator.app.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.m.a.g;
-import d.m.a.r;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.Storage;
 
 /**
  * Backed by a private SharedPreferences file with the given name.
@@ -12,13 +12,13 @@ import d.m.a.r;
 public class StorageConfig {
 
     public static void initStorage(Context context) {
-        g.d(context)
-                .h(new SharedPrefsStorage(context, "hwexProd"))
-                .a();
+        Hawk.init(context)
+                .setStorage(new SharedPrefsStorage(context, "hwexProd"))
+                .build();
     }
 
     //简单的SharePref存储实现
-    private static class SharedPrefsStorage implements r {
+    private static class SharedPrefsStorage implements Storage {
         Context context;
         SharedPreferences prefs;
         String prefsName;
@@ -48,7 +48,7 @@ public class StorageConfig {
          * synchronously and reports success.
          */
         @Override
-        public <T> boolean a(String key, T value) {
+        public <T> boolean put(String key, T value) {
             if (value != null) {
                 return editor().putString(key, value.toString()).commit();
             }
@@ -56,8 +56,23 @@ public class StorageConfig {
         }
 
         @Override
-        public boolean b(String key) {
+        public boolean delete(String key) {
             return editor().remove(key).commit();
+        }
+
+        @Override
+        public boolean deleteAll() {
+            return editor().clear().commit();
+        }
+
+        @Override
+        public long count() {
+            return prefs.getAll().size();
+        }
+
+        @Override
+        public boolean contains(String key) {
+            return prefs.contains(key);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.f_2;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.KeyboardHeightProvider;
@@ -76,7 +76,7 @@ public class InputEditDialog extends Dialog {
                         input.setText("");
                         dismiss();
                     } else {
-                        f_2.t("请输入内容");
+                        AppUtils.showToast("请输入内容");
                     }
                     return true;
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.base.app.user.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MerchantInfo;

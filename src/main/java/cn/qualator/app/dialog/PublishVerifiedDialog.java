@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils;
 
-import common.base.app.data.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MerchantInfo;

@@ -116,7 +116,7 @@ public class QrShareDialogBuilder {
             // Captures the card as drawn, so it must already be laid out, which holds once build
             // has shown the dialog. An exception skips the toast.
             Bitmap bitmap = BitmapSaver.captureView(bodyLayout);
-            boolean success = BitmapSaver.save(context, bitmap);
+            boolean success = BitmapSaver.saveBitmap(context, bitmap);
             AppUtils.showToast(success ? "保存成功" : "保存失败");
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,9 +168,9 @@ public class QrShareDialogBuilder {
                     // QQ image sharing takes a file path, so the card is saved first and shared
                     // only if saving returns true. On a failed save nothing is shared and no toast
                     // is shown.
-                    boolean success = BitmapSaver.save(context, BitmapSaver.captureView(bodyLayout));
+                    boolean success = BitmapSaver.saveBitmap(context, BitmapSaver.captureView(bodyLayout));
                     if (success) {
-                        shareParams.setImagePath(BitmapSaver.savedPath);
+                        shareParams.setImagePath(BitmapSaver.imagePath);
                         JShareInterface.share(QQ.Name, shareParams, shareListener);
                     }
                 } else {

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.cache.LoginManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 import app.util.CountdownTimer;
@@ -94,19 +94,19 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
     };
     private void showProtocolDialog(String context) {
         PrivacyDialog.create(this, context).setListener(dialog -> {
-            LoginManager.setPrivacyAccepted(true);
+            UserManager.setPrivacyAccepted(true);
         }).build();
     }
     @Override
     public void onAdsLoaded(BaseResponse<List<SplashAd>> response) {
         if (response.isSuccess()) {
-            LoginManager.setVisitor(response.visitor);
+            UserManager.setVisitor(response.visitor);
             List<SplashAd> list = response.getData();
             SplashAd splashAd = null;
             if (list != null && list.size() > 0) {
                 splashAd = list.get(0);
             }
-            LoginManager.setSplashAd(splashAd);
+            UserManager.setSplashAd(splashAd);
         }
     }
 
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
     public void initData() {
         super.initData();
 
-        splashAd = LoginManager.getSplashAd();
+        splashAd = UserManager.getSplashAd();
         if (!showGuide) {
             if (splashAd != null && splashAd.getIs_show()) {
                 delayHandler.sendEmptyMessageDelayed(1, 2000);
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
             }
         }
 
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             presenter.fetchAds(1, 1);
         }
     }
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
             return;
         }
         StatusBarUtil.applyDefaultStatusBar(this);
-        showGuide = LoginManager.isGuideNeeded();//是否有导向页面
+        showGuide = UserManager.isGuideNeeded();//是否有导向页面
         if (showGuide) {
             viewPager.setVisibility(View.VISIBLE);
             guideImages = new ArrayList<>();
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
             guideAdapter = new GuidePagerAdapter(this);
             viewPager.setAdapter(guideAdapter);
         }
-        if (!LoginManager.isLoggedIn()){   //如果没有登陆就去拿协议
+        if (!UserManager.isLoggedIn()){   //如果没有登陆就去拿协议
             presenter.fetchProtocols(2);
         }
     }
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
                         startActivity(intent);
                     }
                 } else if (splashAd.getJump_url().contains("http://") || splashAd.getJump_url().contains("https://")) {
-                    intent = WebViewActivity.createTypedIntent(this, splashAd.getJump_url(), 1);
+                    intent = WebViewActivity.createAdvertiseIntent(this, splashAd.getJump_url(), 1);
                     startActivity(intent);
                 }
                 break;
@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LoginManager.setGuideNeeded(false);
+                        UserManager.setGuideNeeded(false);
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         finish();
                     }

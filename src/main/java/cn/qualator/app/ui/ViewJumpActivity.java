@@ -20,7 +20,7 @@ import cn.qualator.app.ui.mine.activity.UserInfoActivity;
 import cn.qualator.app.web.WebViewActivity;
 import cn.qualator.app.web.WebViewNoTitleActivity;
 
-import debug.printer.log.Logger;
+import app.util.LogUtils;
 
 /**
  * <p>仅用于Scheme跳转
@@ -45,7 +45,7 @@ public class ViewJumpActivity extends BaseActivity {
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
-                Logger.log(uri.toString());
+                LogUtils.log(uri.toString());
                 String id, key;
                 Intent schemIntent;
                 key = uri.getQueryParameter("key");

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -105,8 +105,8 @@ public class MapWebViewActivity extends BaseActivity implements AMap.OnMarkerCli
         super.initView();
         StatusBarUtil.applyDefaultStatusBar(this);
         StatusBarUtil.addPaddingTop(this, llTitle);
-        longitude = LoginManager.getLongitude();
-        latitude = LoginManager.getLatitude();
+        longitude = UserManager.getLongitude();
+        latitude = UserManager.getLatitude();
         // A missing extra falls back to 10000, which then becomes the result code.
         resultCode = getIntent().getIntExtra("location_result_code", 10000);
         // Both coordinates being zero is taken as no stored fix, so a fixed fallback point is

@@ -1,7 +1,7 @@
 package cn.qualator.app.web;
 
-import common.base.core.utils.BitmapUtils;
-import common.base.core.utils.ToastUtils;
+import app.util.BitmapSaver;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.listener.PermissionRequester;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -141,19 +141,19 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
     }
 
     public void requestSaveBitmap(final Bitmap bitmap) {
-        requestPermission(storagePermissions, new PermissionCallback() {
+        requestPermissions(storagePermissions, new UploadListener() {
             @Override
-            public void onGranted() {
+            public void onUploadStart() {
                 saveBitmap(bitmap);
             }
 
             @Override
-            public void onDenied() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onShowRationale(String []permission) {
+            public void onUploadFiles(String []permission) {
 
             }
         });
@@ -166,8 +166,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
 
     private void saveBitmap(Bitmap bitmap) {
         try {
-            if (BitmapUtils.saveToGallery(this, bitmap)) {
-                ToastUtils.showToast("保存成功");
+            if (BitmapSaver.saveBitmap(this, bitmap)) {
+                AppUtils.showToast("保存成功");
             }
         } catch (Exception e) {
             e.printStackTrace();

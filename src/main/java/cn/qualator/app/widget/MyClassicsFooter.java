@@ -15,10 +15,12 @@ import cn.qualator.app.R;
 
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements com.scwang.smart.refresh.layout.a.c_2 {
+public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements com.scwang.smart.refresh.layout.api.RefreshFooter {
 
     protected boolean mNoMoreData = false;
     protected String mTextPulling;
@@ -47,14 +49,14 @@ public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
         View.inflate(context, R.layout.srl_classics_footer, this);
         ImageView arrowView = findViewById(R.id.srl_classics_arrow);
         ImageView progressView = findViewById(R.id.srl_classics_progress);
-        g = findViewById(R.id.srl_classics_title);
-        h = arrowView;
-        i = progressView;
+        mTitleText = findViewById(R.id.srl_classics_title);
+        mArrowView = arrowView;
+        mProgressView = progressView;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, c.b.a.a_2.ClassicsFooter);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smart.refresh.footer.classics.R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, com.scwang.smart.refresh.layout.d.b_2.c(20));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20));
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
@@ -64,24 +66,24 @@ public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
 
-        p = ta.getInt(8, p);
-        b = com.scwang.smart.refresh.layout.constant.b_2.f[ta.getInt(1, b.g)];
+        mFinishDuration = ta.getInt(8, mFinishDuration);
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
         if (ta.hasValue(2)) {
             arrowView.setImageDrawable(ta.getDrawable(2));
         } else if (arrowView.getDrawable() == null) {
-            com.scwang.smart.refresh.classics.a_2 arrowDrawable = new com.scwang.smart.refresh.classics.a_2();
-            arrowDrawable.a(0xff666666);
-            arrowView.setImageDrawable(k= arrowDrawable);
+            com.scwang.smart.refresh.classics.ArrowDrawable arrowDrawable = new com.scwang.smart.refresh.classics.ArrowDrawable();
+            arrowDrawable.setColor(0xff666666);
+            arrowView.setImageDrawable(mArrowDrawable= arrowDrawable);
         }
         if (ta.hasValue(5)) {
             progressView.setImageDrawable(ta.getDrawable(5));
         } else if (progressView.getDrawable() == null) {
-            d.o.a.a.b_2 progressDrawable = new d.o.a.a.b_2();
-            progressDrawable.a(0xff666666);
-            progressView.setImageDrawable(l= progressDrawable);
+            com.scwang.smart.drawable.ProgressDrawable progressDrawable = new com.scwang.smart.drawable.ProgressDrawable();
+            progressDrawable.setColor(0xff666666);
+            progressView.setImageDrawable(mProgressDrawable= progressDrawable);
         }
         if (ta.hasValue(17)) {
-            g.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, com.scwang.smart.refresh.layout.d.b_2.c(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(10)) {
             mTextFailed = ta.getString(10);
@@ -119,43 +121,43 @@ public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
             mTextNothing = REFRESH_FOOTER_NOTHING != null ? REFRESH_FOOTER_NOTHING : context.getString(R.string.srl_footer_nothing);
         }
         if (ta.hasValue(9)) {
-            super.u(ta.getColor(9, 0));
+            super.setPrimaryColor(ta.getColor(9, 0));
         }
 
         if (ta.hasValue(0)) {
-            super.s(ta.getColor(0, 0));
+            super.setAccentColor(ta.getColor(0, 0));
         }
         ta.recycle();
 
         progressView.animate().setInterpolator(null);
 
-        g.setText(isInEditMode() ? mTextLoading : mTextPulling);
+        mTitleText.setText(isInEditMode() ? mTextLoading : mTextPulling);
 
         if (isInEditMode()) {
-            h.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         } else {
-            i.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
     }
 
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (b == com.scwang.smart.refresh.layout.constant.b_2.c) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
 
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
-            View arrowView = h;
+            View arrowView = mArrowView;
             if (noMoreData) {
-                g.setText(mTextNothing);
+                mTitleText.setText(mTextNothing);
                 arrowView.setVisibility(GONE);
             } else {
-                g.setText(mTextPulling);
+                mTitleText.setText(mTextPulling);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -163,38 +165,38 @@ public class MyClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
     }
 
     @Override
-    public int m(@NonNull f_2 layout, boolean success) {
-        super.m(layout, success);
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        super.onFinish(layout, success);
         if (mNoMoreData) {
             return 0;
         } else {
-            g.setText(success ? mTextFinish : mTextFailed);
+            mTitleText.setText(success ? mTextFinish : mTextFailed);
             return 0;
         }
     }
 
     @Override
-    public void p(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = h;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = mArrowView;
         if (!mNoMoreData) {
             switch (newState) {
                 case None:
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    g.setText(mTextPulling);
+                    mTitleText.setText(mTextPulling);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    g.setText(mTextLoading);
+                    mTitleText.setText(mTextLoading);
                     break;
                 case ReleaseToLoad:
-                    g.setText(mTextRelease);
+                    mTitleText.setText(mTextRelease);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    g.setText(mTextRefreshing);
+                    mTitleText.setText(mTextRefreshing);
                     arrowView.setVisibility(GONE);
                     break;
                 case ReleaseToRefresh:

@@ -13,15 +13,17 @@ import androidx.annotation.NonNull;
 
 import cn.qualator.app.R;
 
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart.refresh.layout.a.d_2 {
+public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
     private ImageView arrowImage;
     private LevelImageView levelImage;
     private ObjectAnimator animator;
-    private int headerHeight = com.scwang.smart.refresh.layout.d.b_2.c(50);
+    private int headerHeight = SmartUtil.dp2px(50);
     private boolean finished;
 
     public MyMaterialHeader(Context context) {
@@ -30,7 +32,7 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
 
     public MyMaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        setMinimumHeight(com.scwang.smart.refresh.layout.d.b_2.c(50));
+        setMinimumHeight(SmartUtil.dp2px(50));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_IN_PARENT);
 
@@ -51,18 +53,18 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
     }
 
     @Override
-    public void a(@NonNull f_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @NonNull
     @Override
-    public com.scwang.smart.refresh.layout.constant.b_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -72,22 +74,22 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
     }
 
     @Override
-    public int m(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         animator.end();
         finished = success;
         return 100;
     }
 
     @Override
-    public void o(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         if (!finished) {
             arrowImage.setVisibility(VISIBLE);
         } else {
@@ -179,7 +181,7 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
     }
 
     @Override
-    public void p(@NonNull f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:
@@ -194,9 +196,14 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
     }
 
     @Override
-    public void q(@NonNull f_2 layout, int height, int extendHeight){
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight){
         animator.start();
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
 

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 
 import cn.qualator.app.R;
 
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-public class MyRefreshHeader extends RelativeLayout implements com.scwang.smart.refresh.layout.a.d_2 {
+public class MyRefreshHeader extends RelativeLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
     private ObjectAnimator animator;
 
     public MyRefreshHeader(Context context) {
@@ -23,7 +23,7 @@ public class MyRefreshHeader extends RelativeLayout implements com.scwang.smart.
 
     public MyRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        setMinimumHeight(com.scwang.smart.refresh.layout.d.b_2.c(50));
+        setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(50));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_IN_PARENT);
 
@@ -45,17 +45,17 @@ public class MyRefreshHeader extends RelativeLayout implements com.scwang.smart.
 
 
     @Override
-    public void a(f_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.constant.b_2 getSpinnerStyle() {
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
         return null;
     }
 
@@ -65,35 +65,40 @@ public class MyRefreshHeader extends RelativeLayout implements com.scwang.smart.
     }
 
     @Override
-    public int m(f_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void o(e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void p(f_2 layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
 
     }
 
 
 
     @Override
-    public void q(f_2 layout, int height, int extendHeight){
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight){
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
 

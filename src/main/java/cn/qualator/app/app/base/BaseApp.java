@@ -18,10 +18,10 @@ import cn.qualator.app.widget.MyClassicsFooter;
 import cn.qualator.app.widget.MyMaterialHeader;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.b_2;
-import com.scwang.smart.refresh.layout.c.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
  * The static block registers the refresh creators when this class loads, before any
@@ -36,19 +36,19 @@ public class BaseApp extends MultiDexApplication {
 
     static {
         /* 全局统一设置 SmartRefreshLayout 样式*/
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 refreshLayoutItem) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayoutItem) {
 
-                refreshLayoutItem.c(R.color.color_FAFAFA, R.color.color_F78137);
+                refreshLayoutItem.setPrimaryColorsId(R.color.color_FAFAFA, R.color.color_F78137);
                 return new MyMaterialHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.a.c_2 a(Context context, f_2 layoutItem) {
-                layoutItem.c(R.color.color_FAFAFA, R.color.transparent);
-                return new MyClassicsFooter(context).t(20.0F);
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layoutItem) {
+                layoutItem.setPrimaryColorsId(R.color.color_FAFAFA, R.color.transparent);
+                return new MyClassicsFooter(context).setTextSizeTitle(20.0F);
             }
         });
     }

@@ -1,13 +1,13 @@
 package cn.qualator.app.model.bean;
 
-import d.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Shows name as its picker text through getPickerViewText.
  */
-public class AreaBean implements a_2 {
+public class AreaBean implements IPickerViewData {
 
     private String name;
 

@@ -7,6 +7,10 @@ import java.util.Map;
  * as they are and must match their getters and setters.
  */
 public class MessageStatus {
+    // 每条消息的状态
+    public static class messageStatusInfo {
+    }
+
     private Map<String, messageStatusInfo> moments;
     private Map<String, messageStatusInfo> moments_comments;
     private Map<String, messageStatusInfo> moments_reply_comments;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.chat;
 
-import app.base.app.general.AdvertClickRouter;
+import app.util.AdvertClickRouter;
 
 import android.view.View;
 

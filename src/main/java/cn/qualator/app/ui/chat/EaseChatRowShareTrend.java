@@ -58,7 +58,7 @@ public class EaseChatRowShareTrend extends EaseChatRow {
             }
             if (!TextUtils.isEmpty(imageUrl)) {
                 if (FileTypeUtil.isVideoUrl(imageUrl)) {
-                    ImageLoader.loadVideoThumbnail(context, imageUrl, imageView, 0);
+                    ImageLoader.loadVideoFrame(context, imageUrl, imageView, 0);
                 } else {
                     ImageLoader.loadImage(context, TextUtils.isEmpty(imageUrl) ? "" : imageUrl, imageView, 0);
                 }

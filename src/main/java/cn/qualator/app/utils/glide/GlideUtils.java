@@ -41,9 +41,9 @@ public class GlideUtils {
         // Each call builds its own RequestOptions, so settings from one call never carry over into
         // another.
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -88,10 +88,10 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.c0(true);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.skipMemoryCache(true);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -104,10 +104,10 @@ public class GlideUtils {
      */
     public static void loadImageDataStrategy(Context context, String url, ImageView imageView, int defaultImgSrc) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.b);
-        options.c0(true);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -119,10 +119,10 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.b);
-        options.c0(true);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -141,9 +141,9 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_750";
         }
         RequestOptions options = new RequestOptions();
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .apply(options)
@@ -181,9 +181,9 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_800";
         }
         RequestOptions options = new RequestOptions();
-        options.c0(false);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.skipMemoryCache(false);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -197,10 +197,10 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .apply(options)
@@ -249,10 +249,10 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .apply(options)
@@ -298,8 +298,8 @@ public class GlideUtils {
      */
     public static void loadGifHideOnEnd(Context context, String url, final ImageView imageView, int defaultImgSrc) {
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        Glide.with(context).asGif().v0(new RequestListener<GifDrawable>() {
+        options.placeholder(defaultImgSrc);
+        Glide.with(context).asGif().listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target,
                                         boolean isFirstResource) {
@@ -338,9 +338,9 @@ public class GlideUtils {
     public static void loadGifConditional(Context context, final boolean isLoop, String url, ImageView imageView,
                                           int defaultImgSrc) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.T(defaultImgSrc);
-        Glide.with(context).asGif().v0(new RequestListener<GifDrawable>() {
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(defaultImgSrc);
+        Glide.with(context).asGif().listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target,
                                         boolean isFirstResource) {
@@ -367,8 +367,8 @@ public class GlideUtils {
      */
     public static void loadImageSimple(Context context, String url, ImageView imageView, int defaultDrawableId) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.T(defaultDrawableId);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(defaultDrawableId);
         Glide.with(context)
                 .load(url)
                 .apply(options).into(imageView);
@@ -384,8 +384,8 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_800";
         }
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asBitmap()
                 .apply(options)
@@ -426,9 +426,9 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context).asDrawable().apply(options)
                 .load(url)
                 .into(new SimpleTarget<Drawable>() {
@@ -476,10 +476,10 @@ public class GlideUtils {
      */
     public static void loadImageCached(Context context, String url, ImageView imageView, int defaultImgSrc) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.c0(true);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.skipMemoryCache(true);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -493,12 +493,12 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.b);
-        options.c0(true);
-        options.j();
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        options.dontAnimate();
         options.override(height, width);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .load(url)
@@ -512,11 +512,11 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.b);
-        options.c0(true);
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .apply(options)
@@ -554,11 +554,11 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.j();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
         options.override(height, width);
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .load(url)
@@ -575,10 +575,10 @@ public class GlideUtils {
             url += "?x-oss-process=image/resize,w_500";
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.j();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .asDrawable()
                 .apply(options)
@@ -626,8 +626,8 @@ public class GlideUtils {
     public static void loadVideoSnapshotFit(Context context, String url, final ImageView imageView,
                                             int defaultImgSrc, final int minWidth, final int maxHeight) {
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         // The snapshot query is appended to every url without the checks the image loaders use.
         Glide.with(context)
                 .load(url + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast,ar_auto")
@@ -666,8 +666,8 @@ public class GlideUtils {
     public static void loadVideoSnapshotIfUrl(Context context, String url, final ImageView imageView, int
             placeholderResId) {
         RequestOptions options = new RequestOptions();
-        options.T(placeholderResId);
-        options.h(placeholderResId);
+        options.placeholder(placeholderResId);
+        options.error(placeholderResId);
         RequestManager requestBuilder;
         if (url.startsWith("http://") || url.startsWith("https://")) {
             requestBuilder = Glide.with(context);
@@ -688,8 +688,8 @@ public class GlideUtils {
     public static void loadVideoSnapshotFixedSize(Context context, String url, final ImageView imageView, int
             defaultImgSrc, final int width, final int height) {
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast,ar_auto")
                 .apply(options)
@@ -711,8 +711,8 @@ public class GlideUtils {
     public static void loadVideoSnapshotFitRatio(Context context, String url, final ImageView imageView,
                                                  int defaultImgSrc, final float boxWidth, final float boxHeight) {
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast,ar_auto")
                 .apply(options)
@@ -755,8 +755,8 @@ public class GlideUtils {
     public static void loadVideoSnapshotFixedWidth(Context context, String url, final ImageView imageView,
                                                    int defaultImgSrc, final int width) {
         RequestOptions options = new RequestOptions();
-        options.T(defaultImgSrc);
-        options.h(defaultImgSrc);
+        options.placeholder(defaultImgSrc);
+        options.error(defaultImgSrc);
         Glide.with(context)
                 .load(url + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast,ar_auto")
                 .apply(options)

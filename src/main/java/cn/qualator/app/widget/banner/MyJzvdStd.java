@@ -14,7 +14,7 @@ import cn.jzvd.JzvdStd;
 
 import com.jkdsking.banner.listener.OnVideoStateListener;
 
-import debug.log.util.Logger;
+import app.util.LogUtils;
 
 /**
  * Player for banner slides. It forwards pause and play to an OnVideoStateListener and shows its
@@ -48,9 +48,9 @@ public class MyJzvdStd extends JzvdStd {
         super.onClick(v);
         int i = v.getId();
         if (i == cn.qualator.app.R.id.fullscreen) {
-            Logger.log("JZVD", "onClick: fullscreen button");
+            LogUtils.log("JZVD", "onClick: fullscreen button");
         } else if (i == cn.qualator.app.R.id.start) {
-            Logger.log("JZVD", "onClick: start button");
+            LogUtils.log("JZVD", "onClick: start button");
         }
     }
 
@@ -78,10 +78,10 @@ public class MyJzvdStd extends JzvdStd {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (S) {
-                        Logger.log("JZVD", "Touch screen seek position");
+                        LogUtils.log("JZVD", "Touch screen seek position");
                     }
                     if (R) {
-                        Logger.log("JZVD", "Touch screen change volume");
+                        LogUtils.log("JZVD", "Touch screen change volume");
                     }
                     break;
             }
@@ -92,7 +92,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         super.onStopTrackingTouch(seekBar);
-        Logger.log("JZVD", "Seek position ");
+        LogUtils.log("JZVD", "Seek position ");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void N() {
         super.N();
-        Logger.log("JZVD", "startVideo");
+        LogUtils.log("JZVD", "startVideo");
     }
 
     /**
@@ -199,7 +199,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void w0() {
         super.w0();
-        Logger.log("JZVD", "click blank");
+        LogUtils.log("JZVD", "click blank");
     }
 
     @Override

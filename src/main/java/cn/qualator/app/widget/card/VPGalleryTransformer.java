@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import debug.tools.log.LogUtils;
+import app.util.LogUtils;
 
 import cn.qualator.app.R;
 

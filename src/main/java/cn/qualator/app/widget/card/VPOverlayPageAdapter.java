@@ -1,6 +1,6 @@
 package cn.qualator.app.widget.card;
 
-import common.base.app.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,10 +46,10 @@ public class VPOverlayPageAdapter extends PagerAdapter {
     public VPOverlayPageAdapter(Context context) {
         this.context = context;
         //圆角
-        cardRadiusCenter = ToastUtils.dp2px(context, 20.0f);
-        cardRadiusNear = ToastUtils.dp2px(context, 18.0f);
-        cardRadiusMid = ToastUtils.dp2px(context, 16.0f);
-        cardRadiusFar = ToastUtils.dp2px(context, 14.0f);
+        cardRadiusCenter = AppUtils.dp2px(context, 20.0f);
+        cardRadiusNear = AppUtils.dp2px(context, 18.0f);
+        cardRadiusMid = AppUtils.dp2px(context, 16.0f);
+        cardRadiusFar = AppUtils.dp2px(context, 14.0f);
     }
 
     public boolean isLoop() {
@@ -76,8 +76,8 @@ public class VPOverlayPageAdapter extends PagerAdapter {
             pager.setPageTransformer(true, new VPGalleryTransformer(context,
                     this,
                     pager,
-                    ToastUtils.dp2px(context, 16.0f),
-                    ToastUtils.dp2px(context, 12.0f))
+                    AppUtils.dp2px(context, 16.0f),
+                    AppUtils.dp2px(context, 12.0f))
             );
         }
     }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.res.values.Styleable;
-import base.util.ui.screen.DipUtils;
+import app.util.AppUtils;
 
 /**
  * 坐标图
@@ -87,7 +87,7 @@ public class LBarChartView extends FrameLayout {
 
         linePaint = createPaint();
         linePaint.setColor(lineColor);
-        linePaint.setStrokeWidth(DipUtils.dpToPx(context,1));
+        linePaint.setStrokeWidth(AppUtils.dpToPx(context,1));
         axisPaint =createPaint();
         axisPaint.setColor(axisColor);
         axisPaint.setTextSize(axisTextSize);
@@ -140,25 +140,25 @@ public class LBarChartView extends FrameLayout {
         // up. This line spans the full plot height.
         canvas.drawLine(0,0,0,-viewHeight+paddingTop +paddingBottom,linePaint);
 
-        canvas.drawText(String.valueOf("0"),(-axisPaint.measureText("0")-DipUtils.dpToPx(getContext(),2)),0,axisPaint);//轴坐标0数字
+        canvas.drawText(String.valueOf("0"),(-axisPaint.measureText("0")-AppUtils.dpToPx(getContext(),2)),0,axisPaint);//轴坐标0数字
 
         // maxValue is unboxed here, so setDatas must run before the first draw. Ticks sit at
         // quarter heights; with a max of 12 they read 3, 6, 9 and 12. Their positions use integer
         // division.
         canvas.drawText(String.valueOf(Math.round(maxValue/4)),
-                (-axisPaint.measureText(String.valueOf(Math.round(maxValue/4)))-DipUtils.dpToPx(getContext(),2)),
+                (-axisPaint.measureText(String.valueOf(Math.round(maxValue/4)))-AppUtils.dpToPx(getContext(),2)),
                 (-viewHeight+paddingBottom+paddingTop)/4,axisPaint);//轴坐标4分之1最大值
 
         canvas.drawText(String.valueOf(Math.round(maxValue/2)),
-                (-axisPaint.measureText(String.valueOf(Math.round(maxValue/2)))-DipUtils.dpToPx(getContext(),2)),
+                (-axisPaint.measureText(String.valueOf(Math.round(maxValue/2)))-AppUtils.dpToPx(getContext(),2)),
                 (-viewHeight+paddingBottom+paddingTop)/2,axisPaint);//轴坐标2分之1最大值
 
         canvas.drawText(String.valueOf(Math.round(maxValue*3/4)),
-                (-axisPaint.measureText(String.valueOf(Math.round(maxValue*3/4)))-DipUtils.dpToPx(getContext(),2)),
+                (-axisPaint.measureText(String.valueOf(Math.round(maxValue*3/4)))-AppUtils.dpToPx(getContext(),2)),
                 (-viewHeight+paddingBottom+paddingTop)*3/4,axisPaint);//轴坐标4分之3最大值
 
         canvas.drawText(String.valueOf(Math.round(maxValue)),
-                (-axisPaint.measureText(String.valueOf(Math.round(maxValue)))-DipUtils.dpToPx(getContext(),2)),
+                (-axisPaint.measureText(String.valueOf(Math.round(maxValue)))-AppUtils.dpToPx(getContext(),2)),
                 (-viewHeight+paddingBottom+paddingTop),axisPaint);//轴坐标最大值
     }
 

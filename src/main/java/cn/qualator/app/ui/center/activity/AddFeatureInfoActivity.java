@@ -1,13 +1,13 @@
 package cn.qualator.app.ui.center.activity;
 
-import app.common.core.cache.UserSession;
+import app.account.UserManager;
 import app.common.core.popup.TipPopup;
-import app.common.core.util.AdvertClickRouter;
-import app.common.core.util.AnalyticsParams;
-import app.common.core.util.AppInstallChecker;
+import app.util.AdvertClickRouter;
+import app.util.AnalyticsParams;
+import app.util.AppInstallChecker;
 import app.common.core.util.FileValidator;
 import app.common.core.util.OssUploader;
-import app.common.core.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.i.a.k.c_2;
-import b.q.a.a_2;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -232,7 +232,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    a_2.a(resultStatus);
+                    LogUtils.log(resultStatus);
                     if (TextUtils.equals(resultStatus, "9000")) {
                         startActivity(PaySuccessNewActivity.createIntent(AddFeatureInfoActivity.this, orderNo, 5));
                     } else {
@@ -349,10 +349,10 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             }
             cache.setDefaultPictureUrl(pictureUrl);
 
-            // The cache is kept in UserSession, not in this activity. refreshFromCache and the
+            // The cache is kept in UserManager, not in this activity. refreshFromCache and the
             // grade, age and color dialogs read it back, and in new-order mode it survives to the
             // next visit.
-            UserSession.setAttributeCache(cache);
+            UserManager.setAttributeCache(cache);
 
             refreshFromCache();
         }
@@ -379,7 +379,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 orderApi.requestAlipay(payType, orderNo);
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -401,7 +401,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -413,7 +413,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 startAlipay(stringList.get(0));
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -487,7 +487,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                             @Override
                             public void onFailure(String message) {
                                 LoadingDialog.dismiss();
-                                ToastUtils.showToast("上传失败");
+                                AppUtils.showToast("上传失败");
                             }
 
                             @Override
@@ -522,7 +522,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                             @Override
                             public void onFailure(String message) {
                                 LoadingDialog.dismiss();
-                                ToastUtils.showToast("上传失败");
+                                AppUtils.showToast("上传失败");
                             }
 
                             @Override
@@ -555,7 +555,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -612,7 +612,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.img_add) {
-                    if (ToastUtils.isLoggedIn()) {
+                    if (AppUtils.isLoggedIn()) {
                         // With permissions already held, requestMediaPermission goes straight to
                         // the source dialog. Otherwise the rationale dialog is shown first, and
                         // "允许" leads to the same request.
@@ -623,7 +623,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                         }
                     }
                 } else if (id == R.id.img_cancel) {
-                    if (ToastUtils.isLoggedIn()) {
+                    if (AppUtils.isLoggedIn()) {
                         UploadImage image = imageList.get(position);
                         // Only one video is allowed. Removing it clears hasVideo so the video
                         // picker can be offered again.
@@ -754,7 +754,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         picRecyclerView.addItemDecoration(new SpaceItemHorizontalDecoration(this, 0, 10, 0, 0, 0));
 
         // The image cell width is the screen width minus 84dp of margins.
-        int imageWidth = ToastUtils.getScreenWidth(this) - ToastUtils.dp2px(this, 84.0F);
+        int imageWidth = AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 84.0F);
 
         // The placeholder goes in first. In edit mode the order's existing media then follow it,
         // which keeps the index + 1 mapping.
@@ -939,7 +939,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     for (BuyerTip buyerTip : tipList) {
                         if (buyerTip != null) {
                             if (buyerTip.getTipType() == 3) {
-                                showTipPopup(txtServiceCharge, 2, ToastUtils.dp2px(this, 40.0F), buyerTip.getTipText());
+                                showTipPopup(txtServiceCharge, 2, AppUtils.dp2px(this, 40.0F), buyerTip.getTipText());
                                 break;
                             }
                         }
@@ -988,7 +988,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     return;
                 }
 
-                ToastUtils.showToast(hintText);
+                AppUtils.showToast(hintText);
                 break;
             case R.id.txt_pet_service_agreement:
                 startActivity(WebProtocolActivity.createIntent(this, 0, 3));
@@ -1129,7 +1129,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     private void refreshFromCache() {
         // Pushes every cached choice into the form and the ids sent with the order. Nothing
         // happens when no cache has been stored yet.
-        BuyerAttributeCache buyerAttributeCache = UserSession.getAttributeCache();
+        BuyerAttributeCache buyerAttributeCache = UserManager.getAttributeCache();
         if (buyerAttributeCache != null) {
             breedId = buyerAttributeCache.getSelectBreedId();
             txtBreed.setText(buyerAttributeCache.getBreedName());
@@ -1311,7 +1311,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             // Capacity counts what is already uploaded plus the new picks. For example, 7 uploaded
             // + 3 picked = 10 > 9, so the whole pick is rejected.
             if (uploadedPaths.size() + uris.size() > 9) {
-                ToastUtils.showToast("最多添加9张图片和视频");
+                AppUtils.showToast("最多添加9张图片和视频");
                 return;
             }
 
@@ -1388,7 +1388,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                                 openImagePicker();
                             } else {
                                 if (hasVideo) {
-                                    ToastUtils.showToast("只能添加一个视频");
+                                    AppUtils.showToast("只能添加一个视频");
                                 } else {
                                     openVideoPicker();
                                 }
@@ -1482,7 +1482,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             Thread payThread = new Thread(wxPayRunnable);
             payThread.start();
         } else {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -1492,7 +1492,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     protected void startAlipay(final String payInfo) {
         //进行支付
         if (AppInstallChecker.isAlipayInstalled(this)) {
-            a_2.g("支付宝支付", payInfo);
+            LogUtils.log("支付宝支付", payInfo);
             Runnable payRunnable = new Runnable() {
 
                 @Override
@@ -1512,7 +1512,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            ToastUtils.showToast("您未安装支付宝，请安装支付宝");
+            AppUtils.showToast("您未安装支付宝，请安装支付宝");
         }
     }
 
@@ -1560,7 +1560,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         // Only edit mode clears the shared cache. This keeps an edited order's values from
         // becoming the defaults of the next new order.
         if (serverOrderDetails != null) {
-            UserSession.setAttributeCache(null);
+            UserManager.setAttributeCache(null);
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.activity;
 
-import lib.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +110,7 @@ public class BuyerOrderActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(ToastUtils.dp2px(BuyerOrderActivity.this, 2.0f));
+                indicator.setLineHeight(AppUtils.dp2px(BuyerOrderActivity.this, 2.0f));
                 indicator.setColors(ContextCompat.getColor(BuyerOrderActivity.this, R.color.color_88A3CC));
                 return indicator;
             }

@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.center.activity;
 
-import app.base.common.utils.CountdownTimer;
+import app.util.CountdownTimer;
 import app.base.common.utils.OssUploader;
-import app.base.common.utils.StatusBarUtils;
-import app.base.common.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -193,7 +193,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                                 // The 9 limit counts URLs already attached plus the new picks.
                                 // With 7 attached and 3 picked, nothing is uploaded.
                                 if (uploadUrls.size() + pathList.size() > 9) {
-                                    ToastUtils.showToast("最多添加9张图片");
+                                    AppUtils.showToast("最多添加9张图片");
                                     return;
                                 }
                                 // This is kept in a field because onOssConfigLoaded reads it when
@@ -264,12 +264,12 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 break;
 
             case R.id.rl_content:
-                if (ToastUtils.isClickEnabled() && orderDetails != null) {
+                if (AppUtils.isClickEnabled() && orderDetails != null) {
                     startActivity(BuyerDemandActivity.createIntent(this, orderDetails.getServerOrderNo()));
                 }
                 break;
             case R.id.txt_contact_clients:
-                if (ToastUtils.isClickEnabled() && orderDetails != null) {
+                if (AppUtils.isClickEnabled() && orderDetails != null) {
                     ChatActivity.startChat(this, String.valueOf(orderDetails.getBuyerUserId()), 1);
                 }
                 break;
@@ -278,7 +278,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 showPriceDialog(false);
                 break;
             case R.id.txt_upload:
-                if (ToastUtils.isClickEnabled()) {
+                if (AppUtils.isClickEnabled()) {
                     choosePhotos();
                 }
                 break;
@@ -286,8 +286,8 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 showPriceDialog(true);
                 break;
             case R.id.txt_copy:
-                if (ToastUtils.isClickEnabled() && orderDetails != null) {
-                    ToastUtils.copyText(this, orderDetails.getSubOrderNo());
+                if (AppUtils.isClickEnabled() && orderDetails != null) {
+                    AppUtils.copyText(this, orderDetails.getSubOrderNo());
                 }
                 break;
             case R.id.txt_delivery_info:
@@ -484,7 +484,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                         @Override
                         public void onFailure(String message) {
                             LoadingDialog.dismiss();
-                            ToastUtils.showToast("上传失败");
+                            AppUtils.showToast("上传失败");
                         }
 
                         @Override
@@ -506,7 +506,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -665,19 +665,19 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
     @Override
     public void onPriceSubmitted(BaseResponse response, boolean isModify) {
         if (response.isSuccess()) {
-            ToastUtils.showToast(isModify ? "修改报价成功" : "报价成功");
+            AppUtils.showToast(isModify ? "修改报价成功" : "报价成功");
             // The pet order list is refreshed before this screen closes on a successful quote.
             EventBus.getDefault().post(new RefreshBuyerPetOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -685,7 +685,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
     public void onCancelResult(BaseResponse response) {
         LoadingDialog.dismiss();
         if (!response.isSuccess()) {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -697,16 +697,16 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setStatusBarPadding(this, imgBack);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setStatusBarPadding(this, imgBack);
         subOrderNo = getIntent().getStringExtra("subOrderNo");
         txtServiceHint.setText(Html.fromHtml(getString(R.string.buyer_order_hint_1), 0));
         txtBuyHint.setText(Html.fromHtml(getString(R.string.buyer_order_hint_2), 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new SpaceItemHorizontalDecoration(this, 0, 8, 0, 0, 0));
         // Item width passed to the adapter is the screen width minus 60dp.
-        uploadAdapter = new UploadImageAdapter(this, ToastUtils.getScreenWidth(this) - ToastUtils.dp2px(this, 60.0F));
+        uploadAdapter = new UploadImageAdapter(this, AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 60.0F));
         imageAdapter = new ImageAdapter(this);
     }
 

@@ -1,11 +1,11 @@
 package cn.qualator.app.ui.center.activity;
 
 import lib.base.common.popup.RemindPopup;
-import lib.base.common.util.AdvertClickRouter;
-import lib.base.common.util.CountdownTimer;
-import lib.base.common.util.StatusBarUtils;
-import lib.base.common.util.ToastUtils;
-import lib.base.common.util.AppInstallChecker;
+import app.util.AdvertClickRouter;
+import app.util.CountdownTimer;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
+import app.util.AppInstallChecker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.log.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -202,7 +202,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         }
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        shipmentReminderDialog.getPopupWindow().showAtLocation(v, Gravity.NO_GRAVITY, location[0] - ToastUtils.dp2px(this, 70), location[1] - ToastUtils.dp2px(this, 135));
+        shipmentReminderDialog.getPopupWindow().showAtLocation(v, Gravity.NO_GRAVITY, location[0] - AppUtils.dp2px(this, 70), location[1] - AppUtils.dp2px(this, 135));
     }
 
     /**
@@ -349,7 +349,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             EventBus.getDefault().post(new RefreshBuyerPetOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -359,7 +359,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             EventBus.getDefault().post(new RefreshBuyerPetOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -374,7 +374,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             }
             txtRemark.setText(remark);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -484,7 +484,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         if (AppInstallChecker.isWeChatInstalled(this)) {
             new Thread(wxPayRunnable).start();
         } else {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -519,7 +519,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -534,7 +534,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 payWithAlipay(orderInfo);
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -559,7 +559,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -597,9 +597,9 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
     public void initView() {
         super.initView();
         registerEventBus(this);
-        StatusBarUtils.setDarkMode(this, false);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
 
         subOrderNo = getIntent().getStringExtra("subOrderNo");
         // 设置服务费提示文本
@@ -799,7 +799,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // 用户中途取消
                     } else {
-                        ToastUtils.showToast("支付失败，试试其他支付方式");
+                        AppUtils.showToast("支付失败，试试其他支付方式");
                     }
                     break;
                 default:
@@ -848,7 +848,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             EventBus.getDefault().post(new RefreshBuyerPetOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -858,7 +858,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             EventBus.getDefault().post(new RefreshBuyerPetOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -872,7 +872,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 // Without loaded details there is no advert to follow. Only the first material's
                 // jump URL is routed, and an empty material list does nothing.
                 if (orderDetails == null) return;
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     AdvertBanner advertBanner = orderDetails.getAdvJson();
                     if (advertBanner != null) {
                         List<AdvertBannerInfo> materials = advertBanner.getMaterials();
@@ -886,19 +886,19 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 }
                 break;
             case R.id.rl_content: // 跳转到买宠需求
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     if (orderDetails != null) {
                         startActivity(BuyerDemandActivity.createIntent(this, orderDetails.getServerOrderNo()));
                     }
                 }
                 break;
             case R.id.txt_add_remark:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showRemarkDialog();
                 }
                 break;
             case R.id.txt_contact_clients:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     if (orderDetails != null) {
                         // The helper user id is passed as a string, with chat type 1.
                         ChatActivity.start(this, String.valueOf(orderDetails.getTraderHelpUser()), 1);
@@ -906,12 +906,12 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 }
                 break;
             case R.id.txt_cancel_order:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showConfirmDialog(1, "确定取消订单？");
                 }
                 break;
             case R.id.txt_pay:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showPayDialog();
                 }
                 break;
@@ -919,7 +919,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 showRemindShipmentPopup(txtRemindReceipt);
                 break;
             case R.id.txt_refund:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showConfirmDialog(3, "确认退款？");
                 }
                 break;
@@ -932,14 +932,14 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 showConfirmDialog(4, "确认收货？");
                 break;
             case R.id.txt_delete_order:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showConfirmDialog(2, "确定删除订单？");
                 }
                 break;
             case R.id.txt_copy:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     if (orderDetails != null) {
-                        ToastUtils.copyText(this, orderDetails.getSubOrderNo());
+                        AppUtils.copyText(this, orderDetails.getSubOrderNo());
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.center.activity;
 
-import app.core.common.session.UserSession;
-import app.core.common.util.AdvertClickRouter;
+import app.account.UserManager;
+import app.util.AdvertClickRouter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 /**
  * Four-tab screen for picking grade, gender, age and colour for a buyer category. The picks live
- * in a BuyerAttributeCache that is shared through UserSession and dropped when this screen is
+ * in a BuyerAttributeCache that is shared through UserManager and dropped when this screen is
  * destroyed.
  */
 public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> implements GeneralInfoView {
@@ -149,20 +149,20 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
     public void initView() {
         super.initView();
         buyerCategory = (BuyerCategory) getIntent().getSerializableExtra("buyerCategory");
-        // An existing session cache is reused rather than replaced, so a cache left in UserSession
+        // An existing session cache is reused rather than replaced, so a cache left in UserManager
         // by an earlier screen carries over.
-        attributeCache = UserSession.getAttributeCache();
+        attributeCache = UserManager.getAttributeCache();
         if (attributeCache == null) {
             attributeCache = new BuyerAttributeCache();
         }
 
-        // Without a category, templateId stays null. The cache then reaches UserSession only once
+        // Without a category, templateId stays null. The cache then reaches UserManager only once
         // handleAttributes stores it.
         if (buyerCategory != null) {
             templateId = buyerCategory.getTemplateId();
             attributeCache.setSelectBreedId(buyerCategory.getTemplateId());
             attributeCache.setBreedName(buyerCategory.getCategoryName());
-            UserSession.setAttributeCache(attributeCache);
+            UserManager.setAttributeCache(attributeCache);
         }
         txtTitle.setText("选择通用信息");
         imgRight1.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
         super.onDestroy();
         // Clearing the shared cache here is what discards the entered information, as the exit
         // dialog warns.
-        UserSession.setAttributeCache(null);
+        UserManager.setAttributeCache(null);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
                 // This is stored even when no type 1 attribute arrived. In that case it holds null
                 // or the value from an earlier response.
                 attributeCache.setDefaultPictureUrl(defaultPictureUrl);
-                UserSession.setAttributeCache(attributeCache);
+                UserManager.setAttributeCache(attributeCache);
             }
         }
     }

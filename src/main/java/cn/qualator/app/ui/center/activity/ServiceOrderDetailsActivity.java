@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.center.activity;
 
-import app.base.common.utils.CountdownTimer;
-import app.base.common.utils.StatusBarUtils;
-import app.base.common.utils.ToastUtils;
+import app.util.CountdownTimer;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -154,9 +154,9 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setDarkMode(this, false);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.addStatusBarPadding(this, imgBack);
+        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.addStatusBarPadding(this, imgBack);
         // orderNo is read here and used by every load, refund and accept call.
         orderNo = getIntent().getStringExtra("orderNo");
         txtHint.setText(Html.fromHtml(getString(R.string.buyer_order_hint_1), Html.FROM_HTML_MODE_LEGACY));
@@ -299,7 +299,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
                 break;
             case R.id.txt_copy:
                 if (orderDetails != null){
-                    ToastUtils.copyText(this,orderDetails.getOrderNo());
+                    AppUtils.copyText(this,orderDetails.getOrderNo());
                 }
                 break;
 
@@ -368,22 +368,22 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
         // On success the lists are told to refresh before this screen closes. On failure the
         // server message is shown and the screen stays open.
         if (baseResponse.isSuccess()) {
-            ToastUtils.showToast("退单成功");
+            AppUtils.showToast("退单成功");
             EventBus.getDefault().post(new RefreshBuyerServerOrderListEvent());
             finish();
         }else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            AppUtils.showToast(baseResponse.getMsg());
         }
     }
 
     @Override
     public void onAcceptResult(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            ToastUtils.showToast("接单成功");
+            AppUtils.showToast("接单成功");
             EventBus.getDefault().post(new RefreshBuyerServerOrderListEvent());
             finish();
         }else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            AppUtils.showToast(baseResponse.getMsg());
         }
     }
 

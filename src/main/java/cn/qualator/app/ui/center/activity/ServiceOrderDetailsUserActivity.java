@@ -1,14 +1,14 @@
 package cn.qualator.app.ui.center.activity;
 
-import shared.base.kit.session.UserSession;
-import shared.base.kit.login.LoginNavigator;
+import app.account.UserManager;
+import app.util.LoginNavigator;
 import shared.base.kit.popup.RemindPopup;
-import shared.base.kit.util.AdvertClickRouter;
-import shared.base.kit.util.AppInstallChecker;
-import shared.base.kit.util.CountdownTimer;
-import shared.base.kit.util.CustomerServiceUtils;
-import shared.base.kit.util.StatusBarUtils;
-import shared.base.kit.util.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.CustomerServiceUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import support.logging.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -220,7 +220,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                     startActivity(PaySuccessNewActivity.createIntent(ServiceOrderDetailsUserActivity.this, orderNo, 5));
                     EventBus.getDefault().post(new RefreshBuyerServerOrderListEvent());
                 } else if (!TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.showToast("支付失败，试试其他支付方式");
+                    AppUtils.showToast("支付失败，试试其他支付方式");
                 }
             }
         }
@@ -262,8 +262,8 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
         view.getLocationOnScreen(location);
         remindPopup.getPopupWindow()
                 .showAtLocation(view, Gravity.NO_GRAVITY,
-                        location[0] - ToastUtils.dp2px(this, 70),
-                        location[1] - ToastUtils.dp2px(this, 135));
+                        location[0] - AppUtils.dp2px(this, 70),
+                        location[1] - AppUtils.dp2px(this, 135));
     }
 
 
@@ -455,7 +455,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             // 支付
             new Thread(wxPayRunnable).start();
         } else {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -474,7 +474,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             EventBus.getDefault().post(new RefreshBuyerServerOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -484,7 +484,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             EventBus.getDefault().post(new RefreshBuyerServerOrderListEvent());
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -507,7 +507,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             }
 
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -518,7 +518,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             if (result != null && result.size() > 0)
                 startAlipayPay(result.get(0));
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -526,9 +526,9 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
     public void initView() {
         super.initView();
         registerEventBus(this);
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         // Every presenter call and both payment-success routes use this order number.
         orderNo = getIntent().getStringExtra("orderNo");
@@ -543,7 +543,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
     protected void startAlipayPay(final String payInfo) {
         // Without the Alipay app installed, the user only gets a toast and no thread is started.
         if (!AppInstallChecker.isAlipayInstalled(this)) {
-            ToastUtils.showToast("您未安装支付宝，请安装支付宝");
+            AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
         LogUtils.printWithTag("支付宝支付", payInfo);
@@ -702,11 +702,11 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             case R.id.txt_cancel_order:
                 // isNotFastClick guards cancel, pay, delete and edit, so a double tap does not
                 // open two dialogs or send two requests.
-                if (ToastUtils.isNotFastClick())
+                if (AppUtils.isNotFastClick())
                     showConfirmDialog(1, "确定取消订单？");
                 break;
             case R.id.txt_pay:
-                if (ToastUtils.isNotFastClick())
+                if (AppUtils.isNotFastClick())
                     showPayOptions();
                 break;
             case R.id.txt_remind_order:
@@ -714,7 +714,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                 break;
 
             case R.id.txt_delete_order:
-                if (ToastUtils.isNotFastClick())
+                if (AppUtils.isNotFastClick())
                     showConfirmDialog(2, "确定删除订单？");
                 break;
             case R.id.txt_look_order:
@@ -723,7 +723,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
             case R.id.txt_contact_clients:
                 // Both chat and customer service need a logged-in user; otherwise the user is sent
                 // to login.
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     if (!TextUtils.isEmpty(orderDetails.getTraderHelpUser()))
                         ChatActivity.start(this, String.valueOf(orderDetails.getTraderHelpUser()), 1);
                     else CustomerServiceUtils.openCustomerService(this);
@@ -733,12 +733,12 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                 }
                 break;
             case R.id.txt_alter:
-                if (ToastUtils.isNotFastClick())
+                if (AppUtils.isNotFastClick())
                     intent = AddFeatureInfoActivity.createIntent(this, orderDetails);
                 break;
             case R.id.img_pay_gift:
                 // 跳转广告
-                if (orderDetails != null && ToastUtils.isNotFastClick()) {
+                if (orderDetails != null && AppUtils.isNotFastClick()) {
                     AdvertBanner info = orderDetails.getAdvJson();
                     if (info != null) {
                         List<AdvertBannerInfo> infoList = info.getMaterials();
@@ -752,7 +752,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                 break;
             case R.id.txt_copy:
                 if (orderDetails != null)
-                    ToastUtils.copyText(this, orderDetails.getOrderNo());
+                    AppUtils.copyText(this, orderDetails.getOrderNo());
                 break;
 
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.adapter;
 
-import lib.base.app.utils.AdvertClickRouter;
+import app.util.AdvertClickRouter;
 
 import android.content.Context;
 import android.text.TextUtils;

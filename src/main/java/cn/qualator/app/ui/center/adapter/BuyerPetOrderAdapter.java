@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.center.adapter;
 
-import lib.base.app.utils.CountdownTimer;
-import lib.base.app.utils.DateUtils;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -74,7 +74,7 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
                     // The text shows remainingSeconds minus the tick value; a negative result
                     // hides the view instead.
                     if((remainingSeconds-millisUntilFinished)>=0){
-                        if(txt_time != null) txt_time.setText(""+ DateUtils.format(remainingSeconds-millisUntilFinished));
+                        if(txt_time != null) txt_time.setText(""+ FormatUtils.format(remainingSeconds-millisUntilFinished));
                     }else{
                         if(view != null) view.setVisibility(View.INVISIBLE);
                     }

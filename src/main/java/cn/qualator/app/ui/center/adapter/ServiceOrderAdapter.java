@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.center.adapter;
 
-import lib.base.core.util.CountdownTimer;
-import lib.base.core.util.DateUtils;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -73,7 +73,7 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
                     long remaining = seconds - elapsedSeconds;
                     if (remaining >= 0) {
                         if (timeView != null) {
-                            timeView.setText( "" + DateUtils.formatCountdown(remaining));
+                            timeView.setText( "" + FormatUtils.formatCountdown(remaining));
                         }
                     } else {
                         if (container != null) {

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import lib.base.core.cache.UserSession;
+import app.account.UserManager;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Age range page with two wheels. Both wheel indexes are stored in the UserSession buyer cache and
+ * Age range page with two wheels. Both wheel indexes are stored in the UserManager buyer cache and
  * read back whenever the page is shown.
  */
 public class BuyerAgeFragment extends BaseFragment {
@@ -45,7 +45,7 @@ public class BuyerAgeFragment extends BaseFragment {
      */
     private void restoreSelection() {
         // With no cache, the wheels keep the defaults set in initView.
-        BuyerAttributeCache cache = UserSession.getBuyerCache();
+        BuyerAttributeCache cache = UserManager.getBuyerCache();
         if (cache != null) {
             // AgeOptions1 保存第一个 wheelview 的索引，AgeOptions2 保存第二个
             options1.setCurrentItem(cache.getAgeOptions1());
@@ -70,24 +70,24 @@ public class BuyerAgeFragment extends BaseFragment {
             public void onItemSelected(int index) {
                 // With nothing cached yet a new cache is created, so the first scroll always
                 // persists.
-                BuyerAttributeCache cache = UserSession.getBuyerCache();
+                BuyerAttributeCache cache = UserManager.getBuyerCache();
                 if (cache == null) {
                     cache = new BuyerAttributeCache();
                 }
                 cache.setAgeOptions1(index);
-                UserSession.saveBuyerCache(cache);
+                UserManager.saveBuyerCache(cache);
             }
         });
         // 为 options2 设置滚动选择监听，当用户滑动后保存该字段
         options2.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                BuyerAttributeCache cache = UserSession.getBuyerCache();
+                BuyerAttributeCache cache = UserManager.getBuyerCache();
                 if (cache == null) {
                     cache = new BuyerAttributeCache();
                 }
                 cache.setAgeOptions2(index);
-                UserSession.saveBuyerCache(cache);
+                UserManager.saveBuyerCache(cache);
             }
         });
     }

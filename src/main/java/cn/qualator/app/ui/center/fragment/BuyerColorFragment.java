@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import lib.base.core.cache.UserSession;
+import app.account.UserManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +41,7 @@ public class BuyerColorFragment extends BaseFragment {
      * 恢复用户选择：从缓存中读取颜色列表和选中位置，并更新UI
      */
     private void restoreSelection() {
-        BuyerAttributeCache cache = UserSession.getBuyerCache();
+        BuyerAttributeCache cache = UserManager.getBuyerCache();
         // adapter exists only after initView, so calls before that do nothing.
         if (cache == null || adapter == null) {
             return;
@@ -83,10 +83,10 @@ public class BuyerColorFragment extends BaseFragment {
                     ImageLoader.load(getContext(), attribute.getPictureUrl(), img, 0);
                 }
                 // 读取旧的缓存，更新 color 数据
-                BuyerAttributeCache cache = UserSession.getBuyerCache();
+                BuyerAttributeCache cache = UserManager.getBuyerCache();
                 if (cache != null) {
                     cache.setColorPosition(position);
-                    UserSession.saveBuyerCache(cache);
+                    UserManager.saveBuyerCache(cache);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import lib.base.core.cache.UserSession;
+import app.account.UserManager;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +46,7 @@ public class BuyerGenderFragment extends BaseFragment {
      * 根据缓存恢复界面选择及默认图片。
      */
     private void restoreSelection() {
-        BuyerAttributeCache cache = UserSession.getBuyerCache();
+        BuyerAttributeCache cache = UserManager.getBuyerCache();
         if (cache != null) {
             genderType = cache.getGenderType();
             // The list must be loaded before the click below, because onClick reads it to pick the
@@ -76,7 +76,7 @@ public class BuyerGenderFragment extends BaseFragment {
 
     @OnClick({R.id.rl_gender_1, R.id.rl_gender_2, R.id.rl_gender_3})
     public void onClick(View view) {
-        BuyerAttributeCache cache = UserSession.getBuyerCache();
+        BuyerAttributeCache cache = UserManager.getBuyerCache();
         // With no cache a new one is created and saved below.
         if (cache == null) {
             cache = new BuyerAttributeCache();
@@ -122,7 +122,7 @@ public class BuyerGenderFragment extends BaseFragment {
         }
         cache.setGenderType(genderType);
         // 保存所选类型到缓存
-        UserSession.saveBuyerCache(cache);
+        UserManager.saveBuyerCache(cache);
     }
 
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import app.common.core.session.UserSession;
+import app.account.UserManager;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ public class BuyerGradeFragment extends BaseFragment {
 
   @Override
   protected BasePresenter createPresenter() {
-    // There is no presenter; data comes only from the UserSession cache and setGradeList.
+    // There is no presenter; data comes only from the UserManager cache and setGradeList.
     return null;
   }
 
@@ -57,7 +57,7 @@ public class BuyerGradeFragment extends BaseFragment {
    * 应用缓存中的等级列表及选中位置
    */
   private void applyCachedGrade() {
-    BuyerAttributeCache cache = UserSession.getAttributeCache();
+    BuyerAttributeCache cache = UserManager.getAttributeCache();
     if (cache != null) {
       int gradePosition = cache.getGradePosition();
       List<BuyerAttribute> gradeList = cache.getGradeList();
@@ -106,7 +106,7 @@ public class BuyerGradeFragment extends BaseFragment {
         BuyerAttribute item = BuyerGradeFragment.this.adapter.getItem(position);
         BuyerGradeFragment.this.adapter.setSelectedPosition(position);
         // 缓存选中项及其图片，并同步"不限"颜色项的图片
-        BuyerAttributeCache cache = UserSession.getAttributeCache();
+        BuyerAttributeCache cache = UserManager.getAttributeCache();
         if (cache != null) {
           // The picked grade's picture becomes the default picture. Only color index 0 is synced,
           // and only when it is named "不限".
@@ -123,7 +123,7 @@ public class BuyerGradeFragment extends BaseFragment {
           // Written back and saved even when the color list is null or unchanged, so the whole
           // cache is persisted on each click.
           cache.setColorList(colorList);
-          UserSession.saveAttributeCache(cache);
+          UserManager.saveAttributeCache(cache);
         }
       }
     });

@@ -1,10 +1,10 @@
 package cn.qualator.app.ui.center.fragment;
 
-import app.common.core.session.UserSession;
-import app.common.core.login.LoginNavigator;
-import app.common.core.util.AdvertClickRouter;
-import app.common.core.util.ToastUtils;
-import app.common.core.util.AnalyticsParams;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AdvertClickRouter;
+import app.util.AppUtils;
+import app.util.AnalyticsParams;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -39,8 +39,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -104,20 +104,20 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
     switch (view.getId()) {
       case R.id.img_bg:
         // Image taps do nothing while offline or before a jump URL has arrived.
-        if (ToastUtils.isNetworkConnected() && !TextUtils.isEmpty(bgJumpUrl)) {
+        if (AppUtils.isNetworkConnected() && !TextUtils.isEmpty(bgJumpUrl)) {
           AdvertClickRouter.jump(getActivity(), bgJumpUrl);
         }
         break;
       case R.id.img_left:
-        if (ToastUtils.isNetworkConnected() && !TextUtils.isEmpty(leftJumpUrl)) {
+        if (AppUtils.isNetworkConnected() && !TextUtils.isEmpty(leftJumpUrl)) {
           AdvertClickRouter.jump(getActivity(), leftJumpUrl);
         }
         break;
       case R.id.txt_subscribe:
-        if (ToastUtils.isNetworkConnected()) {
+        if (AppUtils.isNetworkConnected()) {
           // Subscribe and user actions need a login, otherwise the login screen opens instead. The
           // subscribe click is reported before the dialog opens.
-          if (UserSession.isLoggedIn()) {
+          if (UserManager.isLoggedIn()) {
             reportSubscribeClick();
             showCategoryDialog();
           } else {
@@ -126,8 +126,8 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
         }
         break;
       case R.id.img_user:
-        if (ToastUtils.isNetworkConnected()) {
-          if (UserSession.isLoggedIn()) {
+        if (AppUtils.isNetworkConnected()) {
+          if (UserManager.isLoggedIn()) {
             startActivity(BuyerOrderActivity.createIntent(getActivity(), 0,true));
           } else {
             LoginNavigator.getInstance().openLogin(getActivity());
@@ -165,7 +165,7 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
   public void onActivityInfo(BaseResponse<List<BuyerActivityInfo>> response) {
     // This call runs before the success check, so it happens on every response, and onError makes
     // the same call.
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
     if (response.isSuccess()) {
       List<BuyerActivityInfo> list = response.getData();
       if (list != null && list.size() > 0) {
@@ -220,7 +220,7 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
                   BuyerPageElementsInfo elementsInfo = items.get(0);
                   if (elementsInfo != null) {
                     bgJumpUrl = elementsInfo.getMedia_jump();
-                    ImageLoader.loadImageCrop(getActivity(), true,
+                    ImageLoader.loadImageWithOption(getActivity(), true,
                             elementsInfo.getMedia_cover_url(), imgBg, 0);
                   }
                 }
@@ -278,7 +278,7 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
 
   @Override
   public void onError() {
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
   }
 
   @Override
@@ -295,13 +295,13 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
         }
       }
     });
-    refreshLayout.F(new g() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(@NonNull f refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 获取活动信息
         presenter.requestActivityInfo("buyer_homepage");
         // 查询类目列表
-        if (UserSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
           // This callback asks for categories only when logged in, while loadData asks
           // unconditionally.
           presenter.requestCategories("");

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.center.fragment;
 
 import common.lib.core.widget.RemindPopup;
-import common.lib.core.util.ToastUtils;
-import common.lib.core.util.AppInstallChecker;
+import app.util.AppUtils;
+import app.util.AppInstallChecker;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.util.log.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 
@@ -152,7 +152,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 switch (view.getId()) {
                     case R.id.txt_cancel_order:
                         PetOrderDetails cancelOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
-                        if (ToastUtils.isValidClick()) {
+                        if (AppUtils.isValidClick()) {
                             // The type codes are 1 cancel, 2 delete and 3 refund, matching the
                             // branches in showConfirmDialog.
                             showConfirmDialog(1, "确定取消订单？", cancelOrder.getSubOrderNo());
@@ -160,7 +160,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         break;
                     case R.id.txt_refund:
                         PetOrderDetails in = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
-                        if (ToastUtils.isValidClick()) {
+                        if (AppUtils.isValidClick()) {
                             showConfirmDialog(3, "确认退款？", in.getSubOrderNo());
                         }
                         break;
@@ -172,7 +172,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         break;
                     case R.id.txt_pay:
                         PetOrderDetails payOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
-                        if (ToastUtils.isValidClick()) {
+                        if (AppUtils.isValidClick()) {
                             // Recorded before the dialog opens because the pay requests and the
                             // success screen read it afterwards.
                             currentSubOrderNo = payOrder.getSubOrderNo();
@@ -181,7 +181,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         break;
                     case R.id.txt_delete_order:
                         PetOrderDetails deleteOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
-                        if (ToastUtils.isValidClick()) {
+                        if (AppUtils.isValidClick()) {
                             showConfirmDialog(2, "确定删除订单？", deleteOrder.getSubOrderNo());
                         }
                         break;
@@ -191,7 +191,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         break;
                     case R.id.txt_contact_customer:
                         PetOrderDetails contactOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
-                        if (ToastUtils.isValidClick()) {
+                        if (AppUtils.isValidClick()) {
                             ChatActivity.start(getActivity(), String.valueOf(contactOrder.getBuyerUserId()), 1);
                         }
 
@@ -237,7 +237,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         remindDialog.getPopupWindow().showAtLocation(view, Gravity.NO_GRAVITY,
-                location[0] - ToastUtils.dp2px(getActivity(), 70.0F), location[1] - ToastUtils.dp2px(getActivity(), 135.0F));
+                location[0] - AppUtils.dp2px(getActivity(), 70.0F), location[1] - AppUtils.dp2px(getActivity(), 135.0F));
 
     }
 
@@ -316,7 +316,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             pageNum = 1;
             presenter.getOrderList(userType, orderStatus, pageNum, 20);
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 
@@ -326,7 +326,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             pageNum = 1;
             presenter.getOrderList(userType, orderStatus, pageNum, 20);
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 
@@ -336,7 +336,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             pageNum = 1;
             presenter.getOrderList(userType, orderStatus, pageNum, 20);
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 
@@ -346,7 +346,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             pageNum = 1;
             presenter.getOrderList(userType, orderStatus, pageNum, 20);
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -360,7 +360,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 startWxPay();
             }
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 
@@ -374,7 +374,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 startAlipay(alipayOrder);
             }
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 
@@ -448,7 +448,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
     protected void startAlipay(String alipayOrder) {
         boolean alipayInstalled = AppInstallChecker.isAlipayInstalled(getActivity());
         if (!alipayInstalled) {
-            ToastUtils.showToast("您未安装支付宝，请安装支付宝");
+            AppUtils.showToast("您未安装支付宝，请安装支付宝");
         } else {
             final String orderInfo = alipayOrder;// 订单信息
             LogUtils.logTagged("支付宝支付", alipayOrder);
@@ -496,7 +496,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
         // Despite its name, this flag holds the WeChat check.
         boolean alipayInstalled = AppInstallChecker.isWeChatInstalled(getActivity());
         if (!alipayInstalled) {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         } else {
             Thread payThread = new Thread(wxPayRunnable);
             payThread.start();
@@ -545,7 +545,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         // 此状态不提示
                     } else {
-                        ToastUtils.showToast("支付失败，试试其他支付方式");
+                        AppUtils.showToast("支付失败，试试其他支付方式");
                     }
                 default:
                     break;
@@ -582,7 +582,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 }
             }
         } else {
-            ToastUtils.showToast(resp.getMsg());
+            AppUtils.showToast(resp.getMsg());
         }
     }
 

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.center.fragment;
 
 import base.common.core.popup.RemindPopup;
-import base.common.core.util.ToastUtils;
-import base.common.core.util.AppInstallChecker;
+import app.util.AppUtils;
+import app.util.AppInstallChecker;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import debug.log.util.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 
@@ -132,7 +132,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                     pageNo = 1;
                     presenter.getOrderList(userType, orderStatus, pageNo, 20);
                 } else if (!TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.showToast("支付失败，试试其他支付方式");
+                    AppUtils.showToast("支付失败，试试其他支付方式");
                 }
             }
         }
@@ -196,43 +196,43 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                 switch (view.getId()) {
                     case R.id.txt_cancel_order:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             showConfirmDialog(1, "确定取消订单？", order.getOrderNo());
                         }
                         break;
                     case R.id.txt_delete_order:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             showConfirmDialog(2, "确定删除订单？", order.getOrderNo());
                         }
                         break;
                     case R.id.txt_alter_order:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             presenter.getServerOrderDetails(order.getOrderNo());
                         }
                         break;
                     case R.id.txt_pay:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             showPayDialog(order.getOrderNo());
                         }
                         break;
                     case R.id.txt_taking_orders:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             showConfirmDialog(4, "确定要接单吗？", order.getOrderNo());
                         }
                         break;
                     case R.id.txt_return_orders:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             showConfirmDialog(3, "确定要退单吗？", order.getOrderNo());
                         }
                         break;
                     case R.id.txt_contact_customer:
                         order = orderAdapter.getItem(position);
-                        if (ToastUtils.isNotFastClick()) {
+                        if (AppUtils.isNotFastClick()) {
                             // Chat opens only when the order has a non-empty creating user.
                             if (!TextUtils.isEmpty(order.getCreateUser())) {
                                 ChatActivity.start(getActivity(), order.getCreateUser(), 1);
@@ -276,8 +276,8 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         }
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        int xOff = ToastUtils.dp2px(getActivity(), 70);
-        int yOff = ToastUtils.dp2px(getActivity(), 120);
+        int xOff = AppUtils.dp2px(getActivity(), 70);
+        int yOff = AppUtils.dp2px(getActivity(), 120);
         PopupWindow popupWindow = remindPopup.getPopupWindow();
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - xOff, location[1] - yOff);
     }
@@ -349,9 +349,9 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     public void onError() {
         // Which refresh-layout method runs depends only on pageNo, matching onBuyerOrderList.
         if (pageNo == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -363,9 +363,9 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         // The refresh or load-more state is ended before isSuccess is checked, so a failed
         // response still stops the spinner.
         if (pageNo == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (baseResp.isSuccess()) {
             List<BuyerOrder> orderList = baseResp.getData();
@@ -394,7 +394,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
             pageNo = 1;
             presenter.getOrderList(userType, orderStatus, pageNo, 20);
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -407,7 +407,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
             pageNo = 1;
             presenter.getOrderList(userType, orderStatus, pageNo, 20);
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -420,7 +420,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
             pageNo = 1;
             presenter.getOrderList(userType, orderStatus, pageNo, 20);
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -441,7 +441,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                 }
             }
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -458,7 +458,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                 startAliPay(info);
             }
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -471,7 +471,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
             pageNo = 1;
             presenter.getOrderList(userType, orderStatus, pageNo, 20);
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -491,7 +491,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                 }
             }
         } else {
-            ToastUtils.showToast(baseResp.getMsg());
+            AppUtils.showToast(baseResp.getMsg());
         }
     }
 
@@ -502,7 +502,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         // Returns before starting a thread when Alipay is not installed, so handleMessage never
         // runs in that case.
         if (!AppInstallChecker.isAliPayInstalled(getActivity())) {
-            ToastUtils.showToast("您未安装支付宝，请安装支付宝");
+            AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
         LogUtils.logWithTag("支付宝支付", info);
@@ -533,7 +533,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         if (AppInstallChecker.isWeChatInstalled(getActivity())) {
             new Thread(wxPayRunnable).start();
         } else {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 

@@ -159,10 +159,10 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
      */
     public void uploadFile(String filePath) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         File file = new File(filePath);
         // 这个是文件
-        RequestBody body = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
         try {
             // The file name is URL-encoded as UTF-8, so "my pet.jpg" is sent as "my+pet.jpg".
             builder.addFormDataPart("file", URLEncoder.encode(file.getName(), "utf-8"), body);

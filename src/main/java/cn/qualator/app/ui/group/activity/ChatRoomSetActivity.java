@@ -1,10 +1,10 @@
 package cn.qualator.app.ui.group.activity;
 
-import app.core.base.utils.AnalyticsParams;
-import app.core.base.utils.AppInstallChecker;
+import app.util.AnalyticsParams;
+import app.util.AppInstallChecker;
 import app.core.base.utils.ShareHelper;
-import app.core.base.utils.ToastUtils;
-import app.core.base.data.UserManager;
+import app.util.AppUtils;
+import app.account.UserManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -98,7 +98,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         UserBasicInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null) {
             String url = "https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId();
-            ToastUtils.copyText(this, url);
+            AppUtils.copyText(this, url);
         }
     }
 
@@ -155,7 +155,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 int id = view.getId();
                 if (id == R.id.txt_share) {
                     Attention attention = mutualAdapter.getItem(position);
-                    if (ToastUtils.checkLogin()) {
+                    if (AppUtils.checkLogin()) {
                         // Fall back to the leader's avatar when no member avatars are loaded
                         if (memberAvatars != null && memberAvatars.size() == 0) {
                             if (leader != null) {
@@ -183,7 +183,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 int id = view.getId();
                 if (id == R.id.txt_share) {
                     Attention attention = attentionAdapter.getItem(position);
-                    if (ToastUtils.checkLogin()) {
+                    if (AppUtils.checkLogin()) {
                         // Same leader-avatar fallback as in the mutual list's handler.
                         if (memberAvatars != null && memberAvatars.size() == 0) {
                             if (leader != null) {
@@ -344,7 +344,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             // nothing was shared.
             trackShareEvent(1);
         } else {
-            ToastUtils.showToast("您尚未安装微信");
+            AppUtils.showToast("您尚未安装微信");
         }
     }
 
@@ -364,7 +364,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             }
             trackShareEvent(2);
         } else {
-            ToastUtils.showToast("您尚未安装微信");
+            AppUtils.showToast("您尚未安装微信");
         }
     }
 
@@ -410,7 +410,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 });
             }
         } else {
-            ToastUtils.showToast("您尚未安装QQ");
+            AppUtils.showToast("您尚未安装QQ");
         }
     }
 
@@ -527,7 +527,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 showShareDialog();
                 break;
             case R.id.txt_group_member:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = GroupMemberActivity.newIntent(this, communityInfo);
                 }
                 break;
@@ -560,7 +560,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 showExitDialog();
                 break;
             case R.id.txt_report:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     // Report type 3 is sent with the group id and the leader id as strings.
                     intent = ReportActivity.newIntent(this, 3, String.valueOf(groupId), String.valueOf(leaderId));
                 }
@@ -633,7 +633,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 }
             }
         } else {
-            ToastUtils.showToast(chatStatus.getMsg());
+            AppUtils.showToast(chatStatus.getMsg());
         }
     }
 
@@ -648,7 +648,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             setResult(RESULT_OK);
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -657,7 +657,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         if (response.isSuccess()) {
             presenter.loadCommunityInfo(groupId);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 }

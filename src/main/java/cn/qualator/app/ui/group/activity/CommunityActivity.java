@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.activity;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public class CommunityActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Line height is 2 dp, converted to pixels for the screen density.
-                indicator.setLineHeight(ToastUtils.dp2px(CommunityActivity.this, 2.0F));
+                indicator.setLineHeight(AppUtils.dp2px(CommunityActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(CommunityActivity.this, R.color.color_88A3CC));
                 return indicator;
             }

@@ -1,11 +1,10 @@
 package cn.qualator.app.ui.group.activity;
 
-import base.core.router.LoginNavigator;
-import base.core.user.UserManager;
-import base.core.user.UserSession;
-import base.core.utils.AnalyticsParams;
-import base.core.utils.StatusBarUtils;
-import base.core.utils.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.AnalyticsParams;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.logger.util.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -324,34 +323,34 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         trendFragment.setRefreshCallback(new RefreshCallback() {
             @Override
             public void f1() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void h1() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         qaFragment.setRefreshCallback(new RefreshCallback() {
             @Override
             public void f1() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void h1() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         knowledgeFragment.setRefreshCallback(new RefreshCallback() {
             @Override
             public void f1() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void h1() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -359,10 +358,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.fitTitleBar(this, rlTitle);
+        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.fitTitleBar(this, rlTitle);
 
-        backgroundSize = ToastUtils.getScreenWidth(this) - ToastUtils.dp2px(this, 87.0F);
+        backgroundSize = AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 87.0F);
         ViewGroup.LayoutParams layoutParams = imgBg.getLayoutParams();
         layoutParams.width = layoutParams.height = backgroundSize;
         imgBg.setLayoutParams(layoutParams);
@@ -399,7 +398,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 //设置指示器宽度模式
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 //设置指示器高度
-                linePagerIndicator.setLineHeight(ToastUtils.dp2px(CommunityDetailsActivity.this, 2.0F));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(CommunityDetailsActivity.this, 2.0F));
                 //设置指示器颜色
                 linePagerIndicator.setColors(ContextCompat.getColor(CommunityDetailsActivity.this, R.color.color_33));
                 return linePagerIndicator;
@@ -450,16 +449,16 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 }
                 break;
             case R.id.img_more:
-                if (!ToastUtils.isValidClick()) return;
-                if (UserSession.isLoggedIn()) {
+                if (!AppUtils.isValidClick()) return;
+                if (UserManager.isLoggedIn()) {
                     showQuitDialog();
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
                 }
                 break;
             case R.id.img_publish:
-                if (!ToastUtils.isValidClick()) return;
-                if (UserSession.isLoggedIn()) {
+                if (!AppUtils.isValidClick()) return;
+                if (UserManager.isLoggedIn()) {
                     Intent intent = PublishTrendActivity.newIntent(this, 6, groupId);
                     startActivity(intent);
                 } else {
@@ -467,8 +466,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 }
                 break;
             case R.id.ll_join_count:
-                if (!ToastUtils.isValidClick()) return;
-                if (UserSession.isLoggedIn()) {
+                if (!AppUtils.isValidClick()) return;
+                if (UserManager.isLoggedIn()) {
                     Intent intent = CommunityInfoActivity.newIntent(this, groupId);
                     startActivity(intent);
                 } else {
@@ -476,8 +475,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 }
                 break;
             case R.id.txt_join:
-                if (!ToastUtils.isValidClick()) return;
-                if (UserSession.isLoggedIn()) {
+                if (!AppUtils.isValidClick()) return;
+                if (UserManager.isLoggedIn()) {
                     if (communityInfo != null) {
                         if (communityInfo.isJoined()) {
                             trackJoinEvent(0);
@@ -492,8 +491,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 }
                 break;
             case R.id.txt_group_chat:
-                if (!ToastUtils.isValidClick()) return;
-                if (UserSession.isLoggedIn()) {
+                if (!AppUtils.isValidClick()) return;
+                if (UserManager.isLoggedIn()) {
                     currentUser = UserManager.getUserInfo();
                     //未登录聊天服务器时先登录,否则进入聊天室
                     if (!ImHelper.getInstance().isChatLoggedIn()) {
@@ -539,7 +538,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     private void loginChatServer(String username, String password) {
         if (!EaseCommonUtils.isNetWorkConnected(this)) {
-            ToastUtils.showToast("\u7f51\u7edc\u4e0d\u53ef\u7528");
+            AppUtils.showToast("\u7f51\u7edc\u4e0d\u53ef\u7528");
             return;
         }
 
@@ -663,7 +662,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             txtJoin.setText("\u52a0\u5165");
             presenter.getGroupInfo(groupId);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -677,7 +676,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             txtJoin.setText("\u5df2\u52a0\u5165");
             presenter.getGroupInfo(groupId);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

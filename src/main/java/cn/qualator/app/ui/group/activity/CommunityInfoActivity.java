@@ -111,10 +111,10 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances to the next page. For example, going from page 1 to 2 asks for members
                 // 21 to 40.
                 page+=1;
@@ -123,7 +123,7 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
 
             // 下拉刷新
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadCommunities(communityId);
                 // A refresh reloads the header and resets to page 1, so the member list is
                 // replaced instead of appended.
@@ -173,9 +173,9 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
         // Page 1 means the request came from the first load or a refresh, and later pages come
         // from load more. Each case ends with a different refreshLayout call.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -212,9 +212,9 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
         // This is done before the success check, so the refresh layout is finished even when the
         // response fails.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()){
             List<CommunityMember> members = response.getData();

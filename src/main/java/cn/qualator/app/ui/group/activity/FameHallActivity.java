@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
-import app.user.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.AppBarStateChangeListener;
@@ -268,24 +268,24 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
         trendFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
         qaFragment.setLoadMoreListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -300,12 +300,12 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
         knowledgeFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
     }

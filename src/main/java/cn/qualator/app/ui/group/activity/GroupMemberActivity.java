@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.group.activity;
 
-import common.base.core.user.UserManager;
-import common.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
     private int page = 1;
     private GroupMembersAdapter memberAdapter;
     /**
-     * These are the views handed to ToastUtils.hideKeyboard. setupSearch rebuilds the list so it
+     * These are the views handed to AppUtils.hideKeyboard. setupSearch rebuilds the list so it
      * holds only the search box.
      */
     private List<View> inputViews = new ArrayList<>();
@@ -155,7 +155,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    ToastUtils.hideKeyboard(GroupMemberActivity.this, inputViews); //关闭软键盘
+                    AppUtils.hideKeyboard(GroupMemberActivity.this, inputViews); //关闭软键盘
                     String keyword = editSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                         return true;
@@ -190,7 +190,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             txtTitle.setText("群成员（" + memberCount + "）");
             txtGroupMember.setText("群成员（" + memberCount + "）");
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

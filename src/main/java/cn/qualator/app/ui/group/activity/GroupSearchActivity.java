@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.config.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -417,11 +417,11 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
     }
 
     private void clearSearchHistory() {
-        List<String> historySearch = LoginManager.getSearchHistory();
+        List<String> historySearch = UserManager.getSearchHistory();
         if (historySearch != null) {
             historySearch.clear();
         }
-        LoginManager.setSearchHistory(historySearch);
+        UserManager.setSearchHistory(historySearch);
         flowSearchHistory.removeAllViews();
     }
 
@@ -432,7 +432,7 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
      * uses equals, so keys differing in case or spacing are kept as separate entries.
      */
     private void saveSearchHistory(String key) {
-        List<String> historySearch = LoginManager.getSearchHistory();
+        List<String> historySearch = UserManager.getSearchHistory();
         if (historySearch == null) {
             historySearch = new ArrayList<>();
         }
@@ -448,13 +448,13 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
         if (historySearch.size() > maxSize) {
             historySearch.remove(historySearch.size() - 1);
         }
-        LoginManager.setSearchHistory(historySearch);
+        UserManager.setSearchHistory(historySearch);
     }
 
     private void refreshHistoryView() {
         // Re-read from storage each time so the view shows what saveSearchHistory or
         // clearSearchHistory last wrote. An empty or null list hides the history row.
-        historyList = LoginManager.getSearchHistory();
+        historyList = UserManager.getSearchHistory();
         flowSearchHistory.removeAllViews();
         if (historyList != null && historyList.size() > 0) {
             rlHistoryRecord.setVisibility(View.VISIBLE);

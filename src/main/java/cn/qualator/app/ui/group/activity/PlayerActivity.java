@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.PlayerUtils;
 import app.util.StatusBarUtil;
@@ -55,7 +55,7 @@ import cn.qualator.app.ui.social.view.GroupSearchView;
 import cn.qualator.app.widget.controller.TikTokController;
 import cn.qualator.app.widget.render.RenderViewFactories;
 
-import lib.log.core.Logger;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,7 +295,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
 
             Trend trend = trendList.get(position);
             String proxyUrl = proxyCacheManager.getPlayUrl(trend.getVideo());
-            Logger.log("startPlay: position: " + position + "  url: " + proxyUrl);
+            LogUtils.log("startPlay: position: " + position + "  url: " + proxyUrl);
             videoView.setUrl(proxyUrl);
             controller.addControlComponent(holder.videoView, true);
             // Index 0 puts the player first in the container, so it is drawn beneath the holder's
@@ -529,7 +529,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                 switch (view.getId()) {
                     case R.id.txt_attention:
                         // Logged-out users are sent to login instead of following.
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             // The list is checked only for being non-empty, and position comes
                             // from the adapter.
                             if (trendList != null && trendList.size() > 0) {
@@ -682,7 +682,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                 }
                 break;
             case R.id.rl_praise:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (trendList != null && trendList.size() > 0) {
                         trend = trendList.get(currentPosition);
                         if (trend != null) {
@@ -701,7 +701,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                 }
                 break;
             case R.id.rl_collect:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (trendList != null && trendList.size() > 0) {
                         trend = trendList.get(currentPosition);
                         if (trend != null) {
@@ -720,7 +720,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                 }
                 break;
             case R.id.rl_message:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (trendList != null && trendList.size() > 0) {
                         trend = trendList.get(currentPosition);
                         if (trend != null) {
@@ -732,7 +732,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                 }
                 break;
             case R.id.txt_comment:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     AppUtils.showKeyboard(this, editComment);
                 } else {
                     startActivity(LoginActivity.newIntent(this));

@@ -1,11 +1,10 @@
 package cn.qualator.app.ui.group.activity;
 
-import app.base.common.data.UserManager;
-import app.base.common.data.UserSession;
-import app.base.common.route.LoginNavigator;
-import app.base.common.util.AnalyticsParams;
-import app.base.common.util.DateUtils;
-import app.base.common.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AnalyticsParams;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -71,8 +70,8 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.model.EaseMessageShare;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import support.logging.core.LogUtils;
+import app.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,7 +132,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
     private ShareToFriendDialog followDialog;
     private int pageNo;
-    private f refreshLayout;
+    private RefreshLayout refreshLayout;
     private UserInfo user;
 
     private List<View> focusViews = new ArrayList<>();
@@ -383,7 +382,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(this, 0, 0, 0, 0, 0, 3));
         imageAdapter = new ImageAdapter(this);
         recyclerView.setAdapter(imageAdapter);
-        int spacing = ToastUtils.dp2px(this, 8.0F);
+        int spacing = AppUtils.dp2px(this, 8.0F);
         // Every item gets the same vertical spacing. Items in span 0 get a full gap on the left
         // and half on the right, and all other spans the reverse. For example, 8dp at density 3
         // gives 24px, so span 0 has left 24 and right 12.
@@ -440,13 +439,13 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
         switch (v.getId()) {
 
             case R.id.txt_send:
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
 
 
-                    ToastUtils.hideKeyboard(this, focusViews);
+                    AppUtils.hideKeyboard(this, focusViews);
                     String comment = editComment.getText().toString().trim();
                     if (TextUtils.isEmpty(comment)) {
-                        ToastUtils.showToast("请输入内容");
+                        AppUtils.showToast("请输入内容");
                         return;
                     }
                     int problemId = 0;
@@ -497,8 +496,8 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             case R.id.btn_attention:
                 // The follow toggle only acts when isValidClick passes, and only after the
                 // question's author is known.
-                if (ToastUtils.isValidClick()) {
-                    if (!UserSession.isLogin()) {
+                if (AppUtils.isValidClick()) {
+                    if (!UserManager.isLogin()) {
 
                         LoginNavigator.getInstance().toLogin(this);
                     } else if (user != null) {
@@ -523,7 +522,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 break;
             case R.id.img_like:
 
-                if (!UserSession.isLogin()) {
+                if (!UserManager.isLogin()) {
 
                     LoginNavigator.getInstance().toLogin(this);
                 } else if (question != null) {
@@ -554,10 +553,10 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             // so the matching refresh-layout call is made.
             if (pageNo == 1) {
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             } else {
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -568,10 +567,10 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
         if (refreshLayout != null) {
             if (pageNo == 1) {
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             } else {
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
         if (response.isSuccess()) {
@@ -614,7 +613,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 btnAttention.setText("已关注");
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
 
     }
@@ -622,12 +621,12 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     @Override
     public void onQuestionDeleted(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.showToast("删除提问成功");
+            AppUtils.showToast("删除提问成功");
             EventBus.getDefault().post(new RefreshQuestionListEvent());
             finish();
         } else {
 
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -691,7 +690,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 commentAdapter.addData(comments);
             }
         } else
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
     }
 
     @Override
@@ -729,7 +728,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             }
         } else {
 
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
 
     }
@@ -749,7 +748,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             // Reloads only the first 20 comments, which replaces any further pages loaded earlier.
             presenter.getComments(questionId, 1, 20);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
 
         }
     }
@@ -794,7 +793,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             reloadMode = 1;
             presenter.getReplyComments(comment.getProblemId(), comment.getProblemReviewedId(), 1, 50);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -802,7 +801,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     public void onReplyDeleted(BaseResponse response) {
 
         if (response.isSuccess()) {
-            ToastUtils.showToast("删除成功");
+            AppUtils.showToast("删除成功");
 
             // A deleted reply lowers the question's total by one. This value is not clamped at
             // zero.
@@ -817,7 +816,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             reloadMode = 2;
             presenter.getReplyComments(comment.getProblemId(), comment.getProblemReviewedId(), 1, 50);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -825,7 +824,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     public void onCommentDeleted(BaseResponse response) {
 
         if (response.isSuccess()) {
-            ToastUtils.showToast("删除成功");
+            AppUtils.showToast("删除成功");
 
             QuestionComment comment = commentAdapter.getItem(commentPosition);
             // 删除评论时连同其下的回复一起扣除
@@ -839,7 +838,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             question.setReviewedQuantity(num);
             commentAdapter.remove(commentPosition);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -850,9 +849,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
         presenter.getFollowList("", UserManager.getUserId(), pageNo, 50);
         followDialog = ShareToFriendDialog.create(this);
-        followDialog.setOnRefreshLoadMoreListener(new h() {
+        followDialog.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The layout passed to the refresh and load-more callbacks is kept, so the
                 // response handlers can end the matching refresh state.
                 QuestionDetailsActivity.this.refreshLayout = refreshLayout;
@@ -862,7 +861,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 QuestionDetailsActivity.this.refreshLayout = refreshLayout;
                 pageNo++;
 
@@ -887,9 +886,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 chatUserBean.setNickname(attention.getNickname());
                 // Before the chat opens, the recipient's name and avatar are stored in the
                 // session's chat user map, keyed by the user id as a string.
-                Map<String, ChatUserBean> chatUserBeans = UserSession.getChatUsers();
+                Map<String, ChatUserBean> chatUserBeans = UserManager.getChatUsers();
                 chatUserBeans.put(String.valueOf(attention.getUserId()), chatUserBean);
-                UserSession.saveChatUsers(chatUserBeans);
+                UserManager.saveChatUsers(chatUserBeans);
 
                 // With chat logged in, a share card is sent only when the question has loaded.
                 // Without a chat login, the code logs in first and then opens a plain chat with
@@ -933,12 +932,12 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                         editComment.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showKeyboard(QuestionDetailsActivity.this, editComment);
+                                AppUtils.showKeyboard(QuestionDetailsActivity.this, editComment);
                             }
                         }, 100);
                     } else if (position == 2) {
 
-                        if (UserSession.isLogin())
+                        if (UserManager.isLogin())
 
                             startActivity(ReportActivity.newIntent(this, 6, String.valueOf(problemCommentId), String.valueOf(userId)));
                         else {
@@ -947,7 +946,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                         }
 
                     } else if (position == 3) {
-                        if (UserSession.isLogin()) {
+                        if (UserManager.isLogin()) {
 
                             showDeleteCommentDialog(reply, problemCommentId);
                         } else {
@@ -1004,7 +1003,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             if (position == 2) {
                 showDeleteQuestionDialog();
             } else if (position == 1) {
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
 
                     if (question != null)
                         startActivity(ReportActivity.newIntent(this, 4, String.valueOf(questionId), String.valueOf(question.getUserId())));
@@ -1013,7 +1012,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                     LoginNavigator.getInstance().toLogin(this);
                 }
             } else if (position == 7) {
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
 
                     showFollowDialog();
                 } else {
@@ -1095,13 +1094,13 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             long millis = (calendar.get(Calendar.HOUR) * 3600L + calendar.get(Calendar.MINUTE) * 60L + calendar.get(Calendar.SECOND)) * 1000L;
 
 
-            long timeMillis = DateUtils.parseMillis(question.getCreateDateTime().replace("T", " "), 6);
+            long timeMillis = FormatUtils.parseMillis(question.getCreateDateTime().replace("T", " "), 6);
             if (timeMillis < (millis - 86400000L)) {
-                txtTime.setText(DateUtils.formatMillis(timeMillis, 5));
+                txtTime.setText(FormatUtils.formatMillis(timeMillis, 5));
             } else if (timeMillis >= (millis - 86400000L) && timeMillis < (millis - 172800000)) {
-                txtTime.setText("昨天" + DateUtils.formatMillis(timeMillis, 5));
+                txtTime.setText("昨天" + FormatUtils.formatMillis(timeMillis, 5));
             } else {
-                txtTime.setText(DateUtils.formatMillis(timeMillis, 3));
+                txtTime.setText(FormatUtils.formatMillis(timeMillis, 3));
             }
         }
     }
@@ -1137,7 +1136,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 txtLikeCount.setText(num + "");
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -1173,7 +1172,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
             }
         } else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            AppUtils.showToast(baseResponse.getMsg());
         }
     }
 
@@ -1188,20 +1187,20 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     // Handles both the IME send action and a hardware Enter key. It returns true
                     // so the editor does not also insert a newline. When isValidClick rejects the
                     // event it returns false and nothing is sent.
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || (event != null) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                        if (!UserSession.isLogin()) {
+                        if (!UserManager.isLogin()) {
 
                             LoginNavigator.getInstance().toLogin(QuestionDetailsActivity.this);
                         } else {
-                            ToastUtils.hideKeyboard(QuestionDetailsActivity.this, focusViews);
+                            AppUtils.hideKeyboard(QuestionDetailsActivity.this, focusViews);
                             String comment = editComment.getText().toString().trim();
                             if (TextUtils.isEmpty(comment)) {
-                                ToastUtils.showToast("请输入内容");
+                                AppUtils.showToast("请输入内容");
                                 return true;
                             }
                             if (commentMode == 1) {

@@ -181,9 +181,9 @@ public class TopicAllActivity extends BaseActivity<TopicListPresenter> implement
         // This runs before the success check, so the indicator is closed even on a failed
         // response. Page 1 calls b() and later pages call a().
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (data.isSuccess()) {
             List<TopicList> list = data.getData();
@@ -218,9 +218,9 @@ public class TopicAllActivity extends BaseActivity<TopicListPresenter> implement
         // Uses the same page split as showTopics, so a failed request still ends the matching
         // refresh or load-more state.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

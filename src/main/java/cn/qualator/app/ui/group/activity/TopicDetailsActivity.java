@@ -24,8 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 import app.util.StatusBarUtil;
@@ -56,8 +55,8 @@ import com.csdn.roundview.RoundRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,12 +294,12 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             topicFragment.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onSecondaryAction() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -325,9 +324,9 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             }
         });
         // a refreshes the current page, c loads more of it
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (fragments != null && fragments.size() > 0) {
                     // currentPage always falls within 0..fragments.size()-1. Every entry must be a
                     // TopicFragment, or this cast throws.
@@ -337,7 +336,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (fragments != null && fragments.size() > 0) {
                     TopicFragment fragment = (TopicFragment) TopicDetailsActivity.this.fragments.get(currentPage);
                     fragment.loadMore();
@@ -464,7 +463,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             case R.id.txt_join_topic:
                 // Users who are not logged in go to the login screen. When getCommunity() is 0,
                 // publishing starts directly. Otherwise the publish dialog offers the choice.
-                if (LoginManager.isLogin()) {
+                if (UserManager.isLogin()) {
                     if (UserManager.getUserInfo().getCommunity() == 0) {
                         if (topic == null) {
                             topic = new TopicList();

@@ -30,8 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 import app.util.FormatUtils;
@@ -271,7 +270,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                 // Follow, collect and like go through the click throttle and the login check
                 // before any request.
                 if (!AppUtils.isClickAllowed()) return;
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     intent = LoginActivity.newIntent(this);
                     break;
                 }
@@ -327,7 +326,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
             //收藏
             case R.id.img_collect:
                 if (!AppUtils.isClickAllowed()) return;
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     intent = LoginActivity.newIntent(this);
                     break;
                 }
@@ -345,7 +344,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                 break;
             case R.id.img_like:
                 if (!AppUtils.isClickAllowed()) return;
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     intent = LoginActivity.newIntent(this);
                     break;
                 }
@@ -388,7 +387,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     /**
@@ -759,7 +758,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                 // IME actions, so it is null-checked. Returning true consumes the action even when
                 // the text is empty or the user is not logged in.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (!LoginManager.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn()) {
                         startActivity(LoginActivity.newIntent(TrendDetailsActivity.this));
                         return true;
                     }
@@ -921,7 +920,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                     case R.id.ll_like:
                         if (!AppUtils.isClickAllowed()) return;
                         actionType = "comment";
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Comment comment1 = commentAdapter.getItem(position);
                             if (comment1.isPraised()) {  //取消点赞
                                 // Comment likes pass the comment id and 0 for the reply id. Reply
@@ -1033,7 +1032,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
         commentAdapter.setActionListener(new CommentActionListener() {
             @Override
             public void onCommentReplyClicked(ArticleSecondCommentAdapter adapter, int commentId, int commentPosition, int position) {
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     secondCommentAdapter = adapter;
                     TrendDetailsActivity.this.commentPosition = commentPosition;
                     secondCommentPosition = position;
@@ -1047,7 +1046,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
             // that row.
             @Override
             public void onCommentRemoved(int commentId, int position) {
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     commentPosition = position;
                     showDeleteCommentDialog(commentId, true);
                 } else {
@@ -1057,7 +1056,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
 
             @Override
             public void onCommentRangeChanged(int objType, int objId) {
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     showReportOptions(objType, objId);
                 } else {
                     startActivity(LoginActivity.newIntent(TrendDetailsActivity.this));
@@ -1135,7 +1134,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
             showDeleteTrendDialog();
         } else if (type == 1) {
             Intent intent;
-            if (LoginManager.isLoggedIn()) {
+            if (UserManager.isLoggedIn()) {
                 intent = ReportActivity.createIntent(TrendDetailsActivity.this, 2, trendId);
             } else {
                 intent = LoginActivity.newIntent(this);
@@ -1144,7 +1143,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
         } else if (type >= 10) {  //分享到平台
             // The notification load is issued only for logged-in users. The tracking event is sent
             // either way.
-            if (LoginManager.isLoggedIn()) {
+            if (UserManager.isLoggedIn()) {
                 presenter.loadNotifications();
             }
             BuriedPoint point = new BuriedPoint();

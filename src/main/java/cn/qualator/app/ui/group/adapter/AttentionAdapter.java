@@ -606,11 +606,11 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
                 if (!isActivityDestroyed((Activity) context)) {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         //惯性滑动中，暂停图片加载
-                        Glide.v(context).y();
+                        Glide.with(context).pauseRequests();
                     } else {
                         // Every state other than settling takes this branch, including idle and
                         // dragging.
-                        Glide.v(context).z();
+                        Glide.with(context).resumeRequests();
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.group.adapter;
 
-import lib.base.common.util.DateUtils;
-import lib.base.common.util.ToastUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -65,10 +65,10 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
         super(null);
         this.context = context;
         this.commentMode = mode;
-        this.smallImageSize = ToastUtils.dpToPx(context, 40.0F);
-        this.mediumImageSize = ToastUtils.dpToPx(this.context, 80.0F);
-        this.maxImageHeight = ToastUtils.dpToPx(this.context, 150.0F);
-        this.maxImageWidth = ToastUtils.getScreenWidth(this.context) - ToastUtils.dpToPx(this.context, 68.0F);
+        this.smallImageSize = AppUtils.dpToPx(context, 40.0F);
+        this.mediumImageSize = AppUtils.dpToPx(this.context, 80.0F);
+        this.maxImageHeight = AppUtils.dpToPx(this.context, 150.0F);
+        this.maxImageWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 68.0F);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
         }
 
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
-            long time = DateUtils.parseMillis(item.getCreateDateTime(), 6);
+            long time = FormatUtils.parseMillis(item.getCreateDateTime(), 6);
             // The current year must be read before setTime overwrites the calendar with the
             // comment time.
             Calendar currentCalendar = Calendar.getInstance(Locale.CHINA);
@@ -125,7 +125,7 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
             if (year == year1) {
                 holder.txtTime.setText(formatTime(time));
             } else {
-                holder.txtTime.setText(DateUtils.formatMillis(time, 4));
+                holder.txtTime.setText(FormatUtils.formatMillis(time, 4));
             }
         }
 
@@ -229,7 +229,7 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
                     if (holder.line != null && view != null) {
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.line.getLayoutParams();
                         if (layoutParams != null) {
-                            layoutParams.bottomMargin = view.getHeight() + ToastUtils.dpToPx(context, 11.0F);
+                            layoutParams.bottomMargin = view.getHeight() + AppUtils.dpToPx(context, 11.0F);
                             holder.line.setLayoutParams(layoutParams);
                         }
                     }
@@ -304,7 +304,7 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
 
     /**
      * Uses the absolute difference in seconds, so a future time reads like a past one. More than 3
-     * days uses DateUtils format 7, 1 to 3 days gives days, then hours, then leftover minutes,
+     * days uses FormatUtils format 7, 1 to 3 days gives days, then hours, then leftover minutes,
      * else "just now". Example: 90 minutes gives hour 1, so "1小时前".
      */
     public String formatTime(long margeTime) {
@@ -317,7 +317,7 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
         long hour = time / 3600;
         long min = time % 3600 / 60;
         if (day > 3) {
-            timeStr = DateUtils.formatMillis(margeTime, 7);
+            timeStr = FormatUtils.formatMillis(margeTime, 7);
         } else if (day > 0 && day <= 3) {
             timeStr = day + "天前";
         } else if (hour > 0) {

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.group.adapter;
 
-import lib.base.common.data.UserSession;
-import lib.base.common.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class FaceCategoryAdapter extends FragmentStatePagerAdapter implements Pa
     public FaceCategoryAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
-        iconSize = ToastUtils.dpToPx(context, 34.0F);
+        iconSize = AppUtils.dpToPx(context, 34.0F);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FaceCategoryAdapter extends FragmentStatePagerAdapter implements Pa
     public void setCategories(List<String> categories) {
         this.categories = categories;
         // Face lists are read once when categories are set, not per page.
-        faceLists = UserSession.getFaceLists();
+        faceLists = UserManager.getFaceLists();
         notifyDataSetChanged();
     }
 

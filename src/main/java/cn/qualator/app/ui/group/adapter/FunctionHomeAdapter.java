@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.adapter;
 
-import core.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -29,13 +29,13 @@ public class FunctionHomeAdapter extends BaseQuickAdapter<ActivityList, BaseView
         ImageView img = helper.getView(R.id.img);
         ImageLoader.loadImage(context, item.getActivityImage(), img, 0);
         helper.setText(R.id.txt_title, item.getActivityName());
-        // Both times are parsed with DateUtils format code 3, re-formatted with code 4, and shown
+        // Both times are parsed with FormatUtils format code 3, re-formatted with code 4, and shown
         // as "start - end" after the fixed label.
         helper.setText(R.id.txt_time,
                 "活动时间："
-                        + DateUtils.formatDate(DateUtils.parseDate(item.getActivityStartTime(), 3), 4)
+                        + FormatUtils.formatDate(FormatUtils.parseDate(item.getActivityStartTime(), 3), 4)
                         + " - "
-                        + DateUtils.formatDate(DateUtils.parseDate(item.getActivityEndTime(), 3), 4)
+                        + FormatUtils.formatDate(FormatUtils.parseDate(item.getActivityEndTime(), 3), 4)
         );
     }
 }

@@ -25,7 +25,7 @@ public class GroupMembersAdapter extends BaseQuickAdapter<CommunityMemberInfo, B
 
     @Override
     protected void convert(BaseViewHolder helper, CommunityMemberInfo item) {
-        ImageLoader.loadIcon(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+        ImageLoader.loadImage(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
         helper.setText(R.id.txt_name, item.getNickname());
         helper.setVisible(R.id.txt_remove, editable);
         // Remove taps go to the adapter's child click listener. It is registered even while the

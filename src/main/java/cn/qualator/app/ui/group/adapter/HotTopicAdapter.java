@@ -25,7 +25,7 @@ public class HotTopicAdapter extends BaseQuickAdapter<TopicList, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, TopicList item) {
         ImageView img = (ImageView) helper.getView(R.id.img);
-        ImageLoader.loadIcon(context, item.getLogoUrl(), img, 0);
+        ImageLoader.loadImage(context, item.getLogoUrl(), img, 0);
         TextView txt_title = (TextView) helper.getView(R.id.txt_title);
         txt_title.setText(item.getName());
         // For example, 5 joined and 120 viewed shows "5条讨论 120人浏览".

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.adapter;
 
-import core.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.context = context;
         // Computed once at construction as screen width minus 42dp. For example, 1080px at 3x
         // density gives 1080 - 126 = 954px.
-        this.imageSize = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(context, 42.0F);
+        this.imageSize = AppUtils.getScreenWidth(context) - AppUtils.dp2px(context, 42.0F);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         img.setLayoutParams(params);
         // Video URLs get a thumbnail frame instead of being loaded as a still image.
         if (FileTypeUtil.isVideoUrl(item)) {
-            ImageLoader.loadVideoThumbnail(context, item, img, 0);
+            ImageLoader.loadVideoFrame(context, item, img, 0);
         } else {
             ImageLoader.loadImage(context, item, img, 0);
         }

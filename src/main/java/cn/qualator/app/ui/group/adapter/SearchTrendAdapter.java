@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.group.adapter;
 
-import app.base.common.utils.DateUtils;
-import app.base.common.utils.ToastUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,10 +90,10 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
         this.listType = listType;
         // The 5dp and 10dp taken off the half and third widths are the gaps between two and three
         // tiles, so the tiles plus gaps fill fullImageSize.
-        fullImageSize = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 32);
-        halfImageSize = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 32 + 5);
-        thirdImageSize = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 32 + 5 + 5);
-        imageSpacing = ToastUtils.dp2px(this.context, 5);
+        fullImageSize = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 32);
+        halfImageSize = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 32 + 5);
+        thirdImageSize = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 32 + 5 + 5);
+        imageSpacing = AppUtils.dp2px(this.context, 5);
 
         //获取日期对象
         calendar = Calendar.getInstance(Locale.CHINA);
@@ -148,9 +148,9 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
                 if (isActivityDestroyed((Activity) context)) {
                 } else {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        Glide.v(context).A();
+                        Glide.with(context).pauseRequests();
                     } else {
-                        Glide.v(context).B();
+                        Glide.with(context).resumeRequests();
                     }
                 }
             }
@@ -193,13 +193,13 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
         if (!TextUtils.isEmpty(item.getMomentsCreateDateTime())) {
             // The calendar must hold this time before the year, day and month below are read from
             // it.
-            long theTime = DateUtils.parseTime(item.getMomentsCreateDateTime(), 6);
+            long theTime = FormatUtils.parseTime(item.getMomentsCreateDateTime(), 6);
             calendar.setTime(new Date(theTime));
             int theYear = calendar.get(Calendar.YEAR);
 
             //时间描述
             helper.setText(R.id.txt_date, currentYear == theYear ? formatRelativeTime(theTime) :
-                    DateUtils.formatTime(theTime, 12));
+                    FormatUtils.formatTime(theTime, 12));
             if ("attention".equals(listType)) {
                 helper.setVisible(R.id.rl_user_title, true);
                 helper.setVisible(R.id.rl_date_title, false);
@@ -293,7 +293,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
         long rest = span - 86400L * day;
         long hour = rest / 3600L;
         long minute = (rest - 3600L * hour) / 60L;
-        return day > 1 ? DateUtils.formatTime(duration,7) : (day > 0 ? "昨天" + DateUtils.formatTime(duration,5) :
+        return day > 1 ? FormatUtils.formatTime(duration,7) : (day > 0 ? "昨天" + FormatUtils.formatTime(duration,5) :
                 (hour > 0 ? hour + "小时前" : (minute == 0 ? "刚刚" : minute + "分钟前")));
     }
 
@@ -328,7 +328,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
 
         TextPaint textPaint = txt_content.getPaint();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int width = screenWidth - ToastUtils.dp2px(context, 0);
+        int width = screenWidth - AppUtils.dp2px(context, 0);
         // Measures the text at full screen width with no extra spacing. The line count decides
         // whether the text is cut.
         StaticLayout staticLayout = new StaticLayout(content, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);

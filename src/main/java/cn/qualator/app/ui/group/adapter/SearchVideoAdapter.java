@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.adapter;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseVi
         this.context = context;
         // Two columns share the screen minus 26dp. On a 1080px screen at density 3 that is 1002,
         // so each cell is 501 wide.
-        imageSize = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 26);
+        imageSize = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 26);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseVi
                 img.setLayoutParams(linearParams);
                 ImageLoader.loadVideoFrame(context, tmpAlbum.getMediaUrl(), img, 0);
             } else {
-                ImageLoader.loadAlbumImage(context, tmpAlbum.getMediaUrl(), img, 0);
+                ImageLoader.loadImage(context, tmpAlbum.getMediaUrl(), img, 0);
                 //相册的显示
                 txt_count.setText(mediaList.size() + "");
                 if (mediaList.size() > 1) {

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.app.common.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import com.base.app.util.videocache.VideoCacheManager;
 import app.util.FormatUtils;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.adapter;
 
-import app.base.core.util.ScreenUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ public class TrendListAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseView
         this.context = context;
         // Full width minus 26dp, halved per cell. For example, a 1080px screen at 3x density gives
         // 1080 - 78 = 1002, so 501px cells.
-        int width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(this.context, 26);
+        int width = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 26);
         imageSize = width;
     }
 
@@ -91,10 +91,10 @@ public class TrendListAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseView
                 lp.height = imageSize / 2 * 4 / 3;
                 ivMedia.setLayoutParams(lp);
 
-                ImageLoader.loadVideoCover(context, media.getMediaUrl(), ivMedia, 0);
+                ImageLoader.loadVideoFrame(context, media.getMediaUrl(), ivMedia, 0);
 
             } else {
-                ImageLoader.loadPicture(context, media.getMediaUrl(), ivMedia, 0);
+                ImageLoader.loadImage(context, media.getMediaUrl(), ivMedia, 0);
                 btnMediaCount.setText(picList.size() + "");
                 if (picList.size() > 1) {
                     btnMediaCount.setVisibility(View.VISIBLE);

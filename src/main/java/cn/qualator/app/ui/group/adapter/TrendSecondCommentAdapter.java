@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.group.adapter;
 
-import app.base.core.util.DateUtils;
-import app.base.core.util.ScreenUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -37,11 +37,11 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
     public TrendSecondCommentAdapter(Context context) {
         super(R.layout.item_trend_second_comment, null);
         this.context = context;
-        thumbSize = ScreenUtils.dp2px(context, 40);
-        minImageSize = ScreenUtils.dp2px(this.context, 80);
-        maxImageHeight = ScreenUtils.dp2px(this.context, 150);
+        thumbSize = AppUtils.dp2px(context, 40);
+        minImageSize = AppUtils.dp2px(this.context, 80);
+        maxImageHeight = AppUtils.dp2px(this.context, 150);
         // The widest a landscape picture may get: screen width minus 98dp.
-        maxImageWidth = ScreenUtils.getScreenWidth(this.context) - ScreenUtils.dp2px(this.context, 98);
+        maxImageWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 98);
 
     }
 
@@ -162,7 +162,7 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
         txtLike.setTextColor(ContextCompat.getColor(context, item.isLiked() ? R.color.color_8BA3C7 : R.color.color_66));
 
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
-            long milliseconds = DateUtils.parseTime(item.getCreateDateTime(), 6);
+            long milliseconds = FormatUtils.parseTime(item.getCreateDateTime(), 6);
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
             // The current year is read before setTime overwrites the calendar, so the two years
             // can be compared.
@@ -175,7 +175,7 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
                 //同一年
                 time = formatRelativeTime(milliseconds);
             } else {
-                time = DateUtils.formatTime(milliseconds, 4);
+                time = FormatUtils.formatTime(milliseconds, 4);
             }
             helper.setText(R.id.txt_time, time);
         }
@@ -203,7 +203,7 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
         // Anything of 4 or more whole days is shown as a date instead of a relative time.
         if (days > 3) {
             // 超过3天显示日期
-            return DateUtils.formatTime(pastTime, 7);
+            return FormatUtils.formatTime(pastTime, 7);
         } else if (days > 0 && days <= 3) {
             return days + "天前";
         } else if (hours > 0) {

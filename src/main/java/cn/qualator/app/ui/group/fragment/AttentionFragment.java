@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -35,8 +35,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
         // no stale posts remain visible.
         presenter.loadCircleCategories(type, 0, orderBy, page, 20);
 
-        if (!LoginManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
 
             if (type == 1) {
                 layoutEmpty.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
         }
 
         // Scrolling to 0 right after this call puts the reloaded list at its top.
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
         recyclerView.scrollToPosition(0);
     }
 
@@ -225,17 +225,17 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             /**
              * 刷新
              */
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 if (type == 1) { //关注时查看是否登录
 
-                    if (!LoginManager.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn()) {
                         layoutEmpty.setVisibility(View.VISIBLE);
                         adapter.setNewData(new ArrayList<>());
                     }
@@ -252,7 +252,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
              * 加载更多
              */
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, so onError and showCircleCategories see a
                 // value above 1 and treat the reply as load-more.
                 page++;
@@ -289,7 +289,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                 switch (view.getId()) {
                     case R.id.rl_user_title: //点击头像进入个人主页
 
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend topic = AttentionFragment.this.adapter.getItem(position);
 
                             if (topic != null) {
@@ -328,7 +328,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                     break;
 
                     case R.id.img_praised: //点赞
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend topic = AttentionFragment.this.adapter.getItem(position);
                             if (topic != null) {
                                 // 1 when the post is not yet praised and 2 when it is, so one tap
@@ -375,9 +375,9 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
         // Picks the completion that matches the failed request: page 1 came from a refresh, later
         // pages from load-more.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -396,9 +396,9 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
     public void showCircleCategories(BaseResponse<List<CircleCategory>> response) {
 
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {

@@ -30,8 +30,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -225,12 +225,12 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
         });
 
 
-        smartRefreshLayout.H(new h() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             /**
              * 刷新
              */
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 page = 1;
 
@@ -245,7 +245,7 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
              * 加载更多
              */
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // Raised before the request so the response and onError treat it as load-more.
                 page++;
@@ -275,9 +275,9 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
         // Picks the completion that matches the failed request: page 1 was a refresh, later pages
         // load-more.
         if (page == 1) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -315,9 +315,9 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
     public void showAttentions(BaseResponse<List<Attention>> response) {
 
         if (page == 1) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {

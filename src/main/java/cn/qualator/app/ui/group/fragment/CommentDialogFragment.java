@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.fragment;
 
-import lib.common.base.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -216,7 +216,7 @@ public class CommentDialogFragment extends DialogFragment {
         commentEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showSoftInput(getActivity(),commentEdit);
+                AppUtils.showSoftInput(getActivity(),commentEdit);
             }
         },100);
         imgChatCancel.setOnClickListener(v -> onClearImageClick(v));
@@ -230,7 +230,7 @@ public class CommentDialogFragment extends DialogFragment {
                 // This is the same emptiness rule as updateSendButton. Text, photo and face all
                 // empty shows a toast and sends nothing.
                 if (TextUtils.isEmpty(content) && TextUtils.isEmpty(CommentDialogFragment.this.imgPath) && TextUtils.isEmpty(CommentDialogFragment.this.imgFace)) {
-                    ToastUtils.showToast("请输入评论内容");
+                    AppUtils.showToast("请输入评论内容");
                 }else {
                     if(listener != null) {
                         // The image state is pushed before the submit so the listener holds the
@@ -251,7 +251,7 @@ public class CommentDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 String content = commentEdit.getText().toString();
                 if (TextUtils.isEmpty(content) && TextUtils.isEmpty(CommentDialogFragment.this.imgPath) && TextUtils.isEmpty(CommentDialogFragment.this.imgFace)) {
-                    ToastUtils.showToast("请输入评论内容");
+                    AppUtils.showToast("请输入评论内容");
                 }else {
                     if(listener != null) {
                         listener.onImageChosen(CommentDialogFragment.this.imgPath,CommentDialogFragment.this.imgFace,CommentDialogFragment.this.imgWidth,CommentDialogFragment.this.imgHeight);
@@ -395,13 +395,13 @@ public class CommentDialogFragment extends DialogFragment {
             commentEdit.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showSoftInput(getActivity(),commentEdit);
+                    AppUtils.showSoftInput(getActivity(),commentEdit);
                 }
             },100);
         } else {
             emojiMode = 1;
             emojiButton.setImageResource(R.drawable.icon_emoji_1);
-            ToastUtils.hideSoftInput(getActivity(),commentViews);
+            AppUtils.hideSoftInput(getActivity(),commentViews);
         }
         refreshToolbox();
     }

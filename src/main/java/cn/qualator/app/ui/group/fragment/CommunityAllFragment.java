@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.fragment;
 
-import lib.common.base.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -112,11 +112,11 @@ public class CommunityAllFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 linePagerIndicator = new LinePagerIndicator2(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setRoundRadius(ToastUtils.dp2px(mContext,3f));
-                linePagerIndicator.setLineHeight(ToastUtils.dp2px(mContext,3f));
+                linePagerIndicator.setRoundRadius(AppUtils.dp2px(mContext,3f));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(mContext,3f));
                 // The indicator is a 16dp by 3dp bar with 3dp corner radius. dp values are
                 // converted to pixels for the current screen density.
-                linePagerIndicator.setLineWidth(ToastUtils.dp2px(mContext,16f));
+                linePagerIndicator.setLineWidth(AppUtils.dp2px(mContext,16f));
                 return linePagerIndicator;
             }
 

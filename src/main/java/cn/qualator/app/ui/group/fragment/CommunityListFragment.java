@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.group.fragment;
 
-import common.base.core.account.UserSession;
-import common.base.core.navigation.LoginNavigator;
-import common.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,8 +26,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -97,9 +97,9 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     public void showCommunities(BaseResponse<List<CommunityInfo>> response) {
         // This runs before the success check, so a failed response still reaches b() or a().
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<CommunityInfo> data = response.getData();
@@ -134,8 +134,8 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
         }
         // A nonzero tag needs a login. Without one, no request is sent, page keeps its value, and
         // only b() is called before the login screen opens.
-        if (tagId != 0 && !UserSession.isLoggedIn()) {
-            refreshLayout.b();
+        if (tagId != 0 && !UserManager.isLoggedIn()) {
+            refreshLayout.finishRefresh();
             LoginNavigator.getInstance().toLogin(activity);
         } else {
             this.page = 1;
@@ -156,21 +156,21 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
         } else {
             msg = response.getMsg();
         }
-        ToastUtils.showToast(msg);
+        AppUtils.showToast(msg);
     }
 
     @Override
     public void initListener() {
         super.initListener();
         // a(...) reloads from page 1, and c(...) requests the next page.
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -183,10 +183,10 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
                     case R.id.img_join:
                         // When isClickAllowed() is false, neither a join request nor the login
                         // screen is started.
-                        if (!ToastUtils.isClickAllowed()) {
+                        if (!AppUtils.isClickAllowed()) {
                             return;
                         }
-                        if (UserSession.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             CommunityInfo item = (CommunityInfo) adapter.getItem(position);
                             // Rows that are already joined send no request.
                             if (item != null && !item.isJoined()) {
@@ -202,7 +202,7 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ToastUtils.isClickAllowed()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 CommunityInfo item = (CommunityInfo) adapter.getItem(position);
@@ -214,9 +214,9 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

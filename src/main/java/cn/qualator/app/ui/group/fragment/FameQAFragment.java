@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -531,14 +531,14 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                 switch (id) {
                     case R.id.rl_message:
                     case R.id.txt_answer:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             showAnswerInput();
                         } else {
                             startActivity(LoginActivity.newIntent(getActivity()));
                         }
                         break;
                     case R.id.rl_praise:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             LeaderQuestion question = questionAdapter.getItem(position);
                             lastActionType = 1;
                             presenter.submitLeaderAction(1, question.isPraised() ? 2 : 1, question.getId(), 0, 0);
@@ -547,7 +547,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                         }
                         break;
                     case R.id.ll_comment_1:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             LeaderQuestion question = questionAdapter.getItem(position);
                             showReplyDialog(question.getId(), question.getAnswer_num());
                         } else {
@@ -584,7 +584,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
 
                         break;
                     case R.id.txt_delete:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             LeaderQuestion question1 = questionAdapter.getItem(position);
                             // Only the first answer of the question can be deleted here. With no
                             // answers the tap does nothing.
@@ -650,7 +650,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
 
     @OnClick(R.id.txt_ask)
     public void onClick() {
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             showImageChooser();
         } else {
             startActivity(LoginActivity.newIntent(getActivity()));

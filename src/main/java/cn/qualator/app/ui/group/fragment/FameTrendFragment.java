@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import app.util.AppUtils;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.PairActionListener;
@@ -173,7 +173,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                     case R.id.img_praised: {
                         // Praising needs a logged-in user. Otherwise the login screen opens and no
                         // request is sent.
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend trend = attentionAdapter.getItem(position);
                             if (trend != null) {
                                 // 2 withdraws the praise, 1 adds it
@@ -189,7 +189,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                         break;
                     }
                     case R.id.rl_user_title: {
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend trend = attentionAdapter.getItem(position);
                             if (trend != null) {
                                 Trend.UserInfo userInfo = trend.getUser_info();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import app.util.AppUtils;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.PairActionListener;
@@ -168,7 +168,7 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
                 selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_praised: {
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend trend = FindCategoryFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 // 2 withdraws the praise, 1 adds it

@@ -203,12 +203,12 @@ public class FindFragment extends BaseFragment<TopicPresenter> implements TrendC
                     fragment.setLoadListener(new PairActionListener() {
                         @Override
                         public void onRefreshFinish() {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onLoadMoreFinish() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
                 }
@@ -234,7 +234,7 @@ public class FindFragment extends BaseFragment<TopicPresenter> implements TrendC
         if (!isAdded()) {
             return;
         }
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
         appBarLayout.setExpanded(true);
         // currentPosition indexes categoryFragments. Every entry is a FindCategoryFragment,
         // because only showTrendCategories fills the list.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import app.util.AppUtils;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.event.PublishTopicTrendEven;
@@ -217,14 +217,14 @@ public class GroupFragment extends BaseFragment<DefaultPresenter> implements Emp
             public void onPageSelected(int position) {
                 // Selecting the follow tab while logged out opens the login screen. The pager
                 // stays on tab 0.
-                if (!LoginManager.isLoggedIn() && position == 0) {
+                if (!UserManager.isLoggedIn() && position == 0) {
                     startActivity(LoginActivity.newIntent(getActivity()));
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.base.core.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -30,8 +30,8 @@ import cn.qualator.app.widget.SpaceItemHorizontalDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // By now categoryId is no longer -2, so the tags response only replaces the tab
                 // data, and reloadList below is what refetches page 1.
                 presenter.loadTags();
@@ -114,7 +114,7 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page advances before the request, and onError does not move it back.
                 page++;
                 presenter.loadCommunities(categoryId, page, 20);
@@ -130,7 +130,7 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
                 if (categoryId != tag.getId()) {
                     categoryId = tag.getId();
                     // d is passed false only for the joined tab (-1).
-                    refreshLayout.d(categoryId != -1);
+                    refreshLayout.setEnableLoadMore(categoryId != -1);
                     reloadList();
                 }
             }
@@ -140,7 +140,7 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 itemPosition = position;
                 if (view.getId() == R.id.img_join) {
-                    if (LoginManager.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         Community communityData = commonAdapter.getItem(position);
                         // Rows already marked as member are skipped, so a join is only requested
                         // for non-members.
@@ -172,9 +172,9 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
     public void onError() {
         // Page 1 calls b on the refresh layout and later pages call a, matching showCommunities.
         if (page == 1)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -204,9 +204,9 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
     @Override
     public void showCommunities(BaseResponse<List<Community>> response) {
         if (page == 1)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<Community> list = response.getData();
             if (page == 1) {
@@ -261,7 +261,7 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
                     CommunityTag item = list.get(0);
                     if (item != null) {
                         categoryId = item.getId();
-                        refreshLayout.d(categoryId != -1);
+                        refreshLayout.setEnableLoadMore(categoryId != -1);
                     }
                 }
                 reloadList();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -33,8 +33,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     @Override
     public void showGroupSearchInfo(BaseResponse<List<GroupSearchInfo>> response) {
         // Runs before the success check, so it runs for failed responses as well.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<GroupSearchInfo> list = response.getData();
             if (list != null && list.size() > 0) {
@@ -162,9 +162,9 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     public void initListener() {
         super.initListener();
         // 上拉加载更多
-        refreshLayout.F(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayoutItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutItem) {
                 // Incremented before the request because showGroupSearchInfo uses pageNo to choose
                 // between append and replace.
                 pageNo++;
@@ -201,7 +201,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                 SearchAllFragment.this.position = position;
                 switch (view.getId()) {
                     case R.id.rl_user_title: { // 卡片中用户名或头像点击
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             trend = SearchAllFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 Trend.UserInfo userInfo = trend.getUser_info();
@@ -228,7 +228,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                         return;
                     }
                     case R.id.img_praised: { // 卡片中点赞点击
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             trend = SearchAllFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 // The second argument depends on the current state: 2 when already
@@ -296,7 +296,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     @Override
     public void onError() {
         // Same call as at the start of showGroupSearchInfo.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     /**

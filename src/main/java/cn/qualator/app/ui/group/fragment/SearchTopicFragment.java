@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.PublishDialog2;
@@ -32,8 +31,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
     @Override
     public void showGroupSearchInfo(BaseResponse<List<GroupSearchInfo>> response) {
         // Runs before the success check, so it runs for failed responses as well.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<GroupSearchInfo> list = response.getData();
             if (list != null && list.size() > 0) {
@@ -149,9 +148,9 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
     public void initListener() {
         super.initListener();
         // 上拉加载更多
-        refreshLayout.F(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayoutItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutItem) {
                 // Incremented before the request because showGroupSearchInfo uses pageNo to choose
                 // between append and replace.
                 pageNo++;
@@ -175,7 +174,7 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.txt_join_topic: { // 卡片中参与点击
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             UserBean userInfo = UserManager.getUser();
                             TopicList topic = SearchTopicFragment.this.adapter.getItem(position);
                             // A community value of 0 opens publishing directly with false as the
@@ -234,6 +233,6 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
 
     @Override
     public void onError() {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import common.base.lib.account.LoginManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 
@@ -31,8 +31,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2 ;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.F(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is made. Paging calls pass 1 as the
                 // second argument with the saved timestamp and orderBy, while fresh searches pass
                 // 2 with empty strings.
@@ -127,7 +127,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
                 if (view.getId() == R.id.img_praised) {
-                    if (LoginManager.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         Trend dynamic = (Trend) SearchVideoFragment.this.adapter.getItem(position);
                         if (dynamic != null) {
                             // A praised item sends 2 and an unpraised one sends 1. The local flag
@@ -189,7 +189,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
 
     @Override
     public void onError() {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
     @Override
     public void showGroupSearchInfo(BaseResponse<List<GroupSearchInfo>> baseResponse) {
         // Called whether or not the response succeeded.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         if (baseResponse.isSuccess()) {
             List<GroupSearchInfo> infoList = baseResponse.getData();
             if (infoList != null && infoList.size() > 0) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import common.base.lib.account.LoginManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 
@@ -138,7 +138,7 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
                 if (view.getId() == R.id.img_praised) {
                     clickedPosition = position;
                     Dynamic dynamic = (Dynamic) TopicFragment.this.adapter.getItem(position);
-                    if (LoginManager.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         // The like button is keyed on the favorite flag: a favorited item sends 2
                         // and any other sends 1. The flag is flipped only in onSuccess.
                         if (dynamic.isFavorite()) {

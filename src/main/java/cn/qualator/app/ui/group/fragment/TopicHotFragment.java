@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.fragment;
 
-import common.base.core.util.AdvertClickRouter;
+import app.util.AdvertClickRouter;
 
 import android.content.Intent;
 import android.os.Build;
@@ -39,8 +39,8 @@ import com.jkdsking.banner.AdvertBannerInfo;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -170,9 +170,9 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     public void initListener() {
         super.initListener();
         // Only a(...) is registered here, so pulling the list reloads page 1.
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -247,9 +247,9 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -269,9 +269,9 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     @Override
     public void onTopicsLoaded(BaseResponse<List<TopicList>> response) {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<TopicList> data = response.getData();

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.group.fragment;
 
-import lib.core.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +88,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     // Reads the item through the fragment's field, not the listener parameter of
                     // the same name.
                     TopicList topic = (TopicList) TopicSortFragment.this.adapter.getItem(position);

@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.base.app.common.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -261,7 +261,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                         }
                         // 评论点赞功能
                         actionType = 1;
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             // 获取评论对象
                             Comment comment = (Comment) commentAdapter.getItem(position);
                             if (comment.isPraised()) {
@@ -424,7 +424,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
             @Override
             public void onCommentReplyClicked(ArticleSecondCommentAdapter headerAdapter, int commentId, int section, int position) {
                 // 删除二级评论
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     // Stores the reply adapter, parent index and reply index now, because the
                     // delete result arrives later and the reload uses selectedPosition.
                     subCommentAdapter = headerAdapter;
@@ -439,7 +439,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
             @Override
             public void onCommentRangeChanged(int commentId, int position) {
                 // 举报
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     showReportDialog(commentId, position);
                 } else {
                     activity.startActivity(LoginActivity.newIntent(activity));
@@ -449,7 +449,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
             @Override
             public void onCommentRemoved(int commentId, int position) {
                 // 评论删除逻辑
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     selectedPosition = position;
                     showDeleteCommentDialog(commentId, true);
                 } else {

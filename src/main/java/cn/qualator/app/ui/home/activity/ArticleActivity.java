@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import app.util.AppUtils;
 import app.util.FormatUtils;
-import com.base.app.account.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -56,8 +56,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     // The login check comes before the keyboard is hidden and the text is read, so
                     // a logged-out user keeps the draft.
-                    if (!LoginManager.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn()) {
                         startActivity(LoginActivity.newIntent(ArticleActivity.this));
                         return true;
                     }
@@ -342,7 +342,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
 
     @Override
     public void onArticleLoaded(BaseResponse<List<Article>> listBaseResponse) {
-        refreshLayout.b(); // 刷新完成
+        refreshLayout.finishRefresh(); // 刷新完成
         if (listBaseResponse.isSuccess()) {
             List<Article> list = listBaseResponse.getData();
             // Only the first article in the list is used. An empty or failed response leaves the
@@ -479,9 +479,9 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
         super.initListener();
         setupCommentInput();
         // Pull-to-refresh reloads both the comment list and the article.
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadComments(articleId);
                 presenter.loadArticles(articleId);
             }
@@ -638,7 +638,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
         commentAdapter.setActionListener(new CommentActionListener() {
             @Override
             public void onCommentReplyClicked(ArticleSecondCommentAdapter adapter, int id, int parentId, int pos) {
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.newIntent(ArticleActivity.this));
                     return;
                 }
@@ -650,7 +650,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
 
             @Override
             public void onCommentRangeChanged(int id, int position) {
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.newIntent(ArticleActivity.this));
                     return;
                 }
@@ -660,7 +660,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
 
             @Override
             public void onCommentRemoved(int commentId, int position) {
-                if (!LoginManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.newIntent(ArticleActivity.this));
                     return;
                 }
@@ -721,7 +721,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                 showShareDialog();
                 break;
             case R.id.img_article_like:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (AppUtils.isClickAllowed()) {
                         if (article != null) {
                             pendingAction = "article";
@@ -740,7 +740,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                 }
                 break;
             case R.id.rl_like:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (AppUtils.isClickAllowed()) {
                         if (article != null) {
                             pendingAction = "article";
@@ -756,7 +756,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                 }
                 break;
             case R.id.img_collect:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (AppUtils.isClickAllowed()) {
                         if (article != null) {
                             pendingAction = "collect";
@@ -798,7 +798,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

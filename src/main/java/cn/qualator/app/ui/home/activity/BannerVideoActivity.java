@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.support.log.LogUtils;
+import app.util.LogUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -233,7 +233,7 @@ public class BannerVideoActivity extends BaseActivity {
      */
     private void autoPlayVideo(int pos) {
         // The first VideoHolder reached supplies the player, and that same player is kept for all
-        // later pages. While none is stored, a non-video page runs Jzvd.l() and clicks nothing.
+        // later pages. While none is stored, a non-video page runs Jzvd.goOnPlayOnPause() and clicks nothing.
         if (videoPlayer == null) {
             // pos must index a holder the adapter currently keeps.
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) adapter.getHolders().get(pos);
@@ -241,7 +241,7 @@ public class BannerVideoActivity extends BaseActivity {
                 VideoHolder videoHolder = (VideoHolder) viewHolder;
                 videoPlayer = videoHolder.player;
             } else {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
                 return;
             }
             // In both branches x_2 is clicked on page 0 always, and on other pages only when m is
@@ -280,8 +280,8 @@ public class BannerVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Jzvd.l() runs on every pause, as well as when a non-video page is selected first.
-        Jzvd.l();
+        // Jzvd.goOnPlayOnPause() runs on every pause, as well as when a non-video page is selected first.
+        Jzvd.goOnPlayOnPause();
     }
 
     @OnClick({R.id.img_back, R.id.txt_save})

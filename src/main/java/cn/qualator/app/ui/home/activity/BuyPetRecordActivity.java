@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.core.common.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import android.os.Bundle;
 import android.view.View;
@@ -98,8 +98,8 @@ public class BuyPetRecordActivity extends BaseActivity<BuyPetRecordPresenter>
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
         txtTitle.setText("集宠榜单");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 0, 0, 0));

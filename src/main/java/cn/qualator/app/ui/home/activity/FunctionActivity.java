@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.activity;
 
-import app.common.core.account.UserSession;
-import app.common.core.route.LoginNavigator;
-import app.common.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
     @Override
     public void onActivityListLoaded(BaseResponse<List<ActivityList>> response) {
         if (pageNo == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // A failed response leaves the list and the empty view as they were.
         if (response.isSuccess()) {
@@ -118,16 +118,16 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.G(new com.scwang.smart.refresh.layout.c.h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to page 1 so the result replaces the list instead of appending to it.
                 pageNo = 1;
                 presenter.loadActivityList(pageNo, 20);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so the callback sees the new page number.
                 pageNo++;
                 presenter.loadActivityList(pageNo, 20);
@@ -137,9 +137,9 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are dropped here, before any login check or navigation.
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     // Guests are sent to login instead of the activity link.
-                    if (UserSession.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         ActivityList item = (ActivityList) FunctionActivity.this.adapter.getItem(position);
                         if (null != item) {
                             String link = item.getActivityLink();
@@ -185,7 +185,7 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
                 finish();
                 break;
             case R.id.txt_right_title:
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     startActivity(FunctionOrderActivity.getStartIntent(this));
                 }
                 break;
@@ -205,9 +205,9 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
     @Override
     public void onError() {
         if (pageNo == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

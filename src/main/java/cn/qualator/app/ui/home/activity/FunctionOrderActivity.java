@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.core.util.ToastUtils;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -106,7 +106,7 @@ public class FunctionOrderActivity extends BaseActivity {
             public c_2 b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ToastUtils.dp2px(FunctionOrderActivity.this, 2.0F));
+                indicator.setLineHeight(AppUtils.dp2px(FunctionOrderActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(FunctionOrderActivity.this, R.color.color_FAFAFA));
                 return indicator;
             }

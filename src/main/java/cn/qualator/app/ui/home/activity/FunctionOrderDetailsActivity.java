@@ -1,11 +1,11 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.common.core.util.AppInstallChecker;
-import lib.common.core.util.CountdownTimer;
-import lib.common.core.util.DateUtils;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
 import lib.common.core.util.MapUtils;
-import lib.common.core.util.StatusBarUtils;
-import lib.common.core.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import support.log.util.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,7 +163,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
                     else if (TextUtils.equals(resultStatus, "6001")) {
                         // 用户中途取消
                     } else {
-                        ToastUtils.show("支付失败，试试其他支付方式");
+                        AppUtils.show("支付失败，试试其他支付方式");
                     }
                     break;
             }
@@ -208,7 +208,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
             Thread payThread = new Thread(wxPayRunnable);
             payThread.start();
         } else {
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -254,10 +254,10 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
                     // shows 840 seconds. Once ticks pass seconds, the status text is left as is
                     // and only the pay dialog shows zero.
                     if (seconds - l >= 0L) {
-                        txtStatusDesc.setText(prefix + DateUtils.formatCountdown(seconds - l) + suffix);
-                        if (payDialog != null) payDialog.setCountdownText(DateUtils.formatCountdown(seconds - l));
+                        txtStatusDesc.setText(prefix + FormatUtils.formatCountdown(seconds - l) + suffix);
+                        if (payDialog != null) payDialog.setCountdownText(FormatUtils.formatCountdown(seconds - l));
                     } else {
-                        if (payDialog != null) payDialog.setCountdownText(DateUtils.formatCountdown(0L));
+                        if (payDialog != null) payDialog.setCountdownText(FormatUtils.formatCountdown(0L));
                     }
                 }
 
@@ -297,11 +297,11 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         // On success the list is told to refresh and the page closes. Otherwise the server message
         // is shown.
         if (response.isSuccess()) {
-            ToastUtils.show("取消成功");
+            AppUtils.show("取消成功");
             EventBus.getDefault().post(new RefreshFunctionOrderListEvent());
             finish();
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -321,7 +321,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
                 }
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -338,7 +338,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
                 startAlipay(data.get(0));
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -356,9 +356,9 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         registerEventBus(this);
         txtTitle.setText("订单详情");
         txtTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        StatusBarUtils.setDarkMode(this, false);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPadding(this, flTitle);
+        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPadding(this, flTitle);
         imgBack.setImageResource(R.drawable.icon_back_white);
 
         Intent intent = getIntent();
@@ -557,7 +557,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
             // not the map app was found.
             MapUtils.openAmap(this, order.getActivityAddressLatitude() == null ? 0.0d : order.getActivityAddressLatitude(), order.getActivityAddressLongitude() == null ? 0.0d : order.getActivityAddressLongitude());
         } else {
-            ToastUtils.show("请下载高德地图");
+            AppUtils.show("请下载高德地图");
         }
         mapDialog.dismiss();
     }
@@ -566,7 +566,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         if (MapUtils.isTencentInstalled()) {
             MapUtils.openTencent(this, order.getActivityAddressLatitude() == null ? 0.0d : order.getActivityAddressLatitude(), order.getActivityAddressLongitude() == null ? 0.0d : order.getActivityAddressLongitude());
         } else {
-            ToastUtils.show("请下载腾讯地图");
+            AppUtils.show("请下载腾讯地图");
         }
         mapDialog.dismiss();
     }
@@ -575,7 +575,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         if (MapUtils.isBaiduInstalled()) {
             MapUtils.openBaidu(this, order.getActivityAddressLatitude() == null ? 0.0d : order.getActivityAddressLatitude(), order.getActivityAddressLongitude() == null ? 0.0d : order.getActivityAddressLongitude());
         } else {
-            ToastUtils.show("请下载百度地图");
+            AppUtils.show("请下载百度地图");
         }
         mapDialog.dismiss();
     }

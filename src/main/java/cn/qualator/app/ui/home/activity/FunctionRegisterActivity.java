@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.base.common.util.AppInstallChecker;
-import lib.base.common.util.CountdownTimer;
-import lib.base.common.util.DateUtils;
-import lib.base.common.util.ToastUtils;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.logger.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,11 +100,11 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                     // it shows zero instead.
                     if (seconds - millisFuture >= 0) {
                         if (payDialog != null) {
-                            payDialog.setCountdownText(DateUtils.formatMillis(seconds - millisFuture));
+                            payDialog.setCountdownText(FormatUtils.formatMillis(seconds - millisFuture));
                         }
                     } else {
                         if (payDialog != null) {
-                            payDialog.setCountdownText(DateUtils.formatMillis(0L));
+                            payDialog.setCountdownText(FormatUtils.formatMillis(0L));
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 // When time runs out, the order list is told to refresh and this page closes.
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().j(new RefreshFunctionOrderListEvent());
+                    EventBus.getDefault().post(new RefreshFunctionOrderListEvent());
                     finish();
                 }
             });
@@ -144,7 +144,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 }
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -169,7 +169,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 startAlipay(orderInfos.get(0));
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -191,7 +191,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 if (TextUtils.equals(resultStatus, "9000")) {
                     startActivity(FunctionRegisterSuccessActivity.createIntent(FunctionRegisterActivity.this, orderNo));
                 } else if (!TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.show("支付失败，试试其他支付方式");
+                    AppUtils.show("支付失败，试试其他支付方式");
                 }
                 finish();
             }
@@ -232,7 +232,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
         if (AppInstallChecker.isWxInstalled(this)) {
             new Thread(wxPayRunnable).start();
         } else {
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -322,7 +322,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 }
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -341,7 +341,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
                 break;
             case R.id.txt_register:
                 // Nothing happens unless the user is logged in.
-                if (ToastUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     if (!TextUtils.isEmpty(orderNo)) {
                         showPayDialog();
                     } else {

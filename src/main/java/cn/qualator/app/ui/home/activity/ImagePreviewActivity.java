@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.activity;
 
 import common.base.core.util.OssUploader;
-import common.base.core.util.StatusBarUtils;
-import common.base.core.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -38,7 +38,7 @@ import cn.qualator.app.utils.glide.GlideOptions;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.RequestListener;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -131,8 +131,8 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, imgBack);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, imgBack);
         imageUrl = getIntent().getStringExtra("url");
         // With no URL, a local drawable is shown instead of loading anything.
         if (TextUtils.isEmpty(imageUrl)) {
@@ -176,15 +176,15 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
             final SubsamplingScaleImageViewDragClose zoomImageView) {
         // The listener is typed File, so the image is fetched as a file on disk, which is what
         // setImageFile hands to the zoom view.
-        com.bumptech.glide.c_2.v(context)
-                .p()
-                .B0(path)
-                .i0(new f<File>() {
+        com.bumptech.glide.Glide.with(context)
+                .downloadOnly()
+                .load(path)
+                .addListener(new RequestListener<File>() {
                     @Override
-                    public boolean h(
+                    public boolean onResourceReady(
                             File resource,
                             Object model,
-                            com.bumptech.glide.request.j.i<File> target,
+                            com.bumptech.glide.request.target.Target<File> target,
                             DataSource dataSource,
                             boolean isFirstResource) {
                         // The view is set here from the file. Returning true marks the result as
@@ -194,17 +194,17 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                     }
 
                     @Override
-                    public boolean e(
+                    public boolean onLoadFailed(
                             @Nullable GlideException e,
                             Object model,
-                            com.bumptech.glide.request.j.i<File> target,
+                            com.bumptech.glide.request.target.Target<File> target,
                             boolean isFirstResource) {
                         // A failed load shows nothing new. The view keeps whatever it already
                         // displayed.
                         return true;
                     }
                 })
-                .q0(
+                .into(
                         new cc.shinichi.library.f.a_2() {
                             @Override
                             public void i(@Nullable Drawable placeholder) {
@@ -313,7 +313,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                         @Override
                         public void onFailure(String msg) {
                             LoadingDialog.hideLoading();
-                            ToastUtils.show("上传失败");
+                            AppUtils.show("上传失败");
                         }
                     });
                 }
@@ -327,7 +327,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
             // Reloads from the new remote URL, not from the local file.
             loadPreviewImage(imageUrl);
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 

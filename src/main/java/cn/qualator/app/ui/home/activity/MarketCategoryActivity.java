@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.home.activity;
 
-import common.base.core.util.StatusBarUtils;
-import common.base.core.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,8 +48,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -172,16 +172,16 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
             }
         });
 
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests the next page, 20 items per page.
                 pageNum++;
                 presenter.getPetList(1, categoryId, pageNum, 20);
             }
 
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads the tags and page 1. categoryId is kept, so onTagList will not
                 // switch the selected tab.
                 presenter.getTagList(tagId);
@@ -209,7 +209,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PetInfo petInfo = petAdapter.getItem(position);
                 // The fast-click guard stops one tap from opening the detail screen twice.
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     startActivity(PetDetailsActivity.getStartIntent(MarketCategoryActivity.this, petInfo.getSpuId()));
                 }
             }
@@ -220,8 +220,8 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
     public void initView() {
         super.initView();
         txtTitle.setText("");
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
         tagId = getIntent().getStringExtra("tagId");
         pictures = (List<MarketTagInfo.Pictures>) getIntent().getSerializableExtra("pictures");
 
@@ -261,7 +261,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
         ImageLoader.loadImage(this, bgImageUrl, img_bg, 0);
         // 100 dp converted to pixels. The offset listener fades the title bar in over this
         // distance.
-        toolbarHeight = ToastUtils.dp2px(this, 100.0F);
+        toolbarHeight = AppUtils.dp2px(this, 100.0F);
     }
 
     @Override
@@ -291,9 +291,9 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
         // pageNum decides whether the refresh or the load-more indicator is finished. onError does
         // the same.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -315,9 +315,9 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
     @Override
     public void onError() {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

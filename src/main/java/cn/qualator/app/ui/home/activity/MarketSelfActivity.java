@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.home.activity;
 
-import common.lib.core.utils.StatusBarUtils;
-import common.lib.core.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +42,8 @@ import com.csdn.roundview.RoundRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,12 +125,12 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
         });
 
         //下拉刷新
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull-to-refresh reloads the visible tab when tabs exist, otherwise it retries
             // loading categories. Banner pets reload either way. The cast holds because
             // onCategoriesLoaded only adds StandardProductFragment.
             @Override
-            public void a(@NonNull f refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (fragments != null && fragments.size() > 0){
                     ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).onRefresh();
                 }else{
@@ -140,7 +140,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
             }
             // Load-more goes only to the visible tab; with no tabs it does nothing here.
             @Override
-            public void c(@NonNull f refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (fragments != null && fragments.size() > 0){
                     ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).onLoadMore();
                 }
@@ -161,8 +161,8 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
         txtTitle.setText("当季上新");
 
         // Outline providers exist from API 21. Removing the app bar's outline drops its elevation
@@ -202,7 +202,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineHeight(ToastUtils.dp2px(MarketSelfActivity.this, 2));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(MarketSelfActivity.this, 2));
                 linePagerIndicator.setColors(ContextCompat.getColor(MarketSelfActivity.this, R.color.color_86A6D2));
                 return linePagerIndicator;
             }
@@ -214,7 +214,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(MarketSelfActivity.this, R.color.color_86A6D2));
 
                 simplePagerTitleView.setText(titles.get(index));
-                simplePagerTitleView.setPadding(ToastUtils.dp2px(MarketSelfActivity.this, 12), 0, ToastUtils.dp2px(MarketSelfActivity.this, 12), 0);
+                simplePagerTitleView.setPadding(AppUtils.dp2px(MarketSelfActivity.this, 12), 0, AppUtils.dp2px(MarketSelfActivity.this, 12), 0);
 
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
     @Override
     public void onError() {
         // Any presenter error stops the refresh animation so the spinner does not stay up.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
     @Override
     public void onCategoriesLoaded(BaseResponse<List<StandardCategory>> model) {
         //关闭刷新动画
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // On failure the existing tabs stay. On success with a null or empty list, all tabs are
         // removed.
         if (model.isSuccess()){
@@ -289,12 +289,12 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                     fragment.setListener(new RefreshCallback() {
                         @Override
                         public void onLoadMoreFinished() {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onRefreshFinished() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
                 }
@@ -311,7 +311,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
     @Override
     public void onPetsLoaded(BaseResponse<List<PetList>> model) {
         // 关闭刷新动画
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (model.isSuccess()){
             // petList is refilled in place because the banner callbacks below read this same list.
             petList.clear();

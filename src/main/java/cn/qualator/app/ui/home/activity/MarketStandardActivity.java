@@ -19,8 +19,8 @@ import cn.qualator.app.ui.home.adapter.MarketStandardAdapter;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ public class MarketStandardActivity extends BaseActivity {
     public void initListener() {
         super.initListener();
         // Both refresh and load-more finish at once; nothing is loaded.
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshlayout) {
-                refreshlayout.b();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
             }
             @Override
-            public void c(@NonNull f refreshlayout) {
-                refreshlayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
             }
         });
     }

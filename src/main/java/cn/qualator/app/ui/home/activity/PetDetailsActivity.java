@@ -30,8 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 
 import app.popup.PetDetailsPopup;
 
@@ -98,10 +97,10 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dev.log.util.Logger;
+import app.util.LogUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -320,9 +319,9 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
         // The first callback reloads the details and trends and refreshes every tab that exists.
         // The second asks each existing tab for its next page. Tabs are null until the first
         // details load succeeds.
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 presenter.loadPetDetails(petId);
                 presenter.loadTrends(petId, 1, 6);
                 if (null != ageFragment) {
@@ -337,7 +336,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 if (null != ageFragment) {
                     ageFragment.loadNextPage();
                 }
@@ -371,22 +370,22 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 // Only the expanded state passes true in the first call, and only the collapsed
                 // state passes true in the second. Intermediate states pass false to both.
                 if (state == State.EXPANDED) {
-                    refreshLayout.D(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (state == State.COLLAPSED) {
-                    refreshLayout.D(false);
-                    refreshLayout.d(true);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(true);
                     return;
                 } else {
-                    refreshLayout.D(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
-                refreshLayout.d(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
         //ViewPager切换时发生的事件
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
                 magicIndicator.a(state);
             }
 
@@ -550,7 +549,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -568,7 +567,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @OnClick({R.id.img_tack_down_back, R.id.txt_take_down, R.id.img_back, R.id.txt_unpack_all, R.id.img_right_1,
@@ -596,7 +595,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 startActivity(UnpackActivity.createIntent(this, petId));
                 break;
             case R.id.rl_comment:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
 
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -609,7 +608,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 }
                 break;
             case R.id.rl_chat:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     UserBean bean = UserManager.getCurrentUser();
                     // When the chat client is already logged in, both profiles are cached and the
                     // chat opens at once. Otherwise the login callback opens it after success.
@@ -628,7 +627,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 }
                 break;
             case R.id.txt_buy:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     publishLauncher.launch(SubmitOrderActivity.getStartIntent(this, pet));
                 } else {
                     Intent intent = new Intent(this, LoginActivity.class);
@@ -637,7 +636,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 break;
             case R.id.rl_report:
                 Intent reportIntent;
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     reportIntent = ReportActivity.createIntent(this, 1, petId);
                 } else {
                     reportIntent = new Intent(this, LoginActivity.class);
@@ -687,7 +686,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
-                Logger.info("PetDetailsActivity", "登录聊天服务器成功！");
+                LogUtils.info("PetDetailsActivity", "登录聊天服务器成功！");
                 if (user != null) {
                     UserBean bean = UserManager.getCurrentUser();
                     cacheEaseUserFromInfo(user);
@@ -709,7 +708,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                     cacheEaseUserFromBean(bean);
                     ChatActivity.start(PetDetailsActivity.this, String.valueOf(user.getId()), 1);
                 }
-                Logger.info("PetDetailsActivity", i + "登录聊天服务器失败！");
+                LogUtils.info("PetDetailsActivity", i + "登录聊天服务器失败！");
             }
 
             @Override
@@ -785,12 +784,12 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             ageFragment.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onSecondaryAction() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -798,12 +797,12 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             vaccineFragment.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onSecondaryAction() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -812,12 +811,12 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             dailyFragment.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onSecondaryAction() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -894,7 +893,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 @Override
                 public void onAction(int action) {
                     if (action == 1) {
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             if (pet != null) {
                                 if (pet.isCollected()) {
                                     // Both calls differ only in the second argument: 2 when the
@@ -995,7 +994,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
 
     @Override
     public void onPetDetailsLoaded(BaseResponse<List<PetDetails>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<PetDetails> petDetailsList = response.getData();
             if (petDetailsList != null && petDetailsList.size() > 0) {
@@ -1287,7 +1286,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
         if (shareDialog != null) {
             shareDialog = null;
         }

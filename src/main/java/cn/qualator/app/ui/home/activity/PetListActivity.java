@@ -27,7 +27,7 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -91,15 +91,15 @@ public class PetListActivity extends BaseActivity<PetListPresenter> implements P
     public void initListener() {
         super.initListener();
         // The first callback reloads from page one, the second loads the next page.
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.loadPetList(categoryId, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.loadPetList(categoryId, pageNum, 20);
             }
@@ -143,9 +143,9 @@ public class PetListActivity extends BaseActivity<PetListPresenter> implements P
         // runs and the list is replaced. For later pages, the other call runs and the data is
         // appended.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // A response that is not a success still stops the indicator above but leaves the list and
         // the empty view unchanged.
@@ -166,9 +166,9 @@ public class PetListActivity extends BaseActivity<PetListPresenter> implements P
     public void onError() {
         // Only the indicator is handled here; the list and pageNum keep their values.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.common.base.utils.StatusBarUtils;
-import lib.common.base.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -255,8 +255,8 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
         txtTitle.setText("发货信息");
         // A missing extra falls back to 0, and that 0 is still passed to loadLogistics in
         // initData.
@@ -282,7 +282,7 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
         picRecyclerView.setNestedScrollingEnabled(false);
         // At density 3, spacing is 15 px. Column 0 gets left 15 and right 7, because integer
         // halving drops the remainder. Columns 1 and 2 get left 7 and right 15.
-        int spacing = ToastUtils.dp2px(this, 5.0F);
+        int spacing = AppUtils.dp2px(this, 5.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -309,7 +309,7 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
         // 初始BottomSheet
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // 初始化高度
-        maxSheetHeight = ToastUtils.getScreenHeight(this) - ToastUtils.dp2px(this, 100.0F);
+        maxSheetHeight = AppUtils.getScreenHeight(this) - AppUtils.dp2px(this, 100.0F);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                 }
             }
         } else {
-            ToastUtils.showToast(result.getMsg());
+            AppUtils.showToast(result.getMsg());
         }
     }
 
@@ -385,7 +385,7 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                 // Copying works only after logistics data has arrived; before that the tap does
                 // nothing.
                 if (logisticsInfo != null) {
-                    ToastUtils.copyText(this, logisticsInfo.getExpressOrderNo());
+                    AppUtils.copyText(this, logisticsInfo.getExpressOrderNo());
                 }
                 break;
         }

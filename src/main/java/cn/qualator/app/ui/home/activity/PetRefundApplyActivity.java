@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.home.activity;
 
 import core.lib.base.utils.OssUploader;
-import core.lib.base.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -102,10 +102,10 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
         // The list starts with only the add tile; the remove handler and the upload callback both
         // expect the add tile, when present, to be last.
         uploadImages.add(new UploadImage(true));
-        int screenWidth = ToastUtils.getScreenWidth(this);
+        int screenWidth = AppUtils.getScreenWidth(this);
         // Tile height is the screen width less 96 + 5 dp in pixels, e.g. 1080 px at 3 px per dp
         // gives 1080 − 303 = 777.
-        int imageHeight = screenWidth - ToastUtils.dp2px(this, 96 + 5);
+        int imageHeight = screenWidth - AppUtils.dp2px(this, 96 + 5);
         uploadAdapter = new UploadImageAdapter(this, imageHeight);
         recyclerView.setAdapter(uploadAdapter);
         uploadAdapter.setNewData(uploadImages);
@@ -178,13 +178,13 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
             case R.id.txt_confirm: {
                 // -1 means no reason has been confirmed; only the dialog's confirm button sets it.
                 if (selectedReasonIndex == -1) {
-                    ToastUtils.show("请选择退款原因");
+                    AppUtils.show("请选择退款原因");
                     return;
                 }
                 // Trimmed, so a description of only spaces counts as empty.
                 String reason = editReason.getText().toString().trim();
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.show("请详细描述退款原因");
+                    AppUtils.show("请详细描述退款原因");
                     return;
                 }
                 break;
@@ -238,7 +238,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                     txtReason.setText(reasonAdapter.getItem(selectedReasonIndex).getReason());
                     reasonDialog.dismiss();
                 } else {
-                    ToastUtils.show("请选择退款原因");
+                    AppUtils.show("请选择退款原因");
                 }
             }
         });
@@ -262,7 +262,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                         // The cap counts uploaded images plus this batch, e.g. 2 uploaded + 2
                         // picked = 4 rejects the whole batch.
                         if (uploadedUrls.size() + paths.size() > 3) {
-                            ToastUtils.show("最多添加3张图片");
+                            AppUtils.show("最多添加3张图片");
                             return;
                         }
                         // Held until the OSS config arrives, because the upload starts in
@@ -308,7 +308,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                         @Override
                         public void onFailure(String url) {
                             LoadingDialog.dismiss();
-                            ToastUtils.show("上传失败");
+                            AppUtils.show("上传失败");
                         }
 
                         @Override
@@ -336,7 +336,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                 }
             }
         } else {
-            ToastUtils.show(result.getMsg());
+            AppUtils.show(result.getMsg());
         }
     }
 

@@ -38,7 +38,7 @@ import app.util.AreaJsonParser;
 import app.util.LocationHelper;
 import app.util.PinyinUtils;
 
-import core.base.app.data.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -305,16 +305,16 @@ public class PickCityActivity extends BaseActivity {
                     if (location.getErrorCode() == 0) {
                         longitude=location.getLongitude();
                         latitude=location.getLatitude();
-                        LoginManager.setLongitude(longitude);
-                        LoginManager.setLatitude(latitude);
+                        UserManager.setLongitude(longitude);
+                        UserManager.setLatitude(latitude);
                         currentCity=location.getCity();
                         // Drops the last character when a "市" is present, so "杭州市" becomes "杭州".
                         if (currentCity.contains("市")){
                             currentCity=currentCity.substring(0,currentCity.length()-1);
                         }
                         if (!TextUtils.isEmpty(currentCity)){
-                            LoginManager.setCity(currentCity);
-                            LoginManager.setDistrict(location.getDistrict());
+                            UserManager.setCity(currentCity);
+                            UserManager.setDistrict(location.getDistrict());
                             txtLocation.setText(currentCity);
                         }
                     } else if (location.getErrorCode() == 12) {

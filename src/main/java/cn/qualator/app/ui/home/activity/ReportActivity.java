@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.f_2;
+import app.util.AppUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.UploadImage;
@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
                                 // 6 uploaded and 4 picked, 10 > 9, so the whole batch is rejected
                                 // and none are uploaded.
                                 if ((selectedPaths.size() + uploadCount) > 9) {
-                                    f_2.t("最多添加9张图片");
+                                    AppUtils.showToast("最多添加9张图片");
                                     return;
                                 }
 
@@ -157,9 +157,9 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.img_add:
-                    // The picker opens only when f_2.m() returns true. The uploaded count is
+                    // The picker opens only when AppUtils.isClickAllowed() returns true. The uploaded count is
                     // refreshed first so the 9-image cap check sees the current list.
-                    if (f_2.m()) {
+                    if (AppUtils.isClickAllowed()) {
                         countUploadedImages();
                         pickImages();
                     }
@@ -277,7 +277,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
             case R.id.txt_confirm:
                 // A reason of 0 means nothing has been chosen yet.
                 if (reportReason <= 0) {
-                    f_2.t("请选择举报理由");
+                    AppUtils.showToast("请选择举报理由");
                     return;
                 }
 
@@ -285,7 +285,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
                 collectImageUrls();
 
                 if (imageUrls.size() == 0) {
-                    f_2.t("请添加举报图片");
+                    AppUtils.showToast("请添加举报图片");
                     return;
                 }
 
@@ -313,10 +313,10 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
         // The screen closes only on success. On failure it stays open with the message shown, so
         // the user can retry.
         if (response.isSuccess()) {
-            f_2.t("举报成功");
+            AppUtils.showToast("举报成功");
             finish();
         } else {
-            f_2.t(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -349,7 +349,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
                 }
             }
         } else {
-            f_2.t(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

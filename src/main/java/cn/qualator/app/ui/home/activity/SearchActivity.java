@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.cache.LoginManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * the oldest is removed to leave 12.
      */
     private void addSearchWord(String keyword) {
-        List<String> historyWords = LoginManager.getSearchHistory();
+        List<String> historyWords = UserManager.getSearchHistory();
         if (historyWords == null) {
             historyWords = new ArrayList<>();
         }
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         if (historyWords.size() > 12) {
             historyWords.remove(historyWords.size() - 1);
         }
-        LoginManager.saveSearchHistory(historyWords);
+        UserManager.saveSearchHistory(historyWords);
     }
 
     private void showSearchHistory() {
@@ -233,11 +233,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * was.
      */
     private void clearSearchHistory() {
-        List<String> historyWords = LoginManager.getSearchHistory();
+        List<String> historyWords = UserManager.getSearchHistory();
         if (historyWords != null) {
             historyWords.clear();
         }
-        LoginManager.saveSearchHistory(historyWords);
+        UserManager.saveSearchHistory(historyWords);
         flowSearchHistory.removeAllViews();
         rlHistoryRecord.setVisibility(View.GONE);
     }
@@ -449,7 +449,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public void initView() {
         super.initView();
         keyword = getIntent().getStringExtra("word");
-        historyWords = LoginManager.getSearchHistory();
+        historyWords = UserManager.getSearchHistory();
         showSearchHistory();
         //tabs
         initTabs();

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.common.core.storage.UserSession;
-import lib.common.core.util.AnalyticsParams;
-import lib.common.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AnalyticsParams;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -122,11 +122,11 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
      * is written back as is.
      */
     private void clearHistory() {
-        List<String> histories = UserSession.getSearchHistory();
+        List<String> histories = UserManager.getSearchHistory();
         if (histories != null) {
             histories.clear();
         }
-        UserSession.setSearchHistory(histories);
+        UserManager.setSearchHistory(histories);
         flowSearchHistory.removeAllViews();
         rlHistoryRecord.setVisibility(View.GONE);
     }
@@ -168,7 +168,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
      * entries.
      */
     private void saveSearchHistory(String word) {
-        List<String> histories = UserSession.getSearchHistory();
+        List<String> histories = UserManager.getSearchHistory();
         if (histories == null) {
             histories = new ArrayList<>();
         }
@@ -187,7 +187,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
             // Only one entry is trimmed per call, because each call grows the list by at most one.
             histories.remove(histories.size() - 1);
         }
-        UserSession.setSearchHistory(histories);
+        UserManager.setSearchHistory(histories);
         // The history chips are rebuilt from storage so they match what was just saved.
         showSearchHistory();
     }
@@ -198,7 +198,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
      */
     private void showSearchHistory() {
         flowSearchHistory.removeAllViews();
-        List<String> histories = UserSession.getSearchHistory();
+        List<String> histories = UserManager.getSearchHistory();
         if (histories != null && histories.size() > 0) {
             rlHistoryRecord.setVisibility(View.VISIBLE);
             for (String word : histories) {
@@ -394,7 +394,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 // The indicator line is 2dp high.
-                linePagerIndicator.setLineHeight(ToastUtils.dp(SearchNewActivity.this, 2.0F));
+                linePagerIndicator.setLineHeight(AppUtils.dp(SearchNewActivity.this, 2.0F));
                 linePagerIndicator.setColors(ContextCompat.getColor(SearchNewActivity.this, R.color.color_88A3CC));
                 return linePagerIndicator;
             }
@@ -424,7 +424,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
         // This assumes the drawable on gif_search is a GifDrawable. Any other drawable makes this
         // cast throw.
         gifDrawable = (GifDrawable) gifSearch.getDrawable();
-        gifDrawable.j(1);
+        gifDrawable.setLoopCount(1);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
                 if (!TextUtils.isEmpty(editSearch.getText().toString())) {
                     saveSearchHistory(editSearch.getText().toString());
                     editSearch.setText("");
-                    ToastUtils.hideKeyboard(this, viewsToHide);
+                    AppUtils.hideKeyboard(this, viewsToHide);
                 } else {
                     finish();
                 }
@@ -466,7 +466,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
                 if (!TextUtils.isEmpty(editSearch.getText().toString())) {
                     saveSearchHistory(editSearch.getText().toString());
                     editSearch.setText("");
-                    ToastUtils.hideKeyboard(this, viewsToHide);
+                    AppUtils.hideKeyboard(this, viewsToHide);
                 }
                 break;
             default:
@@ -486,7 +486,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
             // separately.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                ToastUtils.hideKeyboard(SearchNewActivity.this, viewsToHide);
+                AppUtils.hideKeyboard(SearchNewActivity.this, viewsToHide);
                 String word = editSearch.getText().toString().trim();
                 // Input that is blank after trimming still hides the keyboard and consumes the
                 // action, but is neither saved nor searched.

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.common.base.utils.StatusBarUtils;
-import lib.common.base.utils.ToastUtils;
-import lib.debug.log.LogUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
+import app.util.LogUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -202,7 +202,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
         if (photos != null && photos.size() > 0){
             ImageLoader.loadImage(this, photos.get(0), imgTitle, 0);
         } else if(!TextUtils.isEmpty(petList2.getVideo())){
-            ImageLoader.loadVideoCover(this, petList2.getVideo(), imgTitle, 0);
+            ImageLoader.loadVideoFrame(this, petList2.getVideo(), imgTitle, 0);
         }
         txt_name.setText(petList2.getTitle());
     }
@@ -375,8 +375,8 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
         txtTitle.setText("当季上新");
         // A null outline provider leaves the app bar without an elevation shadow. Outline APIs
         // exist only from API 21.
@@ -387,9 +387,9 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
         petList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // 计算RecyclerView的内边距，使第一个和最后一个item能居中显示
-        itemWidth = ToastUtils.dp2px(this, 98);
+        itemWidth = AppUtils.dp2px(this, 98);
         // If itemWidth comes out as 294 on a 1080 px wide screen, the padding is 393 on each side.
-        int padding = (ToastUtils.getScreenWidth(this) - itemWidth)/2;
+        int padding = (AppUtils.getScreenWidth(this) - itemWidth)/2;
 
         recyclerView.addItemDecoration(new StandardItemHorizontalDecoration(this, padding));
         bannerAdapter = new StandardProductBannerAdapter(this);
@@ -400,7 +400,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
         initIndicator();
 
         // onScrolled measures each card's right gap against this width.
-        screenWidth = ToastUtils.getScreenWidth(this);
+        screenWidth = AppUtils.getScreenWidth(this);
 
 
     }
@@ -486,7 +486,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(ToastUtils.dp2px(StandardProductActivity.this, 2));
+                indicator.setLineHeight(AppUtils.dp2px(StandardProductActivity.this, 2));
                 indicator.setColors(ContextCompat.getColor(StandardProductActivity.this, R.color.color_86A6D2));
                 return indicator;
             }
@@ -497,7 +497,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                 pagerTitleTextViewPager.setNormalColor(ContextCompat.getColor(StandardProductActivity.this, R.color.color_66));
                 pagerTitleTextViewPager.setSelectedColor(ContextCompat.getColor(StandardProductActivity.this, R.color.color_86A6D2));
                 pagerTitleTextViewPager.setText(titles.get(index));
-                pagerTitleTextViewPager.setPadding(ToastUtils.dp2px(StandardProductActivity.this, 12), 0, ToastUtils.dp2px(StandardProductActivity.this, 12), 0);
+                pagerTitleTextViewPager.setPadding(AppUtils.dp2px(StandardProductActivity.this, 12), 0, AppUtils.dp2px(StandardProductActivity.this, 12), 0);
                 pagerTitleTextViewPager.setTextSize(14);
                 // index is captured per title, so a tap selects that page.
                 pagerTitleTextViewPager.setOnClickListener(new View.OnClickListener() {
@@ -530,7 +530,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -558,7 +558,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
         // On failure, titles and fragments are left as they were. On success, both are rebuilt in
         // the same order, so title i belongs to fragment i, and the view returns to the first tab.
         // Each fragment reports its own refresh and load-more completion to refreshLayout.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if(categories.isSuccess()){
             titles.clear();
             fragments.clear();
@@ -571,12 +571,12 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                     standardProductFragment.setListener(new RefreshCallback() {
                         @Override
                         public void onLoadMoreFinished() {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override
                         public void onRefreshFinished() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
                 }
@@ -590,7 +590,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
 
     @Override
     public void onPetListLoaded(BaseResponse<List<PetList>> pet) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if(pet.isSuccess()){
             List<PetList> data = pet.getData();
             petList.clear();

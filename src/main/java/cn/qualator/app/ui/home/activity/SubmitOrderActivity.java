@@ -54,7 +54,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import debug.print.android.LogPrinter;
+import app.util.LogUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -179,7 +179,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
      */
     protected void payWithAlipay(String orderString) {
         if (AppInstallChecker.isAlipayInstalled(this)) {
-            LogPrinter.printTagged("支付宝支付", orderString);
+            LogUtils.printTagged("支付宝支付", orderString);
             Runnable alipayRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -529,7 +529,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
                      */
                     payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
-                    LogPrinter.print(resultStatus);
+                    LogUtils.print(resultStatus);
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 /**
  * Shipping details for one sub-order. Only the first entry the presenter returns is shown.
@@ -147,7 +147,7 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
         picRecyclerView.setAdapter(picAdapter);
         // Example: at a density of 2, spacing is 10px and spacing / 2 is 5px. An odd pixel value
         // rounds the half down.
-        int spacing = ToastUtils.dp2px(this, 5.0F);
+        int spacing = AppUtils.dp2px(this, 5.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -259,7 +259,7 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
             }
         } else {
             // On failure only the server message is shown; no view is filled.
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.home.activity;
 
-import app.common.base.user.UserSession;
-import app.common.base.router.LoginNavigator;
+import app.account.UserManager;
+import app.util.LoginNavigator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 /**
  * Paged list of unpack posts for one unpackType and spuId. Supports pull-to-refresh, load more and
@@ -128,7 +128,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
                 clickedPosition = position;
                 if (view.getId() == R.id.img_praised) {
                     // When not logged in, the login screen opens and no like request is sent.
-                    if (UserSession.isLogin()) {
+                    if (UserManager.isLogin()) {
                         TrendInfo trendInfo = trendAdapter.getItem(position);
                         if (trendInfo != null) {
                             if (trendInfo.isLiked()) {
@@ -228,7 +228,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
             trendInfo.setLiked(true);
             trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -239,7 +239,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
             trendInfo.setLiked(false);
             trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

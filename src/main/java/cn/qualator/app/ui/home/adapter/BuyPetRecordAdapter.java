@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ public class BuyPetRecordAdapter extends BaseQuickAdapter<TradePet, BaseViewHold
         helper.setText(R.id.txt_desc, "成功购买了" + item.getProduct_title());
         // The server time has a "T" between date and time; it is replaced with a space before
         // parsing. A null pay time throws here.
-        String time = DateUtils.formatDate(DateUtils.parseDate(item.getPay_time().replace("T", " "), 6), 3);
+        String time = FormatUtils.formatDate(FormatUtils.parseDate(item.getPay_time().replace("T", " "), 6), 3);
         helper.setText(R.id.txt_time, time);
 
         // The buyer avatar falls back to the default avatar drawable while loading or when there

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ public class CityMerchantAdapter extends BaseQuickAdapter<NearbyMerchant, BaseVi
             if (distance > 10000) {
                 dist = "距离：>10km";
             } else {
-                dist = "距离：" + DateUtils.divide(distance, 1000.0F, 1) + "km";
+                dist = "距离：" + FormatUtils.divide(distance, 1000.0F, 1) + "km";
             }
         } else {
             dist = "距离：" + distance + "m";

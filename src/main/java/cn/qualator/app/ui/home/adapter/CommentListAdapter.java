@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.popup.CommentPopup;
-import common.base.app.user.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 

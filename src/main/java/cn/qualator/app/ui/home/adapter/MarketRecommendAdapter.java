@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ public class MarketRecommendAdapter extends BaseQuickAdapter<MarketTagInfo, Base
         this.context = context;
         // Four square images fit across the screen after 96dp of total margin. For example, a
         // 1080px screen at density 3 gives (1080 - 288) / 4 = 198px.
-        itemSize = (ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context,
+        itemSize = (AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context,
                 96.0F)) / 4;
     }
 

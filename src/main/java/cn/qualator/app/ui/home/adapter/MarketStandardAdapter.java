@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class MarketStandardAdapter extends BaseQuickAdapter<String, BaseViewHold
         this.context = context;
         // The screen width is read once here and reused for every bind, e.g. 1080px gives a height
         // of 1080px.
-        itemSize = ToastUtils.getScreenWidth(context);
+        itemSize = AppUtils.getScreenWidth(context);
     }
 
     @Override

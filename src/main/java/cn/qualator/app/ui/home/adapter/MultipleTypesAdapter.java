@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -68,8 +68,8 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
      */
     private void loadImage(Context context, String url, SubsamplingScaleImageViewDragClose imageView){
         Glide.with(context)
-                .p().load(url)
-                .i0(new RequestListener<File>() {
+                .downloadOnly().load(url)
+                .addListener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         showImage(resource,imageView);
@@ -80,7 +80,7 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return true;
                     }
-                }).q0(new a_2() {
+                }).into(new a_2() {
             @Override
             public void i(@Nullable Drawable errorDrawable) {
                 super.i(errorDrawable);
@@ -208,7 +208,7 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
                 videoHolder.player.setUp(data.url, "");
                 videoHolder.player.o0.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 videoHolder.player.z_2.setVisibility(View.INVISIBLE);
-                ImageLoader.loadVideoCover(context, data.url, videoHolder.player.o0, 0, ToastUtils.getScreenWidth(context));
+                ImageLoader.loadVideoFrame(context, data.url, videoHolder.player.o0, 0, AppUtils.getScreenWidth(context));
                 // With autoPlay on, x_2 is clicked each time this page is bound.
                 if (autoPlay) {
                     videoHolder.player.x_2.performClick();

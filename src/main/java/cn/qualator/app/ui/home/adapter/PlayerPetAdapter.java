@@ -126,10 +126,10 @@ public class PlayerPetAdapter extends BaseQuickAdapter<SearchPet, BaseViewHolder
                     // take the second.
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_SETTLING:
-                            Glide.v(context).y();
+                            Glide.with(context).pauseRequests();
                             break;
                         default:
-                            Glide.v(context).z();
+                            Glide.with(context).resumeRequests();
                             break;
                     }
                 }

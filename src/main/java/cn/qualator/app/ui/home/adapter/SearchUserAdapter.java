@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import lib.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -47,14 +47,14 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUser, BaseViewHold
             txtAttention.setTextColor(ContextCompat.getColor(context, R.color.color_676767));
             txtAttention.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             txtAttention.setText("已关注");
-            layoutParams.width = ToastUtils.dp2px(context, 64);
+            layoutParams.width = AppUtils.dp2px(context, 64);
             txtAttention.setLayoutParams(layoutParams);
         } else {
             txtAttention.setStrokeColor(ContextCompat.getColor(context, R.color.color_88A3CC_15));
             txtAttention.setTextColor(ContextCompat.getColor(context, R.color.color_88A3CC));
             txtAttention.setBackgroundColor(ContextCompat.getColor(context, R.color.color_88A3CC_15));
             txtAttention.setText("关注");
-            layoutParams.width = ToastUtils.dp2px(context, 64);
+            layoutParams.width = AppUtils.dp2px(context, 64);
             txtAttention.setLayoutParams(layoutParams);
         }
 

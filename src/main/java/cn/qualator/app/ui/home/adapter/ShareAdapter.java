@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import lib.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class ShareAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.context = context;
         // Computed once: each entry is one fifth of the screen width, rounded. A 1080px screen
         // gives 216px, so five entries fill one screen width.
-        itemWidth = Math.round(ToastUtils.getScreenWidth(context) / 5f);
+        itemWidth = Math.round(AppUtils.getScreenWidth(context) / 5f);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.adapter;
 
 import core.base.common.account.UserAccount;
-import core.base.common.util.CommonUtils;
-import core.base.common.util.DateUtils;
+import app.util.AppUtils;
+import app.util.FormatUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -149,7 +149,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
         TextPaint textPaint = txtContent.getPaint();
         // Measured against the full screen width rather than the view's width, so the line count
         // assumes text spanning the screen.
-        int measuredWidth = this.context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dpToPx(context, (float) 0);
+        int measuredWidth = this.context.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(context, (float) 0);
         StaticLayout staticLayout = new StaticLayout(content, textPaint, measuredWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         if (staticLayout.getLineCount() > maxLines) {
@@ -221,13 +221,13 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
 
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
             // If the date is empty, txt_date is not set on this bind.
-            long publishTime = DateUtils.parseTime(item.getCreateDateTime(), 6);
+            long publishTime = FormatUtils.parseTime(item.getCreateDateTime(), 6);
             calendar.setTime(new Date(publishTime));
             int year = calendar.get(Calendar.YEAR);
             if (currentYear == year) {
                 helper.setText(R.id.txt_date, formatRelativeTime(publishTime));
             } else {
-                helper.setText(R.id.txt_date, DateUtils.formatTime(publishTime, 12));
+                helper.setText(R.id.txt_date, FormatUtils.formatTime(publishTime, 12));
             }
         }
 
@@ -314,9 +314,9 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
 
         String datetime = "";
         if (day > 1) {
-            datetime = DateUtils.formatTime(time, 7);
+            datetime = FormatUtils.formatTime(time, 7);
         } else if (day > 0) {
-            datetime = "昨天" + DateUtils.formatTime(time, 5);
+            datetime = "昨天" + FormatUtils.formatTime(time, 5);
         } else if (hour > 0) {
             datetime = hour + "小时前";
         } else {
@@ -353,9 +353,9 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                 }
                 // One Glide call runs while flinging, the other when idle or dragging.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    Glide.v(context).A();
+                    Glide.with(context).pauseRequests();
                 } else {
-                    Glide.v(context).B();
+                    Glide.with(context).resumeRequests();
                 }
             }
         });

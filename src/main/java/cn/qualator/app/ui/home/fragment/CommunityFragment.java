@@ -47,8 +47,8 @@ import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.BannerBean;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,12 +183,12 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
             fm.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
-                    smartRefreshLayout.a();
+                    smartRefreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onSecondaryAction() {
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishRefresh();
                 }
             });
         }
@@ -348,7 +348,7 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
     public void refreshContent() {
         // While detached, nothing here touches views.
         if (isAdded()) {
-            smartRefreshLayout.n();
+            smartRefreshLayout.autoRefresh();
             appBarLayout.setExpanded(true);
             if (fragments != null && fragments.size() > 0) {
                 // Uses the pager's current item rather than currentTab.
@@ -367,10 +367,10 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
     public void initListener() {
         super.initListener();
 
-        smartRefreshLayout.H(new h() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
-                Jzvd.F();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                Jzvd.releaseAllVideos();
                 presenter.loadBanners(4);
                 presenter.loadBanners(5);
                 presenter.loadTopics();
@@ -385,7 +385,7 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
             }
 
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Nothing can be paged until the tabs exist.
                 if (fragments != null && fragments.size() > 0) {
                     HomeCategoryFragment petFragment = (HomeCategoryFragment) fragments.get(currentTab);
@@ -459,7 +459,7 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
 
     @Override
     public void onTopicsLoaded(BaseResponse<List<TopicList>> response) {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<TopicList> topicList = response.getData();
             hotTopicAdapter.setNewData(topicList);
@@ -480,7 +480,7 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
             isAdded();
         } else {
             if (isAdded()) {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
             }
         }
     }

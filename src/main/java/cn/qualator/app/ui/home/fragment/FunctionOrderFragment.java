@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.fragment;
 
-import core.base.common.util.CommonUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -74,13 +74,13 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
         super.initListener();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.getOrderList(orderState, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so onOrderList and onError see the page just
                 // requested.
                 pageNum = pageNum + 1;
@@ -94,7 +94,7 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Drops rapid repeated taps so the details screen opens once.
-                if (!CommonUtils.isClickAllowed()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 ActivityOrder item = (ActivityOrder) orderAdapter.getItem(position);
@@ -130,9 +130,9 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
     public void onOrderList(BaseResponse<List<ActivityOrder>> response) {
         // pageNum picks which refresh-layout call ends the running indicator.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -155,9 +155,9 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
     @Override
     public void onError() {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -20,8 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.data.LoginManager;
-import common.base.app.data.UserManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 import app.util.LocationHelper;
@@ -252,7 +251,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
                 magicIndicator.onPageScrollStateChanged(i);
             }
         });
@@ -265,16 +264,16 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
                     if (aMapLocation.getErrorCode() == 0) {//定位成功
                         longitude = aMapLocation.getLongitude();
                         latitude = aMapLocation.getLatitude();
-                        LoginManager.saveLongitude(longitude);
-                        LoginManager.saveLatitude(latitude);
+                        UserManager.saveLongitude(longitude);
+                        UserManager.saveLatitude(latitude);
 
                         String city = aMapLocation.getCity();
                         if (city.contains("市")) {
                             city = city.substring(0, city.length() - 1);
                         }
                         if (!TextUtils.isEmpty(city)) {
-                            LoginManager.saveCity(city);
-                            LoginManager.saveDistrict(aMapLocation.getDistrict());
+                            UserManager.saveCity(city);
+                            UserManager.saveDistrict(aMapLocation.getDistrict());
                             txtLocation.setText(city);
                         }
 
@@ -295,7 +294,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
                 intent = SearchActivity.newIntent(getActivity());
                 break;
             case R.id.rl_sign:
-                intent = LoginManager.isLoggedIn() ? SignActivity.newIntent(getActivity()) : LoginActivity.newIntent(getActivity());
+                intent = UserManager.isLoggedIn() ? SignActivity.newIntent(getActivity()) : LoginActivity.newIntent(getActivity());
                 break;
             case R.id.txt_location:
                 locationSettingsLauncher.launch(PickCityActivity.newIntent(getActivity(), 10001));
@@ -316,16 +315,16 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(JPushInterface.getRegistrationID(getActivity())) && JPushInterface.getRegistrationID(getActivity()) != null) {
-            LoginManager.saveRegistrationId(JPushInterface.getRegistrationID(getActivity()));
+            UserManager.saveRegistrationId(JPushInterface.getRegistrationID(getActivity()));
         }
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             final UserBean user = UserManager.getUser();
             if (!AppBootstrap.getInstance().initialized) {
                 AppBootstrap.getInstance().init(BaseApp.getAppContext());
@@ -353,7 +352,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
 
         } else {
             if (!isAdded()) return;
-            Jzvd.l();
+            Jzvd.goOnPlayOnPause();
 
         }
     }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.fragment;
 
-import lib.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -37,8 +37,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             public c_2 b(Context context) {
                 final LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ToastUtils.dp2px(getContext(), 2));
+                indicator.setLineHeight(AppUtils.dp2px(getContext(), 2));
                 indicator.setColors(ContextCompat.getColor(getContext(), R.color.color_88A3CC));
 
                 return indicator;
@@ -227,9 +227,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 textView.setSelectedColor(ContextCompat.getColor(getContext(), R.color.black));
 
                 textView.setText(tagNames.get(index));
-                textView.setPadding(ToastUtils.dp2px(context, 10),
+                textView.setPadding(AppUtils.dp2px(context, 10),
                         0,
-                        ToastUtils.dp2px(context, 10),
+                        AppUtils.dp2px(context, 10),
                         0);
                 textView.setTextSize(16);
 
@@ -259,7 +259,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final MarketTagInfo info = recommendAdapter1.getItem(position);
 
-                if (info != null && ToastUtils.isNotFastClick()) {
+                if (info != null && AppUtils.isNotFastClick()) {
                     startActivity(MarketCategoryActivity.getStartIntent(context, info.getTagId(), info.getTagPictures()));
                 }
             }
@@ -270,7 +270,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final MarketTagInfo info = recommendAdapter2.getItem(position);
 
-                if (info != null && ToastUtils.isNotFastClick()) {
+                if (info != null && AppUtils.isNotFastClick()) {
                     startActivity(MarketCategoryActivity.getStartIntent(context, info.getTagId(), info.getTagPictures()));
                 }
             }
@@ -281,7 +281,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final MarketTagInfo info = categoryAdapter.getItem(position);
 
-                if (info != null && ToastUtils.isNotFastClick()) {
+                if (info != null && AppUtils.isNotFastClick()) {
                     startActivity(PetListActivity.createIntent(getActivity(), 1, info.getTagName(), "", info.getTagId()));
                 }
             }
@@ -307,9 +307,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             }
         });
 
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (pageFragments != null && pageFragments.size() > 0) {
                     // The cast holds because initView fills pageFragments only with
                     // HomeCategoryFragment instances.
@@ -320,7 +320,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (pageFragments != null && pageFragments.size() > 0) {
                     final HomeCategoryFragment fragment = (HomeCategoryFragment) pageFragments.get(currentPage);
                     fragment.onLoadMore();
@@ -336,12 +336,12 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             fragment1.setRefreshCallback(new RefreshCallback() {
                 @Override
                 public void onLoadMoreFinish() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onRefreshFinish() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }

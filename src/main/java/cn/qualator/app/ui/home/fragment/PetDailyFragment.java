@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.base.app.account.LoginManager;
-import common.base.app.util.ToastUtil;
+import app.account.UserManager;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.PairActionListener;
@@ -159,7 +159,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
             // Passing the trend as payload allows a partial rebind of that row.
             adapter.notifyItemChanged(position, trend);
         } else {
-            ToastUtil.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
 
         }
     }
@@ -193,7 +193,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
                 PetDailyFragment.this.position = position;
                 switch (view.getId()) {
                     case R.id.img_praised:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             trend = PetDailyFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 // The second argument is chosen from the current praised state (2
@@ -232,7 +232,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
                     // the user page otherwise. Type 99 opens the user page. Any other value does
                     // nothing.
                     case R.id.img_head:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             trend = PetDailyFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 Trend.UserInfo userInfo = trend.getUser_info();
@@ -289,7 +289,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     /**
@@ -307,7 +307,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTrendEven(RefreshTrendEven even) {
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             if (even.jumpType == 6) {
                 page = 1;
                 presenter.loadTrends(petId, page, 20);

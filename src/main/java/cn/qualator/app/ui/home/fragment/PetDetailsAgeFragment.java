@@ -142,7 +142,7 @@ public class PetDetailsAgeFragment extends BaseFragment<PetAgePresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.data.LoginManager;
+import app.account.UserManager;
 import app.util.JumpRouter;
 
 import cn.qualator.app.R;
@@ -164,7 +164,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
         presenter.loadBanners(1);
         presenter.loadBanners(2);
         presenter.loadPraises();
-        presenter.loadNearbyMerchants(LoginManager.getLongitude(), LoginManager.getLatitude(), 100000, true, page, 20);
+        presenter.loadNearbyMerchants(UserManager.getLongitude(), UserManager.getLatitude(), 100000, true, page, 20);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
                 // Reset before the request so the reply is handled as the first page. It then
                 // replaces the list and ends the refresh animation instead of load-more.
                 page = 1;
-                presenter.loadNearbyMerchants(LoginManager.getLongitude(), LoginManager.getLatitude(), 100000, true, page, 20);
+                presenter.loadNearbyMerchants(UserManager.getLongitude(), UserManager.getLatitude(), 100000, true, page, 20);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
                 // Raised before the request, so the reply sees a page above 1, finishes load-more
                 // and appends. Two pulls after a refresh request pages 2 and 3.
                 page++;
-                presenter.loadNearbyMerchants(LoginManager.getLongitude(), LoginManager.getLatitude(), 100000, true, page, 20);
+                presenter.loadNearbyMerchants(UserManager.getLongitude(), UserManager.getLatitude(), 100000, true, page, 20);
             }
         });
 

@@ -27,8 +27,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -167,16 +167,16 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
 
                 presenter.getShopList(keyword, sortType, pageIndex, 20);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is raised before the request so the response is handled as a later
                 // page.
                 pageIndex = pageIndex + 1;
@@ -212,9 +212,9 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
     public void onError() {
         // Page 1 ends with b(), later pages with a(), the same split as onShopsLoaded.
         if (this.pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -223,9 +223,9 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
         // This finish call runs before the success check, so it happens even for a failed
         // response.
         if (this.pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (baseResponse.isSuccess()) {

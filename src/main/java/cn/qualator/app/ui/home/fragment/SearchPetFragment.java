@@ -26,8 +26,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -81,9 +81,9 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
     @Override
     public void showPets(BaseResponse<List<SearchPet>> response) {
         if (page==1){
-            refreshLayout.b();//关闭刷新状态
+            refreshLayout.finishRefresh();//关闭刷新状态
         }else {
-            refreshLayout.a();//关闭加载状态
+            refreshLayout.finishLoadMore();//关闭加载状态
         }
         if (response.isSuccess()) {
             List<SearchPet> data = response.getData();
@@ -161,9 +161,9 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always goes back to the first page, so the response replaces the list.
                 page = 1;
                 if (searchType==1){
@@ -174,7 +174,7 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so showPets and onError see the page that was
                 // asked for. For example, page 2 becomes 3 and its results are appended.
                 page ++;
@@ -201,9 +201,9 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
     @Override
     public void onError() {
         if (page==1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

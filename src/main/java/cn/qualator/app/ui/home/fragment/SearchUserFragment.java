@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.home.fragment;
 
-import app.base.common.account.UserSession;
-import app.base.common.router.LoginNavigator;
-import app.base.common.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -149,7 +149,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
 
         }else{
             // On failure the server message is shown and the follow state is left unchanged.
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -220,7 +220,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 // sent.
                 clickedPosition = position;
                 if (view.getId() == R.id.txt_attention) {
-                    if(UserSession.isLoggedIn()){
+                    if(UserManager.isLoggedIn()){
                         // Set before the follow request or the unfollow dialog, so onFollowResult
                         // updates the main list.
                         isRecommendClicked=false;
@@ -246,7 +246,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedRecommendPosition = position;
                 if (view.getId() == R.id.txt_attention) {
-                    if(UserSession.isLoggedIn()){
+                    if(UserManager.isLoggedIn()){
                         isRecommendClicked=true;
                         //关注
                         SearchUser userInfo = recommendAdapter.getItem(position);

@@ -101,11 +101,11 @@ public class MerchantPresenter extends BasePresenter<UploadView> {
      */
     public void uploadLicense(String imagePath, int index) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         File file = new File(imagePath);
         // The file is read only when the request is written, not here, so a bad path does not
         // throw at this point.
-        RequestBody fileBody = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
         try {
             // The file name is URL-encoded as UTF-8 so non-ASCII names survive in the part header.
             // UTF-8 is always supported, so the catch never runs in practice.

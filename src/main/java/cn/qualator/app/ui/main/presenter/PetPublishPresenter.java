@@ -156,10 +156,10 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
      */
     public void uploadPhotos(List<String> paths, int index) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         for (String path : paths) {
             File file = new File(path);
-            RequestBody fileBody = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
             try {
                 builder.addFormDataPart("file_list", URLEncoder.encode(file.getName(), "utf-8"), fileBody);
             } catch (UnsupportedEncodingException e) { e.printStackTrace();}
@@ -185,9 +185,9 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
      */
     public void uploadPhoto(String path, int index) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
        File file = new File(path);
-        RequestBody fileBody = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
         try {
             // UTF-8 is always supported, so this part is always added.
             builder.addFormDataPart("file", URLEncoder.encode(file.getName(), "utf-8"), fileBody);

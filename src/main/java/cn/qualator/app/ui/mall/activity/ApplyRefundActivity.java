@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.f_2;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
@@ -202,7 +202,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                                     // For example, 2 uploaded plus 2 picked is 4, so nothing is
                                     // uploaded.
                                     if (selectedPaths.size() + uploadedCount > 3) {
-                                        f_2.t("最多添加3张图片");
+                                        AppUtils.showToast("最多添加3张图片");
                                         return;
                                     }
                                     // Each path is uploaded separately, and each result arrives on
@@ -282,7 +282,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
             case R.id.txt_submit:
                 // Status is checked before reason, so only one prompt shows at a time.
                 if (selectedStatus == 0) {
-                    f_2.t("请选择商品状态");
+                    AppUtils.showToast("请选择商品状态");
                     return;
                 }
                 if (selectedReasonIndex != -1) {
@@ -292,7 +292,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                     collectImageUrls();
                     presenter.applyRefund(orderId, skuId, asType, selectedStatus, reasonAdapter.getItem(selectedReasonIndex).getId(), editReason.getText().toString(), imageUrls);
                 } else {
-                    f_2.t("请选择退款原因");
+                    AppUtils.showToast("请选择退款原因");
                 }
                 break;
         }
@@ -411,7 +411,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                     txtReason.setText(reasonAdapter.getItem(selectedReasonIndex).getReason());
                     reasonDialog.dismiss();
                 } else {
-                    f_2.t("请选择退款原因");
+                    AppUtils.showToast("请选择退款原因");
                 }
             }
         });
@@ -435,7 +435,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
 
     private void confirmStatus(View v) {
         if (selectedStatus == 0) {
-            f_2.t("请选择商品状态");
+            AppUtils.showToast("请选择商品状态");
         } else {
             if (selectedStatus == 1) {
                 txtStatus.setText("未收到货");
@@ -460,11 +460,11 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
         // On success the caller gets RESULT_OK and the screen closes. On failure the server
         // message is shown and the form stays open.
         if (response.isSuccess()) {
-            f_2.t("提交成功");
+            AppUtils.showToast("提交成功");
             setResult(RESULT_OK);
             finish();
         } else {
-            f_2.t(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -489,7 +489,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                 }
             }
         } else {
-            f_2.t(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 }

@@ -134,7 +134,7 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
     public void onResult(BaseResponse response) {
         if (response.isSuccess()) {
             AppUtils.showToast("评价完成");
-            EventBus.getDefault().j(new RefreshGoodsOrderListEvent(orderStatus));
+            EventBus.getDefault().post(new RefreshGoodsOrderListEvent(orderStatus));
             finish();
         } else {
             AppUtils.showToast(response.getMsg());

@@ -1,11 +1,11 @@
 package cn.qualator.app.ui.mall.activity;
 
-import app.base.core.router.LoginNavigator;
-import app.base.core.session.UserSession;
-import app.base.core.utils.CountdownTimer;
-import app.base.core.utils.DateUtils;
-import app.base.core.utils.StatusBarUtils;
-import app.base.core.utils.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -214,7 +214,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
             // background and the goods view gets the activity image.
             applyBackground();
         }else{
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
 
     }
@@ -226,7 +226,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
             public void onTick(long tick) {
                 // The timer reports elapsed ticks, so remaining time is countdown minus tick. A
                 // countdown of 600 at tick 1 shows 599 seconds.
-                txt_order_countdown.setText(DateUtils.formatCountdown(countdown - tick));
+                txt_order_countdown.setText(FormatUtils.formatCountdown(countdown - tick));
             }
 
             @Override
@@ -519,8 +519,8 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
         txt_title.setText("官方补贴");
         txt_right_title.setText("规则");
         txt_right_title.setVisibility(View.VISIBLE);
@@ -540,7 +540,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
         // The layout's drawable for bg_gif is cast to GifDrawable, which is started when a bargain
         // result arrives.
         gifDrawable = (GifDrawable) bg_gif.getDrawable();
-        gifDrawable.j(3);
+        gifDrawable.setLoopCount(3);
         successAnimation =  AnimationUtils.loadAnimation(this,R.anim.anim_scale_bargain);
         txt_content.setText("萌宝，活动准备中敬请期待哦~");
         img_empty.setImageResource(R.drawable.icon_team_buy_details);
@@ -565,8 +565,8 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
                 }
                 break;
             case R.id.txt_btn:
-                if (ToastUtils.checkNetwork()) {
-                    if (UserSession.isLogin()) {
+                if (AppUtils.checkNetwork()) {
+                    if (UserManager.isLogin()) {
                         // The bargain details open for the goods item under the current gallery
                         // page, and only for a logged-in user.
                         if (goodsList != null && goodsList.size()>0){
@@ -579,14 +579,14 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
                 }
                 break;
             case R.id.txt_right_title:
-                if (ToastUtils.checkNetwork()) {
+                if (AppUtils.checkNetwork()) {
                     intent = BargainRuleActivity.newIntent(this, activityIntroduce);
                     startActivity(intent);
                 }
                 break;
             case R.id.txt_create_order:
-                if (ToastUtils.checkNetwork()){
-                    if (UserSession.isLogin()){
+                if (AppUtils.checkNetwork()){
+                    if (UserManager.isLogin()){
                         if (bargainResult != null) {
                             // Category 1 goes to a pet order and 2 to a group order. Any other
                             // category does nothing.

@@ -1,10 +1,10 @@
 package cn.qualator.app.ui.mall.activity;
 
-import base.common.core.user.UserManager;
-import base.common.core.util.CountdownTimer;
-import base.common.core.util.DateUtils;
-import base.common.core.util.StatusBarUtils;
-import base.common.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -167,7 +167,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 // The first tap only requests the cut schedule; cutting begins on later taps,
                 // after the schedule arrives and the 3-2-1 hint has started.
                 if (isFirstBargain && bargainCount == 0) {//第一次点击需要访问接口
-                    if (ToastUtils.canClick()) {
+                    if (AppUtils.canClick()) {
                         //访问砍价调度接口
                         presenter.loadBargainSchedule(activityId, ruleId, skuId, spuCategory);
                     }
@@ -214,7 +214,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 break;
             case R.id.txt_create_order:
 
-                if (ToastUtils.canClick() && bargainResult != null) {
+                if (AppUtils.canClick() && bargainResult != null) {
                     // Category 1 opens the pet order flow and 2 the product flow; any other value
                     // does nothing.
                     if (bargainResult.getSpuCategory() == 1) {
@@ -225,7 +225,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 }
                 break;
             case R.id.txt_right_title:
-                if (ToastUtils.canClick()) {
+                if (AppUtils.canClick()) {
                     startActivity(BargainRuleActivity.newIntent(this, activityRule));
                 }
                 break;
@@ -258,7 +258,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 }
             }
         } else {
-            ToastUtils.showToast(result.getMsg());
+            AppUtils.showToast(result.getMsg());
         }
     }
 
@@ -378,7 +378,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
         orderCountdown = CountdownTimer.startCountdown(countdownSecond, new CountdownTimer.CountdownListener() {
             @Override
             public void onTick(long l) {
-                txt_order_countdown.setText(DateUtils.formatCountdown(countdownSecond - l));
+                txt_order_countdown.setText(FormatUtils.formatCountdown(countdownSecond - l));
             }
 
             @Override
@@ -407,8 +407,8 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                     bargainCount++;
                     if (bargainPrices != null && bargainPrices.size() > 0 && bargainCount < bargainPrices.size()) {
                         // subtract and add return strings, which are parsed back to float here.
-                        float price = Float.parseFloat(DateUtils.subtract(bargainPrices.get(bargainCount - 1), bargainPrices.get(bargainCount)));
-                        bargainedPrice = Float.parseFloat(DateUtils.add(bargainedPrice, price));
+                        float price = Float.parseFloat(FormatUtils.subtract(bargainPrices.get(bargainCount - 1), bargainPrices.get(bargainCount)));
+                        bargainedPrice = Float.parseFloat(FormatUtils.add(bargainedPrice, price));
                         currentBargainPrice = bargainPrices.get(bargainCount);
                         txt_bargain_price.setText("-" + price);
                         updateBargainProgress();
@@ -456,7 +456,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 }
             }
         } else {
-            ToastUtils.showToast(result.getMsg());
+            AppUtils.showToast(result.getMsg());
             // On a failed submit the progress row is swapped for the retry button.
             ll_schedule.setVisibility(View.GONE);
             txt_again.setVisibility(View.VISIBLE);
@@ -599,8 +599,8 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
         txt_title.setText("官方补贴");
         txt_right_title.setText("规则");
         txt_right_title.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
 
         // The full width of the progress bars, i.e. the screen width less 120dp; every bar width
         // below is a fraction of it.
-        contentWidth = ToastUtils.getScreenWidth(this) - ToastUtils.dp2px(this, 120);
+        contentWidth = AppUtils.getScreenWidth(this) - AppUtils.dp2px(this, 120);
         //初始化数据
         goods = (BargainPriceGoods) getIntent().getSerializableExtra("bargainPriceGoods");
         activityId = getIntent().getIntExtra("activityId", 0);
@@ -670,11 +670,11 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
             Paint paint = txt_here.getPaint();
             // The text size is set on the paint before measuring so the width matches the 10sp
             // label.
-            paint.setTextSize(ToastUtils.sp2px(this, 10));
+            paint.setTextSize(AppUtils.sp2px(this, 10));
             float len = paint.measureText(txt_here.getText().toString());
             // Left padding centres the label on the marker end: 60dp plus the marker width, less
             // half the text width.
-            int w = ToastUtils.dp2px(this, 60) + (int) (contentWidth * marginEnd / discountPrice) - (int) len / 2;
+            int w = AppUtils.dp2px(this, 60) + (int) (contentWidth * marginEnd / discountPrice) - (int) len / 2;
             txt_here.setPadding(w, 0, 0, 0);
         }
 
@@ -688,7 +688,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
         btnBargainGifDrawable.stop();
 
         bgGifDrawable = (GifDrawable) bg_gif.getDrawable();
-        bgGifDrawable.j(3);
+        bgGifDrawable.setLoopCount(3);
 
 
         bargainAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_bargain);

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.activity;
 
-import base.lib.app.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,8 +56,8 @@ public class BargainRuleActivity extends BaseActivity  {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.fitTitleBar(this, flTitle);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.fitTitleBar(this, flTitle);
 
         txt_title.setText("砍价规则");
 

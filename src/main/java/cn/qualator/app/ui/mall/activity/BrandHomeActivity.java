@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.base.core.account.UserSession;
-import common.base.core.router.LoginNavigator;
-import common.base.core.util.StatusBarUtils;
-import common.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -62,7 +62,7 @@ import com.csdn.roundview.RoundTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         super.initData();
         presenter.loadBrand(brandId);
         presenter.loadCategories(brandId);
-        if (UserSession.isLogin()){
+        if (UserManager.isLogin()){
             presenter.loadLoggedInData(brandId);
         }
     }
@@ -178,9 +178,9 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         super.initListener();
         bg_top.setOnClickListener(v -> hidePopup());
 
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadBrand(brandId);
                 // Once tabs exist, a pull-down reloads the brand header and hands the list refresh
                 // to the visible page. Before that, for example after a failed category load, it
@@ -193,7 +193,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             }
 
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Loading more needs a page to load into, so it does nothing until the tabs exist.
                 if (fragments != null && fragments.size() > 0){
                     ((BrandHomeFragment)fragments.get(viewPager.getCurrentItem())).loadMore();
@@ -227,8 +227,8 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, ll_title);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, ll_title);
         // A missing extra gives brandId 0. initData passes brandId to every presenter call, so
         // this line must run before initData.
         brandId = getIntent().getIntExtra("brandId", 0);
@@ -284,12 +284,12 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             ((BrandHomeFragment)fragment).setListener(new RefreshCallback() {
                 @Override
                 public void onRefreshFinished() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
 
                 @Override
                 public void onLoadMoreFinished() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }
@@ -312,9 +312,9 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             public c_2 b(Context context) {
                 LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
                 indicator.setMode(2);
-                indicator.setRoundRadius(ToastUtils.dp2px(BrandHomeActivity.this, 3));
-                indicator.setLineHeight(ToastUtils.dp2px(BrandHomeActivity.this, 3));
-                indicator.setLineWidth(ToastUtils.dp2px(BrandHomeActivity.this, 15));
+                indicator.setRoundRadius(AppUtils.dp2px(BrandHomeActivity.this, 3));
+                indicator.setLineHeight(AppUtils.dp2px(BrandHomeActivity.this, 3));
+                indicator.setLineWidth(AppUtils.dp2px(BrandHomeActivity.this, 15));
                 return indicator;
             }
 
@@ -344,13 +344,13 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
      */
     private void initCategoryList(){
         categoryRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 3,  StaggeredGridLayoutManager.VERTICAL));
-        int spacing = ToastUtils.dp2px(this, 12);
+        int spacing = AppUtils.dp2px(this, 12);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int spanIndex = layoutParams.getSpanIndex();
-                outRect.bottom = ToastUtils.dp2px(BrandHomeActivity.this, 12);
+                outRect.bottom = AppUtils.dp2px(BrandHomeActivity.this, 12);
                 if (spanIndex == 0) {
                     outRect.left = spacing;
                     outRect.right = outRect.left / 2;
@@ -390,12 +390,12 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 finish();
                 break;
             case R.id.img_search:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     startActivity(BrandSearchActivity.newIntent(this, brandId));
                 }
                 break;
             case R.id.img_share:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     showShareDialog();
                 }
                 break;
@@ -414,10 +414,10 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 break;
             case R.id.txt_title_subscribe:
             case R.id.txt_subscribe:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     // If the brand has not loaded yet, the click does nothing, because the current
                     // subscription state is unknown.
-                    if (UserSession.isLogin()) {
+                    if (UserManager.isLogin()) {
                         if (brand != null) {
                             // Unsubscribing asks for confirmation first. Subscribing is requested
                             // straight away, and the result arrives in onSubscribeSuccess.
@@ -434,7 +434,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 }
                 break;
             case R.id.txt_desc:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     showDescDialog();
                 }
                 break;
@@ -466,14 +466,14 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     @Override
     public void onError() {
 
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onCategoryListLoaded(BaseResponse<List<GoodsBrandCategory>> response) {
         // The spinner stops whatever the outcome. On failure the existing tabs stay as they are.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             setupTabs(response.getData());
         }
@@ -557,7 +557,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     @Override
     public void onUnsubscribeSuccess(BaseResponse response) {
         if (response.isSuccess()){
-            ToastUtils.showToast("取消订阅成功");
+            AppUtils.showToast("取消订阅成功");
 
             if (brand !=null){
                 brand.setSubscribed(false);
@@ -649,7 +649,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         WebView webView = dialogView.findViewById(R.id.webView);
         setupWebView(webView);
         ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-        layoutParams.height = ToastUtils.dp2px(this, brand == null || TextUtils.isEmpty(brand.getBrandIntro()) ? 150 : 500);
+        layoutParams.height = AppUtils.dp2px(this, brand == null || TextUtils.isEmpty(brand.getBrandIntro()) ? 150 : 500);
         webView.setLayoutParams(layoutParams);
         // Nothing is loaded without a brand, so the sheet then stays blank.
         if (brand != null){

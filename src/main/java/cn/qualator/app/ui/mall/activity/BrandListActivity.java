@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.base.core.data.UserSession;
-import common.base.core.nav.LoginNavigator;
-import common.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -162,7 +162,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     // BrandListActivity.this.adapter is used because the parameter named adapter
                     // shadows the field. Opening a brand needs a login; otherwise the login screen
                     // opens instead.
@@ -202,8 +202,8 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         recyclerView.setAdapter(adapter);
 
         // 吸顶效果
-        itemDecoration = new CustomFloatingItemDecoration(this, getResources().getColor(R.color.white), ToastUtils.getScreenWidth(this), 1.0F);
-        itemDecoration.setHeaderHeight(ToastUtils.dp2px(this, 40.0F));//指定吸顶栏的高度
+        itemDecoration = new CustomFloatingItemDecoration(this, getResources().getColor(R.color.white), AppUtils.getScreenWidth(this), 1.0F);
+        itemDecoration.setHeaderHeight(AppUtils.dp2px(this, 40.0F));//指定吸顶栏的高度
         itemDecoration.setStickyEnabled(true);
         itemDecoration.setHeaderBackgroundColor(ContextCompat.getColor(this,R.color.white));
         itemDecoration.setHeaderTextOffset(12);
@@ -212,14 +212,14 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         sideBar.setChooseBacegroundColor(ContextCompat.getColor(this,R.color.color_F4F4F7));
         sideBar.setDefaultColor(ContextCompat.getColor(this,R.color.color_BFBFBF));
         sideBar.setChooseColor(ContextCompat.getColor(this,R.color.color_8BA3C7));
-        sideBar.setTextSize(ToastUtils.sp2px(10.0F));
+        sideBar.setTextSize(AppUtils.sp2px(10.0F));
 
         imgEmpty.setImageResource(R.drawable.img_empty_1);
         layout_empty.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
 
         // The cast requires the drawable set on gifSearch to be a GifDrawable.
         GifDrawable gifFromResource = (GifDrawable) gifSearch.getDrawable();
-        gifFromResource.j(1);
+        gifFromResource.setLoopCount(1);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     //隐藏软键盘
-                    ToastUtils.hideSoftKeyboard(BrandListActivity.this, focusViews);
+                    AppUtils.hideSoftKeyboard(BrandListActivity.this, focusViews);
                     String searchKey = editSearch.getText().toString().trim();
                     // Blank or whitespace-only input is consumed and starts no search.
                     if (TextUtils.isEmpty(searchKey)) {
@@ -286,7 +286,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
      * not duplicated. Stored history is capped at 10 entries.
      */
     private void saveSearchHistory(String keyword) {
-        List<String> historys = UserSession.getBrandSearchHistory();
+        List<String> historys = UserManager.getBrandSearchHistory();
         if (historys == null) {
             historys = new ArrayList<>();
         }
@@ -307,7 +307,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         if (historys.size() > 10) {
             historys.remove(historys.size() - 1);
         }
-        UserSession.saveBrandSearchHistory(historys);
+        UserManager.saveBrandSearchHistory(historys);
     }
 
     /**
@@ -315,7 +315,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
      */
     private void showSearchHistory() {
         flowSearchHistory.removeAllViews();
-        historyWords = UserSession.getBrandSearchHistory();
+        historyWords = UserManager.getBrandSearchHistory();
         if (historyWords != null && historyWords.size() > 0) {
             rlHistoryRecord.setVisibility(View.VISIBLE);
             for (String item : historyWords) {
@@ -351,7 +351,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
             case R.id.icon_search:
                 // Opens another instance of this activity in search mode; fast repeat taps are
                 // dropped.
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     startActivity(newIntent(this, true));
                 }
                 break;
@@ -406,12 +406,12 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     }
 
     private void clearSearchHistory() {
-        List<String> historys = UserSession.getBrandSearchHistory();
+        List<String> historys = UserManager.getBrandSearchHistory();
         // If no history was stored, the value saved back stays null.
         if (historys != null) {
             historys.clear();
         }
-        UserSession.saveBrandSearchHistory(historys);
+        UserManager.saveBrandSearchHistory(historys);
         flowSearchHistory.removeAllViews();
         rlHistoryRecord.setVisibility(View.GONE);
     }

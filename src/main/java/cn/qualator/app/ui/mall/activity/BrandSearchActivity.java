@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mall.activity;
 
-import app.base.core.data.UserSession;
-import app.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,13 +43,13 @@ import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Search screen for one brand's products. It switches between the keyword/history panel and the
@@ -143,11 +143,11 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
      * storage at once.
      */
     private void clearSearchHistory() {
-        List<String> searchHistories = UserSession.getSearchHistory();
+        List<String> searchHistories = UserManager.getSearchHistory();
         if (searchHistories != null) {
             searchHistories.clear();
         }
-        UserSession.saveSearchHistory(searchHistories);
+        UserManager.saveSearchHistory(searchHistories);
         flowSearchHistory.removeAllViews();
         rlHistoryRecord.setVisibility(View.GONE);
     }
@@ -177,7 +177,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
      * 保存搜索关键字，最多保存10个，去除重复的
      */
     private void saveSearchKeyword(String searchWord) {
-        List<String> searchHistories = UserSession.getSearchHistory();
+        List<String> searchHistories = UserManager.getSearchHistory();
         if (searchHistories == null) {
             searchHistories = new ArrayList<>();
         }
@@ -195,7 +195,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
         if (searchHistories.size() > 10) {
             searchHistories.remove(searchHistories.size() - 1);
         }
-        UserSession.saveSearchHistory(searchHistories);
+        UserManager.saveSearchHistory(searchHistories);
     }
 
 
@@ -205,7 +205,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
      */
     private void fillHistoryViews() {
         flowSearchHistory.removeAllViews();
-        searchHistory = UserSession.getSearchHistory();
+        searchHistory = UserManager.getSearchHistory();
         if (searchHistory != null && searchHistory.size() > 0) {
             rlHistoryRecord.setVisibility(View.VISIBLE);
             for (String word : searchHistory) {
@@ -271,7 +271,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
                 // event exists.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    ToastUtils.hideKeyboard(BrandSearchActivity.this, focusViews);
+                    AppUtils.hideKeyboard(BrandSearchActivity.this, focusViews);
                     String edit = editSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(edit)) {
                         // The action is consumed even for blank input, so the keyboard closes and
@@ -305,7 +305,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
 
         // Columns get 8dp outer margins and 4dp + 4dp between them, so all gaps look equal. In
         // span 0, left is 8 and right is 4. In the other span, left is 4 and right is 8.
-        final int spacing = ToastUtils.dp2px(this, 8.0F);
+        final int spacing = AppUtils.dp2px(this, 8.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -330,24 +330,24 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
 
         imgEmpty.setImageResource(R.drawable.img_empty_1);
         txtContent.setText("没有搜索结果\n重新输入关键词试试");
-        c_2 gifDrawable = (c_2) gifSearch.getDrawable();
-        gifDrawable.j(1);
+        GifDrawable gifDrawable = (GifDrawable) gifSearch.getDrawable();
+        gifDrawable.setLoopCount(1);
     }
 
     @Override
     public void initListener() {
         super.initListener();
         setupSearchInput();
-        refreshLayout.G(new com.scwang.smart.refresh.layout.c.h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts from page 1 with the current keyword and sort order.
                 pageNum = 1;
                 presenter.searchProducts(brandId, keyword, sortType, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This callback asks for the next page. pageNum is advanced before the request so
                 // onProductsLoaded appends.
                 pageNum++;
@@ -447,9 +447,9 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
     public void onProductsLoaded(BaseResponse<List<Product>> productResponse) {
         // The branch depends on pageNum still matching the request that produced this response.
         if (pageNum == 1)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         // The result panel is shown even when the request fails, with the toast as the only
         // feedback.
         llKeyWords.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
                     productAdapter.addData(products);
             }
         } else {
-            ToastUtils.showToast(productResponse.getMsg());
+            AppUtils.showToast(productResponse.getMsg());
         }
     }
 }

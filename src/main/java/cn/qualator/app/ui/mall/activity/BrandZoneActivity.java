@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.activity;
 
-import lib.base.core.login.LoginNavigator;
-import lib.base.core.util.StatusBarUtils;
-import lib.base.core.util.ToastUtils;
+import app.util.LoginNavigator;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +62,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import cn.qualator.app.ui.mvp.view.BrandZoneView2;
-import lib.base.core.user.UserSession;
+import app.account.UserManager;
 
 /**
  * 品牌专区 页
@@ -199,7 +199,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
                 // A positive brand id opens that brand, and only for a logged-in user. Any other
                 // entry, including the empty placeholder at position 0, opens the brand list.
                 if(brand!=null && brand.getBrandId()>0){
-                    if (UserSession.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         startActivity(BrandHomeActivity.createIntent(BrandZoneActivity.this,brand.getBrandId()));
                     } else {
                         LoginNavigator.getInstance().navigateToLogin(BrandZoneActivity.this);
@@ -217,8 +217,8 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
         super.initView();
 
 
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setTitleBarPadding(this,flTitle);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTitleBarPadding(this,flTitle);
 
 
         txtTitle.setText("品牌专区");
@@ -313,13 +313,13 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
                 @Override
                 public void onRefreshDone() {
                     //刷新结束
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onLoadDone() {
                     //加载更多结束
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -343,7 +343,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(ToastUtils.dpToPx(BrandZoneActivity.this,2));
+                indicator.setLineHeight(AppUtils.dpToPx(BrandZoneActivity.this,2));
                 indicator.setColors(ContextCompat.getColor(BrandZoneActivity.this,R.color.color_7F9FCE));
                 return indicator;
             }
@@ -380,7 +380,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
         // Three-column popup grid. Its items are the tab titles, so a grid position equals a pager
         // index.
         categoryRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this,3,StaggeredGridLayoutManager.VERTICAL));
-        final int spacing= ToastUtils.dpToPx(this,12);
+        final int spacing= AppUtils.dpToPx(this,12);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -388,7 +388,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
                 int column = params.getSpanIndex();
                 // With 12 dp spacing, column 0 gets 12 left and 6 right; every other column gets 6
                 // left and 12 right. Each item gets 12 bottom.
-                outRect.bottom=ToastUtils.dpToPx(BrandZoneActivity.this,12);
+                outRect.bottom=AppUtils.dpToPx(BrandZoneActivity.this,12);
                 if(column==0){
                     outRect.left=spacing;
                     outRect.right=spacing/2;
@@ -430,13 +430,13 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
                 finish();
                 break;
             case R.id.img_right_1://分享
-                // Share and search open only when ToastUtils.checkLogin() returns true.
-                if(ToastUtils.checkLogin()){
+                // Share and search open only when AppUtils.checkLogin() returns true.
+                if(AppUtils.checkLogin()){
                     showShareDialog();
                 }
                 break;
             case R.id.img_right_2://搜索
-                if(ToastUtils.checkLogin()){
+                if(AppUtils.checkLogin()){
                     startActivity(BrandListActivity.newIntent(this,true));
                 }
                 break;

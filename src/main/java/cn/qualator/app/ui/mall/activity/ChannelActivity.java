@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.base.core.utils.AdvertClickRouter;
-import common.base.core.utils.StatusBarUtils;
-import common.base.core.utils.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -118,8 +118,8 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
         super.initView();
         // Content is drawn under the status bar. The next line pads the title bar so it sits below
         // it.
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitleBarPadding(this,flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitleBarPadding(this,flTitle);
 
         MyStaggerGridLayoutManger staggerGridLayoutManger = new MyStaggerGridLayoutManger(this, 2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggerGridLayoutManger);
@@ -127,7 +127,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new ChannelAdapter(this);
         recyclerView.setAdapter(adapter);
-        final int margin=ToastUtils.dp2px(this,16.0F);
+        final int margin=AppUtils.dp2px(this,16.0F);
         // Full margin on the outer side of each column, half margin toward the middle
         RecyclerView.ItemDecoration decoration=new RecyclerView.ItemDecoration()
         {

@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.core.base.util.AdvertClickRouter;
-import common.core.base.util.CountdownTimer;
-import common.core.base.util.StatusBarUtils;
-import common.core.base.util.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.CountdownTimer;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,8 +43,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jkdsking.banner.AdvertBannerInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -153,12 +153,12 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
             ((FlashSaleListFragment) baseFragment).setRefreshListener(new RefreshCallback() {
                 @Override
                 public void onRefreshComplete() {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
                 public void onLoadMoreComplete() {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -189,7 +189,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
                 net.lucode.hackware.magicindicator.g.b_2.a(context, 1.0);
                 magicIndicator.setLineHeight(height);
                 magicIndicator.setRoundRadius(20f);
-                magicIndicator.setOffsetWidth(ToastUtils.dp2px(context,20f));
+                magicIndicator.setOffsetWidth(AppUtils.dp2px(context,20f));
                 magicIndicator.setColors(ContextCompat.getColor(FlashSaleActivity.this, R.color.color_f7f7f7));
                 return magicIndicator;
             }
@@ -507,21 +507,21 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the sale times, which rebuilds all tabs and pages.
                 presenter.loadData(activityId);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more goes to the page now shown. Before the first load, fragments is empty,
                 // so the refresh layout is called directly instead.
                 if (fragments != null && fragments.size() > 0) {
                     ((FlashSaleListFragment) fragments.get(viewPager.getCurrentItem())).loadMore();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -530,8 +530,8 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
         // activityId comes from the extra set in getStartIntent. Banner, data loads and every page
         // use it.
         activityId = getIntent().getStringExtra("activityId");
@@ -562,7 +562,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -591,7 +591,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
                 break;
             case R.id.fl_body:
                 // Taps are dropped while isClickAllowed returns false.
-                if (!ToastUtils.isClickAllowed()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -607,7 +607,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
 
     @Override
     public void showFlashSaleTimes(BaseResponse<List<FlashSaleTime>> flashSaleTimes) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // A failed response is treated like an empty one: a single fallback page with rule id -1.
         this.flashSaleTimes = flashSaleTimes.isSuccess() ? flashSaleTimes.getData() : null;
         setupTabs(this.flashSaleTimes);

@@ -96,7 +96,7 @@ public class ImageBigActivity extends BaseActivity {
     private void loadImage(Context context, String url) {
         // The image is fetched as a File rather than a Drawable, so the subsampling view can
         // decode it from disk.
-        Glide.with(context).p().load(url).i0(new RequestListener<File>() {
+        Glide.with(context).downloadOnly().load(url).addListener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 // Returning true marks the failure as handled, so Glide does not pass it on to the

@@ -27,8 +27,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ public class LogisticsPackActivity extends BaseActivity<LogisticsPresenter> impl
     public void initListener() {
         super.initListener();
         // initListener dereferences adapter, so initView must run before it.
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getLogisticsPack(orderId);
             }
         });
@@ -135,12 +135,12 @@ public class LogisticsPackActivity extends BaseActivity<LogisticsPresenter> impl
     }
 
     /**
-     * Both this method and onError call refreshLayout.b() first, on success and failure alike. A
+     * Both this method and onError call refreshLayout.finishRefresh() first, on success and failure alike. A
      * failed response keeps the list that was already shown.
      */
     @Override
     public void onLogisticsLoaded(BaseResponse<List<LogisticsPack>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             adapter.setNewData(response.getData());
         }
@@ -148,6 +148,6 @@ public class LogisticsPackActivity extends BaseActivity<LogisticsPresenter> impl
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

@@ -29,7 +29,7 @@ import com.csdn.roundview.RoundLinearLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jkdsking.banner.Banner;
 
-import debug.log.util.Logger;
+import app.util.LogUtils;
 
 /**
  * 商城
@@ -54,7 +54,7 @@ public class MallActivity extends BaseActivity {
                 int hExtent = recyclerView.computeHorizontalScrollExtent();
                 int hRange = recyclerView.computeHorizontalScrollRange();
                 int hOffset = recyclerView.computeHorizontalScrollOffset();
-                Logger.log("dx------", hRange + "****" + hExtent + "****" + hOffset);
+                LogUtils.log("dx------", hRange + "****" + hExtent + "****" + hOffset);
 
                 // The thumb must be a GradientDrawable, or this cast throws. Its size is reset to
                 // thumbWidth by 5 px on every scroll event.
@@ -71,10 +71,10 @@ public class MallActivity extends BaseActivity {
                 if (dx == 0) {
                     seekBar.setProgress(0);
                 } else if (dx > 0) {
-                    Logger.log("dx------", "右滑");
+                    LogUtils.log("dx------", "右滑");
                     seekBar.setProgress(thumbWidth * hOffset / (hRange - hExtent));
                 } else if (dx < 0) {
-                    Logger.log("dx------", "左滑");
+                    LogUtils.log("dx------", "左滑");
                     seekBar.setProgress(thumbWidth * hOffset / (hRange - hExtent));
                 }
             }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.activity;
 
-import lib.base.core.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so onBrandsLoaded sees a value above 1 and
                 // appends.
                 page++;
@@ -96,7 +96,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
 
             // reload from the first page
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadSubscribedBrands(page, 20);
             }
@@ -158,9 +158,9 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
         // Page 1 and later pages take different refresh-layout calls. onError makes the same
         // choice.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // On failure the list and the empty view stay as they were.
         if (response.isSuccess()) {
@@ -179,7 +179,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
     @Override
     public void onSubscribeSuccess(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.show("订阅成功");
+            AppUtils.show("订阅成功");
             // Updates the model in place and redraws only that row, with the brand as payload,
             // instead of reloading the list.
             if (selectedBrand != null) {
@@ -192,7 +192,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
     @Override
     public void onUnsubscribeSuccess(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.show("取消订阅成功");
+            AppUtils.show("取消订阅成功");
             if (selectedBrand != null) {
                 selectedBrand.setSubscribed(false);
                 adapter.notifyItemChanged(position,selectedBrand);
@@ -213,9 +213,9 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -1,14 +1,14 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.lib.core.route.LoginNavigator;
-import common.lib.core.account.UserSession;
-import common.lib.core.util.AdvertClickRouter;
-import common.lib.core.util.AppInstallChecker;
-import common.lib.core.util.CountdownTimer;
-import common.lib.core.util.CustomerServiceUtils;
-import common.lib.core.util.DateUtils;
-import common.lib.core.util.StatusBarUtils;
-import common.lib.core.util.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.AdvertClickRouter;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.CustomerServiceUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.log.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,7 +222,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                     } else {
                         // 6001: the user cancelled the payment
                         if (!TextUtils.equals(resultStatus, "6001")) {
-                            ToastUtils.show("支付失败，试试其他支付方式");
+                            AppUtils.show("支付失败，试试其他支付方式");
                         }
                     }
                     break;
@@ -275,11 +275,11 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             String hint = "";
             if (gift.getGiftType() == 2) {
                 hint = getString(R.string.order_comment_gift_1,
-                        DateUtils.formatNumber(gift.getCouponValue() != null ? gift.getCouponValue().floatValue() : 0.0) + "元券");
+                        FormatUtils.formatNumber(gift.getCouponValue() != null ? gift.getCouponValue().floatValue() : 0.0) + "元券");
                 txt_comment_money.setText(Html.fromHtml(hint, Html.FROM_HTML_MODE_LEGACY));
             } else if (gift.getGiftType() == 3) {
                 hint = getString(R.string.order_comment_gift_1,
-                        DateUtils.formatNumber(gift.getPoint() != null ? gift.getPoint().floatValue() : 0.0) + "积分");
+                        FormatUtils.formatNumber(gift.getPoint() != null ? gift.getPoint().floatValue() : 0.0) + "积分");
                 txt_comment_money.setText(Html.fromHtml(hint, Html.FROM_HTML_MODE_LEGACY));
             }
         } else {
@@ -304,7 +304,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         if (AppInstallChecker.isWeChatInstalled(this)) {
             new Thread(payRunnable).start();
         } else {
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -368,9 +368,9 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 // Remaining time is total minus elapsed, clamped at zero. With a total of 900 and
                 // latest 899, it shows 1 second.
                 if (totalSeconds - latest >= 0) {
-                    txtTime.setText(prefix + DateUtils.formatCountdown(totalSeconds - latest) + suffix);
+                    txtTime.setText(prefix + FormatUtils.formatCountdown(totalSeconds - latest) + suffix);
                 } else {
-                    txtTime.setText(prefix + DateUtils.formatCountdown(0L) + suffix);
+                    txtTime.setText(prefix + FormatUtils.formatCountdown(0L) + suffix);
                 }
             }
 
@@ -524,7 +524,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             finish();
             EventBus.getDefault().post(new RefreshGoodsOrderListEvent());
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -534,7 +534,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             finish();
             EventBus.getDefault().post(new RefreshGoodsOrderListEvent());
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -559,7 +559,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 }
             }
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -572,7 +572,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 payWithAlipay(payInfos.get(0));
             }
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -670,7 +670,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             @Override
             public boolean onLongClick(View v) {
                 if (orderDetails != null) {
-                    ToastUtils.copyText(OrderDetailsProductActivity.this,
+                    AppUtils.copyText(OrderDetailsProductActivity.this,
                             "收货人:" + orderDetails.getReceiveName() +
                                     "\n手机号码:" + orderDetails.getReceivePhone() +
                                     "\n收货地址:" + orderDetails.getDetailAddress());
@@ -685,9 +685,9 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
     public void initView() {
         super.initView();
         registerEventBus(this);
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         imgBack.setImageResource(R.drawable.icon_back_white);
         flTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2E3138));
@@ -742,7 +742,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 rlLogisticsInfo.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -752,7 +752,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
      */
     protected void payWithAlipay(final String orderInfo) {
         if (!AppInstallChecker.isAlipayInstalled(this)) {
-            ToastUtils.show("您未安装支付宝，请安装支付宝");
+            AppUtils.show("您未安装支付宝，请安装支付宝");
             return;
         }
         LogUtils.logWithTag("支付宝支付", orderInfo);
@@ -777,7 +777,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             finish();
             EventBus.getDefault().post(new RefreshGoodsOrderListEvent());
         } else {
-            ToastUtils.show(responses.getMsg());
+            AppUtils.show(responses.getMsg());
         }
     }
 
@@ -799,12 +799,12 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             // Opens the gift dialog with the current medal cover and name, which may still be null
             // if medal info has not arrived. isNotFastClick drops rapid repeat taps.
             case R.id.img_right_3:
-                if (orderDetails != null && ToastUtils.isNotFastClick()) {
+                if (orderDetails != null && AppUtils.isNotFastClick()) {
                     showGiftDialog(orderDetails);
                 }
                 break;
             case R.id.img_right_1:
-                if (orderDetails != null && ToastUtils.isNotFastClick()) {
+                if (orderDetails != null && AppUtils.isNotFastClick()) {
                     AdvertBanner advertBanner = orderDetails.getAdvJson();
                     if (advertBanner != null) {
                         List<AdvertBannerInfo> advertBannerInfos = advertBanner.getMaterials();
@@ -818,7 +818,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 }
                 break;
             case R.id.img_right_2:
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     CustomerServiceUtils.open(this);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
@@ -844,7 +844,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 showCancelOrderDialog();
                 break;
             case R.id.txt_customer:
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     CustomerServiceUtils.open(this);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.log.Logger;
+import app.util.LogUtils;
 import app.util.AppInstallChecker;
 import app.util.AppUtils;
 import app.util.CountdownTimer;
@@ -303,7 +303,7 @@ public class PayActivity extends BaseActivity<GoodsOrderPresenter> implements Or
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
-                Logger.log(resultStatus);
+                LogUtils.log(resultStatus);
                 if (TextUtils.equals(resultStatus, "9000")) {
                     showPaySuccessDialog();
                 } else if (!TextUtils.equals(resultStatus, "6001")) {
@@ -322,7 +322,7 @@ public class PayActivity extends BaseActivity<GoodsOrderPresenter> implements Or
             AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
-        Logger.log("支付宝支付", orderInfo);
+        LogUtils.log("支付宝支付", orderInfo);
         Runnable payRunnable = new Runnable() {
 
             @Override

@@ -30,15 +30,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 
 import app.util.AppUtils;
 import app.util.FormatUtils;
 import app.util.MeiqiaLauncher;
 import app.util.StatusBarUtil;
 
-import dev.tool.log.Logger;
+import app.util.LogUtils;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -78,7 +77,7 @@ import com.csdn.roundview.RoundTextView;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,9 +221,9 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 presenter.getGoodsDetails(goodsId);
             }
         });
@@ -285,7 +284,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
 
     @Override
     public void onDetailsLoaded(BaseResponse<List<GoodsDetails>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<GoodsDetails> data = response.getData();
             if (data == null || data.size() <= 0) {
@@ -397,7 +396,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void setupRecommend() {
@@ -572,14 +571,14 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                 share();
                 break;
             case R.id.ll_chat:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     MeiqiaLauncher.startChat(this, UserManager.getCurrentUser());
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
             case R.id.ll_grow_grass:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (goodsDetails != null) {
                         if (goodsDetails.isCollected()) {
                             // The second argument is 2 when the goods is already collected and 1
@@ -594,21 +593,21 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                 }
                 break;
             case R.id.txt_buy:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     showBuyDialog();
                 } else {
                     startActivity(LoginActivity.newIntent(this));
                 }
                 break;
             case R.id.ll_want:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     showSkuDialog();
                 } else {
                     startActivity(LoginActivity.newIntent(this));
                 }
                 break;
             case R.id.rl_comment:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     startActivity(ProductAppraiseListActivity.newIntent(this, goodsId));
                 } else {
                     startActivity(LoginActivity.newIntent(this));
@@ -701,7 +700,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
         if (shareDialog != null) {
             shareDialog = null;
         }
@@ -793,8 +792,8 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Logger.debug("position == " + position);
-                    Logger.debug("position maps.size() == ", viewPager.getCurrentItem() * pageSize);
+                    LogUtils.debug("position == " + position);
+                    LogUtils.debug("position maps.size() == ", viewPager.getCurrentItem() * pageSize);
 
                     if (viewPager.getCurrentItem() == 0) {
                         selectedPosition = position;
@@ -804,7 +803,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                         // same result as this formula.
                         selectedPosition = viewPager.getCurrentItem()*pageSize + position;
                     }
-                    Logger.debug("position currentPosition == ", selectedPosition);
+                    LogUtils.debug("position currentPosition == ", selectedPosition);
                     startActivity(ProductDetailsActivity.createIntent(ProductDetailsActivity.this, goods.get(selectedPosition).getId()));
                 }
             });

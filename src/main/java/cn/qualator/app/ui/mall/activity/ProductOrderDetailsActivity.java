@@ -34,8 +34,7 @@ import app.util.FormatUtils;
 import app.util.MeiqiaLauncher;
 import app.util.StatusBarUtil;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -68,7 +67,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import dev.logging.core.Logger;
+import app.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -200,7 +199,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
                     AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
-                    Logger.log(resultStatus);
+                    LogUtils.log(resultStatus);
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showPaySuccessDialog();
@@ -339,7 +338,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
                 showCancelDialog();
                 break;
             case R.id.txt_contact:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     MeiqiaLauncher.open(this, UserManager.getUserInfo());
                 } else {
                     intent = new Intent(this, LoginActivity.class);
@@ -355,7 +354,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
                 intent = AppraiseActivity.getStartIntent(this, orderId, orderStatus, orderDetails.getSnapshot_info());
                 break;
             case R.id.txt_customer:
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     MeiqiaLauncher.open(this, UserManager.getUserInfo());
                 } else {
                     intent = new Intent(this, LoginActivity.class);
@@ -656,7 +655,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
             AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
-        Logger.logWithTitle("支付宝支付", orderInfo);
+        LogUtils.logWithTitle("支付宝支付", orderInfo);
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {

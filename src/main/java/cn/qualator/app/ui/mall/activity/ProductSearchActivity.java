@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.activity;
 
-import base.library.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -154,7 +154,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
         // With an 8dp margin, the left column gets 8 on the left and 4 on the right, and the right
         // column gets 4 and 8. The two 4dp halves add up to an 8dp gap between columns, matching
         // the outer edges.
-        int margin = ToastUtils.dp2px(this, 8.0F);
+        int margin = AppUtils.dp2px(this, 8.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -178,7 +178,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
 
         // The drawable in gif_search must be a GifDrawable, or this cast throws.
         GifDrawable d = (GifDrawable) gifSearch.getDrawable();
-        d.j(1);
+        d.setLoopCount(1);
     }
 
     @OnClick({2131362473, 2131364614})

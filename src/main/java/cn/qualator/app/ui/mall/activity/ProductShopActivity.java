@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mall.activity;
 
-import common.lib.base.utils.StatusBarUtils;
-import common.lib.base.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -187,7 +187,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
             this.txtSubscribe.setStrokeColor(ContextCompat.getColor(this, R.color.white));
             return;
         }
-        ToastUtils.showToast(response.getMsg());
+        AppUtils.showToast(response.getMsg());
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
             this.txtSubscribe.setStrokeColor(ContextCompat.getColor(this, R.color.color_88A3CC));
             return;
         }
-        ToastUtils.showToast(response.getMsg());
+        AppUtils.showToast(response.getMsg());
     }
 
     /**
@@ -266,8 +266,8 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitlePadding(this, this.flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitlePadding(this, this.flTitle);
         // shopId falls back to 0 when the extra is missing.
         this.shopId = getIntent().getIntExtra("shopId", 0);
         this.recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, 1));
@@ -277,7 +277,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         // edge. With two columns the gap between them equals the outer margin. For example, 8dp at
         // density 2 gives 16px outer and 8px + 8px between columns. An odd pixel count rounds the
         // half down, so 21px gives 10.
-        final int decorationOffset = ToastUtils.dp2px(this, 8.0f);
+        final int decorationOffset = AppUtils.dp2px(this, 8.0f);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

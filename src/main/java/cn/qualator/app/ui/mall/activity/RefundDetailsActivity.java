@@ -26,8 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 import app.util.MeiqiaLauncher;
@@ -285,7 +284,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
             case R.id.txt_contact:
                 // The chat needs a logged-in user. Otherwise the login screen opens and the chat
                 // is not resumed afterwards.
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     MeiqiaLauncher.startChat(this, UserManager.getUserInfo());
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));

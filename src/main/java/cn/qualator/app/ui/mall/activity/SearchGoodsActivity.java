@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.data.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -42,7 +42,7 @@ import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
      */
     private void saveSearchHistory(String searchHistory) {
         //取出之前存储的历史记录
-        List<String> history = LoginManager.getSearchHistory();
+        List<String> history = UserManager.getSearchHistory();
         if (history == null) {
             //若获得为空，则实例化history,相当于List<String> history = new ArrayList;
             history = new ArrayList<>();
@@ -137,7 +137,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
             history.remove(history.size() - 1);
         }
         //最后把最新的集合保存起来
-        LoginManager.setSearchHistory(history);
+        UserManager.setSearchHistory(history);
     }
 
     /**
@@ -147,7 +147,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
         //每次调用方法需要重新布局，若不加这句代码则会导致集合数据错乱显示
         flowSearchHistory.removeAllViews();
         //从数据存储类中取出历史记录
-        historyList = LoginManager.getSearchHistory();
+        historyList = UserManager.getSearchHistory();
         if (historyList != null &&  historyList.size() > 0) {
             rlHistoryRecord.setVisibility(View.VISIBLE);
             // The listener captures the stored word as is, while the search box shows the trimmed
@@ -255,13 +255,13 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
      * 清除搜索记录
      */
     private void clearSearchHistory() {
-        List<String> history = LoginManager.getSearchHistory();
+        List<String> history = UserManager.getSearchHistory();
         // When nothing was stored, null is written back unchanged. Otherwise the emptied list is
         // saved.
         if (history != null) {
             history.clear();
         }
-        LoginManager.setSearchHistory(history);
+        UserManager.setSearchHistory(history);
         flowSearchHistory.removeAllViews();
         rlHistoryRecord.setVisibility(View.GONE);
     }
@@ -312,15 +312,15 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
         });
         // The first callback restarts at page 1 with the current keyword. The second advances
         // pageNum before requesting, so the response handler sees the page just asked for.
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.searchGoods(keyword,pageNum,20);
             }
 
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.searchGoods(keyword,pageNum,20);
             }
@@ -427,8 +427,8 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
         // pageNum picks which layout call runs, and this happens before the success check, so it
         // runs on failure too.
         if (pageNum == 1)
-            refreshLayout.b();
-        else refreshLayout.a();
+            refreshLayout.finishRefresh();
+        else refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<Goods> results = response.getData();
             // The first page replaces the list and toggles the empty view. Later pages only

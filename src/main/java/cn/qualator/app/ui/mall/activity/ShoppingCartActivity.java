@@ -47,13 +47,13 @@ import com.csdn.roundview.RoundTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.g;
-import com.yanzhenjie.recyclerview.i;
-import com.yanzhenjie.recyclerview.j;
-import com.yanzhenjie.recyclerview.k;
-import com.yanzhenjie.recyclerview.l;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -118,23 +118,23 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
      * Every row gets the same single entry in rightMenu, labelled 删除, built with the dp_70
      * dimension and MATCH_PARENT.
      */
-    private k swipeMenuCreator = new k() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
-        public void a(i leftMenu, i rightMenu, int position) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
 
-            l deleteItem = new l(ShoppingCartActivity.this);
-            deleteItem.k(ContextCompat.getColor(ShoppingCartActivity.this, R.color.color_D64646)).m("删除").n(ContextCompat.getColor(ShoppingCartActivity.this, R.color.white)).o(width).l(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(ShoppingCartActivity.this);
+            deleteItem.setBackgroundColor(ContextCompat.getColor(ShoppingCartActivity.this, R.color.color_D64646)).setText("删除").setTextColor(ContextCompat.getColor(ShoppingCartActivity.this, R.color.white)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
-    private g swipeMenuClickListener = new g() {
+    private OnItemMenuClickListener swipeMenuClickListener = new OnItemMenuClickListener() {
 
         @Override
-        public void a(j menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int direction = menuBridge.b();
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
             // Recorded before the request is sent, so onCartItemRemoved removes this same row.
             selectedPosition = adapterPosition;
             // -1: the right-side menu
@@ -289,20 +289,20 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // A pull-to-refresh starts both lists over. The cart reloads from page 1, and the
                 // like list follows once all cart items are in.
                 likePage = 1;
-                refreshlayout.d(true);
+                refreshlayout.setEnableLoadMore(true);
                 cartPage = 1;
                 presenter.loadCart(cartPage, 20, 0);
             }
 
 
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshlayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
 
                 // Load-more fetches the next cart page while cart items remain. After that it
                 // fetches the next like page, but only if tags were collected. Page size is 20 in
@@ -530,12 +530,12 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
         // Calls b() for a failed first cart page and a() otherwise, just as onCartLoaded does. A
         // failed like page beyond the first also calls a().
         if (cartPage == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (likePage > 1) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -552,9 +552,9 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     @Override
     public void onCartLoaded(BaseResponse<List<ShoppingCart>> response) {
         if (cartPage == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<ShoppingCart> carts = response.getData();
@@ -591,7 +591,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                 if (tagIds != null && tagIds.size() > 0) {
                     presenter.loadCartGoods(tagIds, likePage, 20);
                 } else {
-                    refreshLayout.d(false);
+                    refreshLayout.setEnableLoadMore(false);
                     productAdapter.setNewData(new ArrayList<>());
                 }
             }
@@ -602,7 +602,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     @Override
     public void onCartGoodsLoaded(BaseResponse<List<Goods>> response) {
         // Called before the success check, so a failed like page gets the same call.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<Goods> goods = response.getData();
             // Like page 1 replaces the list. Later pages append, and null or empty pages are

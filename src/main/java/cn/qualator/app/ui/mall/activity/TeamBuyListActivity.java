@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mall.activity;
 
-import lib.base.core.utils.StatusBarUtils;
-import lib.base.core.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -208,8 +208,8 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.fitTitleBar(this, flTitle);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.fitTitleBar(this, flTitle);
         txt_right_title.setText("拼团记录");
         txt_right_title.setVisibility(View.VISIBLE);
         txt_right_title.setTextColor(ContextCompat.getColor(this, R.color.color_33));
@@ -277,7 +277,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
 
             case R.id.txt_right_title:
                 // The records screen opens only for a logged-in user.
-                boolean isLogin = ToastUtils.isLogin();
+                boolean isLogin = AppUtils.isLogin();
                 if (isLogin) {
                     startActivity(TeamBuyRecordActivity.createIntent(this));
                 }

@@ -1,11 +1,10 @@
 package cn.qualator.app.ui.mall.activity;
 
-import app.lib.common.user.UserSession;
-import app.lib.common.user.UserManager;
-import app.lib.common.login.LoginNavigator;
-import app.lib.common.util.CountdownTimer;
-import app.lib.common.util.ToastUtils;
-import app.lib.common.util.DateUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.CountdownTimer;
+import app.util.AppUtils;
+import app.util.FormatUtils;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -202,7 +201,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
                 // Skips ticks where the difference has gone negative, so no negative time is
                 // shown.
                 if (times - millis >= 0) {
-                    txt_countdown.setText(DateUtils.formatCountdown(times - millis));
+                    txt_countdown.setText(FormatUtils.formatCountdown(times - millis));
                 }
             }
 
@@ -326,7 +325,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
                 finish();
                 break;
             case R.id.img_goods:
-                if (!ToastUtils.isNotFastClick()) {
+                if (!AppUtils.isNotFastClick()) {
                     return;
                 }
                 if (teamBuyDetails == null) {
@@ -342,10 +341,10 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
                 startActivity(intent);
                 break;
             case R.id.txt_team_confirm:
-                if (!ToastUtils.isNotFastClick()) {
+                if (!AppUtils.isNotFastClick()) {
                     return;
                 }
-                if (!UserSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     LoginNavigator.getInstance().startLogin(TeamBuyStartActivity.this);
                     return;
                 }
@@ -389,7 +388,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
             // Reloads with the intent's teamWorkInfoId, not the id from the last details response.
             presenter.loadTeamBuyDetails(activityId, activityRuleId, productType, skuId, teamWorkInfoId);
         } else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            AppUtils.showToast(baseResponse.getMsg());
         }
     }
 

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.adapter;
 
-import app.core.navigation.LoginNavigator;
-import app.core.session.UserSession;
-import app.core.util.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -100,8 +100,8 @@ public class BrandZoneAdapter extends BaseQuickAdapter<GoodsBrand, BaseViewHolde
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ToastUtils.isClickAllowed()) {
-          if (UserSession.isLoggedIn()) {
+        if (AppUtils.isClickAllowed()) {
+          if (UserManager.isLoggedIn()) {
             GoodsBrandSpu spu = (GoodsBrandSpu) adapter.getItem(position);
             context.startActivity(BrandHomeActivity.createIntent(context, spu.getBrandId()));
           } else {

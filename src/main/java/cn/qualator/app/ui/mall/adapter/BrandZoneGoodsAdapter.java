@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mall.adapter;
 
-import app.core.util.DateUtils;
-import app.core.util.ToastUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -29,7 +29,7 @@ public class BrandZoneGoodsAdapter extends BaseQuickAdapter<GoodsBrandSpu, BaseV
     super(R.layout.item_brand_zone_goods, null);
     this.context = context;
     // three items per screen width, minus 72dp of margins
-    itemSize = (ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 72f)) / 3;
+    itemSize = (AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 72f)) / 3;
   }
 
   @Override
@@ -40,6 +40,6 @@ public class BrandZoneGoodsAdapter extends BaseQuickAdapter<GoodsBrandSpu, BaseV
     img_goods.setLayoutParams(params);
     ImageLoader.loadImage(context, item.getDefaultPictureUrl(), (ImageView) holder.getView(R.id.img_goods), 0);
     // A null sale price is shown as zero.
-    holder.setText(R.id.txt_price, "¥" + DateUtils.formatPrice(item.getSalePrice() == null ? 0.0 : item.getSalePrice().floatValue()));
+    holder.setText(R.id.txt_price, "¥" + FormatUtils.formatPrice(item.getSalePrice() == null ? 0.0 : item.getSalePrice().floatValue()));
   }
 }

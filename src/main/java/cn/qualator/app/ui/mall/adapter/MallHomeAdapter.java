@@ -36,7 +36,7 @@ import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.BannerBean;
 import com.jkdsking.banner.listener.OnBannerListener;
 
-import debug.print.log.Logger;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,8 +329,8 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Logger.logMessage("position == " + position);
-                    Logger.logValue("position maps.size() == ", viewPager.getCurrentItem() * pageSize);
+                    LogUtils.logMessage("position == " + position);
+                    LogUtils.logValue("position maps.size() == ", viewPager.getCurrentItem() * pageSize);
                     // Maps the in-page position to an index in dataList using the pager's current
                     // page, e.g. page 2, position 3 gives 3 + 2 * 10 = 23.
                     if (viewPager.getCurrentItem() == 0) {
@@ -338,7 +338,7 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
                     } else if (viewPager.getCurrentItem() > 0) {
                         currentPosition = position + viewPager.getCurrentItem() * pageSize;
                     }
-                    Logger.logValue("position currentPosition == ", currentPosition);
+                    LogUtils.logValue("position currentPosition == ", currentPosition);
                     if (dataList != null && dataList.size() > 0) {
                         BannerBean bean = dataList.get(currentPosition);
                         if (bean != null) JumpRouter.handleBannerJump(MallHomeAdapter.this.context, bean);

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.adapter;
 
-import base.common.lib.utils.CountdownTimer;
-import base.common.lib.utils.DateUtils;
-import base.common.lib.utils.ToastUtils;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +48,7 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
         super(R.layout.item_team_buy, null);
         this.context = context;
         // 18dp in pixels, used as both the side length and the corner radius of each avatar.
-        this.roundRadius = ToastUtils.dp2px(context, 18.0F);
+        this.roundRadius = AppUtils.dp2px(context, 18.0F);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
                         // and a tick of 15000, 45000 is formatted. A negative result hides the
                         // text.
                         if (surplusTime - mills >= 0) {
-                            textView.setText("剩余" + DateUtils.formatDuration(surplusTime - mills));
+                            textView.setText("剩余" + FormatUtils.formatDuration(surplusTime - mills));
                         } else {
                             textView.setText("");
                             textView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.adapter;
 
-import base.common.lib.user.UserManager;
+import app.account.UserManager;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.adapter;
 
-import base.common.lib.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -33,7 +33,7 @@ public class TeamBuyRecordAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHold
         super(R.layout.item_team_buy_record, null);
         this.context = context;
         // 18dp in pixels, used as both the side length and the corner radius of each avatar.
-        this.avatarRadius = ToastUtils.dp2px(context, 18.0F);
+        this.avatarRadius = AppUtils.dp2px(context, 18.0F);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.fragment;
 
-import base.common.lib.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -127,8 +127,8 @@ public class BrandHomeFragment extends
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Opens the details page only when ToastUtils.isValidClick() allows this tap.
-                if (ToastUtils.isValidClick()) {
+                // Opens the details page only when AppUtils.isValidClick() allows this tap.
+                if (AppUtils.isValidClick()) {
                     Product item = (Product) BrandHomeFragment.this.adapter.getItem(position);
                     startActivity(ProductDetailsActivity.newIntent(getActivity(), item.getSpuId()));
                 }
@@ -271,7 +271,7 @@ public class BrandHomeFragment extends
         // 12dp gap. For view type 0, the left column gets 12 outer and 6 inner, and the right
         // column gets 6 inner and 12 outer. The two 6dp insets add to a 12dp gap between columns,
         // matching the outer edges.
-        int gap = ToastUtils.dp2px(getActivity(), 12.0F);
+        int gap = AppUtils.dp2px(getActivity(), 12.0F);
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mall.fragment;
 
-import app.base.core.navigation.LoginNavigator;
+import app.util.LoginNavigator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ import cn.qualator.app.ui.mall.activity.BrandHomeActivity;
 import cn.qualator.app.ui.mall.adapter.BrandZoneAdapter;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
-import app.base.core.session.UserSession;
+import app.account.UserManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -124,7 +124,7 @@ public class BrandZoneFragment extends BaseFragment<BrandZonePresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Logged-out users are sent to login instead of the brand page.
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     startActivity(BrandHomeActivity.createIntent(context, BrandZoneFragment.this.adapter.getItem(position).getBrandId()));
                 } else {
                     LoginNavigator.getInstance().toLogin(context);

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mall.fragment;
 
-import lib.base.common.session.UserSession;
-import lib.base.common.utils.StatusBarUtils;
-import lib.base.common.utils.ToastUtils;
+import app.account.UserManager;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -291,7 +291,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     }
 
     private void showReceiveDialog() {
-        receiveDialog = ReceiveDialog.builder(context, dailyTasks).setUserId(UserSession.userId).show();
+        receiveDialog = ReceiveDialog.builder(context, dailyTasks).setUserId(UserManager.getUserId()).show();
     }
 
     @Override
@@ -504,12 +504,12 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
 
         // Each bubble travels a different vertical distance, given in dp and converted to px.
         // Negative values move it upward. A scale of 0.2 shrinks it to 20% by the end.
-        playBubbleAnimation(bubbleAnimSet1,rlBubble1, txtBubbleType1, ToastUtils.dp2px(context, 40f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet2,rlBubble2, txtBubbleType2, ToastUtils.dp2px(context, 20f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet3,rlBubble3, txtBubbleType3, -ToastUtils.dp2px(context, 110f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet4,rlBubble4, txtBubbleType4, -ToastUtils.dp2px(context, 100f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet5,rlBubble5, txtBubbleType5, -ToastUtils.dp2px(context, 220f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet6,rlBubble6, txtBubbleType6, -ToastUtils.dp2px(context, 200f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet1,rlBubble1, txtBubbleType1, AppUtils.dp2px(context, 40f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet2,rlBubble2, txtBubbleType2, AppUtils.dp2px(context, 20f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet3,rlBubble3, txtBubbleType3, -AppUtils.dp2px(context, 110f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet4,rlBubble4, txtBubbleType4, -AppUtils.dp2px(context, 100f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet5,rlBubble5, txtBubbleType5, -AppUtils.dp2px(context, 220f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet6,rlBubble6, txtBubbleType6, -AppUtils.dp2px(context, 200f),0.2f,0.2f);
 
         txtIntegral.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -524,13 +524,13 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (ToastUtils.canClick()) {
+                if (AppUtils.canClick()) {
                     ScoreStore item = goodsAdapter.getItem(i);
                     // spuState 0 shows the "已下架" toast and spuState 1 opens the exchange page. Any
                     // other state, or a null item, does nothing. Both only happen when
-                    // ToastUtils.canClick() returns true.
+                    // AppUtils.canClick() returns true.
                     if (item != null && item.getSpuState() == 0) {
-                        ToastUtils.show("已下架");
+                        AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
                         startActivity(GoodsExchangeActivity.newIntent(context, goodsAdapter.getItem(i).getSpuId()));
                     }
@@ -541,10 +541,10 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (ToastUtils.canClick()) {
+                if (AppUtils.canClick()) {
                     ScoreStore item = couponAdapter.getItem(i);
                     if (item != null && item.getSpuState() == 0) {
-                        ToastUtils.show("已下架");
+                        AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
                         startActivity(GoodsExchangeActivity.newIntent(context, couponAdapter.getItem(i).getSpuId()));
                     }
@@ -679,7 +679,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         super.onResume();
         // Unlike onUserVisibilityChanged, this reload does not call loadSignIntegrals. Bubbles are
         // refreshed from loadData, from becoming visible, and after each collection.
-        if (UserSession.isLogin() && isVisible()) {
+        if (UserManager.isLogin() && isVisible()) {
             presenter.loadUserPoints();
             presenter.loadGradeInfo();
             presenter.loadSignInData();
@@ -752,8 +752,8 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     @Override
     public void initView(View view) {
         super.initView(view);
-        StatusBarUtils.setTransparent(context);
-        StatusBarUtils.setTitlePadding(context, flTitle);
+        StatusBarUtil.setTransparent(context);
+        StatusBarUtil.setTitlePadding(context, flTitle);
         txtTitle.setText("每日签到");
         txtRightTitle.setText("规则");
         txtRightTitle.setTextColor(ContextCompat.getColor(context, R.color.color_1D2129));

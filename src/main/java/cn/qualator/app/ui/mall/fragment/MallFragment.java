@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.user.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.JumpRouter;
 
@@ -39,8 +39,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundLinearLayout;
 import com.jkdsking.banner.BannerBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
     private void receiveCoupon(CouponList couponList, Dialog dialog) {
         // Without a login the user is sent to the login screen, the coupon dialog is closed and
         // the toolbar is reset.
-        if (LoginManager.isLogin()) {
+        if (UserManager.isLogin()) {
             presenter.collectCoupon(couponList.getId());
         } else {
             startActivity(LoginActivity.newIntent(getActivity()));
@@ -283,14 +283,14 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
                 }
             }
         });
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
-                refreshLayout.b();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request. It returns to 1 only through the position
                 // 7 banner response.
                 page++;
@@ -345,7 +345,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
     @Override
     public void onGoodsLoaded(BaseResponse<List<Goods>> response) {
         // This call runs before the success check, so it also happens on failed responses.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
             List<Goods> goodsList = response.getData();
             // Page 1 rebuilds the list: the header item Goods(1) first, then the products, with an
@@ -417,7 +417,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
 
     @Override
     public void onError() {
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package cn.qualator.app.ui.mall.fragment;
 
-import common.base.core.router.LoginNavigator;
-import common.base.core.user.UserSession;
-import common.base.core.util.AdvertClickRouter;
-import common.base.core.util.AnalyticsParams;
-import common.base.core.util.CountdownTimer;
-import common.base.core.util.DateUtils;
-import common.base.core.util.StatusBarUtils;
-import common.base.core.util.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.AdvertClickRouter;
+import app.util.AnalyticsParams;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -82,11 +82,11 @@ import com.jkdsking.banner.AdvertBannerInfo;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
-import debug.log.util.LogUtils;
+import app.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -182,9 +182,9 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     // The label shows timeOut minus the tick value, clamped at 0, so it never
                     // displays a negative countdown.
                     if (timeOut - timeout >= 0) {
-                        txtNewcomerCountdown.setText(DateUtils.formatCountdown(timeOut - timeout));
+                        txtNewcomerCountdown.setText(FormatUtils.formatCountdown(timeOut - timeout));
                     } else {
-                        txtNewcomerCountdown.setText(DateUtils.formatCountdown(0));
+                        txtNewcomerCountdown.setText(FormatUtils.formatCountdown(0));
                     }
                 }
 
@@ -318,7 +318,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     }
 
     private void onReceiveClicked(View v) {
-        if (UserSession.isLogin()) {
+        if (UserManager.isLogin()) {
             if (newcomerInfo != null) {
                 startActivity(WebViewNoTitleActivity.newIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0));
                 // This marks that the newcomer page was opened, so onResume refreshes the newcomer
@@ -338,7 +338,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     private void onCancelClicked(View v) {
         newcomerDialog.dismiss();
         newcomerDialog = null;
-        if (UserSession.isLogin()) {
+        if (UserManager.isLogin()) {
             mPresenter.loadCouponActivities();
         }
     }
@@ -370,7 +370,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             public void onReceive(Dialog dialog) {
                 // When logged in, the dialog stays open here. onReceiveCouponResult dismisses it
                 // once the coupon request succeeds.
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     mPresenter.receiveCoupon(couponActivityInfo.getCouponPackageId());
                 } else {
                     LoginNavigator.getInstance().startLogin(getActivity());
@@ -471,9 +471,9 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             }
         });
 
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {//下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
                 mPresenter.loadAdvertBanner("ADC6I182022");//banner图
                 mPresenter.loadProductTags();//商品标签
                 // The product list is not requested here. The ADC8I202022 result requests
@@ -483,7 +483,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is bumped before the request. onProductListResult and onError read it to
                 // decide between ending a refresh and ending a load-more.
                 page += 1;
@@ -496,7 +496,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Rapid repeated taps are dropped, so a double tap opens only one screen.
-                if (!ToastUtils.isNotFastClick()) {
+                if (!AppUtils.isNotFastClick()) {
                     return;
                 }
 
@@ -513,7 +513,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     if (!TextUtils.isEmpty(item.getJumpUrl())) {
                         AdvertClickRouter.openUrl(getActivity(), item.getJumpUrl());
                     } else {
-                        ToastUtils.show("暂无活动，敬请期待");
+                        AppUtils.show("暂无活动，敬请期待");
                     }
                 } else {
                     startActivity(ProductDetailsActivity.newIntent(getActivity(), item.getSpuId()));
@@ -525,8 +525,8 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     @Override
     public void initView(View view) {
         super.initView(view);
-        StatusBarUtils.init(getActivity());
-        StatusBarUtils.fitTitleBar(getActivity(), llTitle);
+        StatusBarUtil.init(getActivity());
+        StatusBarUtil.fitTitleBar(getActivity(), llTitle);
 
         layoutManager = new MyStaggerGridLayoutManger(getActivity(), 2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE keeps items in the span they were first laid out in, instead of
@@ -537,7 +537,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         adapter = new MallHomeAdapter(getActivity());
         productRecyclerView.setAdapter(adapter);
 
-        itemSpacing = ToastUtils.dp2px(getActivity(), 8);
+        itemSpacing = AppUtils.dp2px(getActivity(), 8);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -569,12 +569,12 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             collpasingToolbarLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
 
-        int width = ToastUtils.getScreenWidth(getActivity()) - ToastUtils.dp2px(getActivity(), 16);
+        int width = AppUtils.getScreenWidth(getActivity()) - AppUtils.dp2px(getActivity(), 16);
         // The banner keeps a 360:226 aspect ratio. On a 1080 px screen at density 3, width is 1080
         // - 48 = 1032 and height is 647. scrollRange then adds 24 dp (72 px) for 719.
         int height = width * 226 / 360;
         //轮播图宽高比 360:226
-        scrollRange = height + ToastUtils.dp2px(mContext, 24);
+        scrollRange = height + AppUtils.dp2px(mContext, 24);
         ViewGroup.LayoutParams params = rlBanner.getLayoutParams();
         params.width = width;
         params.height = height;
@@ -585,7 +585,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         imgMessage.startAnimation(shakeAnimation);
         // The cast requires the search view's drawable in the layout to be a GifDrawable.
         gifDrawable = (GifDrawable) gifSearch.getDrawable();
-        gifDrawable.j(1);
+        gifDrawable.setLoopCount(1);
     }
 
     //设置页面统计
@@ -639,7 +639,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         super.onResume();
         // Unread counts and newcomer info are refreshed only for a logged-in user while the
         // fragment is visible.
-        if (UserSession.isLogin() && isFragmentVisible()) {
+        if (UserManager.isLogin() && isFragmentVisible()) {
             mPresenter.loadUnreadMessages();
             //从新人礼金页面返回后刷新新人礼金
             if (newcomerShown) {
@@ -654,12 +654,12 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
 
         // isAdded guards against a visibility callback arriving after the fragment is detached.
         if (isAdded() && isVisible) {
-            gifDrawable.h();
+            gifDrawable.reset();
             imgMessage.startAnimation(shakeAnimation);
 
             //新人礼金
             mPresenter.loadNewcomerInfo();
-            if (UserSession.isLogin()) {
+            if (UserManager.isLogin()) {
                 mPresenter.loadUnreadMessages();
             }
 
@@ -698,7 +698,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             }
             showCouponDetailsDialog(content);
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -738,7 +738,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     @Override
     public void onAdvertBannerResult(BaseResponse<List<AdvertBanner>> response, String adc) {
         // Every banner result ends the refresh, including failures and the ADXSMSRK link.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
 
             if (adc.equals("ADC6I182022")) {//顶部Banner
@@ -811,9 +811,9 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
 
         // Page 1 and later pages end the refresh layout's state through different calls.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -917,7 +917,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 if (newcomerInfo != null && newcomerInfo.isAlertWindowsFlag()) {
                     showNewcomerDialog();
                 } else {
-                    if (UserSession.isLogin()) {
+                    if (UserManager.isLogin()) {
                         mPresenter.loadCouponActivities();
                     }
                 }
@@ -972,9 +972,9 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -991,7 +991,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 skip = ProductCategoryActivity.newIntent(getActivity());
                 break;
             case R.id.img_message://消息
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     skip = MessageActivity.newIntent(getActivity());
                 } else {
                     LoginNavigator.getInstance().startLogin(getActivity());
@@ -999,7 +999,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 }
                 break;
             case R.id.rl_newcomer://新人礼金
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     // A newcomer tap with no skip URL opens nothing.
                     if (newcomerInfo != null && !TextUtils.isEmpty(newcomerInfo.getActivitySkipUrl())) {
                         skip = WebViewNoTitleActivity.newIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0);

@@ -28,8 +28,8 @@ import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -152,16 +152,16 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayoutItem) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutItem) {
                 //在这里加载最新的数据
                 pageNum = 1;
                 presenter.loadGoods(categoryId, isTag, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayoutItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutItem) {
                 //在这里加载更多数据
                 pageNum++;
                 presenter.loadGoods(categoryId, isTag, pageNum, 20);
@@ -183,9 +183,9 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
         // pageNum decides both whether b() or a() runs and whether the data replaces or appends.
         // It must still hold the page of the request that produced this response.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -211,9 +211,9 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
     @Override
     public void onError() {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.message.activity;
 
-import app.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,8 +34,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,15 +94,15 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
         super.initListener();
         // The first callback starts again at page 1. The second raises pageNum before asking for
         // that page, so onMessagesLoaded and onError see the page that was asked for.
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.getMessageList(categoryId, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.getMessageList(categoryId, pageNum, 20);
             }
@@ -112,7 +112,7 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When canClick returns false the tap is dropped and the current selection is
                 // kept.
-                if(!ToastUtils.canClick()){
+                if(!AppUtils.canClick()){
                     return;
                 }
                 // Position and message are stored so onReadStateUpdated redraws this same row.
@@ -151,9 +151,9 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
     public void onMessagesLoaded(BaseResponse<List<MessageInfo>> response) {
         // pageNum picks which of the two calls is made, matching the page that was requested.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // On failure the list stays as it is.
         if (response.isSuccess()) {
@@ -175,9 +175,9 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
     public void onError() {
         // Uses the same split as onMessagesLoaded and leaves pageNum unchanged.
         if(pageNum==1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -187,7 +187,7 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
             // The returned list is not used. The order screen opens with the stored subOrderNo.
             startActivity(ServiceOrderDetailsActivity.newIntent(this,subOrderNo));
         }else{
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 

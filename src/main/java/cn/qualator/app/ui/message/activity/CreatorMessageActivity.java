@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.message.activity;
 
-import app.base.common.util.AdvertClickRouter;
-import app.base.common.util.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +32,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,15 +87,15 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
         super.initListener();
         // The first callback starts again at page 1. The second raises pageNum before asking for
         // that page, so the result handlers see the page that was asked for.
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.getMessageList(categoryId,pageNum,20);
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.getMessageList(categoryId,pageNum,20);
             }
@@ -108,7 +108,7 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
                     case R.id.txt_details:
                         // When canClick returns false the click is dropped and the current
                         // selection is kept.
-                        if(!ToastUtils.canClick()){
+                        if(!AppUtils.canClick()){
                             return;
                         }
                         // Position and message are stored so onReadStateUpdated redraws this same
@@ -147,9 +147,9 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
     public void onMessagesLoaded(BaseResponse<List<MessageInfo>> response) {
         // pageNum picks which of the two calls is made, matching the page that was requested.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<MessageInfo> messages = response.getData();
@@ -179,9 +179,9 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
     public void onError() {
         // Uses the same split as onMessagesLoaded and leaves pageNum unchanged.
         if(pageNum==1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -32,8 +32,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -73,14 +73,14 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayoutItem) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutItem) {
                 pageNum = 1;
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayoutItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutItem) {
                 pageNum++;
             }
         });
@@ -194,9 +194,9 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
     public void showMessages(BaseResponse<List<Message>> response) {
         // The same pageNum rule decides b() versus a(), and replace versus append.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -244,9 +244,9 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
     @Override
     public void onError() {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

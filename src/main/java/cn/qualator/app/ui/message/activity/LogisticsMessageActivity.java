@@ -36,8 +36,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -94,9 +94,9 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshItem) {
+            public void onRefresh(@NonNull RefreshLayout refreshItem) {
                 // A refresh restarts from page 1, so showMessages replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -104,7 +104,7 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
             }
 
             @Override
-            public void c(@NonNull f_2 refreshItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshItem) {
                 // The page is advanced before the request, and showMessages appends the result.
                 pageIndex++;
                 presenter.loadMessages(2, 0, pageIndex, 20);
@@ -180,9 +180,9 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
         // The first page and later pages end the refresh through different calls. The matching one
         // runs even when the response failed.
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Message> messageList = response.getData();
@@ -202,9 +202,9 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
     @Override
     public void onError() {
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -1,11 +1,10 @@
 package cn.qualator.app.ui.message.activity;
 
-import base.core.common.navigation.LoginNavigator;
-import base.core.common.session.UserManager;
-import base.core.common.session.UserSession;
+import app.util.LoginNavigator;
+import app.account.UserManager;
 import base.core.common.util.ConversationHelper;
-import base.core.common.util.CustomerServiceUtils;
-import base.core.common.util.ToastUtils;
+import app.util.CustomerServiceUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import support.logging.util.LogUtils;
+import app.util.LogUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.app.AppState;
@@ -115,7 +114,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     EMConversation conversation = (EMConversation) conversationInfo.getInfo();
                     if (conversation != null) {
                         String conversationId = conversation.conversationId();
-                        if (ToastUtils.isNotEmpty(conversationId)) {
+                        if (AppUtils.isNotEmpty(conversationId)) {
                             conversationIds.add(conversationId);
                         }
                     }
@@ -132,24 +131,24 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
             // 创建右侧菜单项
             SwipeMenuItem deleteItem = new SwipeMenuItem(MessageActivity.this)
-                    .k(ContextCompat.getColor(MessageActivity.this, R.color.color_D64646))
+                    .setBackgroundColor(ContextCompat.getColor(MessageActivity.this, R.color.color_D64646))
                     .setText("删除")
-                    .n(ContextCompat.getColor(MessageActivity.this, R.color.white))
-                    .o(width)
-                    .l(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setTextColor(ContextCompat.getColor(MessageActivity.this, R.color.white))
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // 将右侧菜单项添加到右侧菜单中
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
     private OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             // 关闭菜单
-            menuBridge.a();
+            menuBridge.closeMenu();
             // 获取菜单方向
-            int direction = menuBridge.b();
+            int direction = menuBridge.getDirection();
             // 获取菜单 position
-            int menuPosition = menuBridge.c();
+            int menuPosition = menuBridge.getPosition();
             if (direction == -1) {
                 ChatMessage chatMessage = messageAdapter.getItem(adapterPosition);
                 if (chatMessage != null) {
@@ -177,7 +176,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void initData() {
         super.initData();
-        if (UserSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             if (!AppState.getInstance().isLoggedIn()) {
                 loginChatServer(String.valueOf(UserManager.getUserId()), "<chat-password>");
             }
@@ -190,7 +189,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     loadConversations();
                     presenter.loadUnreadMessages();
                 }
@@ -199,8 +198,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         messageCategoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ToastUtils.isNetworkAvailable()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNetworkAvailable()) {
+                    if (UserManager.isLoggedIn()) {
                         MessageCategory messageCategory = messageCategoryAdapter.getItem(position);
                         if (messageCategory != null) {
                             if ("MN_HTXX".equals(messageCategory.getCategoryCode())) {
@@ -259,7 +258,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                                 } else if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                                     // 群聊
                                     String toChatUsername = conversation.conversationId();
-                                    Map<String, ChatUserBean> chatUsers = UserSession.getChatUsers();
+                                    Map<String, ChatUserBean> chatUsers = UserManager.getChatUsers();
                                     if (chatUsers != null) {
                                         ChatUserBean chatUserBean = chatUsers.get(toChatUsername);
                                         if (chatUserBean != null) {
@@ -353,7 +352,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     private void loadConversations() {
         if (AppState.getInstance().isLoggedIn()) {
             // 登录了环信，加载环信会话
-            if (UserSession.isChatConnected() && EMClient.getInstance().chatManager().getAllConversations().isEmpty()) {
+            if (UserManager.isChatConnected() && EMClient.getInstance().chatManager().getAllConversations().isEmpty()) {
                 // 从服务器加载会话列表
                 EMClient.getInstance().chatManager().asyncFetchConversationsFromServer(new EMValueCallBack<Map<String, EMConversation>>() {
                     @Override
@@ -444,7 +443,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -459,11 +458,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 finish();
                 break;
             case R.id.img_read:
-                if (ToastUtils.isNetworkAvailable()) {
+                if (AppUtils.isNetworkAvailable()) {
                     // 已读
-                    if (UserSession.isLoggedIn()) {
+                    if (UserManager.isLoggedIn()) {
                         EMClient.getInstance().chatManager().markAllConversationsAsRead();
-                        if (UserSession.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             loadConversations();
                             presenter.markAllRead(null, null);
                         } else {
@@ -476,8 +475,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 break;
             case R.id.rl_message_customer:
                 // 客服
-                if (ToastUtils.isNetworkAvailable()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNetworkAvailable()) {
+                    if (UserManager.isLoggedIn()) {
                         CustomerServiceUtils.openCustomerService(this);
                     } else {
                         LoginNavigator.getInstance().navigateToLogin(MessageActivity.this);
@@ -486,8 +485,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 break;
             case R.id.txt_all_read:
                 // 全部已读
-                if (ToastUtils.isNetworkAvailable()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNetworkAvailable()) {
+                    if (UserManager.isLoggedIn()) {
                         EMClient.getInstance().chatManager().markAllConversationsAsRead();
                         loadConversations();
                         presenter.markAllRead(null, null);
@@ -519,7 +518,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void onResume() {
         super.onResume();
-        if (UserSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             loadConversations();
             presenter.loadUnreadMessages();// 未读信息
             presenter.loadGroupChats();
@@ -530,13 +529,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     public void onUserInfosLoaded(BaseResponse<List<UserBasicInfo>> response) {
         if (response.isSuccess()) {
             List<UserBasicInfo> userBasicInfos = response.getData();
-            Map<String, ChatUserBean> chatUsers = UserSession.getChatUsers();
+            Map<String, ChatUserBean> chatUsers = UserManager.getChatUsers();
             if (userBasicInfos != null && userBasicInfos.size() > 0) {
                 for (UserBasicInfo userInfo : userBasicInfos) {
                     chatUsers.put(String.valueOf(userInfo.getUserId()), buildChatUser(String.valueOf(userInfo.getUserId()), userInfo));
                 }
             }
-            UserSession.setChatUsers(chatUsers);
+            UserManager.setChatUsers(chatUsers);
             messageAdapter.setNewData(chatMessages);
             if (conversationInfos != null && conversationInfos.size() > 0) {
                 swipeRecyclerView.setVisibility(View.VISIBLE);
@@ -568,7 +567,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void onMessageCategoriesLoaded(BaseResponse<List<MessageCategory>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<MessageCategory> data = response.getData();
             messageCategories.clear();
@@ -581,7 +580,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         if (response.isSuccess()) {
             List<GroupChatInfo> groupChatInfos = response.getData();
             if (groupChatInfos != null && groupChatInfos.size() > 0) {
-                Map<String, ChatUserBean> chatUsers = UserSession.getChatUsers();
+                Map<String, ChatUserBean> chatUsers = UserManager.getChatUsers();
                 for (GroupChatInfo groupChatInfo : groupChatInfos) {
                     ChatUserBean chatUserBean = new ChatUserBean();
                     chatUserBean.setChatType(3);
@@ -590,7 +589,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     updateTopState(groupChatInfo);
                     updateMuteState(groupChatInfo);
                 }
-                UserSession.setChatUsers(chatUsers);
+                UserManager.setChatUsers(chatUsers);
                 if (conversationIds != null && conversationIds.size() > 0) {
                     presenter.loadGroupChatDetails(conversationIds);
                 } else {

@@ -26,8 +26,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -71,15 +71,15 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshItem) {
+            public void onRefresh(@NonNull RefreshLayout refreshItem) {
                 pageIndex = 1;
                 presenter.loadMessages(column, 0, pageIndex, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshItem) {
                 pageIndex++;
                 presenter.loadMessages(column, 0, pageIndex, 20);
             }
@@ -154,9 +154,9 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
     @Override
     public void showMessages(BaseResponse<List<Message>> response) {
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Message> messageList = response.getData();
@@ -173,9 +173,9 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
     @Override
     public void onError() {
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

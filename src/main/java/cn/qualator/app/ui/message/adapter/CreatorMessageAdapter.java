@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.message.adapter;
 
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ public class CreatorMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseVie
         super(R.layout.item_creator_message, null);
 
         this.context = context;
-        maxTitleWidth = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 74);
+        maxTitleWidth = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 74);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -39,7 +39,7 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,9 +170,9 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
     public void showMessages(BaseResponse<List<Message>> response) {
         // finish the refresh on the first page, the load-more otherwise
         if(page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Message> beanList = response.getData();
@@ -202,10 +202,10 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
     public void initListener() {
         super.initListener();
         initCommentInput();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 // Asks for 20 items per page. Load-more and onResume pass the same arguments.
                 presenter.loadMessages(1, 4, page, 20);
@@ -213,7 +213,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
 
             // load more
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // page advances before the request, so showMessages sees the page that was just
                 // asked for.
                 page++;
@@ -336,7 +336,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                         // Logged-out users are sent to login instead of the keyboard.
                         // clickedPosition already points at this row, so a later send replies to
                         // it.
-                        if(LoginManager.isLoggedIn()) {
+                        if(UserManager.isLoggedIn()) {
                             AppUtils.showKeyboard(getActivity(), editComment);
                         } else {
                             startActivity(LoginActivity.newIntent(getActivity()));
@@ -352,9 +352,9 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
     @Override
     public void onError() {
         if(page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

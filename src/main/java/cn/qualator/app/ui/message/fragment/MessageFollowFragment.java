@@ -29,8 +29,8 @@ import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -135,9 +135,9 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
         // b() runs for page 1 and a() for later pages. Both run before the success check, so a
         // failed response reaches them too.
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Message> detailInfos = response.getData();
@@ -155,15 +155,15 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageIndex = 1;
                 presenter.loadMessages(1, 6, pageIndex, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Moves to the following page before requesting it; an error does not roll
                 // pageIndex back.
                 pageIndex += 1;
@@ -231,9 +231,9 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
     @Override
     public void onError() {
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.ConversationSorter;
 import app.util.FormatUtils;
@@ -66,7 +65,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import debug.print.log.Logger;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -247,7 +246,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
 
             @Override
             public void onError(int code, String error) {
-                Logger.error("PetDetailsActivity", code + "登录聊天服务器失败！");
+                LogUtils.error("PetDetailsActivity", code + "登录聊天服务器失败！");
             }
         });
     }
@@ -318,7 +317,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
     @Override
     protected void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
-        if (isAdded() && isVisibleToUser && LoginManager.isLoggedIn()) {
+        if (isAdded() && isVisibleToUser && UserManager.isLoggedIn()) {
             loadConversations();
             presenter.loadMessageList();
         }
@@ -341,7 +340,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
 
     @Override
     protected void loadData() {
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             currentUser = UserManager.getUser();
             if (!AppBootstrap.getInstance().isChatLoggedIn()) {
                 loginChat(String.valueOf(currentUser.getId()), "CHAT_PASSWORD_PLACEHOLDER");
@@ -381,10 +380,10 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
             // 3. WRAP_CONTENT，自身高度，不推荐;
             // 添加右侧的
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                    .k(ContextCompat.getColor(getContext(), R.color.color_D64646))
-                    .m("删除").n(ContextCompat.getColor(getContext(), R.color.white))
-                    .o(width).l(-1);
-            rightMenu.a(deleteItem);
+                    .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_D64646))
+                    .setText("删除").setTextColor(ContextCompat.getColor(getContext(), R.color.white))
+                    .setWidth(width).setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -392,12 +391,12 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
 
         @Override
         public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
-            bridge.a(); // 关闭刚才打开的菜单。
+            bridge.closeMenu(); // 关闭刚才打开的菜单。
 
             // 左侧还是右侧菜单：
-            int direction = bridge.b();
+            int direction = bridge.getDirection();
             // 菜单在RecyclerView的Item中的Position：
-            int menuPosition = bridge.c();
+            int menuPosition = bridge.getPosition();
             // -1 为右侧菜单
             if (direction == -1) {
                 MessageUser messageUser = adapter.getItem(adapterPosition);
@@ -495,7 +494,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -507,7 +506,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             if (AppBootstrap.getInstance().isChatLoggedIn()) {
                 loadConversations();
             }
@@ -517,7 +516,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
 
     @Override
     public void showMessageLists(BaseResponse<List<MessageList>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<MessageList> lists = response.getData();
             if (lists != null && lists.size() > 0) {

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import common.base.core.utils.AppInstallChecker;
+import app.util.AppInstallChecker;
 import common.base.core.utils.FileUtils;
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ import com.download.library.Extra;
 import com.download.library.f;
 import com.download.library.r;
 
-import lib.logger.core.LogUtils;
+import app.util.LogUtils;
 
 import java.io.File;
 import java.util.List;
@@ -111,7 +111,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 if (versionInfo != null && versionInfo.isRequired()) {
                     showVersionDialog(versionInfo, versionInfo.isForced());
                 } else {
-                    ToastUtils.showToast("已是最新版本");
+                    AppUtils.showToast("已是最新版本");
                 }
                 break;
             case R.id.txt_company_info:
@@ -250,7 +250,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 }

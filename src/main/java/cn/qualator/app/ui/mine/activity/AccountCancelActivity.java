@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.web.WebProtocolActivity;
 
-import kotlin.f;
+import kotlin.Unit;
 
 public class AccountCancelActivity extends BaseActivity {
 
@@ -56,13 +56,13 @@ public class AccountCancelActivity extends BaseActivity {
         ClickableSpanUtils.setClickableText(txtHint, Color.parseColor("#000000"), "《注销须知》",true,false,(textView, s) -> showCancelNotice());
     }
 
-    public f showCancelNotice() {
+    public Unit showCancelNotice() {
         openCancelNotice();
         return null;
     }
 
-    private f openCancelNotice() {
-        if(ToastUtils.isValidClick()){
+    private Unit openCancelNotice() {
+        if(AppUtils.isValidClick()){
             startActivity(WebProtocolActivity.createIntent(this,0, 9));
         }
         return null;
@@ -85,7 +85,7 @@ public class AccountCancelActivity extends BaseActivity {
                 break;
             case R.id.txt_confirm:
                 if(!imgSelect.isSelected()){
-                    ToastUtils.showToast("请阅读并同意《注销须知》");
+                    AppUtils.showToast("请阅读并同意《注销须知》");
                 }else{
                     startActivity(LogoutApplyActivity.getStartIntent(this));
                 }

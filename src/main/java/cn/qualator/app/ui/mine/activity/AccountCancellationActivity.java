@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.user.UserManager;
+import app.account.UserManager;
 import app.util.MeiqiaLauncher;
 
 import cn.qualator.app.R;

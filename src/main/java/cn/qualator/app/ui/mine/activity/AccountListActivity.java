@@ -1,9 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.core.data.UserManager;
-import app.base.core.data.UserSession;
-import app.base.core.router.LoginNavigator;
-import app.base.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +188,7 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
                 UserManager.saveUserInfo(currentUserInfo);
                 int userId = currentUserInfo.getUserId();
                 UserManager.saveUserId(userId);//保存当前登录账号
-                UserSession.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
 
                 if (currentUserInfo != null) {
                     // Keyed by user id, so switching to an account already in the map replaces its
@@ -204,14 +203,14 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
                 finish();
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
     @Override
     public void onLoginResult(BaseResponse<List<LoginResult>> response) {
         if (response.isSuccess()) {
-            UserSession.clearSession();
+            UserManager.clearSession();
             List<LoginResult> loginResults = response.getData();
             String refreshToken = "";
             // With no result or a null result, refreshToken stays empty and getUserInfo is still
@@ -223,7 +222,7 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
                         UserManager.saveAccessToken(result.getAccess_token());
                         refreshToken = result.getRefresh_token();
                     }
-                    UserSession.setLoggedIn(true);
+                    UserManager.setLoggedIn(true);
                 }
             }
             presenter.getUserInfo(refreshToken);

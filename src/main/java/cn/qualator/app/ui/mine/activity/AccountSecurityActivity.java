@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.core.util.AppInstallChecker;
-import app.base.core.util.ToastUtils;
-import app.base.core.data.UserManager;
+import app.util.AppInstallChecker;
+import app.util.AppUtils;
+import app.account.UserManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import lib.logging.util.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,7 +205,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         registerEventBus(this);
         txtTitle.setText("账号与安全");
         String phoneNumber = UserManager.getPhoneNumber();
-        txtPhoneNumber.setText(ToastUtils.formatPhoneNumber(phoneNumber));
+        txtPhoneNumber.setText(AppUtils.formatPhoneNumber(phoneNumber));
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     }
 
@@ -220,12 +220,12 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                 break;
             case R.id.rl_phone_number:
                 //修改绑定手机号
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     alterPhoneLauncher.launch(AlterPhoneActivity.newIntent(this));
                 }
                 break;
             case R.id.rl_alter_password:
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     //修改密码
                     intent = SettingPasswordActivity.createIntent(AccountSecurityActivity.this);
                 }
@@ -235,7 +235,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
             // the loaded isBind flag.
             case R.id.txt_wx:
                 //绑定微信
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     if (wechatBindInfo != null) {
                         if (wechatBindInfo.isBind) {
                             //解绑
@@ -251,7 +251,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                                 request.state = "wx_account_bind";
                                 wxApi.sendReq(request);
                             } else {
-                                ToastUtils.showToast("您尚未安装微信");
+                                AppUtils.showToast("您尚未安装微信");
                             }
                         }
                     }
@@ -259,7 +259,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                 break;
             case R.id.txt_qq:
                 //绑定QQ账号
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     if (qqBindInfo != null) {
                         if (qqBindInfo.isBind) {
                             //解绑
@@ -278,7 +278,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                                     JShareInterface.removeAuthorize(platformName, authListener);
                                 }
                             } else {
-                                ToastUtils.showToast("您尚未安装QQ");
+                                AppUtils.showToast("您尚未安装QQ");
                             }
                         }
                     }
@@ -286,7 +286,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                 break;
             //注销账号
             case R.id.rl_cancel_account:
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     intent = AccountCancelActivity.getStartIntent(this);
                 }
                 break;
@@ -362,7 +362,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
             // failure shows the server message.
             presenter.getBindInfo();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

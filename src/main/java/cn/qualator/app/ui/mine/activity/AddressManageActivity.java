@@ -28,8 +28,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -69,15 +69,15 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
         super.initListener();
         // Callback a starts again from page 1. Callback c raises page before loading, so page
         // always names the page just requested.
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadAddresses(category,page,PAGE_SIZE);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 presenter.loadAddresses(category,page,PAGE_SIZE);
             }
@@ -150,18 +150,18 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
         // page picks which of b or a ends the refresh: page 1 means a reload, a higher page means
         // the next page was being loaded.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showAddresses(BaseResponse<List<Address>> response) {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             total = response.getTotal();

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.common.data.UserManager;
-import lib.base.common.utils.CodeCountDownTimer;
-import lib.base.common.utils.ToastUtils;
+import app.account.UserManager;
+import app.util.CodeCountDownTimer;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter> implem
             }
         } else {
             // A failure shows the server message and leaves the timer untouched.
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -78,7 +78,7 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter> implem
             setResult(RESULT_OK);
             finish();
         }else{
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -96,7 +96,7 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter> implem
     public void initView() {
         super.initView();
         txtTitle.setText("修改手机号");
-        txtPhone.setText(Html.fromHtml(getString(R.string.alter_phone,ToastUtils.maskPhone(UserManager.getPhone()))));
+        txtPhone.setText(Html.fromHtml(getString(R.string.alter_phone,AppUtils.maskPhone(UserManager.getPhone()))));
     }
 
     @OnClick({R.id.img_back,R.id.txt_confirm,R.id.txt_get_code})
@@ -109,21 +109,21 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter> implem
                 // Only the length is checked here: exactly 11 characters, untrimmed. The
                 // characters themselves are not validated.
                 if (editPhone.getText().toString().length() != 11) {
-                    ToastUtils.show("请输入正确的手机号");
+                    AppUtils.show("请输入正确的手机号");
                     return;
                 }
                 presenter.sendChangePhoneCode(editPhone.getText().toString());
                 break;
             case R.id.txt_confirm:
                 // 隐藏键盘
-                ToastUtils.hideKeyboard(this);
+                AppUtils.hideKeyboard(this);
                 if (editPhone.getText().toString().length() != 11) {
-                    ToastUtils.show("请输入正确的手机号");
+                    AppUtils.show("请输入正确的手机号");
                     return;
                 }
                 // A code made only of whitespace counts as empty.
                 if (TextUtils.isEmpty(editCode.getText().toString().trim())) {
-                    ToastUtils.show("请输入验证码");
+                    AppUtils.show("请输入验证码");
                     return;
                 }
                 presenter.changePhone(editPhone.getText().toString().trim(),editCode.getText().toString().trim());

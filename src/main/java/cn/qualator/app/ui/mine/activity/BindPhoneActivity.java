@@ -15,8 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.common.core.account.LoginManager;
-import lib.common.core.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.CodeCountDownTimer;
 
@@ -83,7 +82,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenter> implements F
                 UserBean user = data.get(0);
                 UserManager.saveUser(user);
                 UserManager.saveToken(user.getToken());
-                LoginManager.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
                 MainActivity.start(this,4);
                 finish();
             }
@@ -100,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenter> implements F
                 UserBean user = data.get(0);
                 UserManager.saveUser(user);
                 UserManager.saveToken(user.getToken());
-                LoginManager.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
                 MainActivity.start(this,4);
                 finish();
             }

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.common.utils.StatusBarUtils;
-import lib.base.common.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -96,8 +96,8 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.addStatusBarPadding(this,flTitle);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.addStatusBarPadding(this,flTitle);
 
         // Seven columns, one per day of a week row.
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 7, StaggeredGridLayoutManager.VERTICAL));
@@ -122,7 +122,7 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                 break;
             case R.id.ll_last_month:
                 // Returns early without changing the month when canClick() is false.
-                if (!ToastUtils.canClick()) {
+                if (!AppUtils.canClick()) {
                     return;
                 }
                 // Wraps the year, so 1/2024 goes back to 12/2023. The display month moves before
@@ -136,7 +136,7 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                 presenter.getSignCalendar(displayYear, displayMonth);
                 break;
             case R.id.ll_next_month:
-                if (!ToastUtils.canClick()) {
+                if (!AppUtils.canClick()) {
                     return;
                 }
                 // Wraps the year, so 12/2024 goes forward to 1/2025.
@@ -177,6 +177,6 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
             displayYear = currentYear;
             displayMonth = currentMonth;
         }
-        ToastUtils.show(response.getMsg());
+        AppUtils.show(response.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.lib.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -161,7 +161,7 @@ public class CardReceiveActivity extends BaseActivity<CardReceivePresenter> impl
             txtCardName.setText(memberCard.getMemberCardName());
             txtCardDesc.setText(memberCard.getMemberCardDetail());
             txtCardTime.setText(memberCard.getEffectiveStartDate()+" - "+memberCard.getEffectiveEndDate());
-            ImageLoader.loadWithPlaceholder(this, memberCard.getBackgroundImage(), imgBg, R.drawable.bg_member_card);
+            ImageLoader.loadImage(this, memberCard.getBackgroundImage(), imgBg, R.drawable.bg_member_card);
             if(!TextUtils.isEmpty(memberCard.getUseRuleDetail())) {
                 String htmlStr = memberCard.getUseRuleDetail();
                 // The rule text holds escapes as literal characters, so the two characters
@@ -182,8 +182,8 @@ public class CardReceiveActivity extends BaseActivity<CardReceivePresenter> impl
                 finish();
                 break;
             case R.id.img_receive:
-                // Taps that ToastUtils treats as too fast a repeat are ignored.
-                if(!ToastUtils.isNotFastClick()) return;
+                // Taps that AppUtils treats as too fast a repeat are ignored.
+                if(!AppUtils.isNotFastClick()) return;
                 // && binds tighter than ||, so this reads (card present and already received) or
                 // received during this visit.
                 if(memberCard != null && memberCard.isReceived() || received) {
@@ -210,11 +210,11 @@ public class CardReceiveActivity extends BaseActivity<CardReceivePresenter> impl
     @Override
     public void onReceiveResult(BaseResponse result) {
         if(result.isSuccess()) {
-            ToastUtils.show("领取成功");
+            AppUtils.show("领取成功");
             received = true;
             imgReceive.setImageResource(R.drawable.icon_member_use);
         }else{
-            ToastUtils.show(result.getMsg());
+            AppUtils.show(result.getMsg());
         }
     }
 }

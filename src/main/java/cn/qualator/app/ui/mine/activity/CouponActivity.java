@@ -34,8 +34,8 @@ import app.popup.CouponPopup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -107,9 +107,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response replace the list instead of extending
                 // it.
                 page = 1;
@@ -117,7 +117,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so showCouponData sees page > 1 and
                 // appends.
                 page = page +1;
@@ -189,9 +189,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         // On failure, page 1 and later pages each get their own completion call on the refresh
         // layout, and the list is left untouched.
         if (page==1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -200,9 +200,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         // Completion runs before the success check, so the refresh layout is finished even when
         // the result is unsuccessful.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (result.isSuccess()) {
             List<CouponData> couponList = result.getData();

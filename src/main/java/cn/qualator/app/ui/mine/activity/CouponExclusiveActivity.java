@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.lib.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -183,7 +183,7 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
             couponExclusive.setReceiveCouponFlag(true);
             adapter.notifyItemChanged(clickedPosition, couponExclusive);
         }else{
-            ToastUtils.show(result.getMsg());
+            AppUtils.show(result.getMsg());
         }
     }
 }

@@ -1,10 +1,10 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.core.utils.AdvertClickRouter;
-import app.common.core.utils.CountdownTimer;
-import app.common.core.utils.DateUtils;
-import app.common.core.utils.StatusBarUtils;
-import app.common.core.utils.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -206,7 +206,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                     // onComplete writes the final text.
                     long last = endTime - elapsed;
                     if (last >= 0) {
-                        txtTime.setText("还有" + DateUtils.formatDuration(last) + "结束");
+                        txtTime.setText("还有" + FormatUtils.formatDuration(last) + "结束");
                     }
 
                 }
@@ -580,8 +580,8 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
         super.initView();
 
         txt_title.setText("创作者中心");
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
         // Hidden until the scroll listener reaches full opacity.
         txt_title.setVisibility(View.GONE);
         img_right_1.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
 
 
     /**
-     * Navigation targets require login through ToastUtils.checkLogin. Back and the tab and filter
+     * Navigation targets require login through AppUtils.checkLogin. Back and the tab and filter
      * switches work without login.
      */
     @OnClick({R.id.img_back, R.id.img_right_1, R.id.rl_growing, R.id.txt_look, R.id.txt_more_topic, R.id.rl_activity_recommend,
@@ -637,31 +637,31 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 finish();
                 break;
             case R.id.img_right_1:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = PublishTrendActivity.newIntent(CreationCenterActivity.this, 1);
                     startActivity(intent);
                 }
                 break;
             case R.id.rl_growing:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = CreationGrowingActivity.createIntent(this);
                     startActivity(intent);
                 }
                 break;
             case R.id.txt_look:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = CreationTopicsActivity.newIntent(this);
                     startActivity(intent);
                 }
                 break;
             case R.id.txt_more_topic:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = CreationTopicsActivity.newIntent(this);
                     startActivity(intent);
                 }
                 break;
             case R.id.txt_more_activity:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     // Passes the current filter so the full list opens on the same filter (0 =
                     // all, 1 = joined).
                     intent = CreationFunctionActivity.createIntent(this, activityFilter);
@@ -669,7 +669,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 }
                 break;
             case R.id.txt_more_task:
-                if (ToastUtils.checkLogin()) {
+                if (AppUtils.checkLogin()) {
                     intent = CreationTaskActivity.createIntent(this);
                     startActivity(intent);
                 }
@@ -677,7 +677,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
             case R.id.rl_activity_recommend:
                 // Routes only when logged in, a recommended activity is loaded and it has an
                 // H5SkipUrl.
-                if (ToastUtils.checkLogin() && recommendActivity != null && !TextUtils.isEmpty(recommendActivity.getH5SkipUrl())) {
+                if (AppUtils.checkLogin() && recommendActivity != null && !TextUtils.isEmpty(recommendActivity.getH5SkipUrl())) {
                     AdvertClickRouter.routeUrl(this, recommendActivity.getH5SkipUrl());
                 }
                 break;
@@ -803,13 +803,13 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                         img_task.setImageResource(R.drawable.icon_creator_task_1);
                         txt_task_name.setText("参与话题  发布你的第一条内容");
                         txt_relation_hint.setText(Html.fromHtml(getString(R.string.creation_task_relation,
-                                DateUtils.formatAmount(recommendedTask.getCouponAmount() != null ? recommendedTask.getCouponAmount().floatValue() : 0.0) + "元优惠券"), Html.FROM_HTML_MODE_LEGACY));
+                                FormatUtils.formatAmount(recommendedTask.getCouponAmount() != null ? recommendedTask.getCouponAmount().floatValue() : 0.0) + "元优惠券"), Html.FROM_HTML_MODE_LEGACY));
                     } else if (recommendedTask.getTaskType() == 2) {
                         // 继续参与发布任务
                         txt_task_name.setText("继续参与发布持续获得经验");
                         img_task.setImageResource(R.drawable.icon_creator_task_2);
                         txt_relation_hint.setText(Html.fromHtml(getString(R.string.creation_task_relation_2,
-                                DateUtils.formatAmount(recommendedTask.getPointAmount() != null ? recommendedTask.getPointAmount().floatValue() : 0.0)+"点创作经验"), Html.FROM_HTML_MODE_LEGACY));
+                                FormatUtils.formatAmount(recommendedTask.getPointAmount() != null ? recommendedTask.getPointAmount().floatValue() : 0.0)+"点创作经验"), Html.FROM_HTML_MODE_LEGACY));
                     }
                     // Items here feed the click listener, which opens the topic by
                     // topicTask.topicId.

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.lib.ui.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,8 +51,8 @@ public class CreationExpertActivity extends BaseActivity {
     public void initView() {
         super.initView();
 
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         txt_title.setText("集宠区App宠区达人");
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.base.utils.StatusBarUtils;
-import app.common.base.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
@@ -40,7 +40,7 @@ import com.view.text.view.TagTextView;
 
 import java.util.List;
 
-import kotlin.f;
+import kotlin.Unit;
 
 /**
  * Shows the first creator-expert record returned by the presenter: profile, counts, which apply
@@ -236,8 +236,8 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
         super.initView();
         // Padding the title bar after making the status bar transparent keeps the title from
         // drawing under the status bar.
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setTitleBarPadding(CreationExpertApplyActivity.this, flTitle);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTitleBarPadding(CreationExpertApplyActivity.this, flTitle);
         txt_title.setText("宠区达人站内申请");
         txt_condition.g(ContextCompat.getColor(this, R.color.color_8BA3C7), "更多说明", true, false, () -> onMasterDescClick());
         // Appends an arrow icon after the condition text
@@ -251,12 +251,12 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
      * Always returns null; the return type only has to match the callback passed to txt_condition
      * in initView.
      */
-    public f onMasterDescClick() {
+    public Unit onMasterDescClick() {
         openMasterDesc();
         return null;
     }
 
-    private f openMasterDesc() {
+    private Unit openMasterDesc() {
         startActivity(WebViewNoTitleActivity.createIntent(CreationExpertApplyActivity.this, "https://help.example/masterDesc", 0));
         return null;
     }
@@ -299,7 +299,7 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
         if (baseResponse.isSuccess()) {
             showApplySuccessDialog();
         } else {
-            ToastUtils.show(baseResponse.getMsg());
+            AppUtils.show(baseResponse.getMsg());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.base.utils.ToastUtils;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -91,9 +91,9 @@ public class CreationFunctionActivity extends BaseActivity {
                 indicator.setMode(2);
                 // dp values are converted per device: at density 3.0 the 3dp radius and height
                 // become 9px and the 15dp width becomes 45px.
-                indicator.setRoundRadius(ToastUtils.dp2px(CreationFunctionActivity.this, 3.0F));
-                indicator.setLineHeight(ToastUtils.dp2px(CreationFunctionActivity.this, 3.0F));
-                indicator.setLineWidth(ToastUtils.dp2px(CreationFunctionActivity.this, 15.0F));
+                indicator.setRoundRadius(AppUtils.dp2px(CreationFunctionActivity.this, 3.0F));
+                indicator.setLineHeight(AppUtils.dp2px(CreationFunctionActivity.this, 3.0F));
+                indicator.setLineWidth(AppUtils.dp2px(CreationFunctionActivity.this, 15.0F));
                 return indicator;
             }
 
@@ -149,9 +149,9 @@ public class CreationFunctionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.txt_right_title:
-                // The winning-record screen opens only when ToastUtils.isLogin() returns true;
+                // The winning-record screen opens only when AppUtils.isLogin() returns true;
                 // otherwise this method does nothing.
-                if (ToastUtils.isLogin()) {
+                if (AppUtils.isLogin()) {
                     startActivity(CreationWinningRecordActivity.newIntent(CreationFunctionActivity.this));
                 }
                 break;

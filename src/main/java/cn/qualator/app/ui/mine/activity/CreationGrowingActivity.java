@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.core.base.utils.AdvertClickRouter;
-import app.core.base.utils.StatusBarUtils;
-import app.core.base.utils.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundTextView;
 import com.ms.banner.Banner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +137,11 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
                 flTitle.getBackground().setAlpha(Math.min(alpha, 255));
             }
         });
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull refresh reloads both sources. Only the grade and error callbacks call
-                // refreshLayout.b().
+                // refreshLayout.finishRefresh().
                 presenter.loadGrades();
                 presenter.loadTasks();
             }
@@ -149,11 +149,11 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
         privilegeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     CreatorEquity item = privilegeAdapter.getItem(position);
                     // Disabled creators get a notice instead of navigation, whatever the item.
                     if (null != creator && creator.isDisabled()) {
-                        ToastUtils.showToast("您的权益已被禁用\n请自行联系客服询问详情");
+                        AppUtils.showToast("您的权益已被禁用\n请自行联系客服询问详情");
                     } else {
                         // Items with no jump URL do nothing on click.
                         if (item != null && !TextUtils.isEmpty(item.getJumpUrl())) {
@@ -170,8 +170,8 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
         txtTitle.setText("创作者成长中心");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 0, 12, 0));
@@ -185,7 +185,7 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
         flTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         flTitle.getBackground().setAlpha(0);
         // Scroll distance over which the title bar goes from transparent to opaque.
-        titleScrollRange = ToastUtils.dp2px(this, 180.0F);
+        titleScrollRange = AppUtils.dp2px(this, 180.0F);
     }
 
     private void initBanner() {
@@ -243,7 +243,7 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
                 break;
             // Opens the task screen. onResume reloads tasks when the user comes back.
             case R.id.ll_task:
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     startActivity(CreationTaskActivity.createIntent(this));
                 }
                 break;
@@ -252,7 +252,7 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
 
     @Override
     public void onGradesLoaded(BaseResponse<List<CreatorGradeEquity>> data) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // On failure the current grades, banner and privileges stay as they are.
         if (data.isSuccess()) {
             grades.clear();
@@ -344,7 +344,7 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

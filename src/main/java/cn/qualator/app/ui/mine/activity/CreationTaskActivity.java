@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.core.utils.DateUtils;
-import app.common.core.utils.StatusBarUtils;
-import app.common.core.utils.ToastUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,8 +45,8 @@ import cn.qualator.app.widget.SpaceItemHorizontalDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.view.text.view.TagTextView;
 
 import java.util.List;
@@ -135,9 +135,9 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
 
         // This callback reloads all five data sets, including user info, which onResume does not
         // reload.
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadUserInfo();
                 mPresenter.loadCreatorData();
                 mPresenter.loadTaskSchedule();
@@ -161,7 +161,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.txt_task:
-                        if (ToastUtils.isLoggedIn()) {
+                        if (AppUtils.isLoggedIn()) {
                             CreatorTask creatorTask = taskAdapter.getItem(position);
                             // Only task types 1 to 4 have an explanation. Any other type returns
                             // without showing a dialog.
@@ -182,7 +182,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                         }
                         break;
                     case R.id.txt_task_state:
-                        if (ToastUtils.isLoggedIn()) {
+                        if (AppUtils.isLoggedIn()) {
                             CreatorTask creatorTask = taskAdapter.getItem(position);
                             // buttonType 1 navigates: type 2 opens topics, type 3 opens the
                             // signed-in creator's merchant home. buttonType 2 sends receiveTask
@@ -220,7 +220,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.txt_status:
-                        if (ToastUtils.isLoggedIn()) {
+                        if (AppUtils.isLoggedIn()) {
                             selectedExemplar = userAdapter.getItem(position);
 
                             // The current flag picks the request: followed exemplars are
@@ -242,8 +242,8 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     public void initView() {
         super.initView();
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
         txt_title.setText("任务中心");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 12, 0, 0));
@@ -255,7 +255,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
         userRecyclerView.setAdapter(userAdapter);
         // The scroll distance, 170 dp converted to pixels, over which the title bar goes from
         // transparent to opaque white.
-        scrollRange = ToastUtils.dp2px(this, 170.0F);
+        scrollRange = AppUtils.dp2px(this, 170.0F);
         // A solid colour background is set first so getBackground() returns a drawable whose alpha
         // can be changed. It starts fully transparent.
         flTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
@@ -278,13 +278,13 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
 
                 break;
             case R.id.rl_income:
-                if (ToastUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     intent = CouponActivity.newIntent(this, 0);
                 }
 
                 break;
             case R.id.rl_award:
-                if (ToastUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     intent = CreationWinningRecordActivity.newIntent(this);
                 }
 
@@ -293,7 +293,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             // schedule is marked received, the state shown as "领取". Before any schedule has
             // loaded, the tap does nothing.
             case R.id.txt_task_state:
-                if (ToastUtils.isLoggedIn()) {
+                if (AppUtils.isLoggedIn()) {
                     if (taskSchedule != null) {
                         if (taskSchedule.isReceived()) {
                             mPresenter.receiveCoupon(taskSchedule.getCouponInfoId());
@@ -325,7 +325,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -338,9 +338,9 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 CreatorData creatorData = data.get(0);
 
                 if (creatorData != null) {
-                    txt_income.setText(DateUtils.formatNumber(creatorData.getTotalIncome() == null ? 0.0 : creatorData.getTotalIncome().floatValue()));
-                    txt_integral.setText(DateUtils.formatNumber(creatorData.getCreatePoint() == null ? 0.0 : creatorData.getCreatePoint().floatValue()));
-                    txt_award.setText(DateUtils.formatNumber(creatorData.getPrizeNum() == null ? 0.0 : creatorData.getPrizeNum().floatValue()));
+                    txt_income.setText(FormatUtils.formatNumber(creatorData.getTotalIncome() == null ? 0.0 : creatorData.getTotalIncome().floatValue()));
+                    txt_integral.setText(FormatUtils.formatNumber(creatorData.getCreatePoint() == null ? 0.0 : creatorData.getCreatePoint().floatValue()));
+                    txt_award.setText(FormatUtils.formatNumber(creatorData.getPrizeNum() == null ? 0.0 : creatorData.getPrizeNum().floatValue()));
                 }
             }
         }
@@ -368,7 +368,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     @Override
     public void onTaskScheduleLoaded(BaseResponse<List<CreatorTaskSchedule>> response) {
         // This runs before the success check, so it also happens for failed responses.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         if (response.isSuccess()) {
             List<CreatorTaskSchedule> data = response.getData();
@@ -379,7 +379,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 if (taskSchedule != null) {
                     // The 100-point threshold is fixed here and in the point text below. Only the
                     // coupon amount comes from the response.
-                    txt_task_title.setText("每积累到" + 100 + "经验可领取" + DateUtils.formatNumber(taskSchedule.getPointWinNum() == null ? 0.0 : taskSchedule.getPointWinNum().floatValue()) + "元优惠券");
+                    txt_task_title.setText("每积累到" + 100 + "经验可领取" + FormatUtils.formatNumber(taskSchedule.getPointWinNum() == null ? 0.0 : taskSchedule.getPointWinNum().floatValue()) + "元优惠券");
 
                     float currentPoint = taskSchedule.getCurrentPoint() == null ? 0 : taskSchedule.getCurrentPoint();
 
@@ -388,7 +388,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                     if (currentPoint > 100) {
                         txt_task_point.setText("经验 100/100");
                     } else {
-                        txt_task_point.setText("经验 " + DateUtils.formatNumber(currentPoint) + "/100");
+                        txt_task_point.setText("经验 " + FormatUtils.formatNumber(currentPoint) + "/100");
                     }
                     // The progress bar gets the uncapped value, truncated to int (42.7 becomes
                     // 42). ProgressBar itself clamps to its max.
@@ -419,7 +419,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             selectedExemplar.setFollowFlag(selectedExemplar.isFollowFlag() ? false : true);
             userAdapter.notifyItemChanged(clickedPosition, selectedExemplar);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -452,7 +452,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             showTaskHint();
             mPresenter.loadTaskSchedule();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,9 +123,9 @@ public class CreationTopicsActivity extends BaseActivity<PopularTopicsPresenter>
                 LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
                 indicator.setMode(2);
                 // Corner radius, height and width are given in dp and passed through dp2px.
-                indicator.setRoundRadius(ToastUtils.dp2px(CreationTopicsActivity.this, 3.0F));
-                indicator.setLineHeight(ToastUtils.dp2px(CreationTopicsActivity.this, 3.0F));
-                indicator.setLineWidth(ToastUtils.dp2px(CreationTopicsActivity.this, 15.0F));
+                indicator.setRoundRadius(AppUtils.dp2px(CreationTopicsActivity.this, 3.0F));
+                indicator.setLineHeight(AppUtils.dp2px(CreationTopicsActivity.this, 3.0F));
+                indicator.setLineWidth(AppUtils.dp2px(CreationTopicsActivity.this, 15.0F));
                 return indicator;
             }
 

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.base.util.StatusBarUtils;
-import app.common.base.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import cn.qualator.app.web.WebProtocolActivity;
 
 import com.view.text.view.TagTextView;
 
-import kotlin.f;
+import kotlin.Unit;
 
 /**
  * Two-step flow. The first tap on txt_btn picks an address. The next tap submits it with
@@ -79,8 +79,8 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.addStatusBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.addStatusBarPadding(this, flTitle);
         // A missing activityId reads as 0, and a missing dynamicId as null. Both go unchanged to
         // submitAddress.
         activityId = getIntent().getIntExtra("activityId", 0);
@@ -113,12 +113,12 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
     /**
      * Always returns null.
      */
-    private f openProtocol() {
+    private Unit openProtocol() {
         startActivity(WebProtocolActivity.createIntent(this, 0, 2));
         return null;
     }
 
-    public f onPrivacyPolicyClick() {
+    public Unit onPrivacyPolicyClick() {
         openProtocol();
         return null;
     }
@@ -130,7 +130,7 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
             finish();
         } else if (id == R.id.txt_btn) {
             // Taps rejected by isNotFastClick do nothing.
-            if (ToastUtils.isNotFastClick()){
+            if (AppUtils.isNotFastClick()){
                 if (null==addressInfo){
                     resultLauncher.launch(AddressManageActivity.createIntent(this,true,2));
                 }else{
@@ -145,10 +145,10 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
         // On success the screen closes. On failure it stays open with the server message, and
         // addressInfo is kept, so the next tap submits again.
         if (response.isSuccess()){
-            ToastUtils.show("提交成功\n官方会在7个工作日内发放奖品");
+            AppUtils.show("提交成功\n官方会在7个工作日内发放奖品");
             finish();
         }else{
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 }

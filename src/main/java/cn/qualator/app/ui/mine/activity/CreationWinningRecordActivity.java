@@ -26,8 +26,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -83,14 +83,14 @@ public class CreationWinningRecordActivity extends BaseActivity<CreationWinningR
     public void initListener() {
         super.initListener();
         // a() requests the full list again. c() does nothing.
-        refreshLayout.G(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getWinningRecords();
             }
 
             @Override
-            public void c(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
 
@@ -135,13 +135,13 @@ public class CreationWinningRecordActivity extends BaseActivity<CreationWinningR
 
     @Override
     public void onError() {
-        // Both the error path and the load path call refreshLayout.b() first.
-        refreshLayout.b();
+        // Both the error path and the load path call refreshLayout.finishRefresh() first.
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onRecordsLoaded(BaseResponse<List<CreatorWinningRecord>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()){
             List<CreatorWinningRecord> records = response.getData();
             // Null or empty data shows the empty view, anything else hides it. A failed response

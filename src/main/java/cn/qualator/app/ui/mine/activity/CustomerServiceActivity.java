@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.app.user.UserManager;
-import lib.common.app.util.CustomerServiceUtils;
-import lib.common.app.util.ToastUtils;
+import app.account.UserManager;
+import app.util.CustomerServiceUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +117,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     // The underline is 2dp thick, for example 6px at a density of 3.
-                    indicator.setLineHeight(ToastUtils.dp2px(CustomerServiceActivity.this, 2.0F));
+                    indicator.setLineHeight(AppUtils.dp2px(CustomerServiceActivity.this, 2.0F));
                     indicator.setColors(ContextCompat.getColor(CustomerServiceActivity.this, R.color.color_88A3CC));
                     return indicator;
                 }
@@ -188,7 +188,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                 break;
             case R.id.rl_customer_service:
                 // guard against repeated taps before opening the service chat
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     CustomerServiceUtils.open(CustomerServiceActivity.this);
                 }
                 break;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import common.base.app.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -124,9 +124,9 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
     @Override
     public void initView() {
         super.initView();
-        ToastUtils.bindScrollParent(lineView1, scrollView);
-        ToastUtils.bindScrollParent(lineView2, scrollView);
-        ToastUtils.bindScrollParent(lineView3, scrollView);
+        AppUtils.bindScrollParent(lineView1, scrollView);
+        AppUtils.bindScrollParent(lineView2, scrollView);
+        AppUtils.bindScrollParent(lineView3, scrollView);
         txtTitle.setText("数据中心");
         // Every placeholder slot holds this same zero value. When real data arrives the lists are
         // cleared and refilled, not changed slot by slot.
@@ -391,7 +391,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -435,7 +435,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);
@@ -536,7 +536,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);
@@ -621,7 +621,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);
@@ -707,7 +707,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);
@@ -792,7 +792,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);
@@ -877,7 +877,7 @@ public class DataCenterActivity extends BaseActivity<DataCenterPresenter> implem
 
             values = new ArrayList<>();
             for (int j = 0; j < days; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(ToastUtils.toPx(this, 14.0F)));
+                values.add(new PointValue(j, randomNumbersTab[i][j]).setLabelColor(getResources().getColor(R.color.color_33)).setLabelTextsize(AppUtils.toPx(this, 14.0F)));
             }
 
             Line line = new Line(values);

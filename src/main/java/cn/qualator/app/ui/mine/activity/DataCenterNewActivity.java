@@ -2,8 +2,8 @@ package cn.qualator.app.ui.mine.activity;
 
 import app.base.common.popup.TimeRangePopup;
 import app.base.common.util.BlurUtils;
-import app.base.common.util.StatusBarUtils;
-import app.base.common.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -325,7 +325,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             // Left padding is the width of the top Y label plus 15dp, so the labels are not
             // clipped. The top label is the widest, measured at text size 10.
             float transactionWidth = paint.measureText(String.valueOf(lineNum));
-            float offset = ToastUtils.dp2px(this, 15);
+            float offset = AppUtils.dp2px(this, 15);
             // Recomputed on every refresh because the top label's width changes with the scale.
             chartView1.setLeftPadding((int) (transactionWidth + offset));
 
@@ -360,7 +360,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             Paint paint = new Paint();
             paint.setTextSize(10);
             float transactionWidth = paint.measureText(String.valueOf(lineNum));
-            float offset = ToastUtils.dp2px(this, 15);
+            float offset = AppUtils.dp2px(this, 15);
             chartView2.setLeftPadding((int) (transactionWidth + offset));
 
             a_2 axisX = new a_2(buildAxisLabels(interactionAxisLabels));
@@ -403,7 +403,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             Paint paint = new Paint();
             paint.setTextSize(10);
             float transactionWidth = paint.measureText(String.valueOf(lineNum));
-            float offset = ToastUtils.dp2px(this, 15);
+            float offset = AppUtils.dp2px(this, 15);
             leafSquareChart.setLeftPadding((int) (transactionWidth + offset));
 
             a_2 axisX = new a_2(buildAxisLabels(creationAxisLabels));
@@ -469,7 +469,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
                 break;
             case R.id.txt_more:
                 // Opens the creation center only when isClickAllowed() returns true.
-                if (ToastUtils.isClickAllowed()) {
+                if (AppUtils.isClickAllowed()) {
                     startActivity(CreationCenterActivity.newIntent(this));
                 }
                 break;
@@ -489,12 +489,12 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
     /**
      * Always returns null; callers rely only on the activity being started.
      */
-    public kotlin.f openGrowingActivityWrapper() {
+    public kotlin.Unit openGrowingActivityWrapper() {
         openGrowingActivity();
         return null;
     }
 
-    private kotlin.f openGrowingActivity() {
+    private kotlin.Unit openGrowingActivity() {
         startActivity(CreationGrowingActivity.createIntent(this));
         return null;
     }
@@ -508,11 +508,11 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
         rootView.buildDrawingCache();
         Bitmap bmpRoot = rootView.getDrawingCache();
         // Side effect: the status bar is made transparent on every capture.
-        StatusBarUtils.setStatusBarTransparent(_activity);
-        int offset = ToastUtils.dp2px(this, 100);
+        StatusBarUtil.setStatusBarTransparent(_activity);
+        int offset = AppUtils.dp2px(this, 100);
         // The crop starts 100dp down and runs to the screen height. Bitmap.createBitmap throws if
         // that region falls outside the decor view's bitmap.
-        Bitmap bl = Bitmap.createBitmap(bmpRoot, 0, offset, ToastUtils.getScreenWidth(_activity), ToastUtils.getScreenHeight(_activity) - offset);
+        Bitmap bl = Bitmap.createBitmap(bmpRoot, 0, offset, AppUtils.getScreenWidth(_activity), AppUtils.getScreenHeight(_activity) - offset);
         rootView.destroyDrawingCache();
         return bl;
     }

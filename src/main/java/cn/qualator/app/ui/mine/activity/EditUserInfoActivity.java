@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import common.base.app.utils.AreaJsonUtils;
-import common.base.app.utils.CommonUtils;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.AvatarDialog;
@@ -234,13 +234,13 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                     // path.
                     break;
                 }
-                CommonUtils.showToast(msg);
+                AppUtils.showToast(msg);
                 break;
             case R.id.txt_area:
                 // Before the area data is ready, a tap does nothing, with no message.
                 if (areaLoaded) {
                     showAreaPicker();
-                    CommonUtils.hideKeyboard(this);
+                    AppUtils.hideKeyboard(this);
                 }
                 break;
             case R.id.img_head:
@@ -450,7 +450,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 ImageLoader.loadImage(this, avatarUrl, imgHead, R.drawable.icon_default_avatar);
             }
         } else {
-            CommonUtils.showToast(data.getMsg());
+            AppUtils.showToast(data.getMsg());
         }
     }
 

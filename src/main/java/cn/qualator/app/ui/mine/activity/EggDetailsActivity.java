@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.base.utils.StatusBarUtils;
-import lib.common.base.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -154,8 +154,8 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
   @Override
   public void initView() {
     super.initView();
-    StatusBarUtils.setTranslucent(this);
-    StatusBarUtils.setPaddingTop(this, flTitle);
+    StatusBarUtil.setTranslucent(this);
+    StatusBarUtil.setPaddingTop(this, flTitle);
 
     spuId = getIntent().getStringExtra("spuId");
 
@@ -187,7 +187,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
       case R.id.txt_confirm:
         // Does nothing until details have loaded. Types 1 and 2 open EggExchangeActivity with the
         // full details. Every other type exchanges directly from this screen.
-        if(ToastUtils.isClickAllowed() && eggDetails != null){
+        if(AppUtils.isClickAllowed() && eggDetails != null){
           if(eggDetails.getSpuType() == 1 || eggDetails.getSpuType() == 2){
             intent = EggExchangeActivity.createIntent(this, eggDetails);
             startActivity(intent);
@@ -302,7 +302,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
           llDetails.setVisibility(View.VISIBLE);
           for(final String url : details){
             ImageView imageView = new ImageView(this);
-            ImageLoader.loadImage(this, url, imageView, 0, ToastUtils.getScreenWidth(this));
+            ImageLoader.loadImage(this, url, imageView, 0, AppUtils.getScreenWidth(this));
             imageView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -323,7 +323,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
     if(response.isSuccess()){
       showExchangeDialog();
     }else{
-      ToastUtils.showToast(response.getMsg());
+      AppUtils.showToast(response.getMsg());
     }
   }
 

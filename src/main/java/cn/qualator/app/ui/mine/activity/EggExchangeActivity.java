@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import common.base.core.utils.ToastUtils;
-import common.base.core.utils.AppInstallChecker;
+import app.util.AppUtils;
+import app.util.AppInstallChecker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import support.log.printer.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -156,7 +156,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
                 break;
             case R.id.txt_confirm:
                 //提交订单兑换
-                if(!ToastUtils.isClickAllowed()) {
+                if(!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if(eggDetails == null || selectedAddress == null) {
@@ -444,7 +444,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
                 }
             }
         } else {
-            ToastUtils.show(orders.getMsg());
+            AppUtils.show(orders.getMsg());
         }
     }
 
@@ -461,7 +461,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
                 payByAlipay(payInfo);
             }
         } else {
-            ToastUtils.show(alipay.getMsg());
+            AppUtils.show(alipay.getMsg());
         }
     }
 
@@ -470,7 +470,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
         //验证支付宝是否安装
         if(!AppInstallChecker.isAlipayInstalled(this)){
             //没检测到手机安装了支付宝
-            ToastUtils.show("您未安装支付宝，请安装支付宝");
+            AppUtils.show("您未安装支付宝，请安装支付宝");
             return;
         }
         LogUtils.logWithTag("支付宝支付", payInfo);
@@ -527,7 +527,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
             }
 
         } else {
-            ToastUtils.show(petWxPayInfo.getMsg());
+            AppUtils.show(petWxPayInfo.getMsg());
         }
     }
 
@@ -540,7 +540,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
             Thread thread = new Thread(wxPayRunnable);
             thread.start();
         } else {
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -587,7 +587,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
                 } else {
                     // "6001"用户中途取消，不提示
                     if (!TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.show("支付失败，试试其他支付方式");
+                        AppUtils.show("支付失败，试试其他支付方式");
                     }
 
                     // Every non-success status, including a cancel, opens the order details, sets

@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mine.activity;
 
 import lib.base.common.popup.TipPopupBuilder;
-import lib.base.common.utils.DateUtils;
-import lib.base.common.utils.StatusBarUtils;
-import lib.base.common.utils.ToastUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -121,7 +121,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         // Counts above 10000 are shown in units of 万 with one decimal place requested, e.g. 25000
         // gives "2.5万". Exactly 10000 takes the plain branch.
         if (eggNum.getTotalEggNum() != null && eggNum.getTotalEggNum() > 10000.0F) {
-            String s = DateUtils.divide(
+            String s = FormatUtils.divide(
                     eggNum.getTotalEggNum()
                     , 10000.0F, 1);
             txt_egg_num.setText(s + "万");
@@ -182,24 +182,24 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         obtainedFragment.setListener(new RefreshCallback() {
             @Override
             public void onRefreshFinished() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onLoadMoreFinished() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
         usedFragment.setListener(new RefreshCallback() {
             @Override
             public void onRefreshFinished() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onLoadMoreFinished() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -208,8 +208,8 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
     public void initView() {
         super.initView();
         txt_title.setText("我的集蛋");
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setTitleBarPadding(this, fl_title);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTitleBarPadding(this, fl_title);
         // The outline APIs exist from API 21. Clearing the app bar's outline provider removes its
         // elevation shadow.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -255,11 +255,11 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
 
                 indicator.setMode(2);
 
-                indicator.setRoundRadius(ToastUtils.dp2px(EggInfoActivity.this, 3.0F));
+                indicator.setRoundRadius(AppUtils.dp2px(EggInfoActivity.this, 3.0F));
 
-                indicator.setLineHeight(ToastUtils.dp2px(EggInfoActivity.this, 3.0F));
+                indicator.setLineHeight(AppUtils.dp2px(EggInfoActivity.this, 3.0F));
 
-                indicator.setLineWidth(ToastUtils.dp2px(EggInfoActivity.this, 20.0F));
+                indicator.setLineWidth(AppUtils.dp2px(EggInfoActivity.this, 20.0F));
 
                 indicator.setColors(ContextCompat.getColor(EggInfoActivity.this, R.color.color_8BA3C7));
 
@@ -327,7 +327,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         viewPager.setCurrentItem(0);
 
         // This is the collapse distance over which the title bar goes from transparent to opaque.
-        scrollThreshold = ToastUtils.dp2px(this, 100.0F);
+        scrollThreshold = AppUtils.dp2px(this, 100.0F);
         // The offset listener only changes alpha, so the background must exist before the first
         // offset callback.
         fl_title.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
@@ -345,7 +345,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
 
             case R.id.txt_exchange:
                 // This drops rapid repeat taps so the exchange page is not opened twice.
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     startActivity(EggPageActivity.createIntent(this));
                 }
                 break;

@@ -1,13 +1,13 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.core.common.login.LoginNavigator;
-import base.core.common.session.UserSession;
-import base.core.common.utils.AppInstallChecker;
-import base.core.common.utils.CountdownTimer;
-import base.core.common.utils.CustomerServiceUtils;
-import base.core.common.utils.DateUtils;
-import base.core.common.utils.StatusBarUtils;
-import base.core.common.utils.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.CustomerServiceUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.logger.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -167,26 +167,26 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
             case R.id.img_right_1:
                 // Customer service opens only for a logged-in user. Otherwise the user is sent to
                 // login first.
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     CustomerServiceUtils.openCustomerService(this);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
                 }
                 break;
             case R.id.txt_payment:
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     showPayDialog();
                 }
                 break;
             case R.id.txt_logistics:
                 // Tracking needs the loaded sub-order id, so taps before the details arrive do
                 // nothing.
-                if (ToastUtils.isValidClick() && orderDetails != null) {
+                if (AppUtils.isValidClick() && orderDetails != null) {
                     intent = LookLogisticsActivity.newIntent(this, orderDetails.getSubOrderId(), 8);
                 }
                 break;
             case R.id.txt_confirm_receipt:
-                if (ToastUtils.isValidClick())
+                if (AppUtils.isValidClick())
                     showConfirmReceiptDialog();
                 break;
             case R.id.txt_cancel_order:
@@ -196,16 +196,16 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 // The order number exists only after the details load, so this guard avoids
                 // copying from a null order.
                 if (orderDetails != null) {
-                    ToastUtils.copyText(this, orderDetails.getOrderNo());
+                    AppUtils.copyText(this, orderDetails.getOrderNo());
                 }
                 break;
             case R.id.txt_look_coupon:
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     intent = CouponActivity.newIntent(this, 0);
                 }
                 break;
             case R.id.txt_look_integral:
-                if (ToastUtils.isValidClick()) {
+                if (AppUtils.isValidClick()) {
                     intent = IntegralActivity.createIntent(this);
                 }
                 break;
@@ -242,8 +242,8 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         txt_title.setText("订单详情");
         registerEventBus(this);
         wxApi=WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setTitlePadding(this,flTitle);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTitlePadding(this,flTitle);
         imgRight1.setVisibility(View.VISIBLE);
         imgRight1.setImageResource(R.drawable.icon_customer_1);
         // initData sends this number to load the details. The key must match the one written in
@@ -350,7 +350,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 public void onTick(long elapsed) {
                     // The label shows the seconds still left. With 900 seconds given and 60
                     // elapsed, it shows the formatted 840.
-                    txt_status_desc.setText(Html.fromHtml(getString(R.string.egg_status_time, DateUtils.formatCountdown(seconds - elapsed)), Html.FROM_HTML_MODE_LEGACY));
+                    txt_status_desc.setText(Html.fromHtml(getString(R.string.egg_status_time, FormatUtils.formatCountdown(seconds - elapsed)), Html.FROM_HTML_MODE_LEGACY));
                 }
 
                 @Override
@@ -370,7 +370,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         if (response.isSuccess()) {
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -381,7 +381,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         if (response.isSuccess()) {
             finish();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -399,7 +399,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -407,7 +407,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         if (AppInstallChecker.isWeChatInstalled(this)) {
             new Thread(wxPayRunnable).start();
         } else {
-            ToastUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.showToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
     /**
@@ -439,7 +439,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 payWithAlipay(sign);
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -489,7 +489,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                     // screen.
                     return;
                 } else {
-                    ToastUtils.showToast("支付失败，试试其他支付方式");
+                    AppUtils.showToast("支付失败，试试其他支付方式");
                 }
                 finish();
             }
@@ -501,7 +501,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
      */
     protected void payWithAlipay(final String orderInfo) {
         if (!AppInstallChecker.isAlipayInstalled(this)) {
-            ToastUtils.showToast("您未安装支付宝，请安装支付宝");
+            AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
         LogUtils.debugWithTag("支付宝支付", orderInfo);

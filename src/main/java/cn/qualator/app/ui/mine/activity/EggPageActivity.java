@@ -1,10 +1,10 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.core.data.UserSession;
-import lib.common.core.util.AdvertClickRouter;
-import lib.common.core.util.DateUtils;
-import lib.common.core.util.StatusBarUtils;
-import lib.common.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AdvertClickRouter;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -43,8 +43,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
 
     @Override
     public void showWelfareList(BaseResponse<List<EggEntity>> baseResponse, int type) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (baseResponse.isSuccess()) {
             List<EggEntity> list = baseResponse.getData();
            if(type==1){
@@ -148,7 +148,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
                     // Counts above 10000 are shown in units of 万 with one decimal, e.g. 25000
                     // becomes 2.5万. Exactly 10000 is still shown in full.
                     if (num.getTotalEggNum() != null && num.getTotalEggNum() > 10000) {
-                        str = DateUtils.divide(num.getTotalEggNum(), 10000, 1);
+                        str = FormatUtils.divide(num.getTotalEggNum(), 10000, 1);
                         txt_egg_num.setText(str + "万");
                         txt_title_egg_num.setText(str + "万");
                     } else {
@@ -205,9 +205,9 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
         });
 
         // A pull reloads the egg count too, because onResume does not run on a refresh.
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadEggNum();
                 presenter.loadPageElements("APPJDZY");
                 presenter.loadWelfareList(1, 1, 20);
@@ -220,7 +220,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The fast-click guard stops a quick double tap from opening two detail screens. A
                 // null item opens nothing.
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     EggEntity item = welfareAdapter.getItem(position);
                     if (item != null) {
                         startActivity(EggDetailsActivity.createIntent(EggPageActivity.this, item.getSpuId()));
@@ -232,7 +232,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
         deductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     EggEntity item = deductAdapter.getItem(position);
                     if (item != null) {
                         startActivity(EggDetailsActivity.createIntent(EggPageActivity.this, item.getSpuId()));
@@ -245,8 +245,8 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, llTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, llTitle);
 
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(this, 4, 4, 0, 8, 0, 2));
@@ -274,7 +274,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
             @Override
             public void onGlobalLayout() {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ll_egg_title.getLayoutParams();
-                layoutParams.topMargin = ToastUtils.dp2px(EggPageActivity.this, 420);
+                layoutParams.topMargin = AppUtils.dp2px(EggPageActivity.this, 420);
                 ll_egg_title.setLayoutParams(layoutParams);
 
                 ViewGroup.MarginLayoutParams fl_egg_numLayoutParams = (ViewGroup.MarginLayoutParams) fl_egg_num.getLayoutParams();
@@ -290,14 +290,14 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
         });
 
         // Opening this page clears the egg tip flag.
-        if (UserSession.isShowEggTip()) {
-            UserSession.setShowEggTip(false);
+        if (UserManager.isShowEggTip()) {
+            UserManager.setShowEggTip(false);
         }
     }
 
     @Override
     public void showBuyerActivities(BaseResponse<List<BuyerActivityInfo>> baseResponse) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (baseResponse.isSuccess()) {
             List<BuyerActivityInfo> list = baseResponse.getData();
             if (list != null && list.size() > 0) {
@@ -353,14 +353,14 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
                 finish();
                 break;
             case R.id.bg_more:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showWelfareDialog();
                 }
                 break;
             // img_rule can be tapped only after a matching rule element made it visible and set
             // ruleUrl.
             case R.id.img_rule:
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     AdvertClickRouter.route(this, ruleUrl);
                 }
                 break;
@@ -388,6 +388,6 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import core.base.common.util.DateUtils;
-import core.base.common.util.StatusBarUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +88,7 @@ public class ExchangeCouponActivity extends BaseActivity<ExchangeCouponPresenter
                     if (!TextUtils.isEmpty(order.getCreateDateTime()))
                         txtOrderTime.setText(order.getCreateDateTime());
                     // Points are shown as a deduction with a leading minus sign.
-                    txtScore.setText("-" + DateUtils.formatNumber(order.getPoint()));
+                    txtScore.setText("-" + FormatUtils.formatNumber(order.getPoint()));
                 }
             }
         }
@@ -97,9 +97,9 @@ public class ExchangeCouponActivity extends BaseActivity<ExchangeCouponPresenter
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setDarkMode(this, false);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         orderNo = getIntent().getStringExtra("orderNo");
         txtTitle.setText("兑换结果");

@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.util.AnalyticsParams;
-import app.base.common.util.AppInstallChecker;
-import app.base.common.util.DateUtils;
-import app.base.common.util.ToastUtils;
+import app.util.AnalyticsParams;
+import app.util.AppInstallChecker;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import logging.tool.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -131,17 +131,17 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
             // A positive sale amount means points plus cash. The price then shows both parts and
             // the button reads as a payment step.
             if(goods.getSaleAmount() > 0){
-                txtProductAmount.setText(DateUtils.format(goods.getSalePrice()) + "积分+" + DateUtils.format(goods.getSaleAmount()) + "元");
+                txtProductAmount.setText(FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
                 txt_submit_order.setText("去支付");
             }else{
-                txtProductAmount.setText(DateUtils.format(goods.getSalePrice()) + "积分");
+                txtProductAmount.setText(FormatUtils.format(goods.getSalePrice()) + "积分");
                 txt_submit_order.setText("提交订单");
             }
             txtTotalQuantity.setText("共1件");
             if(goods.getSaleAmount() > 0){
-                txtTotalAmount.setText(DateUtils.format(goods.getSalePrice()) + "积分+" + DateUtils.format(goods.getSaleAmount()) + "元");
+                txtTotalAmount.setText(FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
             }else{
-                txtTotalAmount.setText(DateUtils.format(goods.getSalePrice()) + "积分");
+                txtTotalAmount.setText(FormatUtils.format(goods.getSalePrice()) + "积分");
             }
             wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         }
@@ -219,7 +219,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
                 }
             }
         }else{
-            ToastUtils.show(baseResponse.getMsg());
+            AppUtils.show(baseResponse.getMsg());
         }
     }
 
@@ -268,9 +268,9 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         }
         confirmDialog.setDialogType(1);
         if(goods.getSaleAmount() > 0){
-            confirmDialog.setContent("是否确认消耗" + DateUtils.format(goods.getSalePrice()) + "积分+" + DateUtils.format(goods.getSaleAmount()) + "元");
+            confirmDialog.setContent("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
         }else{
-            confirmDialog.setContent("是否确认消耗" + DateUtils.format(goods.getSalePrice()) + "积分");
+            confirmDialog.setContent("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分");
         }
         confirmDialog.setContentGravity(Gravity.LEFT);
         confirmDialog.setButtonGravity(Gravity.LEFT);
@@ -342,7 +342,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
             case R.id.txt_submit_order://提交订单
                 if(goods != null){
                     if(goods.getCategory() == 1 && address == null){
-                        ToastUtils.show("请填写收货地址");
+                        AppUtils.show("请填写收货地址");
                         return;
                     }
                     showConfirmDialog();
@@ -406,7 +406,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
                 }
             }
         }else{
-            ToastUtils.show(baseResponse.getMsg());
+            AppUtils.show(baseResponse.getMsg());
         }
     }
 
@@ -421,7 +421,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
             Thread payThread = new Thread(wxPayRunnable);
             payThread.start();
         }else{
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -452,7 +452,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
                 payWithAlipay(dataList.get(0));
             }
         }else{
-            ToastUtils.show(baseResponse.getMsg());
+            AppUtils.show(baseResponse.getMsg());
         }
     }
 
@@ -477,7 +477,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         }else{
-            ToastUtils.show("您未安装支付宝，请安装支付宝");
+            AppUtils.show("您未安装支付宝，请安装支付宝");
         }
     }
 

@@ -1,11 +1,11 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.core.utils.AdvertClickRouter;
-import lib.base.core.utils.AppInstallChecker;
-import lib.base.core.utils.CountdownTimer;
-import lib.base.core.utils.DateUtils;
-import lib.base.core.utils.StatusBarUtils;
-import lib.base.core.utils.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.AppInstallChecker;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import lib.logger.core.LogUtils;
+import app.util.LogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,7 +196,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 						@Override
 						public void onTick(long seconds) {
 							txt_countdown.setText(Html.fromHtml(getString(R.string.score_exchange_order,
-									DateUtils.formatCountdown(paymentSecond-seconds)),Html.FROM_HTML_MODE_LEGACY));
+									FormatUtils.formatCountdown(paymentSecond-seconds)),Html.FROM_HTML_MODE_LEGACY));
 						}
 						@Override
 						public void onComplete() {
@@ -230,9 +230,9 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 
 		registerEventBus(this);
 
-        StatusBarUtils.setStatusBarLightMode(this,false);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setTitlePadding(this,flTitle);
+        StatusBarUtil.setStatusBarLightMode(this,false);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTitlePadding(this,flTitle);
 
         imgBack.setImageResource(R.drawable.icon_back_white);
 		flTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2E3138));
@@ -308,7 +308,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 
 			case R.id.img_right_1:
 				if (order != null){
-					if (ToastUtils.isNotFastClick()){
+					if (AppUtils.isNotFastClick()){
 						AdvertBanner advertBanner = order.getAdvJson();
 						if (advertBanner != null){
 							List<AdvertBannerInfo> items = advertBanner.getMaterials();
@@ -424,7 +424,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		if (response.isSuccess()) {
 			finish();
 		} else {
-			ToastUtils.show(response.getMsg());
+			AppUtils.show(response.getMsg());
 		}
 	}
 
@@ -435,7 +435,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		if (response.isSuccess()) {
 			presenter.loadOrderDetails(orderNo);
 		} else {
-			ToastUtils.show(response.getMsg());
+			AppUtils.show(response.getMsg());
 		}
 	}
 
@@ -524,10 +524,10 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 					ImageLoader.load(this, order.getPictureUrl(), imgProduct, 0);
 					txtDesc.setText(order.getSpuTitle());
 					if (order.getMoney() != null && order.getMoney() > 0) {
-						txtProductAmount.setText(DateUtils.formatNumber(order.getPoint()) + "积分+"
-								+DateUtils.formatNumber(order.getMoney().doubleValue())+"元");
+						txtProductAmount.setText(FormatUtils.formatNumber(order.getPoint()) + "积分+"
+								+FormatUtils.formatNumber(order.getMoney().doubleValue())+"元");
 					}else {
-						txtProductAmount.setText(DateUtils.formatNumber(order.getPoint()) + "积分");
+						txtProductAmount.setText(FormatUtils.formatNumber(order.getPoint()) + "积分");
 					}
 					txtQuantity.setText("x 1");
 
@@ -550,10 +550,10 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 					}
 
 					if (order.getMoney() != null && order.getMoney() > 0) {
-						txtRealAmount.setText(DateUtils.formatNumber(order.getPoint()) + "积分+"
-								+ DateUtils.formatNumber(order.getMoney().doubleValue()) + "元");
+						txtRealAmount.setText(FormatUtils.formatNumber(order.getPoint()) + "积分+"
+								+ FormatUtils.formatNumber(order.getMoney().doubleValue()) + "元");
 					}else {
-						txtRealAmount.setText(DateUtils.formatNumber(order.getPoint()) + "积分");
+						txtRealAmount.setText(FormatUtils.formatNumber(order.getPoint()) + "积分");
 					}
 				}
 			}
@@ -583,7 +583,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 				rlLogisticsInfo.setVisibility(View.GONE);
 			}
 		}else {
-			ToastUtils.show(response.getMsg());
+			AppUtils.show(response.getMsg());
 		}
 	}
 
@@ -595,7 +595,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 				payWithAlipay(list.get(0));
 			}
 		}else {
-			ToastUtils.show(response.getMsg());
+			AppUtils.show(response.getMsg());
 		}
 	}
 
@@ -613,14 +613,14 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 				}
 			}
 		}else {
-			ToastUtils.show(response.getMsg());
+			AppUtils.show(response.getMsg());
 		}
 	}
 
 	private void payWithWeChat() {
 		//判断是否安装微信或微信版本是否满足最低要求
         if (!AppInstallChecker.isWeChatInstalled(this)){
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }else {
 			new Thread(wxPayRunnable).start();
 		}
@@ -652,7 +652,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	 */
 	protected void payWithAlipay(String result) {
 		if (!AppInstallChecker.isAlipayInstalled(this)) {
-			ToastUtils.show("您未安装支付宝，请安装支付宝");
+			AppUtils.show("您未安装支付宝，请安装支付宝");
 			return;
 		}
 		LogUtils.printWithTag("支付宝支付", result);
@@ -703,7 +703,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 					} else if (TextUtils.equals(resultStatus, "6001")) {
 						// 6001：用户取消支付，不提示
 					} else {
-						ToastUtils.show("支付失败，试试其他支付方式");
+						AppUtils.show("支付失败，试试其他支付方式");
 					}
 					break;
 				}

@@ -1,12 +1,11 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.core.account.UserManager;
-import app.base.core.account.UserSession;
-import app.base.core.util.CountdownTimer;
-import app.base.core.util.DateUtils;
-import app.base.core.util.StatusBarUtils;
-import app.base.core.util.ToastUtils;
-import app.base.core.router.LoginNavigator;
+import app.account.UserManager;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
+import app.util.LoginNavigator;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -216,9 +215,9 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                 img_original_type.setImageResource(R.drawable.icon_expand_coupon_type_3);
             }
             // A null value or threshold is shown as 0 rather than left blank.
-            txt_original_price.setText(DateUtils.formatPrice(beforeCoupon.getCouponValue() == null ?
+            txt_original_price.setText(FormatUtils.formatPrice(beforeCoupon.getCouponValue() == null ?
                     0.0 : beforeCoupon.getCouponValue().floatValue()));
-            txt_original_discount.setText("满" + DateUtils.formatPrice(beforeCoupon.getCouponThreshold() == null ?
+            txt_original_discount.setText("满" + FormatUtils.formatPrice(beforeCoupon.getCouponThreshold() == null ?
                     0.0 : beforeCoupon.getCouponThreshold().floatValue()) + "元可用");
         }
         if (afterCoupon != null) {
@@ -232,14 +231,14 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                 img_expand_type.setImageResource(R.drawable.icon_expand_coupon_type_3);
                 img_success_type.setImageResource(R.drawable.icon_expand_coupon_type_3);
             }
-            txt_expand_price.setText(DateUtils.formatPrice(afterCoupon.getCouponValue() == null ?
+            txt_expand_price.setText(FormatUtils.formatPrice(afterCoupon.getCouponValue() == null ?
                     0.0 : afterCoupon.getCouponValue().floatValue()));
-            txt_expand_discount.setText("满" + DateUtils.formatPrice(afterCoupon.getCouponThreshold() == null ?
+            txt_expand_discount.setText("满" + FormatUtils.formatPrice(afterCoupon.getCouponThreshold() == null ?
                     0.0 : afterCoupon.getCouponThreshold().floatValue()) + "元可用");
             txt_expand_name.setText("最高可得");
-            txt_success_price.setText(DateUtils.formatPrice(afterCoupon.getCouponValue() == null ?
+            txt_success_price.setText(FormatUtils.formatPrice(afterCoupon.getCouponValue() == null ?
                     0.0 : afterCoupon.getCouponValue().floatValue()));
-            txt_success_discount.setText("满" + DateUtils.formatPrice(afterCoupon.getCouponThreshold() == null ?
+            txt_success_discount.setText("满" + FormatUtils.formatPrice(afterCoupon.getCouponThreshold() == null ?
                     0.0 : afterCoupon.getCouponThreshold().floatValue()) + "元可用");
         }
         // State 1 keeps the invite layout. State 2 swaps the coupon area for the result card.
@@ -464,7 +463,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
             }
             refreshCouponViews();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -496,8 +495,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.init(this);
-        StatusBarUtils.fitTitleBar(this, flTitle);
+        StatusBarUtil.init(this);
+        StatusBarUtil.fitTitleBar(this, flTitle);
         txt_right_title.setText("邀请记录");
         txt_right_title.setVisibility(View.VISIBLE);
         txt_right_title.setTextColor(ContextCompat.getColor(this, R.color.color_33));
@@ -510,8 +509,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
         recyclerView.setNestedScrollingEnabled(false);
         // Number of 64dp helper cells that fit beside 82dp of fixed space, rounded down. At 1080px
         // and density 3: (1080 - 246) / 192 = 4.
-        columnsPerPage = (ToastUtils.getScreenWidth(this) -
-                ToastUtils.dp2px(this, 82.0F)) / ToastUtils.dp2px(this, 64.0F);
+        columnsPerPage = (AppUtils.getScreenWidth(this) -
+                AppUtils.dp2px(this, 82.0F)) / AppUtils.dp2px(this, 64.0F);
         img_empty.setImageResource(R.drawable.img_empty_1);
     }
 
@@ -528,7 +527,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                     // The label shows the seconds left, second minus the tick value, and skips
                     // negative results.
                     if (second - l >= 0) {
-                        txt_countdown.setText(DateUtils.formatCountdown(second - l)
+                        txt_countdown.setText(FormatUtils.formatCountdown(second - l)
                                 + " 后膨胀任务即将到期");
                     }
                 }
@@ -555,8 +554,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn:
-                if (ToastUtils.isNotFastClick()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNotFastClick()) {
+                    if (UserManager.isLoggedIn()) {
                         // A group in any state other than 1, or no group at all, decides the
                         // action. Non-1 states send the user to other activities and close this
                         // screen; no group or state 1 starts sharing.
@@ -582,8 +581,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                 }
                 return;
             case R.id.img_original_used:
-                if (ToastUtils.isNotFastClick()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNotFastClick()) {
+                    if (UserManager.isLoggedIn()) {
                         startActivity(CouponActivity.createIntent(this, 0));
                         return;
                     }
@@ -592,8 +591,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                 }
                 break;
             case R.id.img_success_used:
-                if (ToastUtils.isNotFastClick()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNotFastClick()) {
+                    if (UserManager.isLoggedIn()) {
                         startActivity(CouponActivity.createIntent(this, 0));
                         return;
                     }
@@ -602,8 +601,8 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                 }
                 break;
             case R.id.txt_right_title:
-                if (ToastUtils.isNotFastClick()) {
-                    if (UserSession.isLoggedIn()) {
+                if (AppUtils.isNotFastClick()) {
+                    if (UserManager.isLoggedIn()) {
                         showInviteDialog();
                         return;
                     }
@@ -654,7 +653,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
         super.onResume();
         // Reloads on every resume, so returning from login or the coupon list shows fresh data.
         // Without a login nothing is loaded.
-        if (UserSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             presenter.loadExpandInfo(activityId, ruleId);
         }
     }

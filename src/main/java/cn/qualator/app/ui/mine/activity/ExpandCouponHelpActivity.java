@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.core.account.UserSession;
-import lib.common.core.login.LoginNavigator;
-import lib.common.core.util.StatusBarUtils;
-import lib.common.core.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -88,8 +88,8 @@ public class ExpandCouponHelpActivity extends BaseActivity<ExpandCouponHelpPrese
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         activityId = getIntent().getStringExtra("activityId");
         ruleId = getIntent().getStringExtra("ruleId");
@@ -112,12 +112,12 @@ public class ExpandCouponHelpActivity extends BaseActivity<ExpandCouponHelpPrese
                 }
                 break;
             case R.id.btn:
-                if (!ToastUtils.canClick()) {
+                if (!AppUtils.canClick()) {
                     return;
                 }
                 // When logged out, no request is sent: the user is sent to login and must tap
                 // again afterwards.
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     presenter.helpExpand(activityId, ruleId, groupId, inviteUserId);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
@@ -148,7 +148,7 @@ public class ExpandCouponHelpActivity extends BaseActivity<ExpandCouponHelpPrese
     public void onHelpSuccess(BaseResponse response) {
         // On failure the server message is shown, but the screen still moves to
         // ExpandCouponActivity and this one finishes.
-        ToastUtils.showToast(response.isSuccess() ? "助力成功！" : response.getMsg());
+        AppUtils.showToast(response.isSuccess() ? "助力成功！" : response.getMsg());
         startActivity(ExpandCouponActivity.newIntent(ExpandCouponHelpActivity.this, activityId, ruleId));
         ExpandCouponHelpActivity.this.finish();
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.utils.CommonUtils;
+import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.response.BaseResponse;
@@ -90,7 +90,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             case R.id.txt_send:
                 // An empty box toasts a prompt and sends nothing.
                 if (TextUtils.isEmpty(editContent.getText().toString())) {
-                    CommonUtils.showToast("请输入您的意见");
+                    AppUtils.showToast("请输入您的意见");
                     break;
                 }
                 mPresenter.submitFeedback(editContent.getText().toString(), new ArrayList<>());
@@ -108,10 +108,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         // Success toasts and closes the screen. Failure shows the server message and keeps the
         // text so it can be sent again.
         if (data.isSuccess()) {
-            CommonUtils.showToast("已提交反馈");
+            AppUtils.showToast("已提交反馈");
             finish();
         } else {
-            CommonUtils.showToast(data.getMsg());
+            AppUtils.showToast(data.getMsg());
         }
     }
 }

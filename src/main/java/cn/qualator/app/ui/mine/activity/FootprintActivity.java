@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.core.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -119,7 +119,7 @@ public class FootprintActivity extends BaseActivity {
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
-        indicator.setLineHeight(ToastUtils.dp2px(FootprintActivity.this, 2.0F));
+        indicator.setLineHeight(AppUtils.dp2px(FootprintActivity.this, 2.0F));
         indicator.setColors(ContextCompat.getColor(FootprintActivity.this, R.color.color_88A3CC));
         return indicator;
       }

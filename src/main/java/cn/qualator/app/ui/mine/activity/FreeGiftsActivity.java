@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.base.util.StatusBarUtil;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -152,12 +152,12 @@ public class FreeGiftsActivity extends BaseActivity<GiftsPresenter> implements G
     @Override
     public void onError() {
         // On failure the lists and section visibility keep whatever the last successful load set.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onGiftsLoaded(BaseResponse<List<FreeGifts>> baseResponse) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (baseResponse.isSuccess()) {
             List<FreeGifts> freeGifts = baseResponse.getData();
             // Clear before refilling: loads repeat on every resume and refresh, and appending

@@ -1,13 +1,12 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.core.common.account.UserManager;
-import lib.core.common.account.UserSession;
-import lib.core.common.navigation.LoginNavigator;
-import lib.core.common.util.AdvertClickRouter;
-import lib.core.common.util.CountdownTimer;
-import lib.core.common.util.DateUtils;
-import lib.core.common.util.StatusBarUtils;
-import lib.core.common.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AdvertClickRouter;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -141,17 +140,17 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
         // The key must match the one written in newIntent.
         giftInfoId = getIntent().getStringExtra("giftInfoId");
         recyclerView.setLayoutManager(new LinearLayoutManager(FreeGiftsDetailsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new SpaceItemHorizontalDecoration(this, 0, 12, 0, 0, 12));
         adapter = new ExpandCouponUserAdapter(this);
         recyclerView.setAdapter(adapter);
-        int screenWidth = ToastUtils.getScreenWidth(this);
-        int leftLimit = screenWidth - ToastUtils.dp2px(this, VIEW_RIGHT_WIDTH);
-        int childItemWidth = ToastUtils.dp2px(this, 64);
+        int screenWidth = AppUtils.getScreenWidth(this);
+        int leftLimit = screenWidth - AppUtils.dp2px(this, VIEW_RIGHT_WIDTH);
+        int childItemWidth = AppUtils.dp2px(this, 64);
         // Counts how many 64dp invitee items fit beside the 82dp right area, using integer
         // division. For example, 1080px at density 3 gives (1080 - 246) / 192 = 4.
         maxVisibleInvitees = leftLimit / childItemWidth;
@@ -193,7 +192,7 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
                 public void onTick(long millisUntilFinished) {
                     long time2show = time - millisUntilFinished;
                     if (time2show >= 0) {
-                        txt_countdown.setText(DateUtils.formatCountdown(time - millisUntilFinished) + " 后活动即将到期");
+                        txt_countdown.setText(FormatUtils.formatCountdown(time - millisUntilFinished) + " 后活动即将到期");
                     }
                 }
 
@@ -411,7 +410,7 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
                 break;
 
             case R.id.img_goods:
-                if(ToastUtils.isClickAllowed()) {
+                if(AppUtils.isClickAllowed()) {
                     if (gift != null && gift.getPictureSkipType() == 1) {
                         intent = IntegralActivity.createIntent(this);
                     } else if (gift != null && gift.getPictureSkipType() == 2) {
@@ -431,8 +430,8 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
                 break;
 
             case R.id.btn:
-                if(ToastUtils.isClickAllowed()) {
-                    if (UserSession.isLogin()) {
+                if(AppUtils.isClickAllowed()) {
+                    if (UserManager.isLogin()) {
                         // Assistance states 0 and 1 both start sharing. State 2 opens the reward
                         // page by gift type, and any other state does nothing.
                         if (gift != null && (gift.getAssistanceState() == 0 || gift.getAssistanceState() == 1)) {
@@ -456,14 +455,14 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
                 break;
 
             case R.id.txt_other_activity:
-                if(ToastUtils.isClickAllowed()) {
+                if(AppUtils.isClickAllowed()) {
                     startActivity(FreeGiftsActivity.getStartIntent(this));
                     finish();
                 }
                 break;
 
             case R.id.txt_rule:
-                if(ToastUtils.isClickAllowed()) {
+                if(AppUtils.isClickAllowed()) {
                     if (gift != null) {
                         String url = gift.getRuleSkipUrl();
                         AdvertClickRouter.openUrl(this, url);

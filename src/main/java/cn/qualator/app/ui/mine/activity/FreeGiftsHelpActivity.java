@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.common.login.LoginNavigator;
-import lib.base.common.user.UserManager;
-import lib.base.common.util.StatusBarUtils;
-import lib.base.common.util.ToastUtils;
+import app.util.LoginNavigator;
+import app.account.UserManager;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,8 +82,8 @@ public class FreeGiftsHelpActivity extends BaseActivity<FreeGiftsHelpPresenter> 
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.fitTitleBar(this, flTitle);
+        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.fitTitleBar(this, flTitle);
 
         giftId = getIntent().getStringExtra("giftId");
         inviteUserId=getIntent().getStringExtra("inviteUserId");
@@ -103,9 +103,9 @@ public class FreeGiftsHelpActivity extends BaseActivity<FreeGiftsHelpPresenter> 
                 break;
             }
             case R.id.btn: {
-                // When ToastUtils.canClick returns false, the tap is dropped before any request or
+                // When AppUtils.canClick returns false, the tap is dropped before any request or
                 // login screen.
-                if (!ToastUtils.canClick()) {
+                if (!AppUtils.canClick()) {
                     return;
                 }
                 // A user who is not logged in is sent to login, and no help request is made on
@@ -137,7 +137,7 @@ public class FreeGiftsHelpActivity extends BaseActivity<FreeGiftsHelpPresenter> 
     public void onHelpResult(BaseResponse response) {
         // Shows a fixed success text or the server message. Whatever the result, the details page
         // for giftId opens and this page closes.
-        ToastUtils.show(response.isSuccess() ? "助力成功！" : response.getMsg());
+        AppUtils.show(response.isSuccess() ? "助力成功！" : response.getMsg());
         // 完成助力，跳转到领取免费礼品页面
         startActivity(FreeGiftsDetailsActivity.newIntent(this, giftId));
         finish();
@@ -152,7 +152,7 @@ public class FreeGiftsHelpActivity extends BaseActivity<FreeGiftsHelpPresenter> 
             if (null != list && list.size() > 0) {
                 UserBasicInfo userBasicInfo = list.get(0);
                 if (null != userBasicInfo) {
-                    ImageLoader.n(this, userBasicInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
+                    ImageLoader.loadImage(this, userBasicInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
                     txt_nickname.setText(userBasicInfo.getNickname());
                 }
             }

@@ -2,10 +2,10 @@ package cn.qualator.app.ui.mine.activity;
 
 import cn.qualator.app.ui.mvp.presenter.GoodsExchangePresenter;
 import cn.qualator.app.ui.mvp.view.GoodsExchangeView;
-import app.base.common.utils.AnalyticsParams;
-import app.base.common.utils.DateUtils;
-import app.base.common.utils.StatusBarUtils;
-import app.base.common.utils.ToastUtils;
+import app.util.AnalyticsParams;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +120,7 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
             confirmDialog = new CustomRoundDialog(this, 2);
         }
         confirmDialog.setStyle(1);
-        confirmDialog.setMessage("是否确认消耗" + DateUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
+        confirmDialog.setMessage("是否确认消耗" + FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
         confirmDialog.setMessageGravity(3);
         confirmDialog.setMessageAlignment(3);
         confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
@@ -219,30 +219,30 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
             }
             finish();
         }else{
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
     @Override
     public void onGoodsLoaded(BaseResponse<List<ScoreGoods>> response) {
         // This runs before any check, so it happens for failed and empty responses as well.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()){
             List<ScoreGoods> data = response.getData();
             if (data != null && data.size() > 0) {
                 // Only the first entry is used. Empty or null data leaves the current screen
                 // contents unchanged.
                 scoreGoods = data.get(0);
-                int screenWidth = ToastUtils.getScreenWidth(this);
+                int screenWidth = AppUtils.getScreenWidth(this);
                 if (scoreGoods != null) {
-                    txtExchangeAmount.setText(""+DateUtils.formatNumber(scoreGoods.getSaleAmount()));
+                    txtExchangeAmount.setText(""+FormatUtils.formatNumber(scoreGoods.getSaleAmount()));
                     // A positive sale amount shows the score with a trailing "+" followed by the
                     // amount. Otherwise only the score is shown.
                     if (scoreGoods.getSaleAmount() > 0){
-                        txtExchangeScore.setText(DateUtils.formatNumber(scoreGoods.getSalePrice()) + "+");
+                        txtExchangeScore.setText(FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "+");
                         txtExchangeAmount.setVisibility(View.VISIBLE);
                     }else{
-                        txtExchangeScore.setText(""+DateUtils.formatNumber(scoreGoods.getSalePrice()));
+                        txtExchangeScore.setText(""+FormatUtils.formatNumber(scoreGoods.getSalePrice()));
                         txtExchangeAmount.setVisibility(View.GONE);
                     }
                     txtExchangeQuantity.setText("已兑" +scoreGoods.getAccumulatedSaleQuantity());
@@ -286,7 +286,7 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
                         for (ScoreMedia picture:spuDetailPictures) {
                             if (picture != null){
                                 ImageView imageView = new ImageView(this);
-                                ImageLoader.loadWithWidth(this,picture.getPictureUrl(),imageView,0,ToastUtils.getScreenWidth(this));
+                                ImageLoader.loadImage(this,picture.getPictureUrl(),imageView,0,AppUtils.getScreenWidth(this));
                                 imageView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -354,12 +354,12 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.applyStatusBar(this);
-        StatusBarUtils.fitStatusBar(this,rlTitle);
+        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.fitStatusBar(this,rlTitle);
         // A missing extra reads back as 0, and that 0 is then passed to loadGoods.
         goodsId = getIntent().getIntExtra("goodsId",0);
         bannerLayoutParams = rlBanner.getLayoutParams();
-        int widthpic = ToastUtils.getScreenWidth(this) - ToastUtils.dp2px(this,32);
+        int widthpic = AppUtils.getScreenWidth(this) - AppUtils.dp2px(this,32);
         ViewGroup.LayoutParams layoutParams = rlVideo.getLayoutParams();
         layoutParams.width = widthpic;
         // The video box is the screen width minus 32 dp, kept at a 343:228 ratio. For example,
@@ -431,6 +431,6 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
     public void onError() {
         // This makes the same call as the start of onGoodsLoaded, so a failed load also ends the
         // refresh.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.core.utils.AdvertClickRouter;
-import app.base.core.utils.StatusBarUtils;
-import app.base.core.utils.ToastUtils;
+import app.util.AdvertClickRouter;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -133,9 +133,9 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
         privilegeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Clicks rejected by ToastUtils.isValidClick are dropped, so a quick double tap
+                // Clicks rejected by AppUtils.isValidClick are dropped, so a quick double tap
                 // routes only once.
-                if (!ToastUtils.isValidClick()) {
+                if (!AppUtils.isValidClick()) {
                     return;
                 }
                 GrowingGradePrivilege item = privilegeAdapter.getItem(position);
@@ -148,7 +148,7 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
         guideAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ToastUtils.isValidClick()) {
+                if (!AppUtils.isValidClick()) {
                     return;
                 }
                 GrowingGuide item = guideAdapter.getItem(position);
@@ -205,7 +205,7 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
         banner.z(new a_2() {
             @Override
             public void a(List list, int position) {
-                if (!ToastUtils.isValidClick()) {
+                if (!AppUtils.isValidClick()) {
                     return;
                 }
                 showRuleDialog();
@@ -217,8 +217,8 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPaddingTop(this, flTitle);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setPaddingTop(this, flTitle);
 
         txtTitle.setText("我的等级");
         imgBack.setImageResource(R.drawable.icon_back_white);

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.core.utils.StatusBarUtils;
-import app.base.core.utils.ToastUtils;
-import app.base.core.utils.AnalyticsParams;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
+import app.util.AnalyticsParams;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -209,8 +209,8 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     public void initView() {
         super.initView();
         //状态栏
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setTitlePadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTitlePadding(this, flTitle);
 
         txtTitle.setText("每日签到");
         txtRightTitle.setText("规则");
@@ -269,17 +269,17 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
         bubbleSet6.setInterpolator(new AccelerateInterpolator());
 
         // 配置气泡1动画
-        setupBubbleAnimation(bubbleSet1, rlBubble1, txtBubbleType1, ToastUtils.dp2px(this,40), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet1, rlBubble1, txtBubbleType1, AppUtils.dp2px(this,40), 0.2f, 0.2f);
         // 配置气泡2动画
-        setupBubbleAnimation(bubbleSet2, rlBubble2, txtBubbleType2, ToastUtils.dp2px(this,20), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet2, rlBubble2, txtBubbleType2, AppUtils.dp2px(this,20), 0.2f, 0.2f);
         // 配置气泡3动画
-        setupBubbleAnimation(bubbleSet3, rlBubble3, txtBubbleType3, -ToastUtils.dp2px(this,110), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet3, rlBubble3, txtBubbleType3, -AppUtils.dp2px(this,110), 0.2f, 0.2f);
         // 配置气泡4动画
-        setupBubbleAnimation(bubbleSet4, rlBubble4, txtBubbleType4, -ToastUtils.dp2px(this,100), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet4, rlBubble4, txtBubbleType4, -AppUtils.dp2px(this,100), 0.2f, 0.2f);
         // 配置气泡5动画
-        setupBubbleAnimation(bubbleSet5, rlBubble5, txtBubbleType5, -ToastUtils.dp2px(this,220), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet5, rlBubble5, txtBubbleType5, -AppUtils.dp2px(this,220), 0.2f, 0.2f);
         // 配置气泡6动画
-        setupBubbleAnimation(bubbleSet6, rlBubble6, txtBubbleType6, -ToastUtils.dp2px(this,200), 0.2f, 0.2f);
+        setupBubbleAnimation(bubbleSet6, rlBubble6, txtBubbleType6, -AppUtils.dp2px(this,200), 0.2f, 0.2f);
 
         txtIntegral.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -293,14 +293,14 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ToastUtils.notFastClick()) {
+                if (!AppUtils.notFastClick()) {
                     return;
                 }
                 ScoreStore scoreStore = (ScoreStore) goodsAdapter.getItem(position);
                 // State 0 shows the off-shelf toast and state 1 opens the exchange page. A null
                 // item or any other state does nothing.
                 if (scoreStore != null && scoreStore.getSpuState() == 0) {
-                    ToastUtils.showToast("已下架");
+                    AppUtils.showToast("已下架");
                 } else if (scoreStore != null && scoreStore.getSpuState() == 1) {
                     startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, ((ScoreStore) goodsAdapter.getItem(position)).getSpuId()));
                 }
@@ -310,12 +310,12 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
         couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ToastUtils.notFastClick()) {
+                if (!AppUtils.notFastClick()) {
                     return;
                 }
                 ScoreStore scoreStore = (ScoreStore) couponAdapter.getItem(position);
                 if (scoreStore != null && scoreStore.getSpuState() == 0) {
-                    ToastUtils.showToast("已下架");
+                    AppUtils.showToast("已下架");
                 } else if (scoreStore != null && scoreStore.getSpuState() == 1) {
                     startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, ((ScoreStore) couponAdapter.getItem(position)).getSpuId()));
                 }

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.common.data.UserManager;
-import lib.base.common.util.StatusBarUtils;
+import app.account.UserManager;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -102,8 +102,8 @@ public class IntegralMedalActivity extends BaseActivity<IntegralMedalPresenter> 
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.fitStatusBar(this, imgBack);
+        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.fitStatusBar(this, imgBack);
         SignGrade signGrade = (SignGrade) getIntent().getSerializableExtra("signGrade");
         if(signGrade!=null){
              UserBasicInfo userBasicInfo = UserManager.getUserBasicInfo();

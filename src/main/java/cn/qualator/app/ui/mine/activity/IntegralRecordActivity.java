@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.lib.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,7 +126,7 @@ public class IntegralRecordActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineHeight(ToastUtils.dp2px(IntegralRecordActivity.this, 2));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(IntegralRecordActivity.this, 2));
                 linePagerIndicator.setColors(ContextCompat.getColor(IntegralRecordActivity.this,R.color.color_88A3CC));
                 return linePagerIndicator;
             }

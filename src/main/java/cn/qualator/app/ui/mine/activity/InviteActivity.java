@@ -144,7 +144,7 @@ public class InviteActivity extends BaseActivity {
         try {
             // The whole llBody layout is rendered, so the saved image matches the card as
             // currently shown, QR code included.
-            Bitmap bitmap = BitmapSaver.createViewBitmap(llBody);
+            Bitmap bitmap = BitmapSaver.captureView(llBody);
             boolean isSuccess = BitmapSaver.saveBitmap(this, bitmap);
             // A false result shows nothing. An exception is only printed to the stack trace, never
             // shown to the user.

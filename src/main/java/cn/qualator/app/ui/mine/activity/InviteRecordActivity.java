@@ -25,8 +25,8 @@ import cn.qualator.app.ui.view.InviteRecordCallback;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -70,16 +70,16 @@ public class InviteRecordActivity extends BaseActivity<InvitePresenter>
         super.initListener();
 
         // first callback refreshes, second loads the next page
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Resetting to 1 makes the next result replace the list rather than append to it.
                 page = 1;
                 presenter.loadInviteRecords(page, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
                 presenter.loadInviteRecords(page, 20);
             }
@@ -117,9 +117,9 @@ public class InviteRecordActivity extends BaseActivity<InvitePresenter>
         // Success and error pick the same layout call by page, so the layout is handled the same
         // whichever way the request ends.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // On a failed response the list and the empty view stay as they were.
         if (response.isSuccess()) {
@@ -142,9 +142,9 @@ public class InviteRecordActivity extends BaseActivity<InvitePresenter>
     public void onError() {
         // Mirrors the page branch in onInviteRecords.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.store.LoginManager;
-import common.base.app.store.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -50,14 +49,14 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
         // Reads the stored map, adds or replaces the entry for the current user's id, and writes
         // the whole map back. A missing map starts empty. With no logged-in user, nothing is
         // written.
-        Map<Integer, String> hashMap = LoginManager.getMobileMap();
+        Map<Integer, String> hashMap = UserManager.getMobileMap();
         UserBean userBean = UserManager.getUser();
         if (userBean != null) {
             if (hashMap == null) {
                 hashMap = new HashMap<>();
             }
             hashMap.put(userBean.getId(), userBean.getMobile());
-            LoginManager.saveMobileMap(hashMap);
+            UserManager.saveMobileMap(hashMap);
         }
     }
 

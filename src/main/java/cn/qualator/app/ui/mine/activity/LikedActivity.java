@@ -27,8 +27,8 @@ import cn.qualator.app.ui.view.LikeCallback;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
         // onError uses the same page branch, so the layout gets the same call on success and
         // failure.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Like> likes = response.getData();
@@ -91,15 +91,15 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
         super.initListener();
 
         // first callback refreshes, second loads the next page
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 page = 1;
                 presenter.loadLikes(userId, page, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
                 presenter.loadLikes(userId, page, 20);
             }
@@ -177,9 +177,9 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 }

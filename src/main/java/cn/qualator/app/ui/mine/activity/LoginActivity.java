@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.data.LoginManager;
-import core.base.app.data.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.UserBean;
@@ -46,7 +45,7 @@ import lib.onekey.core.OneKeyLoginHelper;
 import lib.onekey.core.listener.OneKeyFallbackListener;
 import lib.onekey.core.listener.OneKeyResultListener;
 
-import lib.log.core.Logger;
+import app.util.LogUtils;
 
 import app.util.AppInstallChecker;
 import app.util.AppUtils;
@@ -156,14 +155,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
         super.initData();
         // The registration id is stored only when it is non-empty.
         if (!TextUtils.isEmpty(JPushInterface.getRegistrationID(this)) && JPushInterface.getRegistrationID(this) != null) {
-            LoginManager.saveRegistrationId(JPushInterface.getRegistrationID(this));
+            UserManager.saveRegistrationId(JPushInterface.getRegistrationID(this));
         }
         // The three fields keep their initial values until onInstall runs. On onError they are
         // never set.
         ShareTrace.getInstallTrace(new ShareTraceInstallListener() {
             @Override
             public void onInstall(AppData appData) {
-                Logger.d("appData=" + appData.toString());
+                LogUtils.d("appData=" + appData.toString());
                 String paramsData = appData.getParamsData();
                 if (!TextUtils.isEmpty(paramsData)) {
                     parseParams(params, paramsData);
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
 
             @Override
             public void onError(int code, String msg) {
-                Logger.e("Get install trace info error. code=" + code + ",msg=" + msg);
+                LogUtils.e("Get install trace info error. code=" + code + ",msg=" + msg);
             }
         });
     }
@@ -205,7 +204,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
             @Override
             public void onComplete(Platform platform, int action, BaseResponseInfo data) {
                 String msg;
-                Logger.i("onComplete:" + platform + ",action:" + action + ",data:" + data);
+                LogUtils.i("onComplete:" + platform + ",action:" + action + ",data:" + data);
                 // Only action 1 with an AccessTokenInfo starts a login. Action 8 with a UserInfo
                 // is only logged, and every other action is ignored.
                 switch (action) {
@@ -219,8 +218,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                             String originData = data.getOriginData();
                             msg = "授权成功:" + data.toString();
 
-                            Logger.i("openid:" + openid + ",expiration:" + expiration);
-                            Logger.i("originData:" + originData);
+                            LogUtils.i("openid:" + openid + ",expiration:" + expiration);
+                            LogUtils.i("originData:" + originData);
                             // QQ sends its access token with an empty code, which is the reverse
                             // of the WeChat path.
                             presenter.loginByThirdParty(6, "", token, shareCode, campaign, channel);
@@ -236,8 +235,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                             String originData = data.getOriginData();
                             msg = "获取个人信息成功:" + data.toString();
 
-                            Logger.i("openid:" + openid + ",name:" + name + ",gender:" + gender + ",imageUrl:" + imageUrl);
-                            Logger.i("originData:" + originData);
+                            LogUtils.i("openid:" + openid + ",name:" + name + ",gender:" + gender + ",imageUrl:" + imageUrl);
+                            LogUtils.i("originData:" + originData);
                         }
                         break;
                 }
@@ -245,12 +244,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
 
             @Override
             public void onError(Platform platform, int action, int errorCode, Throwable error) {
-                Logger.i("onError:" + platform + ",action:" + action + ",error:" + error);
+                LogUtils.i("onError:" + platform + ",action:" + action + ",error:" + error);
             }
 
             @Override
             public void onCancel(Platform platform, int action) {
-                Logger.i("onCancel:" + platform + ",action:" + action);
+                LogUtils.i("onCancel:" + platform + ",action:" + action);
             }
         };
     }
@@ -281,7 +280,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                 UserBean userBean = userList.get(0);
                 UserManager.saveUser(userBean);
                 UserManager.saveToken(userBean.getToken());
-                LoginManager.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
                 // The one-key auth page is closed and released here whichever login path
                 // succeeded.
                 OneKeyLoginHelper.getInstance().quitAuthPage();

@@ -23,8 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.CodeCountDownTimer;
 
@@ -149,7 +148,7 @@ public class LogoutApplyActivity extends BaseActivity<LoginPresenter3> implement
         // the server message is shown.
         if(response.isSuccess()){
             // 清除用户信息
-            LoginManager.logout();
+            UserManager.logout();
             // 返回主页
             Intent intent = new Intent(this, MainActivity.class);
             // 清除主页之上的页面

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.lib.common.utils.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -130,8 +130,8 @@ public class ManualActivity extends BaseActivity<ManualPresenter> implements Man
         super.initView();
         // The title bar is padded by the status bar height so it is not drawn beneath the
         // translucent status bar.
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setStatusBarPadding(this, flTitle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         SpaceItemDecoration decoration = new SpaceItemDecoration(this,0,0,0,0,0);
         recyclerView.addItemDecoration(decoration);

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.lib.common.utils.DateUtils;
-import base.lib.common.utils.StatusBarUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -78,19 +78,19 @@ public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2>
         super.initView();
         // Status bar goes translucent first, then the title bar is padded by its height so content
         // clears it.
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setStatusBarPadding(this, flTitle);
         // White back icon for this screen's title bar.
         imgBack.setImageResource(R.drawable.icon_back_white);
         medalInfo = (MedalInfo) getIntent().getSerializableExtra("medalInfo");
         // Without a medal, every text and the image keep their layout defaults.
         if (medalInfo!=null){
             // The creation time is reparsed and reformatted, then followed by "获得".
-            txt_medal_time.setText(DateUtils.format(DateUtils.parse(medalInfo.getCreateDateTime(),3),0)+"获得");
+            txt_medal_time.setText(FormatUtils.format(FormatUtils.parse(medalInfo.getCreateDateTime(),3),0)+"获得");
             txt_medal_name.setText(medalInfo.getMedalName());
             txt_medal_title.setText(medalInfo.getMedalScript());
             txt_medal_type.setText(medalInfo.getMedalMeaning());
-            ImageLoader.load(this, medalInfo.getMedalPicture(),img_medal,0,false, 1);
+            ImageLoader.loadImageWithOption(this, false, medalInfo.getMedalPicture(), img_medal, 0);
         }
     }
 

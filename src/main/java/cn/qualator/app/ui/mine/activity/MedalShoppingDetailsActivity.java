@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.core.app.utils.DateUtils;
-import lib.core.app.utils.StatusBarUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -73,8 +73,8 @@ public class MedalShoppingDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
         imgBack.setImageResource(R.drawable.icon_back_white);
         // This is null when the activity is started without the extra; the guarded block is then
         // skipped and every text and image keeps its layout default.
@@ -83,10 +83,10 @@ public class MedalShoppingDetailsActivity extends BaseActivity {
             txt_medal_title.setText(medalInfo.getMedalScript());
             txt_medal_name.setText(medalInfo.getMedalName());
             txt_medal_desc.setText(medalInfo.getMedalMeaning());
-            ImageLoader.loadImage(this, medalInfo.getMedalPicture(), img_medal,0, false,1);
-            // The stored date is parsed with DateUtils format index 3 and reformatted with index 0
+            ImageLoader.loadImageWithOption(this, false, medalInfo.getMedalPicture(), img_medal, 0);
+            // The stored date is parsed with FormatUtils format index 3 and reformatted with index 0
             // before the suffix is added, so both indices must suit the server's date string.
-            txt_medal_time.setText(DateUtils.format(DateUtils.parse(medalInfo.getCreateDateTime(), 3),0) + "获得");
+            txt_medal_time.setText(FormatUtils.format(FormatUtils.parse(medalInfo.getCreateDateTime(), 3),0) + "获得");
         }
     }
 

@@ -1,9 +1,9 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.core.app.data.UserManager;
-import lib.core.app.utils.DateUtils;
-import lib.core.app.utils.StatusBarUtils;
-import lib.core.app.utils.ToastUtils;
+import app.account.UserManager;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -165,7 +165,7 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
                 if (medalInfo != null && medalInfo.getMedalId() > 0){
                     startActivity(MedalShoppingDetailsActivity.createIntent(MedalShoppingListActivity.this, MedalShoppingListActivity.this.adapter.getItem(position)));
                 }else {
-                    ToastUtils.showShort("敬请期待");
+                    AppUtils.showShort("敬请期待");
                 }
             }
         });
@@ -174,9 +174,9 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setDarkFont(this, false);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setTitleBarPadding(this, toolbar);
+        StatusBarUtil.setDarkFont(this, false);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTitleBarPadding(this, toolbar);
         imgBack.setImageResource(R.drawable.icon_back_white);
 
         // Outline providers exist from API 21, so older devices keep the default shadow.
@@ -195,7 +195,7 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
         recyclerView.setAdapter(adapter);
 
         // 30 dp is converted to pixels; at a density of 3.0 this gives 90 px.
-        final int offset = ToastUtils.dp2px(this, 30.0F);
+        final int offset = AppUtils.dp2px(this, 30.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -221,10 +221,10 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
         // nickname views are not filled anywhere in this method.
         UserBasicInfo userBasicInfo = UserManager.getUserBasicInfo();
         if (userBasicInfo != null){
-            ImageLoader.loadAvatar(this, userBasicInfo.getAvatar(), img_avatar_title, R.drawable.icon_default_avatar);
-            ImageLoader.loadAvatar(this, userBasicInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
-            // This uses the same DateUtils parse and format indices as the medal detail date.
-            txt_time.setText(DateUtils.format(DateUtils.parse(userBasicInfo.getCreateDateTime(), 3),0) +"加入集宠区");
+            ImageLoader.loadImage(this, userBasicInfo.getAvatar(), img_avatar_title, R.drawable.icon_default_avatar);
+            ImageLoader.loadImage(this, userBasicInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
+            // This uses the same FormatUtils parse and format indices as the medal detail date.
+            txt_time.setText(FormatUtils.format(FormatUtils.parse(userBasicInfo.getCreateDateTime(), 3),0) +"加入集宠区");
         }
     }
 

@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.StatusBarUtil;
 
@@ -183,7 +182,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
     @Override
     public void initData() {
         super.initData();
-        if (LoginManager.isLogin()) {
+        if (UserManager.isLogin()) {
             UserBean userBean = UserManager.getUser();
             presenter.loadAttentions(userBean.getId(), "following", 1, 200);
         }
@@ -202,8 +201,8 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
                 appBarState = state;
                 int currentPage = MerchantHomeActivity.this.currentPage;
                 if (state == State.EXPANDED) {
-                    refreshLayout.D(true);
-                    refreshLayout.d(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(false);
                     llTitle.setBackgroundColor(ContextCompat.getColor(MerchantHomeActivity.this, R.color.transparent));
                     llSearch.setBackgroundColor(ContextCompat.getColor(MerchantHomeActivity.this, R.color.color_989898_20));
                     txtSearchTitle.setTextColor(ContextCompat.getColor(MerchantHomeActivity.this, R.color.white));
@@ -219,11 +218,11 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
                     // When collapsed, page 0 gets false for both refresh calls, while the other
                     // pages get false then true.
                     if (MerchantHomeActivity.this.currentPage == 0) {
-                        refreshLayout.D(false);
-                        refreshLayout.d(false);
+                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.D(false);
-                        refreshLayout.d(true);
+                        refreshLayout.setEnableRefresh(false);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     llTitle.setBackgroundColor(ContextCompat.getColor(MerchantHomeActivity.this, R.color.white));
                     llSearch.setBackgroundColor(ContextCompat.getColor(MerchantHomeActivity.this, R.color.color_F2F2F2));
@@ -234,8 +233,8 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
                     imgShare.setImageResource(R.drawable.icon_share_black);
                     StatusBarUtil.setStatusBarDarkMode(MerchantHomeActivity.this, true);
                 } else {
-                    refreshLayout.D(false);
-                    refreshLayout.d(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     imgBack.setImageResource(R.drawable.icon_back);
                     imgMessage.setImageResource(canEdit ? R.drawable.icon_edit : R.drawable.icon_message);
                     imgShare.setImageResource(R.drawable.icon_share_black);
@@ -291,7 +290,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
             }
         });
 
@@ -306,51 +305,51 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         trendFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         onSaleFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         soldFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         commentFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -518,8 +517,8 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press ends here and the activity stays open.
-        if (Jzvd.b()) { return; }
+        // When Jzvd.backPress() returns true, the back press ends here and the activity stays open.
+        if (Jzvd.backPress()) { return; }
         super.onBackPressed();
     }
 
@@ -543,7 +542,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
             case R.id.img_message:
                 // Chat and edit both require login. Chat opens with the merchant id as a string
                 // and type 1.
-                if (LoginManager.isLogin()) {
+                if (UserManager.isLogin()) {
                     if (canEdit) {
                         intent = EditStoreInfoActivity.newIntent(this);
                         startActivity(intent);
@@ -563,7 +562,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
                 // Acts only when AppUtils.isClickAllowed() returns true. Nothing is sent until the
                 // homepage has loaded, because the request direction comes from storeHomepage.
                 if (AppUtils.isClickAllowed()) {
-                    if (LoginManager.isLogin()) {
+                    if (UserManager.isLogin()) {
                         if (storeHomepage != null) {
                             if (storeHomepage.isCollected()) {
                                 presenter.collectStore(merchantId, false);
@@ -592,7 +591,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
             attentionDialog = null;
         }
         // Runs after super.onDestroy.
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -620,8 +619,8 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
     private void updateRefreshState() {
         // Both calls take currentPage != 0, so the info tab gets false for both and every other
         // tab gets true for both.
-        refreshLayout.D(currentPage != 0);
-        refreshLayout.d(currentPage != 0);
+        refreshLayout.setEnableRefresh(currentPage != 0);
+        refreshLayout.setEnableLoadMore(currentPage != 0);
     }
 
     /**

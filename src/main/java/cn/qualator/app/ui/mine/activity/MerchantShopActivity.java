@@ -1,12 +1,11 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.core.common.user.UserSession;
-import lib.core.common.user.UserManager;
-import lib.core.common.login.LoginNavigator;
+import app.account.UserManager;
+import app.util.LoginNavigator;
 import lib.core.common.popup.MorePopup;
 import lib.core.common.popup.MorePopupMenu;
-import lib.core.common.utils.StatusBarUtils;
-import lib.core.common.utils.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -155,7 +154,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
             @Override
             public void onItemClick(int position) {
                 // Every menu item needs a login. Without one, any tap goes to the login screen.
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     Intent intent;
                     if (position == 1) {
                         intent = OrderActivity.newIntent(MerchantShopActivity.this, 2, 0);
@@ -283,7 +282,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 }
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -370,23 +369,23 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         shopPetFragment.setListener(new RefreshCallback() {
             @Override
             public void onRefreshStart() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefreshEnd() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         commentFragment.setListener(new RefreshCallback() {
             @Override
             public void onRefreshStart() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefreshEnd() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -427,9 +426,9 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setLightStatusBar(this, true);
-        StatusBarUtils.setTranslucentStatusBar(this);
-        StatusBarUtils.setTitlePadding(this, ll_title);
+        StatusBarUtil.setLightStatusBar(this, true);
+        StatusBarUtil.setTranslucentStatusBar(this);
+        StatusBarUtil.setTitlePadding(this, ll_title);
         // Falls back to 0 when the extra is missing. The key must match the one set in newIntent.
         userId = getIntent().getIntExtra("userId", 0);
         // Clearing the app bar's outline drops its elevation shadow. The collapsing toolbar keeps
@@ -464,7 +463,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ToastUtils.dp2px(MerchantShopActivity.this, 2));
+                indicator.setLineHeight(AppUtils.dp2px(MerchantShopActivity.this, 2));
                 indicator.setColors(ContextCompat.getColor(MerchantShopActivity.this, R.color.color_88A3CC));
                 return indicator;
             }
@@ -496,7 +495,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         ll_title.setBackgroundColor(ContextCompat.getColor(MerchantShopActivity.this, R.color.white));
         ll_title.getBackground().setAlpha(0);
         // The collapse distance over which the title bar goes from transparent to opaque.
-        collapseDistance = ToastUtils.dp2px(MerchantShopActivity.this, 100);
+        collapseDistance = AppUtils.dp2px(MerchantShopActivity.this, 100);
     }
 
     @Override
@@ -532,7 +531,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 startActivity(intent);
                 break;
             case R.id.txt_publish:
-                if (UserSession.isLogin()) {
+                if (UserManager.isLogin()) {
                     startActivity(PublishTrendActivity.newIntent(this, 1));
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
@@ -576,8 +575,8 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 break;
             case R.id.txt_follow:
                 // Continues only when isValidClick passes. A follow request needs a login.
-                if (ToastUtils.isValidClick()) {
-                    if (UserSession.isLogin()) {
+                if (AppUtils.isValidClick()) {
+                    if (UserManager.isLogin()) {
                         // Follow and unfollow are only sent once shop info has loaded, because the
                         // choice between them depends on isFollowed.
                         if (shopInfo != null) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.cache.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;

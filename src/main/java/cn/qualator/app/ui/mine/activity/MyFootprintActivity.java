@@ -32,8 +32,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -291,9 +291,9 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // This callback restarts at page 1. The other one advances pageNum before
                 // requesting the next page of 5.
                 pageNum = 1;
@@ -301,7 +301,7 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
             }
 
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNum = pageNum + 1;
                 presenter.loadFootprints(pageNum, 5);
             }
@@ -461,20 +461,20 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
     public void onError() {
         // pageNum still holds the page that was requested, so it decides between b() and a().
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showFootprints(BaseResponse<List<FootprintList>> footprintList) {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             // totalCount must be zeroed before buildFootprints adds the new page's goods to it.
             totalCount = 0;
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (footprintList.isSuccess()) {

@@ -37,8 +37,8 @@ import cn.qualator.app.ui.mine.fragment.TradeRecordFragment;
 import cn.qualator.app.ui.view.WithdrawView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -139,9 +139,9 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
             public void onPageScrollStateChanged(int state) {
             }
         });
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Any index other than 0 or 1 falls through to the expense tab. Reordering the
                 // tabs must keep this mapping in step with initTabs.
                 TradeRecordFragment fragment;
@@ -156,7 +156,7 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 TradeRecordFragment fragment;
                 if (currentPage == 0) {
                     fragment = allFragment;
@@ -174,12 +174,12 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
         PairActionListener actionListener = new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         };
         // These fragments are created in initTabs, called from initView. If that has not run yet,

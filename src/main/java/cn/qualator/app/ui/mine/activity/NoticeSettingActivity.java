@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.config.LoginManager;
+import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
@@ -42,14 +42,14 @@ public class NoticeSettingActivity extends BaseActivity {
         super.initView();
         txtTitle.setText("通知广告");
         // Both icons are set from the stored flags each time the view is set up, so the screen
-        // opens matching LoginManager.
-        if (LoginManager.isPushEnabled()) {
+        // opens matching UserManager.
+        if (UserManager.isPushEnabled()) {
             imgPush.setImageResource(R.drawable.icon_selected);
         } else {
             imgPush.setImageResource(R.drawable.icon_unselected);
         }
 
-        if (LoginManager.isAdEnabled()) {
+        if (UserManager.isAdEnabled()) {
             imgAd.setImageResource(R.drawable.icon_selected);
         } else {
             imgAd.setImageResource(R.drawable.icon_unselected);
@@ -68,24 +68,24 @@ public class NoticeSettingActivity extends BaseActivity {
             // step.
             case R.id.img_push: {
                 //推送
-                if (LoginManager.isPushEnabled()) {
+                if (UserManager.isPushEnabled()) {
                     imgPush.setImageResource(R.drawable.icon_unselected);
-                    LoginManager.setPushEnabled(false);
+                    UserManager.setPushEnabled(false);
                 } else {
                     imgPush.setImageResource(R.drawable.icon_selected);
-                    LoginManager.setPushEnabled(true);
+                    UserManager.setPushEnabled(true);
                 }
             }
             break;
 
             case R.id.img_ad: {
                 //广告
-                if (LoginManager.isAdEnabled()) {
+                if (UserManager.isAdEnabled()) {
                     imgAd.setImageResource(R.drawable.icon_unselected);
-                    LoginManager.setAdEnabled(false);
+                    UserManager.setAdEnabled(false);
                 } else {
                     imgAd.setImageResource(R.drawable.icon_selected);
-                    LoginManager.setAdEnabled(true);
+                    UserManager.setAdEnabled(true);
                 }
             }
             break;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -264,7 +264,7 @@ public class OrderActivity extends BaseActivity {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // The line under the selected title is 2dp high.
-                linePagerIndicator.setLineHeight(ToastUtils.dp2px(OrderActivity.this, 2.0F));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(OrderActivity.this, 2.0F));
                 linePagerIndicator.setColors(ContextCompat.getColor(OrderActivity.this, R.color.color_88A3CC));
                 return linePagerIndicator;
             }
@@ -305,32 +305,32 @@ public class OrderActivity extends BaseActivity {
                                         badgePagerTitleView.setBadgeView(badgeCountView);
                                         // The badge sits 10dp left of the title's right edge and
                                         // 6dp above its top, so it overlaps the text corner.
-                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                     }
                                 } else if(index == 2){
                                     if (petOrderStatistics.getDjdstateNum() != null && petOrderStatistics.getDjdstateNum() > 0) {
                                         TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                         badgeCountView.setText(String.valueOf(petOrderStatistics.getDjdstateNum()));
                                         badgePagerTitleView.setBadgeView(badgeCountView);
-                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                     }
                                 } else if(index == 3) {
                                     if (petOrderStatistics.getDfhstateNum() != null &&  petOrderStatistics.getDfhstateNum() > 0) {
                                         TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                         badgeCountView.setText(String.valueOf(petOrderStatistics.getDfhstateNum()));
                                         badgePagerTitleView.setBadgeView(badgeCountView);
-                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                     }
                                 } else if(index == 4) {
                                     if (petOrderStatistics.getDshstateNum() != null &&  petOrderStatistics.getDshstateNum() > 0) {
                                         TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                         badgeCountView.setText(String.valueOf(petOrderStatistics.getDshstateNum()));
                                         badgePagerTitleView.setBadgeView(badgeCountView);
-                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                     }
                                 }
                             }
@@ -348,32 +348,32 @@ public class OrderActivity extends BaseActivity {
                                     TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                     badgeCountView.setText(String.valueOf(productOrderStatistics.getDfkstateNum()));
                                     badgePagerTitleView.setBadgeView(badgeCountView);
-                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                 }
                             } else if(index == 2){
                                 if (productOrderStatistics.getDfhstateNum() != null && productOrderStatistics.getDfhstateNum() > 0) {
                                     TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                     badgeCountView.setText(String.valueOf(productOrderStatistics.getDfhstateNum()));
                                     badgePagerTitleView.setBadgeView(badgeCountView);
-                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                 }
                             } else if(index == 3) {
                                 if (productOrderStatistics.getDshstateNum() != null &&  productOrderStatistics.getDshstateNum() > 0) {
                                     TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                     badgeCountView.setText(String.valueOf(productOrderStatistics.getDshstateNum()));
                                     badgePagerTitleView.setBadgeView(badgeCountView);
-                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                 }
                             } else if(index == 4) {
                                 if (productOrderStatistics.getDpjstateNum() != null &&  productOrderStatistics.getDpjstateNum() > 0) {
                                     TextView badgeCountView = (RoundTextView) LayoutInflater.from(context).inflate(R.layout.layout_badge_count, null);
                                     badgeCountView.setText(String.valueOf(productOrderStatistics.getDpjstateNum()));
                                     badgePagerTitleView.setBadgeView(badgeCountView);
-                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ToastUtils.dp2px(context, 10.0F)));
-                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -ToastUtils.dp2px(context, 6.0F)));
+                                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dp2px(context, 10.0F)));
+                                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -AppUtils.dp2px(context, 6.0F)));
                                 }
                             }
                         }

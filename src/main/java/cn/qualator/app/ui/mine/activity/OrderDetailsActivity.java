@@ -73,7 +73,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import debug.print.log.LogPrinter;
+import app.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -1143,7 +1143,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
     }
 
     protected void startAlipay(String orderString) {
-        LogPrinter.print("支付宝支付", orderString);
+        LogUtils.print("支付宝支付", orderString);
         Runnable payRunnable = new Runnable() {
 
             @Override

@@ -1,16 +1,15 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.common.core.user.UserManager;
-import app.common.core.user.UserSession;
-import app.common.core.login.LoginNavigator;
-import app.common.core.util.AdvertClickRouter;
-import app.common.core.util.CountdownTimer;
-import app.common.core.util.CustomerServiceUtils;
-import app.common.core.util.DateUtils;
-import app.common.core.util.StatusBarUtils;
-import app.common.core.util.ToastUtils;
-import app.common.core.util.AppInstallChecker;
-import lib.logger.core.LogUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AdvertClickRouter;
+import app.util.CountdownTimer;
+import app.util.CustomerServiceUtils;
+import app.util.FormatUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
+import app.util.AppInstallChecker;
+import app.util.LogUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -312,7 +311,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                         if (TextUtils.equals(resultStatus, "6001")) {
                             return;
                         } else {
-                            ToastUtils.show("支付失败，试试其他支付方式");
+                            AppUtils.show("支付失败，试试其他支付方式");
                         }
                     }
                     break;
@@ -345,9 +344,9 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         registerEventBus(this);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-        StatusBarUtils.setDarkMode(this, false);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTopPadding(this, flTitle);
+        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTopPadding(this, flTitle);
         imgBack.setImageResource(R.drawable.icon_back_white);
         flTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.color_2E3138));
         imgRight1.setImageResource(R.drawable.icon_pay_gift);
@@ -360,7 +359,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         logisticsAdapter = new LogisticsPictureAdapter(this);
         logisticsRecyclerView.setAdapter(logisticsAdapter);
 
-        int spacing = ToastUtils.dp(this, 5);
+        int spacing = AppUtils.dp(this, 5);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -407,7 +406,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             @Override
             public boolean onLongClick(View v) {
                 if (orderDetails != null) {
-                    ToastUtils.copy(OrderDetailsPetActivity.this, "收货人:" + orderDetails.getReceiveName() + "\n手机号码:" + orderDetails.getReceivePhone() + "\n收货地址:" + orderDetails.getReceiveDetailAddress());
+                    AppUtils.copy(OrderDetailsPetActivity.this, "收货人:" + orderDetails.getReceiveName() + "\n手机号码:" + orderDetails.getReceivePhone() + "\n收货地址:" + orderDetails.getReceiveDetailAddress());
                 }
                 return true;
             }
@@ -443,7 +442,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 break;
             case R.id.img_right_1:
                 if (orderDetails != null ) {
-                    if (ToastUtils.isLogin()) {
+                    if (AppUtils.isLogin()) {
                         AdvertBanner advertBanner = orderDetails.getAdvJson();
                         if (advertBanner != null) {
                             List<AdvertBannerInfo> infoList = advertBanner.getMaterials();
@@ -459,13 +458,13 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 break;
             case R.id.img_right_2:
                 if (orderDetails != null) {
-                    if (ToastUtils.isLogin()) {
+                    if (AppUtils.isLogin()) {
                         showMedalDialog(orderDetails);
                     }
                 }
                 break;
             case R.id.img_right_3:
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     CustomerServiceUtils.start(this);
                 } else {
                     LoginNavigator.getInstance().openLogin(this);
@@ -545,7 +544,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 break;
 
             case R.id.txt_buy_show://买家秀
-                if (ToastUtils.isLogin()) {
+                if (AppUtils.isLogin()) {
                     // A positive momentsId means a post already exists. Media type 1 fetches the
                     // trend first, and onTrendInfo then opens the player. Any other type opens the
                     // trend details. With no post, this opens the publish screen for this product
@@ -800,7 +799,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                         txt_comment_money.setVisibility(View.GONE);
                     }else{//评价
                         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) txt_comment_money.getLayoutParams();
-                        layoutParams1.rightMargin = ToastUtils.dp(this,16);
+                        layoutParams1.rightMargin = AppUtils.dp(this,16);
                         txt_comment_money.setLayoutParams(layoutParams1);
                         txt_comment_money.setText("收货后评价有礼");
                         txt_comment_money.setVisibility(View.VISIBLE);
@@ -835,13 +834,13 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         if (gift != null) {
             txt_comment_money.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) txt_comment_money.getLayoutParams();
-                layoutParams1.rightMargin = ToastUtils.dp(this,130);
+                layoutParams1.rightMargin = AppUtils.dp(this,130);
                 txt_comment_money.setLayoutParams(layoutParams1);
                 int giftType = gift.getGiftType();
                 if (giftType == 2) {
-                    txt_comment_money.setText(Html.fromHtml(getString(R.string.order_comment_gift_1, DateUtils.formatPrice(gift.getCouponValue() != null ? gift.getCouponValue().floatValue() : 0.0) + "元券"), Html.FROM_HTML_MODE_LEGACY));
+                    txt_comment_money.setText(Html.fromHtml(getString(R.string.order_comment_gift_1, FormatUtils.formatPrice(gift.getCouponValue() != null ? gift.getCouponValue().floatValue() : 0.0) + "元券"), Html.FROM_HTML_MODE_LEGACY));
                 } else if (gift.getGiftType() == 3) {
-                    txt_comment_money.setText(Html.fromHtml(getString(R.string.order_comment_gift_1, DateUtils.formatPrice(gift.getPoint() != null ? gift.getPoint().floatValue() : 0.0) + "积分"), Html.FROM_HTML_MODE_LEGACY));
+                    txt_comment_money.setText(Html.fromHtml(getString(R.string.order_comment_gift_1, FormatUtils.formatPrice(gift.getPoint() != null ? gift.getPoint().floatValue() : 0.0) + "积分"), Html.FROM_HTML_MODE_LEGACY));
                 }
         } else {
             txt_comment_money.setVisibility(View.GONE);
@@ -1020,7 +1019,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     // This always shows the seller's name and avatar, whichever role the current
                     // user has.
                     txtUsername.setText(orderDetails.getSellUserName());
-                    ImageLoader.loadAvatar(this, orderDetails.getSellUserImage(), imgHead, R.drawable.icon_default_avatar);
+                    ImageLoader.loadImage(this, orderDetails.getSellUserImage(), imgHead, R.drawable.icon_default_avatar);
                     txtQuantity.setText("x " + orderDetails.getProductCount());
                     txtAddressName.setText(orderDetails.getReceiveName());
                     txtPhone.setText(orderDetails.getReceivePhone());
@@ -1086,7 +1085,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 }
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -1110,9 +1109,9 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     // example, second = 900 and a tick of 30 show formatCountdown(870) plus the
                     // suffix. A tick past the end shows formatCountdown(0).
                     if (second - time >= 0) {
-                        txtTime.setText(DateUtils.formatCountdown(second - time) + suffix);
+                        txtTime.setText(FormatUtils.formatCountdown(second - time) + suffix);
                     } else {
-                        txtTime.setText(DateUtils.formatCountdown(0) + suffix);
+                        txtTime.setText(FormatUtils.formatCountdown(0) + suffix);
                     }
                 }
 
@@ -1135,7 +1134,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             finish();
             EventBus.getDefault().post(new RefreshPetOrderListEvent());
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -1145,7 +1144,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             finish();
             EventBus.getDefault().post(new RefreshPetOrderListEvent());
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
     @Override
@@ -1154,7 +1153,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             finish();
             EventBus.getDefault().post(new RefreshPetOrderListEvent());
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -1164,18 +1163,18 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             finish();
             EventBus.getDefault().post(new RefreshPetOrderListEvent());
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
     @Override
     public void onRefundSuccess(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.show("申请退款成功");
+            AppUtils.show("申请退款成功");
             finish();
             EventBus.getDefault().post(new RefreshPetOrderListEvent());
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -1193,7 +1192,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 }
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
 
     }
@@ -1228,7 +1227,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             Thread payThread = new Thread(wxPayRunnable);
             payThread.start();
         } else {
-            ToastUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
+            AppUtils.show("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
         }
     }
 
@@ -1266,7 +1265,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 payByAlipay(info);
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -1279,7 +1278,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             finish();
             startActivity(OrderCompletedActivity.newIntent(this, orderDetails));
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.base.util.StatusBarUtils;
-import lib.common.base.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -125,7 +125,7 @@ public class OwnBuyActivity extends BaseActivity<OwnBuyPresenter> implements Own
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OwnBuy ownBuy = ownBuyAdapter.getItem(position);
                 // Ignores rapid repeated taps so one tap opens only one detail dialog.
-                if (ToastUtils.isNotFastClick()) {
+                if (AppUtils.isNotFastClick()) {
                     showDetailDialog(ownBuy);
                 }
             }
@@ -137,8 +137,8 @@ public class OwnBuyActivity extends BaseActivity<OwnBuyPresenter> implements Own
         super.initView();
 
         txtTitle.setText("我拥有的");
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setStatusBarPadding(this, flTitle);
 
         //列表设置相关
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, StaggeredGridLayoutManager.VERTICAL)); //创建布局管理

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.base.util.StatusBarUtils;
-import lib.common.base.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,12 +60,12 @@ public class PasswordResetActivity extends BaseActivity<PasswordResetPresenter> 
     public void onResetResult(BaseResponse baseResponse) {
 
         if (baseResponse.isSuccess()) {
-            ToastUtils.showSuccess("重置密码成功");
+            AppUtils.showSuccess("重置密码成功");
             // RESULT_OK tells the launching screen that the reset succeeded.
             setResult(RESULT_OK);
             finish();
         } else {
-            ToastUtils.showToast(baseResponse.getMsg());
+            AppUtils.showToast(baseResponse.getMsg());
         }
     }
 
@@ -109,8 +109,8 @@ public class PasswordResetActivity extends BaseActivity<PasswordResetPresenter> 
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarPadding(this, flTitle);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setStatusBarPadding(this, flTitle);
 
         // Read here, not on confirm, so they are set once per launch.
         phone = getIntent().getStringExtra("phone");
@@ -126,7 +126,7 @@ public class PasswordResetActivity extends BaseActivity<PasswordResetPresenter> 
             case R.id.txt_confirm: {
                 // Checks run in this order: both fields filled, first field 6–18 characters, then
                 // both fields equal. Each failure sets its own message.
-                ToastUtils.hideSoftInput(this);
+                AppUtils.hideSoftInput(this);
                 String msg = null;
                 if (!TextUtils.isEmpty(edit_password_1.getText().toString())
                         && !TextUtils.isEmpty(edit_password_2.getText().toString())) {
@@ -149,7 +149,7 @@ public class PasswordResetActivity extends BaseActivity<PasswordResetPresenter> 
                 } else {
                     msg = "密码不能为空";
                 }
-                ToastUtils.showToast(msg);
+                AppUtils.showToast(msg);
                 break;
             }
             case R.id.img_eyes_1:

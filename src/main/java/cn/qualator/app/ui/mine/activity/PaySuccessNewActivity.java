@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import core.common.advert.util.AdvertClickRouter;
+import app.util.AdvertClickRouter;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.StatusBarUtil;
 
@@ -55,8 +54,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hyphenate.easeui.model.EaseGlobal;
 import com.hyphenate.easeui.model.EaseUserBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,9 +275,9 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayoutItem) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutItem) {
                 // The page numbers must match the order fragments are added in initView;
                 // reordering the tabs there without changing these branches sends refresh to the
                 // wrong fragment.
@@ -295,7 +294,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayoutItem) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutItem) {
                 // Same page-to-fragment mapping as the refresh branch above. Trend and comment
                 // pages use loadNextPage, the two SoldFragment pages use loadMore.
                 if (currentPage == 0) {
@@ -319,8 +318,8 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                 if (state == AppBarStateChangeListener.State.EXPANDED) {
                     // The booleans passed to D and d are opposite in the expanded and collapsed
                     // states and both false in between.
-                    refreshLayout.D(true);
-                    refreshLayout.d(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(false);
 
                     llTitle.setBackgroundColor(ContextCompat.getColor(PersonalMerchantActivity.this, R.color.transparent));
                     llSearch.setBackgroundColor(ContextCompat.getColor(PersonalMerchantActivity.this, R.color.color_989898_20));
@@ -335,8 +334,8 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                     imgShare.setImageResource(R.drawable.icon_share_white);
                     StatusBarUtil.setStatusBarDarkMode(PersonalMerchantActivity.this, false);
                 } else if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    refreshLayout.D(false);
-                    refreshLayout.d(true);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(true);
 
                     llTitle.setBackgroundColor(ContextCompat.getColor(PersonalMerchantActivity.this, R.color.white));
                     llSearch.setBackgroundColor(ContextCompat.getColor(PersonalMerchantActivity.this, R.color.color_F2F2F2));
@@ -354,8 +353,8 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                     // In the intermediate state only the back, message and share icons switch to
                     // their dark versions. The title bar, search box colours and status bar mode
                     // keep whatever the last full state set.
-                    refreshLayout.D(false);
-                    refreshLayout.d(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
 
                     imgBack.setImageResource(R.drawable.icon_back);
                     if (canEdit) {
@@ -390,7 +389,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                  * 滑动viewpager的时候停止播放视频
                  */
 
-                Jzvd.l();
+                Jzvd.goOnPlayOnPause();
             }
         });
 
@@ -399,45 +398,45 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
         soldFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         trendFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         soldFragmentAlt.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
         commentFragment.setLoadListener(new PairActionListener() {
             @Override
             public void onPrimaryAction() {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSecondaryAction() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -573,7 +572,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                 showShareDialog(4);
                 break;
             case R.id.img_message:
-                if (LoginManager.isLogin()) {
+                if (UserManager.isLogin()) {
                     if (canEdit) {
                         intent = EditUserInfoActivity.createIntent(PersonalMerchantActivity.this);
                     } else {
@@ -591,7 +590,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                 // changes when showStoreResult reports success. Nothing is sent if the header has
                 // not loaded yet.
                 if (AppUtils.isClickAllowed()) {
-                    if (LoginManager.isLogin()) {
+                    if (UserManager.isLogin()) {
                         if (storeHomepage != null) {
                             if (storeHomepage.isCollected()) {
                                 presenter.collectStore(userId, false);
@@ -620,7 +619,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
         if (shareDialog != null) {
             shareDialog = null;
         }
@@ -647,7 +646,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
         /**
          * 退出页面的时候停止播放视频
          */
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -656,7 +655,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
         // Runs on every resume, so changes made on the edit or login screens show on return. The
         // follow list is only requested for a logged-in user.
         presenter.getStoreHomepage(userId);
-        if (LoginManager.isLogin()) {
+        if (UserManager.isLogin()) {
             UserBean user = UserManager.getUser();
             presenter.getAttentionList(user.getId(), "following", 1, 200);
         }

@@ -18,8 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -82,7 +81,7 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
                 // finishes only after MainActivity has been started.
                 UserManager.saveUser(loginUser);
                 UserManager.saveToken(loginUser.getToken());
-                LoginManager.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
                 MainActivity.start(this, 4);
                 finish();
             }

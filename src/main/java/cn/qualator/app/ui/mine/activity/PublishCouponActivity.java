@@ -45,12 +45,12 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.log.util.Logger;
+import app.util.LogUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -148,9 +148,9 @@ public class PublishCouponActivity extends BaseActivity<PublishCouponPresenter> 
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 presenter.loadUserList();
             }
         });
@@ -237,7 +237,7 @@ public class PublishCouponActivity extends BaseActivity<PublishCouponPresenter> 
 
     @Override
     public void showUsers(BaseResponse<List<UserBean>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<UserBean> userList = response.getData();
             // Only the first user is read. An empty list keeps the previous count.
@@ -420,7 +420,7 @@ public class PublishCouponActivity extends BaseActivity<PublishCouponPresenter> 
             return;
         }
         final String orderString = orderInfo;
-        Logger.log("支付宝支付", orderString);
+        LogUtils.log("支付宝支付", orderString);
         // payV2 blocks until the user finishes in Alipay, so it runs on its own thread and the
         // result map is handed back through payHandler.
         Runnable payRunnable = new Runnable() {

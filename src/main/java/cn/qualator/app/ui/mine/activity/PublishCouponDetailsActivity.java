@@ -166,14 +166,14 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 presenter.fetchPublishCoupons(year, month, page, 20);
             }
 
             // 刷新
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.fetchPublishCoupons(year, month, page, 20);
             }
@@ -221,18 +221,18 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
         // Page 1 comes from a refresh or a month change, and later pages come from load-more. Each
         // kind ends its own refreshLayout state.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showPublishCoupons(BaseResponse<List<PublishCouponList>> response) {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             // Only the first page fills the header totals and decides the empty view. Later pages

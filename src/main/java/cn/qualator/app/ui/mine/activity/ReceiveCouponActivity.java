@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.core.util.StatusBarUtils;
-import lib.base.core.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -80,7 +80,7 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
 
     @Override
     public void showCategories(BaseResponse<List<CouponSingleCategory>> response) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (response.isSuccess()) {
             List<CouponSingleCategory> list = response.getData();
             categoryTitles.clear();
@@ -94,12 +94,12 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
                         fragment.setListener(new RefreshCallback() {
                             @Override
                             public void onLoadMoreComplete() {
-                                refreshLayout.a();
+                                refreshLayout.finishLoadMore();
                             }
 
                             @Override
                             public void onRefreshComplete() {
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                             }
                         });
                     }
@@ -170,8 +170,8 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
     public void initView() {
         super.initView();
 
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarPadding(this, flTitle);
+        StatusBarUtil.transparentStatusBar(this);
+        StatusBarUtil.setStatusBarPadding(this, flTitle);
         txtTitle.setText("领券中心");
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -193,7 +193,7 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(ToastUtils.dp2px(ReceiveCouponActivity.this, 2.0F));
+                indicator.setLineHeight(AppUtils.dp2px(ReceiveCouponActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(ReceiveCouponActivity.this, R.color.color_88A3CC));
                 return indicator;
             }
@@ -230,7 +230,7 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
                 startActivity(CouponExclusiveActivity.createIntent(this));
                 break;
             case R.id.rl_sign_in:
-                if(ToastUtils.isLogin()){
+                if(AppUtils.isLogin()){
                     startActivity(IntegralActivity.createIntent(this));
                 }
                 break;

@@ -2,8 +2,8 @@ package cn.qualator.app.ui.mine.activity;
 
 import lib.base.core.util.ImagePathResolver;
 import lib.base.core.util.QrCodeParser;
-import lib.base.core.util.StatusBarUtils;
-import lib.base.core.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.logging.util.LogUtils;
+import app.util.LogUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.web.WebViewActivity;
@@ -58,8 +58,8 @@ public class ScanActivity extends CaptureActivity {
         rightTitle = findViewById(R.id.txt_right_title);
 
         backImage.setImageResource(R.drawable.icon_back_white);
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarPadding(this, findViewById(R.id.fl_title));
+        StatusBarUtil.transparentStatusBar(this);
+        StatusBarUtil.setStatusBarPadding(this, findViewById(R.id.fl_title));
         U4().v(true).y(true);
         backImage.setOnClickListener(view -> finish());
     }
@@ -74,7 +74,7 @@ public class ScanActivity extends CaptureActivity {
             this.finish();
             handleScanResult(result);
         } else {
-            ToastUtils.showToast("无效二维码");
+            AppUtils.showToast("无效二维码");
         }
         return super.onResultCallback(result);
     }
@@ -100,7 +100,7 @@ public class ScanActivity extends CaptureActivity {
                             finish();
                             handleScanResult(code);
                         } else {
-                            ToastUtils.showToast("无效二维码");
+                            AppUtils.showToast("无效二维码");
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class ScanActivity extends CaptureActivity {
                         startActivity(WebViewNoTitleActivity.createIntent(this, jsonObject.getString("path"), 0));
                     }
                 } else {
-                    ToastUtils.showToast("无效二维码");
+                    AppUtils.showToast("无效二维码");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

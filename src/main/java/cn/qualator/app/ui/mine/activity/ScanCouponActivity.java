@@ -1,13 +1,13 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.common.app.user.UserSession;
-import base.common.app.login.LoginNavigator;
-import base.common.app.util.CountdownTimer;
-import base.common.app.util.DateUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.CountdownTimer;
+import app.util.FormatUtils;
 import base.common.app.util.ImageUtils;
 import base.common.app.util.QrCodeUtils;
-import base.common.app.util.StatusBarUtils;
-import base.common.app.util.ToastUtils;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -114,7 +114,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
                         @Override
                         public void onTick(long elapsedMillis) {
                             // 动态更新 TextView，显示剩余时间
-                            textView.setText(DateUtils.formatDuration(totalMillis - elapsedMillis) + suffix);
+                            textView.setText(FormatUtils.formatDuration(totalMillis - elapsedMillis) + suffix);
                         }
 
                         @Override
@@ -172,9 +172,9 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
     public void initView() {
         super.initView();
 
-        StatusBarUtils.setDarkFont(this, true);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setTitleBarPadding(this, flTitle);
+        StatusBarUtil.setDarkFont(this, true);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTitleBarPadding(this, flTitle);
 
 
         txtTitle.setText("超值优惠券");
@@ -209,7 +209,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
             }
             case R.id.btn_used: {
 
-                if (!ToastUtils.isClickAllowed()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -219,10 +219,10 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
 
             case R.id.txt_receive: {
 
-                if (!ToastUtils.isClickAllowed()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
-                if (UserSession.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     // After a successful claim the same button reads "去使用" and routes like
                     // btn_used.
                     if (hasReceived) {
@@ -381,7 +381,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
             // 2. Bitmap 保存到相册
             boolean success = ImageUtils.saveToGallery(activity, bitmap);
             if (success) {
-                ToastUtils.showToast("保存成功");
+                AppUtils.showToast("保存成功");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,7 +406,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
         ImageView img_qr_code = popupView.findViewById(R.id.img_qr_code);
         FrameLayout fl_body = popupView.findViewById(R.id.fl_body);
         // QR size is 60 dp converted to pixels. For example, at density 3 it is 180 px.
-        int size = ToastUtils.dp2px(this, 60.0F);
+        int size = AppUtils.dp2px(this, 60.0F);
         String qrCodeContent = "https://d.coupon.example/s_c?couponInfoId=" + couponId;
         Bitmap qrBitmap = QrCodeUtils.createQrCode(qrCodeContent, size);
 
@@ -451,10 +451,10 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
         if (response.isSuccess()) {
             //设置本地状态
             hasReceived = true;
-            ToastUtils.showToast("领取成功");
+            AppUtils.showToast("领取成功");
             txtReceive.setText("去使用");
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

@@ -157,7 +157,7 @@ public class ServiceMerchantInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -166,7 +166,7 @@ public class ServiceMerchantInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
         if (topicDialog != null) {
             topicDialog = null;
         }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import core.base.app.cache.CacheUtils;
-import core.base.app.user.LoginManager;
+import app.account.UserManager;
 import app.util.AppInstallChecker;
 import app.util.AppUtils;
 
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity<ConfigPresenter> implements Re
     @Override
     public void onResult(BaseResponse response) {
         if (response.isSuccess()) {
-            LoginManager.clearLoginInfo();
+            UserManager.clearLoginInfo();
             EventBus.getDefault().post(new RefreshMessageChatListEvent());
             Intent intent = new Intent(SettingActivity.this, MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and finishes every

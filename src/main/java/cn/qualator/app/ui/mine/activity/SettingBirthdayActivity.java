@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -314,7 +314,7 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
                 break;
             case R.id.txt_right_title:
                 // 保存按钮点击逻辑
-                if(ToastUtils.canClick())
+                if(AppUtils.canClick())
                     presenter.saveBirthday(txt_birth_date.getText().toString(),birthdayShown,this.displayType==1,this.displayType==2);
                 break;
             case R.id.rl_birth:
@@ -367,10 +367,10 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
     @Override
     public void onSaveResult(BaseResponse resp) {
         if(resp.isSuccess()){
-            ToastUtils.show("保存成功");
+            AppUtils.show("保存成功");
             finish();
         }else{
-            ToastUtils.show(resp.getMsg());
+            AppUtils.show(resp.getMsg());
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +109,7 @@ public class SettingDescActivity extends BaseActivity<SettingDescPresenter> impl
                 if(!TextUtils.isEmpty(edit_desc.getText().toString()))
                 presenter.saveDesc(edit_desc.getText().toString());
                 else
-                    ToastUtils.show("请填写个人简介");
+                    AppUtils.show("请填写个人简介");
                 break;
             case R.id.txt_cancel:
                 finish();
@@ -120,10 +120,10 @@ public class SettingDescActivity extends BaseActivity<SettingDescPresenter> impl
     @Override
     public void onSaveResult(BaseResponse resp) {
         if(resp.isSuccess()){
-            ToastUtils.show("保存成功");
+            AppUtils.show("保存成功");
             finish();
         }else{
-            ToastUtils.show(resp.getMsg());
+            AppUtils.show(resp.getMsg());
         }
     }
 }

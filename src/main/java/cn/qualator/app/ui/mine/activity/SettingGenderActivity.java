@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +105,7 @@ public class SettingGenderActivity extends BaseActivity<SettingGenderPresenter> 
                 break;
             case R.id.txt_right_title:
                 // 保存按钮点击逻辑
-                if(ToastUtils.canClick())
+                if(AppUtils.canClick())
                     presenter.saveGender(sex,sexShown);
                 break;
             case R.id.rl_man:
@@ -134,10 +134,10 @@ public class SettingGenderActivity extends BaseActivity<SettingGenderPresenter> 
     @Override
     public void onSaveResult(BaseResponse resp) {
         if(resp.isSuccess()){
-            ToastUtils.show("保存成功");
+            AppUtils.show("保存成功");
             finish();
         }else{
-            ToastUtils.show(resp.getMsg());
+            AppUtils.show(resp.getMsg());
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.app.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +123,7 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
                 presenter.saveIdentityTags(ids, tagShowed);
                 break;
             case R.id.img_select:
-                if (ToastUtils.canClick()) {
+                if (AppUtils.canClick()) {
                     // Requests the flipped value. The field and icon change only in
                     // onTagShowResult, and only on success.
                     presenter.setTagShowed(!tagShowed);
@@ -135,10 +135,10 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
     @Override
     public void onSaveResult(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.show("保存成功");
+            AppUtils.show("保存成功");
             finish();
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -199,7 +199,7 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
                             // For example, with 2 tags chosen, a third tap shows the limit toast
                             // and changes nothing.
                             if (selectedCount == 2) {
-                                ToastUtils.show("最多选择2个标签");
+                                AppUtils.show("最多选择2个标签");
                                 return;
                             }
                             addTag(tag, tagView);
@@ -277,7 +277,7 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
                 img_select.setImageResource(R.drawable.icon_selected);
             }
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 }

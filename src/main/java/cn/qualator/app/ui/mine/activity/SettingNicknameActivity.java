@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import base.app.common.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +133,7 @@ public class SettingNicknameActivity extends BaseActivity<SettingNicknamePresent
                 // Only the lower bound is checked here. The upper bound comes from the input
                 // filter.
                 if (edit_nickname.getText().toString().trim().length() < 2) {
-                    ToastUtils.show("请设置2-16个字符，不包含@<>/等无效字符哦");
+                    AppUtils.show("请设置2-16个字符，不包含@<>/等无效字符哦");
                     return;
                 }
                 presenter.saveNickname(edit_nickname.getText().toString());
@@ -144,10 +144,10 @@ public class SettingNicknameActivity extends BaseActivity<SettingNicknamePresent
     @Override
     public void onSaveResult(BaseResponse response) {
         if (response.isSuccess()) {
-            ToastUtils.show("保存成功");
+            AppUtils.show("保存成功");
             finish();
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.user.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.CodeCountDownTimer;
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.manager.UserManager;
+import app.account.UserManager;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 

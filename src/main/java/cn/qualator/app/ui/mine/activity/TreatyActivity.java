@@ -30,7 +30,7 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class TreatyActivity extends BaseActivity<ProtocolPresenter> implements P
         // adapter is created in initView, so initView must run before this or the listener call
         // below fails on null.
         super.initListener();
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadProtocol(page, 20);
             }
         });
@@ -134,12 +134,12 @@ public class TreatyActivity extends BaseActivity<ProtocolPresenter> implements P
     public void onError() {
         // refreshLayout gets the same call here and in showProtocol, so it is reached whether the
         // request fails or returns.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showProtocol(BaseResponse<List<ProtocolInfo>> result) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // A failed response leaves the current list unchanged.
         if (result.isSuccess()) {
             List<ProtocolInfo> data = result.getData();

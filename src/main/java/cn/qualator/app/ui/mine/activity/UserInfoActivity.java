@@ -21,8 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
-import common.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -53,8 +52,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.hyphenate.easeui.model.EaseGlobal;
 import com.hyphenate.easeui.model.EaseUserBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -189,9 +188,9 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
         // The loading indicator is ended according to pageNo even when the response fails, so it
         // never stays spinning.
         if (pageNo == 1) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Trend> trends = response.getData();
@@ -336,16 +335,16 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
         super.initListener();
         // Refresh resets to page 1 and reloads the header too. Load-more advances the page and
         // fetches only trends.
-        smartRefreshLayout.H(new h() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.loadTrends(userId, pageNo, 20);
                 presenter.loadHomepage(userId);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 presenter.loadTrends(userId, pageNo, 20);
             }
@@ -376,7 +375,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
                         }
                         break;
                     case R.id.img_praised:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend data1 = UserInfoActivity.this.adapter.getItem(position);
                             if (data1 != null) {
                                 // The second argument depends on whether the trend is already
@@ -475,7 +474,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
-                if (LoginManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     if (homepage != null) {
                         if (homepage.isIs_following()) {
                             presenter.updateFollow(userId, false);
@@ -494,9 +493,9 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
     @Override
     public void onError() {
         if (pageNo == 1) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -519,7 +518,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
     @Override
     protected void onResume() {
         super.onResume();
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             UserBean user = UserManager.getUser();
             presenter.loadAttentions(user.getId(), "following", 1, 200);
         }

@@ -1,11 +1,10 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.common.app.user.UserManager;
-import lib.common.app.user.UserSession;
-import lib.common.app.util.AnalyticsParams;
-import lib.common.app.util.CodeCountDownTimer;
-import lib.common.app.util.StatusBarUtils;
-import lib.common.app.util.ToastUtils;
+import app.account.UserManager;
+import app.util.AnalyticsParams;
+import app.util.CodeCountDownTimer;
+import app.util.StatusBarUtil;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +117,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                 UserBasicInfo userInfo = userInfos.get(0);
                 UserManager.saveUserInfo(userInfo);
                 UserManager.saveUserId(userInfo.getUserId());
-                UserSession.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
 
                 Map<Integer, UserAccount> accounts = UserManager.getAccounts();
                 accounts.put(userInfo.getUserId(), new UserAccount(userInfo.getUserId(), userInfo.getNickname(), userInfo.getAvatar(), token));
@@ -126,7 +125,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
             }
             presenter.fetchUserProfile();
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -135,7 +134,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         if (response.isSuccess()) {
             // Old session state is cleared before the new access token is saved. The logged-in
             // flag is set only when the response holds at least one result.
-            UserSession.clear();
+            UserManager.clear();
 
             List<LoginResult> results = response.getData();
             String refreshToken = "";
@@ -145,17 +144,17 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                     UserManager.saveAccessToken(data.getAccess_token());
                     refreshToken = data.getRefresh_token();
                 }
-                UserSession.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
             }
 
-            UserSession.setAccessToken("");
-            UserSession.setRefreshToken("");
+            UserManager.setAccessToken("");
+            UserManager.setRefreshToken("");
 
             // This is the next step of the chain: user info, then profile, then navigation in
             // onProfileFetched.
             presenter.fetchUserInfo(refreshToken);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -165,7 +164,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
     @Override
     public void onMobileLoginResult(BaseResponse<List<LoginResult>> response) {
         if (response.isSuccess()) {
-            UserSession.clear();
+            UserManager.clear();
 
             List<LoginResult> results = response.getData();
             String refreshToken = "";
@@ -175,24 +174,24 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                     UserManager.saveAccessToken(data.getAccess_token());
                     refreshToken = data.getRefresh_token();
                 }
-                UserSession.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
             }
 
-            UserSession.setAccessToken("");
-            UserSession.setRefreshToken("");
+            UserManager.setAccessToken("");
+            UserManager.setRefreshToken("");
 
             presenter.fetchUserInfo(refreshToken);
 
             MobclickAgent.onEventObject(VerifyCodeActivity.this, "user.login.mobile.code", AnalyticsParams.build());
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
     @Override
     public void onOpenIdLoginResult(BaseResponse<List<LoginResult>> response, String type) {
         if (response.isSuccess()) {
-            UserSession.clear();
+            UserManager.clear();
 
             List<LoginResult> results = response.getData();
             String refreshToken = "";
@@ -202,15 +201,15 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                     UserManager.saveAccessToken(data.getAccess_token());
                     refreshToken = data.getRefresh_token();
                 }
-                UserSession.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
             }
 
-            UserSession.setAccessToken("");
-            UserSession.setRefreshToken("");
+            UserManager.setAccessToken("");
+            UserManager.setRefreshToken("");
 
             presenter.fetchUserInfo(refreshToken);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -229,7 +228,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                 VerifyCode code = codes.get(0);
             }
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -240,7 +239,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
             // returns RESULT_OK, the launcher callback closes this screen too.
             resultLauncher.launch(PasswordResetActivity.getStartIntent(VerifyCodeActivity.this, phone, icv.getInputContent()));
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -297,8 +296,8 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(VerifyCodeActivity.this);
-        StatusBarUtils.setPadding(VerifyCodeActivity.this, flTitle);
+        StatusBarUtil.setTransparent(VerifyCodeActivity.this);
+        StatusBarUtil.setPadding(VerifyCodeActivity.this, flTitle);
 
         verifyCodeType = getIntent().getIntExtra("verifyCodeType", 0);
         phone = getIntent().getStringExtra("phone");
@@ -311,7 +310,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         bindType = getIntent().getIntExtra("bindType", 0);
         openId = getIntent().getStringExtra("openId");
 
-        txt_phone.setText(ToastUtils.formatPhone(phone));
+        txt_phone.setText(AppUtils.formatPhone(phone));
 
         // registerForActivityResult throws if it is called after the activity reaches STARTED, so
         // initView has to run before onStart.
@@ -331,7 +330,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         switch (view.getId()) {
             case R.id.txt_get_code:
                 // Taps while offline send nothing, and no message is shown here.
-                if (ToastUtils.isNetworkAvailable()) {
+                if (AppUtils.isNetworkAvailable()) {
                     presenter.sendVerifyCode(phone);
                 }
                 break;
@@ -339,8 +338,8 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                 finish();
                 break;
             case R.id.txt_confirm:
-                if (ToastUtils.isNetworkAvailable()) {
-                    ToastUtils.hideKeyboard(VerifyCodeActivity.this);
+                if (AppUtils.isNetworkAvailable()) {
+                    AppUtils.hideKeyboard(VerifyCodeActivity.this);
 
                     // The code must be exactly 6 characters. Shorter, longer or empty input only
                     // shows a toast.
@@ -357,7 +356,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
                             }
                         }
                     } else {
-                        ToastUtils.showToast("请输入正确的验证码");
+                        AppUtils.showToast("请输入正确的验证码");
                     }
                 }
                 break;

@@ -17,8 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.data.LoginManager;
-import core.base.app.data.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.CodeCountDownTimer;
 
@@ -106,7 +105,7 @@ public class VerifyLoginActivity extends BaseActivity<RegisterPresenter> impleme
                 UserManager.saveToken(bean.getToken());
                 // User and token are stored before the logged-in flag is set, and all three happen
                 // before this screen closes and MainActivity opens.
-                LoginManager.setLoggedIn(true);
+                UserManager.setLoggedIn(true);
                 finish();
                 MainActivity.start(this, 4);
             }

@@ -26,8 +26,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
         // Page 1 comes from the initial load or a pull-down refresh, and later pages from
         // load-more. Each case gets its own call, in the same way as onError.
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<WithdrawRecord> list = response.getData();
@@ -97,17 +97,17 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
         super.initListener();
         // pageIndex is changed before each request so that the result and error handlers can tell
         // page 1 from later pages.
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull-down refresh: reload the first page
             @Override
-            public void a(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageIndex = 1;
                 presenter.fetchWithdrawRecords(pageIndex, 20);
             }
 
             // load more: fetch the next page
             @Override
-            public void c(@NonNull f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageIndex += 1;
                 presenter.fetchWithdrawRecords(pageIndex, 20);
             }
@@ -153,9 +153,9 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
     @Override
     public void onError() {
         if (pageIndex == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import lib.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<SignCalendar, BaseViewH
         // todayDate is captured once here. A cell is "today" only when its date string equals it
         // exactly, in format 4.
         calendar = Calendar.getInstance(Locale.CHINA);
-        todayDate = DateUtils.format(calendar.getTimeInMillis(), 4);
+        todayDate = FormatUtils.format(calendar.getTimeInMillis(), 4);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<SignCalendar, BaseViewH
             txtSigned.setText("+" + (bean.getPointAmount() == null ? 0 : bean.getPointAmount().intValue()));
 
             if (!TextUtils.isEmpty(bean.getDate())) {
-                long timeInMillis = DateUtils.parse(bean.getDate(), 4);
+                long timeInMillis = FormatUtils.parse(bean.getDate(), 4);
                 // The shared calendar is reused per bind only to read the day of month. A date
                 // parsing to the 5th shows "5".
                 calendar.setTime(new Date(timeInMillis));

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import lib.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ public class CenterCollectPetAdapter extends BaseQuickAdapter<CollectInfo, BaseV
         this.context = context;
         // itemWidth is the screen width minus 26dp. At 1080px wide and density 3, that is 1080 -
         // 78 = 1002px.
-        itemWidth = ToastUtils.screenWidth(context) - ToastUtils.dp2px(this.context, 26.0F);
+        itemWidth = AppUtils.screenWidth(context) - AppUtils.dp2px(this.context, 26.0F);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import base.common.app.utils.DateUtils;
-import base.common.app.utils.ToastUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,14 +70,14 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
         super(null);
         this.context = context;
         // 单图宽度
-        mediaWidth = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 32);
+        mediaWidth = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 32);
         // Leaves 5 dp more than the single width for the gap between two columns. Halved later:
         // (1080 - 111) / 2 = 484 px per tile.
-        imageWidthTwoColumns = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 37);
+        imageWidthTwoColumns = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 37);
         // Leaves two 5 dp gaps for three columns. Divided by 3 later: (1080 - 126) / 3 = 318 px
         // per tile.
-        imageWidthThreeColumns = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 42);
-        imageSpacing = ToastUtils.dp2px(this.context, 5);
+        imageWidthThreeColumns = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 42);
+        imageSpacing = AppUtils.dp2px(this.context, 5);
         calendar = Calendar.getInstance(Locale.CHINA);
         // The year is fixed when the adapter is built. A date in this year shows relative time;
         // any other year shows a full date.
@@ -158,12 +158,12 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
 
         // 时间
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
-            long messageTime = DateUtils.stringToMillis(item.getCreateDateTime(), 6);
+            long messageTime = FormatUtils.stringToMillis(item.getCreateDateTime(), 6);
 
             // The shared calendar is reused for each bind to read the year of the post.
             calendar.setTime(new Date(messageTime));
             int messageYear = calendar.get(Calendar.YEAR);
-            holder.setText(R.id.txt_date, currentYear == messageYear ? formatRelativeTime(messageTime) : DateUtils.millisToString(messageTime, 0));
+            holder.setText(R.id.txt_date, currentYear == messageYear ? formatRelativeTime(messageTime) : FormatUtils.millisToString(messageTime, 0));
         }
         FlowLayout flowTopic = holder.getView(R.id.flow_topic);
         bindTopics(flowTopic, item.getTopicList());
@@ -246,12 +246,12 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
         // More than 3 days shows a date. 2–3 days shows "N天前". Exactly 1 day shows "昨天" plus a
         // time. Under a day shows hours, then minutes, then "刚刚" when under a minute.
         if (day > 3) {
-            showTime = DateUtils.millisToString(messageTime, 7);
+            showTime = FormatUtils.millisToString(messageTime, 7);
         } else {
             if (day > 1 && day <= 3) {
                 showTime = day + "天前";
             } else if (day > 0) {
-                showTime = "昨天" + DateUtils.millisToString(messageTime, 5);
+                showTime = "昨天" + FormatUtils.millisToString(messageTime, 5);
             } else {
                 if (hour > 0) {
                     showTime = hour + "小时前";
@@ -273,7 +273,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
         holder.textConfig.I(Align.BOTTOM);
         TextPaint paint = txtContent.getPaint();
         // Lines are measured against the full screen width, not the text view's width.
-        int width = context.getResources().getDisplayMetrics().widthPixels - ToastUtils.dp2px(context, 0);
+        int width = context.getResources().getDisplayMetrics().widthPixels - AppUtils.dp2px(context, 0);
         // 计算行数
         StaticLayout staticLayout = new StaticLayout(content, paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
         // Only text longer than maxLines (5) is cut.

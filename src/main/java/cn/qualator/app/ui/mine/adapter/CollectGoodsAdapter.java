@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import base.common.app.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ public class CollectGoodsAdapter extends BaseQuickAdapter<CollectInfo, BaseViewH
         super(R.layout.item_product, null);
         this.context = context;
         // Two square columns share the screen minus 24 dp: (1080 - 72) / 2 = 504 px.
-        itemWidth = (ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 24)) / 2;
+        itemWidth = (AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 24)) / 2;
     }
 
     @Override

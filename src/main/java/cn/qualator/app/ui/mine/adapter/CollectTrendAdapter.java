@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import base.common.app.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public class CollectTrendAdapter extends BaseQuickAdapter<CollectInfo, BaseViewH
         super(R.layout.item_collect_trend, null);
         this.context = context;
         // Two square columns share the screen minus 24 dp: (1080 - 72) / 2 = 504 px.
-        itemWidth = (ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 24)) / 2;
+        itemWidth = (AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 24)) / 2;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CollectTrendAdapter extends BaseQuickAdapter<CollectInfo, BaseViewH
             ImageLoader.loadVideoFrame(context, item.getDefaultPictureUrl(), (ImageView) helper.getView(R.id.img), 0);
         } else {
             helper.setVisible(R.id.img_video, false);
-            ImageLoader.loadPicture(context, item.getDefaultPictureUrl(), (ImageView) helper.getView(R.id.img), 0);
+            ImageLoader.loadImage(context, item.getDefaultPictureUrl(), (ImageView) helper.getView(R.id.img), 0);
         }
         helper.setText(R.id.txt_content, item.getObjectTitle());
     }

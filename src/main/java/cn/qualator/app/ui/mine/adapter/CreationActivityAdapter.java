@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.CountdownTimer;
-import app.base.common.utils.ToastUtils;
-import app.base.common.utils.DateUtils;
+import app.util.CountdownTimer;
+import app.util.AppUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -45,7 +45,7 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
         this.context = context;
         // The name width is capped at the screen width minus the converted 200dp, leaving room for
         // the fixed parts of the row.
-        this.maxNameWidth = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(context, 200f);
+        this.maxNameWidth = AppUtils.getScreenWidth(context) - AppUtils.dp2px(context, 200f);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
                         // Skips a tick whose reported value is larger than the starting total, so
                         // the formatted duration is never negative.
                         if (timeCountDown - millisUntilFinished < 0) return;
-                        txtTime.setText("还有" + DateUtils.formatCountDown(timeCountDown - millisUntilFinished) + "结束");
+                        txtTime.setText("还有" + FormatUtils.formatCountDown(timeCountDown - millisUntilFinished) + "结束");
                     }
                 }
 

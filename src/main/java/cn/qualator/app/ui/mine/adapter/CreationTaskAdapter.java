@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public class CreationTaskAdapter extends BaseQuickAdapter<CreatorTask, BaseViewH
     @Override
     protected void convert(BaseViewHolder holder, CreatorTask item) {
         // A null point value shows as 0. The value is converted to float before formatting.
-        holder.setText(R.id.txt_task_point, "+" + DateUtils.formatNumber(item.getPoint() == null ? 0.0 : item.getPoint().floatValue()) + " 经验");
+        holder.setText(R.id.txt_task_point, "+" + FormatUtils.formatNumber(item.getPoint() == null ? 0.0 : item.getPoint().floatValue()) + " 经验");
 
         // Task types outside 1–4 and button types outside 1–3 set no text or style here, so a
         // recycled row keeps its previous values.

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,10 +42,10 @@ public class CreationTopicAdapter extends BaseQuickAdapter<TopicList, BaseViewHo
         showBottom = false;
         // Three thumbnails share the row after 66dp of padding and gaps. For example, a 1080px
         // screen at density 3 gives (1080 - 198) / 3 = 294px per side.
-        imageSize = (ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 66)) / 3;
+        imageSize = (AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 66)) / 3;
         // This is the width budget for the name plus the label. At 1080px and density 3 it is 1080
         // - 600 = 480px.
-        nameMaxWidth = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(context, 200);
+        nameMaxWidth = AppUtils.getScreenWidth(context) - AppUtils.dp2px(context, 200);
     }
 
     @Override

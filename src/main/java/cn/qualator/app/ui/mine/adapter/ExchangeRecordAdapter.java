@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import common.base.core.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
         // never matches the previous one and keeps its header visible.
         int year, month = 0;
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
-            long date = DateUtils.stringToMillis(item.getCreateDateTime(), 3);
+            long date = FormatUtils.stringToMillis(item.getCreateDateTime(), 3);
             calendar.setTime(new Date(date));
             year = calendar.get(Calendar.YEAR); //年份
             month = calendar.get(Calendar.MONTH) + 1; // 月份
@@ -62,7 +62,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
         if (helper.getLayoutPosition() != 0) {
             /** 上一个数据 */
             ScoreGoodsRecord preDay = getData().get(helper.getLayoutPosition() - 1);
-            long preCreateTime = DateUtils.stringToMillis(preDay.getCreateDateTime(), 3);
+            long preCreateTime = FormatUtils.stringToMillis(preDay.getCreateDateTime(), 3);
             calendar.setTime(new Date(preCreateTime));
             if (month == calendar.get(Calendar.MONTH) + 1) {
                 txtDate.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
             helper.setText(R.id.txt_time, item.getCreateDateTime());
         }
-        helper.setText(R.id.txt_score, "-" + DateUtils.formatNumber(item.getPoint()));
+        helper.setText(R.id.txt_score, "-" + FormatUtils.formatNumber(item.getPoint()));
 
         ImageLoader.loadImage(context, item.getPictureUrl(), (ImageView) helper.getView(R.id.img), 0);
         helper.setText(R.id.txt_name, item.getSpuTitle());

@@ -160,9 +160,9 @@ public class FootprintAdapter extends BaseMultiItemQuickAdapter<Footprint, BaseV
                 if (!isActivityGone((Activity) context)) {
                     //惯性滑动时暂停加载图片
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        Glide.with(context).y();
+                        Glide.with(context).pauseRequests();
                     } else {
-                        Glide.with(context).z();
+                        Glide.with(context).resumeRequests();
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +49,7 @@ public class FootprintGoodsAdapter extends BaseMultiItemQuickAdapter<FootprintNe
 
         // This is the content width after 26dp of margins, and half of it sizes each square image.
         // For example, 1080px at density 3 gives (1080 - 78) / 2 = 501px.
-        itemWidth = ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(this.context, 26);
+        itemWidth = AppUtils.getScreenWidth(context) - AppUtils.dp2px(this.context, 26);
 
         addItemType(0, R.layout.item_footprint_goods);
         addItemType(1, R.layout.item_footprint_title);
@@ -129,12 +129,12 @@ public class FootprintGoodsAdapter extends BaseMultiItemQuickAdapter<FootprintNe
                 // context must be an Activity, or the cast fails. Scroll events after the activity
                 // is finishing or destroyed skip Glide.
                 if (isActivityInvalid((Activity) context)) return;
-                // A is called while the list is settling after a fling, and B for every other
+                // pauseRequests is called while the list is settling after a fling, and resumeRequests for every other
                 // scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    com.bumptech.glide.Glide.with(context).A();
+                    com.bumptech.glide.Glide.with(context).pauseRequests();
                 } else {
-                    com.bumptech.glide.Glide.with(context).B();
+                    com.bumptech.glide.Glide.with(context).resumeRequests();
                 }
             }
 

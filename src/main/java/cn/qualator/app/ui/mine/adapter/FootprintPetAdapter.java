@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public class FootprintPetAdapter extends BaseMultiItemQuickAdapter<FootprintNew,
 
         // Sets the base width for each card's image. For example, if getScreenWidth returns 1080
         // and dp2px(26) returns 78, itemWidth is 1002 and each image is 501 px square.
-        itemWidth = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 26.0F);
+        itemWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 26.0F);
 
         addItemType(0, R.layout.item_footprint_pet);
         addItemType(1, R.layout.item_footprint_title);
@@ -130,9 +130,9 @@ public class FootprintPetAdapter extends BaseMultiItemQuickAdapter<FootprintNew,
                 // destroyed Activity.
                 if (!isActivityInvalid((Activity) context)) {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        Glide.with(context).A();
+                        Glide.with(context).pauseRequests();
                     } else {
-                        Glide.with(context).B();
+                        Glide.with(context).resumeRequests();
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +40,7 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
 
         // Sets the base width for the image. For example, with a screen width of 1080 and
         // dp2px(26) returning 78, itemWidth is 1002 and the image is 501 px square.
-        itemWidth = ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context, 26.0F);
+        itemWidth = AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context, 26.0F);
 
         addItemType(0, R.layout.item_footprint_trend);
         addItemType(1, R.layout.item_footprint_title);
@@ -132,9 +132,9 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
                 // Guards against Glide.with being called for a finishing or destroyed Activity.
                 if (!isActivityInvalid((Activity) context)) {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        Glide.with(context).A();
+                        Glide.with(context).pauseRequests();
                     } else {
-                        Glide.with(context).B();
+                        Glide.with(context).resumeRequests();
                     }
                 }
             }

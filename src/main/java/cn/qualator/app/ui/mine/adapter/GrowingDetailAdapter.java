@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 
@@ -27,6 +27,6 @@ public class GrowingDetailAdapter extends BaseQuickAdapter<GrowingDetailCategory
         holder.setText(R.id.txt_desc, item.detailText);
         // Only positive values get a "+" prefix. For example, 5 shows as "+" plus formatNumber(5),
         // while 0 has no prefix.
-        holder.setText(R.id.txt_value, item.gpetValue > 0 ? "+" + DateUtils.formatNumber(item.gpetValue) : DateUtils.formatNumber(item.gpetValue));
+        holder.setText(R.id.txt_value, item.gpetValue > 0 ? "+" + FormatUtils.formatNumber(item.gpetValue) : FormatUtils.formatNumber(item.gpetValue));
     }
 }

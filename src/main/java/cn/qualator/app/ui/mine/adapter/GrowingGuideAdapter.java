@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -47,7 +47,7 @@ public class GrowingGuideAdapter extends BaseQuickAdapter<GrowingGuide, BaseView
             txtDesc.setText(item.getRuleIntro());
         } else {
             // The trailing space separates the value from the text that follows it.
-            txtNum.setText("+" + DateUtils.formatNumber(item.getGpetValue()) + " ");
+            txtNum.setText("+" + FormatUtils.formatNumber(item.getGpetValue()) + " ");
             txtDesc.setText(item.getRuleCategoryName());
         }
 

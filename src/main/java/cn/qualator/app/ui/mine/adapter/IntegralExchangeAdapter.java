@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.ToastUtils;
-import app.base.common.utils.DateUtils;
+import app.util.AppUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -30,7 +30,7 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<ScoreStore, BaseVi
         this.context = context;
 
         // Stores the full screen width, and each cell takes one third of it.
-        itemWidth = ToastUtils.getScreenWidth(context);
+        itemWidth = AppUtils.getScreenWidth(context);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<ScoreStore, BaseVi
         if (item.getSaleAmount() > 0) {
             tvAmount.setVisibility(View.VISIBLE);
 
-            holder.setText(R.id.txt_score, DateUtils.formatNumber(item.getSalePrice()) + "兑换+");
+            holder.setText(R.id.txt_score, FormatUtils.formatNumber(item.getSalePrice()) + "兑换+");
 
-            tvAmount.setText(DateUtils.formatNumber(item.getSaleAmount()));
+            tvAmount.setText(FormatUtils.formatNumber(item.getSaleAmount()));
         } else {
             tvAmount.setVisibility(View.GONE);
 
-            holder.setText(R.id.txt_score, DateUtils.formatNumber(item.getSalePrice()) + "兑换");
+            holder.setText(R.id.txt_score, FormatUtils.formatNumber(item.getSalePrice()) + "兑换");
         }
         holder.setText(R.id.txt_name, item.getSpuTitle());
 

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.common.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 
@@ -27,8 +27,8 @@ public class IntegralRecordAdapter extends BaseQuickAdapter<IntegralList, BaseVi
         holder.setText(R.id.txt_name, item.getSceneName());
         // Only amounts above zero get a "+" prefix. For example, 10 shows as "+" plus
         // formatNumber(10), and 0 shows without a sign.
-        holder.setText(R.id.txt_score, item.getRewardPointAmount() > 0 ? "+" + DateUtils.formatNumber(item.getRewardPointAmount())
-                : DateUtils.formatNumber(item.getRewardPointAmount()));
+        holder.setText(R.id.txt_score, item.getRewardPointAmount() > 0 ? "+" + FormatUtils.formatNumber(item.getRewardPointAmount())
+                : FormatUtils.formatNumber(item.getRewardPointAmount()));
         holder.setText(R.id.txt_time, item.getCreateDateTime());
     }
 }

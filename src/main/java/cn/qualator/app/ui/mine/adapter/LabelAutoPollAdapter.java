@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -138,7 +138,7 @@ public class LabelAutoPollAdapter extends RecyclerView.Adapter<LabelAutoPollAdap
                 }
 
                 // Every tag gets a fixed 152 x 42 dp box.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ToastUtils.dp2px(context, 152f), ToastUtils.dp2px(context, 42f));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtils.dp2px(context, 152f), AppUtils.dp2px(context, 42f));
 
                 // 奇数行的第一个标签左边距加大，形成错位效果
                 if(i % 2 != 0) {
@@ -146,18 +146,18 @@ public class LabelAutoPollAdapter extends RecyclerView.Adapter<LabelAutoPollAdap
                     // 40dp left margin and the rest get 20dp. All tags get a 20dp bottom margin.
                     if (position == 0) {
                         if (j == itemsPerRow * i) {
-                            params.setMargins(ToastUtils.dp2px(context, 40f), 0, 0, ToastUtils.dp2px(context, 20f));
+                            params.setMargins(AppUtils.dp2px(context, 40f), 0, 0, AppUtils.dp2px(context, 20f));
                         }
                         else {
-                            params.setMargins(ToastUtils.dp2px(context, 20f), 0, 0, ToastUtils.dp2px(context, 20f));
+                            params.setMargins(AppUtils.dp2px(context, 20f), 0, 0, AppUtils.dp2px(context, 20f));
                         }
                     }
                     else {
                         if (j == itemsPerRow * i) {
-                            params.setMargins(ToastUtils.dp2px(context, 40f), 0, 0, ToastUtils.dp2px(context, 20f));
+                            params.setMargins(AppUtils.dp2px(context, 40f), 0, 0, AppUtils.dp2px(context, 20f));
                         }
                         else {
-                            params.setMargins(ToastUtils.dp2px(context, 20f), 0, 0, ToastUtils.dp2px(context, 20f));
+                            params.setMargins(AppUtils.dp2px(context, 20f), 0, 0, AppUtils.dp2px(context, 20f));
                         }
                     }
                 }
@@ -165,10 +165,10 @@ public class LabelAutoPollAdapter extends RecyclerView.Adapter<LabelAutoPollAdap
                     // In even rows every tag gets a 20dp left margin and a 20dp bottom margin, so
                     // only odd rows are shifted.
                     if (j == itemsPerRow * i) {
-                        params.setMargins(ToastUtils.dp2px(context, 20f), 0, 0, ToastUtils.dp2px(context, 20f));
+                        params.setMargins(AppUtils.dp2px(context, 20f), 0, 0, AppUtils.dp2px(context, 20f));
                     }
                     else {
-                        params.setMargins(ToastUtils.dp2px(context, 20f), 0, 0, ToastUtils.dp2px(context, 20f));
+                        params.setMargins(AppUtils.dp2px(context, 20f), 0, 0, AppUtils.dp2px(context, 20f));
                     }
                 }
 
@@ -215,7 +215,7 @@ public class LabelAutoPollAdapter extends RecyclerView.Adapter<LabelAutoPollAdap
                         // The limit is checked before the flag is set or the map is changed. A
                         // refused click leaves both untouched.
                         if(selectedTags.size() == 2) {
-                            ToastUtils.showToast("最多可选择2份身份标签");
+                            AppUtils.showToast("最多可选择2份身份标签");
                             return;
                         }
 

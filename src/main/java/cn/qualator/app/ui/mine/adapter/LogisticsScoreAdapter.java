@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,8 +31,8 @@ public class LogisticsScoreAdapter extends BaseQuickAdapter<LogisticsInfo, BaseV
         // An empty time leaves txt_time as it is. parseDate and formatDate take format codes 3 and
         // 17.
         if(!TextUtils.isEmpty(item.getTime())) {
-            long logisticsDate = DateUtils.parseDate(item.getTime(), 3);
-            String logisticsTime = DateUtils.formatDate(logisticsDate, 17);
+            long logisticsDate = FormatUtils.parseDate(item.getTime(), 3);
+            String logisticsTime = FormatUtils.formatDate(logisticsDate, 17);
             helper.setText(R.id.txt_time, logisticsTime);
         }
 

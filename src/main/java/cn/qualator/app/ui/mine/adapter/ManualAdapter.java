@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -58,17 +58,17 @@ public class ManualAdapter extends BaseQuickAdapter<HandbookInfo, BaseViewHolder
 
             titleView.setVisibility(View.VISIBLE);
 
-            contentLayout.setPadding(ToastUtils.dp2px(this.context,14f),ToastUtils.dp2px(this.context,20f),ToastUtils.dp2px(this.context,14f),0);
+            contentLayout.setPadding(AppUtils.dp2px(this.context,14f),AppUtils.dp2px(this.context,20f),AppUtils.dp2px(this.context,14f),0);
 
-            contentLayout.setRadiusTop(ToastUtils.dp2px(this.context, 4f));
+            contentLayout.setRadiusTop(AppUtils.dp2px(this.context, 4f));
 
-            contentParams.topMargin = ToastUtils.dp2px(this.context,46f);
+            contentParams.topMargin = AppUtils.dp2px(this.context,46f);
 
             List<HandbookInfo> handbooks = getData();
 
             // The last row in the list always gets 4dp bottom corners.
             if ((helper.getLayoutPosition() + 1) >= handbooks.size()) {
-                contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 4f));
+                contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 4f));
             }
             else {
 
@@ -78,9 +78,9 @@ public class ManualAdapter extends BaseQuickAdapter<HandbookInfo, BaseViewHolder
                     // The bottom corners are rounded only when the next item starts another
                     // category. getCategoryName must not be null here, or equals would fail.
                     if (!item.getCategoryName().equals(childItem.getCategoryName())) {
-                        contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 4f));
+                        contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 4f));
                     } else {
-                        contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 0f));
+                        contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 0f));
                     }
                 }
             }
@@ -96,29 +96,29 @@ public class ManualAdapter extends BaseQuickAdapter<HandbookInfo, BaseViewHolder
                 // title, no top gap and square top corners.
                 if(preItem.getCategoryName().equals(item.getCategoryName())){
 
-                    contentParams.topMargin = ToastUtils.dp2px(this.context,0f);
+                    contentParams.topMargin = AppUtils.dp2px(this.context,0f);
 
                     titleView.setVisibility(View.GONE);
 
-                    contentLayout.setPadding(ToastUtils.dp2px(this.context,14f),0,ToastUtils.dp2px(this.context,14f),0);
+                    contentLayout.setPadding(AppUtils.dp2px(this.context,14f),0,AppUtils.dp2px(this.context,14f),0);
 
-                    contentLayout.setRadiusTop(ToastUtils.dp2px(this.context, 0f));
+                    contentLayout.setRadiusTop(AppUtils.dp2px(this.context, 0f));
                 }
                 else {
 
                     // A new category opens a new card with the same styling as the first row.
-                    contentParams.topMargin = ToastUtils.dp2px(this.context,46f);
+                    contentParams.topMargin = AppUtils.dp2px(this.context,46f);
 
                     titleView.setVisibility(View.VISIBLE);
 
-                    contentLayout.setPadding(ToastUtils.dp2px(this.context,14f),ToastUtils.dp2px(this.context,20f),ToastUtils.dp2px(this.context,14f),0);
+                    contentLayout.setPadding(AppUtils.dp2px(this.context,14f),AppUtils.dp2px(this.context,20f),AppUtils.dp2px(this.context,14f),0);
 
-                    contentLayout.setRadiusTop(ToastUtils.dp2px(this.context, 4f));
+                    contentLayout.setRadiusTop(AppUtils.dp2px(this.context, 4f));
                 }
             }
 
             if ((helper.getLayoutPosition() + 1) >= handbooks.size()) {
-                contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 4f));
+                contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 4f));
             }
             else {
 
@@ -126,9 +126,9 @@ public class ManualAdapter extends BaseQuickAdapter<HandbookInfo, BaseViewHolder
 
                 if (childItem != null) {
                     if (!item.getCategoryName().equals(childItem.getCategoryName())) {
-                        contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 4f));
+                        contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 4f));
                     } else {
-                        contentLayout.setRadiusBottom(ToastUtils.dp2px(this.context, 0f));
+                        contentLayout.setRadiusBottom(AppUtils.dp2px(this.context, 0f));
                     }
                 }
             }

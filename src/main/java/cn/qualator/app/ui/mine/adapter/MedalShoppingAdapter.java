@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class MedalShoppingAdapter extends BaseQuickAdapter<MedalInfo, BaseViewHo
 
         // Width of one of three cells after 120dp of spacing. On a 1080px screen at 3x density:
         // (1080 - 360) / 3 = 240px.
-        this.itemSize = (ToastUtils.getScreenWidth(this.context) - ToastUtils.dp2px(this.context,120f)) / 3;
+        this.itemSize = (AppUtils.getScreenWidth(this.context) - AppUtils.dp2px(this.context,120f)) / 3;
     }
 
     @Override

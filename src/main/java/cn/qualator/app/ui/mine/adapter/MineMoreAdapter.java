@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class MineMoreAdapter extends BaseQuickAdapter<AdvertBannerInfo, BaseView
         super(R.layout.item_mine_more,null);
         this.context = context;
         // Four cells per row. On a 1080px screen each is 270px wide.
-        this.itemWidth = ToastUtils.getScreenWidth(this.context) / 4;
+        this.itemWidth = AppUtils.getScreenWidth(this.context) / 4;
     }
 
     @Override

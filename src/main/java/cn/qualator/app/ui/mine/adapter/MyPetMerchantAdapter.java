@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -127,7 +127,7 @@ public class MyPetMerchantAdapter extends BaseQuickAdapter<PetFile, BaseViewHold
             // No birthdate hides the age. parseDate takes format code 4.
             if(!TextUtils.isEmpty(item.getBirthdate())){
 
-                long birthMillis = DateUtils.parseDate(item.getBirthdate(),4);
+                long birthMillis = FormatUtils.parseDate(item.getBirthdate(),4);
 
                 txtAge.setText(formatAge(birthMillis));
                 txtAge.setVisibility(View.VISIBLE);

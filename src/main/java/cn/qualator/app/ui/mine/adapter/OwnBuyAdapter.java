@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.DateUtils;
-import app.base.core.utils.ToastUtils;
+import app.util.FormatUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ public class OwnBuyAdapter extends BaseQuickAdapter<OwnBuy, BaseViewHolder> {
         this.mContext = context;
         // Square cells, two per row after 72dp of spacing. At 1080px and 3x density: (1080 - 216)
         // / 2 = 432px.
-        this.itemSize = (ToastUtils.getScreenWidth(this.mContext) - ToastUtils.dp2px(this.mContext,72f)) / 2;
+        this.itemSize = (AppUtils.getScreenWidth(this.mContext) - AppUtils.dp2px(this.mContext,72f)) / 2;
     }
 
     @Override
@@ -37,15 +37,15 @@ public class OwnBuyAdapter extends BaseQuickAdapter<OwnBuy, BaseViewHolder> {
         params.height = params.width = itemSize;
         img.setLayoutParams(params);
 
-        ImageLoader.displayImage(mContext, item.getSpuImage(), img, 0);
+        ImageLoader.loadImage(mContext, item.getSpuImage(), img, 0);
 
         helper.setText(R.id.txt_count,"x" + item.getProductCount());
 
         // The purchase time is set only when createTime is present. Format codes 3 and 4 go to
         // parseDate and formatDate.
         if(!TextUtils.isEmpty(item.getCreateTime())) {
-            long redeemTime = DateUtils.parseDate(item.getCreateTime(), 3);
-            String redeemTimeText = DateUtils.formatDate(redeemTime, 4);
+            long redeemTime = FormatUtils.parseDate(item.getCreateTime(), 3);
+            String redeemTimeText = FormatUtils.formatDate(redeemTime, 4);
             helper.setText(R.id.txt_time, "购买时间：" + redeemTimeText);
         }
     }

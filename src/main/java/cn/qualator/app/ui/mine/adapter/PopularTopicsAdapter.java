@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.DateUtils;
+import app.util.FormatUtils;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ public class PopularTopicsAdapter extends BaseQuickAdapter<TopicList, BaseViewHo
         helper.setText(R.id.txt_desc, item.getIntro());
         // Counts above 10000 are shown in units of 10000 with one decimal place, e.g. 25000
         // becomes "2.5w 热度". Exactly 10000 still takes the plain branch and shows "10000 热度".
-        helper.setText(R.id.txt_hot, item.getViewedQuantity() > 10000 ? (DateUtils.divide(item.getViewedQuantity(), 10000f, 1) + "w 热度") : (item.getViewedQuantity() + " 热度"));
+        helper.setText(R.id.txt_hot, item.getViewedQuantity() > 10000 ? (FormatUtils.divide(item.getViewedQuantity(), 10000f, 1) + "w 热度") : (item.getViewedQuantity() + " 热度"));
         // The host tells this click apart by view id R.id.txt_publish.
         helper.addOnClickListener(R.id.txt_publish);
     }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class SoldGoodsAdapter extends BaseQuickAdapter<PetInfo, BaseViewHolder> 
         this.context = context;
         // Two columns share the screen width minus 26dp of spacing. For example, on a 1080px
         // screen at density 3, 26dp is 78px, so each item is (1080 - 78) / 2 = 501px.
-        itemSize = (ToastUtils.getScreenWidth(context) - ToastUtils.dp2px(context, 26f)) / 2;
+        itemSize = (AppUtils.getScreenWidth(context) - AppUtils.dp2px(context, 26f)) / 2;
     }
 
     @Override

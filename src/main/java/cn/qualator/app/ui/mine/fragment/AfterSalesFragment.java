@@ -22,14 +22,14 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * Paged after-sales list. `page` is the number of the request in flight, and the response and
- * error callbacks use it to choose between refreshLayout.b() and refreshLayout.a().
+ * error callbacks use it to choose between refreshLayout.finishRefresh() and refreshLayout.finishLoadMore().
  */
 public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implements AfterSalesView {
 
@@ -108,9 +108,9 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A new first page must start from page 1 again so that showAfterSales replaces
                 // the list instead of appending to it.
                 page = 1;
@@ -118,7 +118,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request is sent. The response and error
                 // callbacks rely on page still holding the number of that request.
                 page++;
@@ -152,9 +152,9 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     public void onError() {
         // Ends the refresh state only. The list and the empty view keep what they had.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -173,9 +173,9 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
         // This must run before the success check, so that a failed response also ends the refresh
         // or load-more state.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<AfterSales> afterSales = response.getData();

@@ -46,13 +46,13 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import debug.tools.log.Logger;
+import app.util.LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -268,15 +268,15 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadOrders(orderType, orderStatus, page, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request is sent. showOrderDetails and
                 // onError rely on page still holding the number of that request.
                 page++;
@@ -359,9 +359,9 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
     @Override
     public void onError() {
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -369,9 +369,9 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
     public void showOrderDetails(BaseResponse<List<OrderDetails>> response) {
         // This runs on failure too, so the refresh or load-more state always ends.
         if (page == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             RefreshOrderLabelEvent event = new RefreshOrderLabelEvent();
@@ -492,7 +492,7 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
             AppUtils.showToast("您未安装支付宝，请安装支付宝");
             return;
         }
-        Logger.log("支付宝支付", orderString);
+        LogUtils.log("支付宝支付", orderString);
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {

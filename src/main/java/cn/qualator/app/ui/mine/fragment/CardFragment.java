@@ -23,8 +23,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
         super.initListener();
 
         //刷新列表
-        refreshLayout.F(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Reloads the whole list. Any previous data is replaced in onMemberCardsLoaded.
                 presenter.getMemberCards();
             }
@@ -120,7 +120,7 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
     public void onMemberCardsLoaded(BaseResponse<List<MemberCard>> response) {
         // This call runs first on both the loaded path and the error path, so a failed response
         // still reaches it.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         if (response.isSuccess()) {
             List<MemberCard> list = response.getData();
@@ -133,6 +133,6 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
 
     @Override
     public void onError() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import app.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -151,7 +151,7 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ToastUtils.dp2px(getContext(), 2f));
+                indicator.setLineHeight(AppUtils.dp2px(getContext(), 2f));
                 // The line colour is transparent, so only the title colours mark the selected tab.
                 indicator.setColors(ContextCompat.getColor(getContext(), R.color.transparent));
                 return indicator;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import base.common.lib.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
         recyclerView.setAdapter(adapter);
         // RecyclerView sums the offsets of all decorations, so this spacing adds to the
         // StaggerGridItemDecoration above.
-        final int spacing = ToastUtils.dp2px(getActivity(), 8.0F);
+        final int spacing = AppUtils.dp2px(getActivity(), 8.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

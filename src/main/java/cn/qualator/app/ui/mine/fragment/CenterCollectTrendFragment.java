@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import base.common.lib.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -118,7 +118,7 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
         // Adds to the StaggerGridItemDecoration offsets. With spacing 16 px, left items get 16
         // left and 8 right, and right items the reverse. That gives 16 at the edges and 8+8
         // between columns; an odd 15 leaves 14 between.
-        final int spacing = ToastUtils.dp2px(getActivity(), 8.0F);
+        final int spacing = AppUtils.dp2px(getActivity(), 8.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -145,12 +145,12 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter helper, View view, int position) {
-                // A click only proceeds when ToastUtils.canClick() allows it. A null or deleted
+                // A click only proceeds when AppUtils.canClick() allows it. A null or deleted
                 // item shows a toast and opens nothing.
-                if (ToastUtils.canClick()) {
+                if (AppUtils.canClick()) {
                     CollectInfo info = adapter.getItem(position);
                     if (info == null || info.isDeleted()) {
-                        ToastUtils.showToast("动态不存在");
+                        AppUtils.showToast("动态不存在");
                         return;
                     }
                     if (info.isVideoed()) {//视频跳转播放页面

@@ -1,8 +1,8 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import lib.common.app.user.UserSession;
-import lib.common.app.login.LoginNavigator;
-import lib.common.app.util.ToastUtils;
+import app.account.UserManager;
+import app.util.LoginNavigator;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +123,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ToastUtils.isValidClick())
+                if (!AppUtils.isValidClick())
                     return;
                 TrendInfo info = CenterTrendFragment.this.adapter.getItem(position);
                 // Video trends are fetched first and then opened in the player
@@ -142,7 +142,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
                 CenterTrendFragment.this.position = position;
                 switch (view.getId()) {
                     case R.id.img_message:
-                        if (!ToastUtils.isValidClick())
+                        if (!AppUtils.isValidClick())
                             return;
                         TrendInfo info = CenterTrendFragment.this.adapter.getItem(position);
                         if (info != null && info.isVideoed())
@@ -151,17 +151,17 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
                             startActivity(TrendDetailsActivity.newCommentIntent(getActivity(), info.getDynamicId(), 5, true));
                         break;
                     case R.id.img_video:
-                        if (!ToastUtils.isValidClick())
+                        if (!AppUtils.isValidClick())
                             return;
                         info = CenterTrendFragment.this.adapter.getItem(position);
                         presenter.getVideoTrend(info.getDynamicId());
                         break;
                     case R.id.img_praised:
-                        if (!ToastUtils.isValidClick())
+                        if (!AppUtils.isValidClick())
                             return;
                         // Liking requires a login. Without one, the login screen opens and no
                         // request is sent.
-                        if (!UserSession.isLoggedIn()) {
+                        if (!UserManager.isLoggedIn()) {
                             LoginNavigator.getInstance().toLogin(getActivity());
                             return;
                         }
@@ -240,7 +240,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
             // Redraws only the row at the stored position.
             adapter.notifyItemChanged(position, info);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 
@@ -254,7 +254,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
             info.setLiked(false);
             adapter.notifyItemChanged(position, info);
         } else {
-            ToastUtils.showToast(response.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import core.base.app.config.LoginManager;
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -45,9 +45,9 @@ public class ChatFragment extends EaseChatFragment {
         tipDialog.setContentText("如果有买家私聊谎称平台无法下单，发送链接公众号、短信让您联系虚假”客服”缴纳保证金，这都是诈骗套路，请擦亮双眼谨防被骗，请不要线下交易，线下交易平台不参与任何保证。");
         tipDialog.setContentAlignment(3);
         tipDialog.setConfirmButton("确认", view -> {
-            LoginManager.setChatTipShown(true);
+            UserManager.setChatTipShown(true);
             tipDialog.dismiss();
-            LoginManager.setChatTipShown(true);
+            UserManager.setChatTipShown(true);
         });
         tipDialog.show();
     }
@@ -81,7 +81,7 @@ public class ChatFragment extends EaseChatFragment {
     public void initData() {
         super.initData();
         // The warning appears only until the user has confirmed it once.
-        if (!LoginManager.hasShownChatTip()) {
+        if (!UserManager.hasShownChatTip()) {
             showFraudWarning();
         }
     }
@@ -101,7 +101,7 @@ public class ChatFragment extends EaseChatFragment {
         // Reporting needs a login. conversationId is parsed as an int here, so it must hold a
         // decimal number.
         if (itemId == R.id.extend_item_report) {
-            if (LoginManager.isLogin()) {
+            if (UserManager.isLogin()) {
                 startActivity(ReportActivity.createIntent(getActivity(), 7, Integer.parseInt(conversationId)));
             } else {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -28,8 +28,8 @@ import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,9 +121,9 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh starts over from page 1, so showGoods replaces the list and
                 // resets the selection.
                 page = 1;
@@ -131,12 +131,12 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
             }
 
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so showGoods appends instead of
                 // replacing.
                 page++;
                 presenter.loadGoods(page, 20);
-                refreshlayout.a();
+                refreshlayout.finishLoadMore();
             }
         });
 
@@ -311,9 +311,9 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
     public void onError() {
         // Uses the same page-1 versus later-page split as showGoods, applied when a request fails.
         if(page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -328,9 +328,9 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
     @Override
     public void showGoods(BaseResponse<List<Goods>> response) {
         if(page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<Goods> goods = response.getData();

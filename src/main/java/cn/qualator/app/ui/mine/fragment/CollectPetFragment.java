@@ -27,8 +27,8 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 1, so showProductPets resets the list and the
                 // selection.
                 page = 1;
@@ -110,11 +110,11 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
             }
 
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so the response is appended.
                 page++;
                 presenter.fetchPetProducts(page, 20);
-                refreshlayout.a();
+                refreshlayout.finishLoadMore();
             }
         });
 
@@ -287,9 +287,9 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
     public void onError() {
         // Uses the same page split as showProductPets, for failed requests.
         if(page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -304,9 +304,9 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
     @Override
     public void showProductPets(BaseResponse<List<ProductPet>> response) {
         if(page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
             List<ProductPet> products = response.getData();

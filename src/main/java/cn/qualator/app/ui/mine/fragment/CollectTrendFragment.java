@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -269,7 +269,7 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
                         imgSelectAll.setSelected(allSelected);
                         break;
                     case R.id.img_praised:
-                        if (LoginManager.isLogin()) {
+                        if (UserManager.isLogin()) {
                             Trend trend = CollectTrendFragment.this.adapter.getItem(position);
                             if (trend != null) {
                                 // Sends 2 when already praised and 1 otherwise, so the same button

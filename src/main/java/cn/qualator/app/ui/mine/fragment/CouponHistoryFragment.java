@@ -22,8 +22,8 @@ import cn.qualator.app.ui.view.CouponDataView;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -97,17 +97,17 @@ public class CouponHistoryFragment extends BaseFragment<CouponPresenter> impleme
     @Override
     public void initListener() {
         super.initListener();
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: reload the first page
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.fetchCoupons(status, page, 20);
             }
 
             // load more: fetch the next page
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page moves forward before the request, so showCouponData and onError see the
                 // number of the page being loaded, not the previous one.
                 page++;
@@ -120,9 +120,9 @@ public class CouponHistoryFragment extends BaseFragment<CouponPresenter> impleme
     public void onError() {
         // finish the refresh on the first page, else the load-more
         if (page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -131,9 +131,9 @@ public class CouponHistoryFragment extends BaseFragment<CouponPresenter> impleme
         // The indicator for the current page is finished before the success check, so it ends
         // whatever the response says.
         if (page == 1){
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (data.isSuccess()){
             List<CouponData> list = data.getData();

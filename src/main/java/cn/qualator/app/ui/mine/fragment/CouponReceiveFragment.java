@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import lib.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -175,7 +175,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
             data.setReceiveCouponFlag(true);
             adapter.notifyItemChanged(clickedPosition,data);
         } else {
-            ToastUtils.showToast(result.getMsg());
+            AppUtils.showToast(result.getMsg());
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import lib.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -108,7 +108,7 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
                 if (view.getId() == R.id.rl_content) {
                     // Quick repeat taps are dropped. Only orderType 1, 2 and 8 open a screen; any
                     // other value does nothing.
-                    if (ToastUtils.isNotFastClick()) {
+                    if (AppUtils.isNotFastClick()) {
                         EggInfo data = (EggInfo) EggGotFragment.this.adapter.getItem(position);
                         if (data.getOrderType() == 1) {
                             startActivity(OrderDetailsPetActivity.getStartIntent(context, data.getOrderNo()));

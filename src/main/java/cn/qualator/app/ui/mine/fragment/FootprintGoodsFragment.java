@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import lib.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -223,7 +223,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
             pageIndex = 1;
             presenter.getFootprintList(2, pageIndex, 5);
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -246,7 +246,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
         }
 
         if (selectedIds.size() == 0) {
-            ToastUtils.show("请勾选需要清空的商品");
+            AppUtils.show("请勾选需要清空的商品");
             return;
         }
         showDeleteDialog();

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import lib.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -222,7 +222,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
             pageIndex = 1;
             presenter.getFootprintList(1, pageIndex, 5);
         } else {
-            ToastUtils.show(response.getMsg());
+            AppUtils.show(response.getMsg());
         }
     }
 
@@ -244,7 +244,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
         }
 
         if (selectedIds.size() == 0) {
-            ToastUtils.show("请勾选需要清空的宠物");
+            AppUtils.show("请勾选需要清空的宠物");
             return;
         }
         showDeleteDialog();

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import app.common.base.util.ToastUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -148,7 +148,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
                     txtDelete.setText("删除已选" + selectedCount);
                 }else if(viewId==R.id.ll_view){
                     // Drops rapid repeat taps so the target screen opens once.
-                    if (ToastUtils.isNotFastClick()) {
+                    if (AppUtils.isNotFastClick()) {
                         currentItem=footprintList.get(position);
                         if(currentItem!=null){
                             if(currentItem.isVideoed()){
@@ -289,7 +289,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
         }
 
         if (selectedIds.size() == 0) {
-            ToastUtils.show("请勾选需要清空的内容");
+            AppUtils.show("请勾选需要清空的内容");
         } else {
             showDeleteDialog();
         }
@@ -326,7 +326,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
             pageIndex = 1;
             presenter.loadFootprints(3, pageIndex,5);
         } else {
-            ToastUtils.show(res.getMsg());
+            AppUtils.show(res.getMsg());
         }
     }
 

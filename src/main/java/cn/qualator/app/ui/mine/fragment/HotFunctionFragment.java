@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.fragment;
 
-import app.common.base.util.AdvertClickRouter;
+import app.util.AdvertClickRouter;
 
 import android.os.Bundle;
 import android.text.TextUtils;

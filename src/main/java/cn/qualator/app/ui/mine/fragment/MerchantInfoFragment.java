@@ -951,7 +951,7 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     public void onRefresh() {

@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.MeiqiaLauncher;
 
@@ -95,7 +94,7 @@ import me.bakumon.library.view.BulletinView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import debug.print.log.Logger;
+import app.util.LogUtils;
 
 /**
  * Profile tab: shows the user's counts, balance, pet files and logistics bulletin, and routes taps
@@ -274,7 +273,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
             @Override
             public void onError(int code, String error) {
                 // A failure is only logged, and conversations are not loaded.
-                Logger.log("PetDetailsActivity", code + "登录聊天服务器失败！");
+                LogUtils.log("PetDetailsActivity", code + "登录聊天服务器失败！");
             }
         });
     }
@@ -448,7 +447,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
         // animation restarts on every show, logged in or not. Logistics are not reloaded here;
         // onResume does that.
         if (isAdded() && visible) {
-            if (LoginManager.isLoggedIn()) {
+            if (UserManager.isLoggedIn()) {
                 presenter.loadUsers();
                 presenter.loadPetFiles(1, 3);
                 presenter.loadCategories();
@@ -821,7 +820,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrderListEvent(RefreshMineEvent event) {
         // Only the user info is reloaded, not pets, categories or logistics.
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             presenter.loadUsers();
         }
     }
@@ -830,7 +829,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
     public void onResume() {
         super.onResume();
         // The full reload, including logistics, runs on every resume while logged in.
-        if (LoginManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             presenter.loadUsers();
             presenter.loadPetFiles(1, 3);
             presenter.loadCategories();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.app.user.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -167,7 +167,7 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
                     case R.id.img_praised:
                         // The praise flag is not flipped here. showTrendAction flips it only after
                         // the server reports success.
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend trend = trendAdapter.getItem(position);
                             if (trend != null) {
                                 if (trend.isPraised()) {

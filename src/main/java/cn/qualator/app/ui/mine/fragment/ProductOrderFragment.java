@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.base.app.account.LoginManager;
-import core.base.app.account.UserManager;
+import app.account.UserManager;
 import app.util.AppInstallChecker;
 import app.util.AppUtils;
 import app.util.MeiqiaLauncher;
@@ -54,13 +53,13 @@ import cn.qualator.app.widget.SpaceItemDecoration;
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import dev.tools.log.Logger;
+import app.util.LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -164,9 +163,9 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
         // Runs before the success check so the indicator also ends on failed responses: page 1
         // takes the first layout call, any later page the second.
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if (response.isSuccess()) {
@@ -250,16 +249,16 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
     public void initListener() {
         super.initListener();
 
-        refreshLayout.H(new h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The first callback restarts at page 1; the second asks for the next page of 20.
                 pageNum = 1;
                 presenter.loadOrders(orderStatus, pageNum, 20);
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum = pageNum + 1;
                 presenter.loadOrders(orderStatus, pageNum, 20);
             }
@@ -302,7 +301,7 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
                     case R.id.txt_contact_sell://联系卖家
 
                         // Chat needs the current user, so a guest is sent to login instead.
-                        if (LoginManager.isLogin()) {
+                        if (UserManager.isLogin()) {
                             UserBean currentUser = UserManager.getUser();
                             MeiqiaLauncher.startChat(getActivity(), currentUser);
 
@@ -384,9 +383,9 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
     @Override
     public void onError() {
         if (pageNum == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -550,7 +549,7 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
-                Logger.log(resultStatus);
+                LogUtils.log(resultStatus);
                 if (TextUtils.equals(resultStatus, "9000")) {
                     showPaySuccessDialog();
                 } else if (!TextUtils.equals(resultStatus, "6001")) {
@@ -565,7 +564,7 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
         //判断支付宝是否存在
         if (AppInstallChecker.isAlipayInstalled(getActivity())) {
 
-            Logger.logWithTitle("支付宝支付", orderString);
+            LogUtils.logWithTitle("支付宝支付", orderString);
 
             // payV2 blocks until the Alipay flow ends, so it runs off the main thread and sends
             // its result map with what = 10000.

@@ -297,9 +297,9 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
     public void onProductList( BaseResponse<List<ProductPet>> response ) {
         //结束刷新
         if (pageNumber == 1) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
 
         if(response.isSuccess()){
@@ -346,8 +346,8 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
     @Override
     public void onError() {
         // Picks the same branch as onProductList, based on the page that was requested.
-        if (pageNumber == 1) refreshLayout.b();
-        else refreshLayout.a();
+        if (pageNumber == 1) refreshLayout.finishRefresh();
+        else refreshLayout.finishLoadMore();
     }
 
     @Override

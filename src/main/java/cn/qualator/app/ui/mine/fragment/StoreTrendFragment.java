@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.base.app.account.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -190,7 +190,7 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
                         startActivity(PlayerActivity.newIntent(getActivity(),trend.getId()+"",0));
                         break;
                     case R.id.img_praised:
-                        if (LoginManager.isLoggedIn()) {
+                        if (UserManager.isLoggedIn()) {
                             Trend trend2 = StoreTrendFragment.this.adapter.getItem(position);
                             if (trend2!=null) {
                                 // state 2 cancels an existing praise, 1 adds one
@@ -250,6 +250,6 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 }

@@ -21,7 +21,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
      */
     public void loadGoods(int type, boolean filtering, int page, int number) {
         // Declared before the branch so a single subscribe call serves both endpoints.
-        io.reactivex.k<BaseResponse<List<Goods>>> observable;
+        io.reactivex.Observable<BaseResponse<List<Goods>>> observable;
         ApiObserver<List<cn.qualator.app.model.bean.Goods>> observer;
         if (filtering) {
             observable = api.getFilteredGoods(type, page, number);

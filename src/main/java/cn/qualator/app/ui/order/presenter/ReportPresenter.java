@@ -57,9 +57,9 @@ public class ReportPresenter extends BasePresenter<UploadView> {
      */
     public void uploadFile(String path) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
         try {
             // The name is URL-encoded as UTF-8. UTF-8 is always supported, so the catch is not
             // expected to run.

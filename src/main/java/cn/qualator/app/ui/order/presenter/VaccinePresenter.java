@@ -99,9 +99,9 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
      */
     public void uploadVideo(String path, final int type) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.d("text/plain; charset=utf-8"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), file);
         try {
             // The file name is URL-encoded as UTF-8 so that non-ASCII names fit in the part
             // header. UTF-8 is always supported, so the catch is not expected to run.

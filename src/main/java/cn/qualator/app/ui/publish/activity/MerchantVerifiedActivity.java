@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.user.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.AreaJsonParser;
 

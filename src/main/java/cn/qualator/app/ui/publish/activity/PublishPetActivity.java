@@ -39,8 +39,7 @@ import app.util.StoragePaths;
 import app.util.VideoValidator;
 import common.base.app.util.video.VideoCompressor;
 
-import common.base.app.cache.LoginManager;
-import common.base.app.cache.UserManager;
+import app.account.UserManager;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -569,7 +568,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
             }
         } else {
             //判断是否有草稿
-            PublishPet publishPet = LoginManager.getPublishDraft();
+            PublishPet publishPet = UserManager.getPublishDraft();
             if (publishPet != null) {
                 editTitle.setText(publishPet.getTitle());
                 editContent.setText(publishPet.getDesc());
@@ -663,7 +662,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
             @Override
             public void onClick(View v) {
                 // Saving null discards any stored draft.
-                LoginManager.savePublishDraft(null);
+                UserManager.savePublishDraft(null);
                 saveDraftDialog.dismiss();
                 finish();
             }
@@ -671,7 +670,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         saveDraftDialog.setConfirmButton("保留", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginManager.savePublishDraft(buildPublishPet());
+                UserManager.savePublishDraft(buildPublishPet());
                 saveDraftDialog.dismiss();
                 finish();
             }
@@ -1253,7 +1252,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
     private void dismissTrendHint(View view) {
         trendHintDialog.dismiss();
         // Persisted so the shooting hint appears only until it has been dismissed once.
-        LoginManager.setTrendHintShown(true);//不再显示提示
+        UserManager.setTrendHintShown(true);//不再显示提示
     }
 
     @Override
@@ -1294,7 +1293,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 //修改状态
                 setResult(RESULT_OK);
                 // The draft is cleared only when editing an existing pet.
-                LoginManager.savePublishDraft(null);
+                UserManager.savePublishDraft(null);
             }
             finish();
         } else {
@@ -1307,7 +1306,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         if (baseResponse.isSuccess()) {
             AppUtils.showToast("发布成功");
             // Clears the draft after a successful publish and asks the mine screen to refresh.
-            LoginManager.savePublishDraft(null);
+            UserManager.savePublishDraft(null);
             EventBus.getDefault().post(new RefreshMineEvent());
             finish();
         } else {
@@ -1324,7 +1323,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
     public void initData() {
         super.initData();
         // The hint stays hidden once dismissTrendHint has stored the flag.
-        if (!LoginManager.isTrendHintShown()) {
+        if (!UserManager.isTrendHintShown()) {
             showTrendHint();
         }
     }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.user.LoginManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -776,7 +776,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
             // Result code 1 tells the caller that the pet was saved.
             setResult(1);
             AppUtils.showToast("发布成功");
-            LoginManager.updateUser(null);
+            UserManager.updateUser(null);
             EventBus.getDefault().post(new RefreshMineEvent());
             finish();
         } else {
@@ -789,7 +789,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
         if (response.isSuccess()) {
             setResult(1);
             finish();
-            LoginManager.updateUser(null);
+            UserManager.updateUser(null);
         } else {
             AppUtils.showToast(response.getMsg());
         }

@@ -30,8 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.c.LoginManager;
-import c.b.a.c.UserManager;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.StoragePaths;
 import app.util.VideoValidator;
@@ -224,7 +223,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
         super.initData();
         presenter.loadTopics(1, 1, 20);
         presenter.loadProducts();
-        if (!LoginManager.isTrendHintShown()){
+        if (!UserManager.isTrendHintShown()){
             showTrendHint();
         }
     }
@@ -379,8 +378,8 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
             selectedTopics.add(topic);
         }
         refreshTopicFlow();
-        longitude = LoginManager.getLongitude();
-        latitude = LoginManager.getLatitude();
+        longitude = UserManager.getLongitude();
+        latitude = UserManager.getLatitude();
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in view setup.
         cityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -408,7 +407,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
         petAdapter.setNewData(pets);
         // A saved draft replaces the tile list, placeholders included. imagePaths is rebuilt from
         // the real tiles, and a video tile switches videoMode on.
-        PublishTrendInfo trendInfo = LoginManager.getTrendDraft();
+        PublishTrendInfo trendInfo = UserManager.getTrendDraft();
         if (trendInfo != null) {
             editContent.setText(trendInfo.content);
             if (trendInfo.photos != null && trendInfo.photos.size() > 0) {
@@ -614,7 +613,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                         if (VideoValidator.isSizeAllowed(imagePaths.get(0))) {
                             sendVideoBroadcast(imagePaths.get(0));
                             finish();
-                            LoginManager.saveTrendDraft(null);
+                            UserManager.saveTrendDraft(null);
                         } else {
                             AppUtils.showToast("请上传100M以内的视频");
                         }
@@ -742,7 +741,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
 
     private void dismissTrendHint(View view) {
         trendHintDialog.dismiss();
-        LoginManager.setTrendHintShown(true);
+        UserManager.setTrendHintShown(true);
     }
 
 
@@ -754,14 +753,14 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
     public void onActionResult(BaseResponse obj) {
         if (obj.isSuccess()) {
             AppUtils.showToast("发布成功");
-            LoginManager.saveTrendDraft(null);
+            UserManager.saveTrendDraft(null);
             finish();
             if (jumpType == 3) {
-                EventBus.c().j(new RefreshTrendEven(jumpType));
+                EventBus.getDefault().post(new RefreshTrendEven(jumpType));
             } else if (buyShow) {
-                EventBus.c().j(new RefreshOrderListEvent());
+                EventBus.getDefault().post(new RefreshOrderListEvent());
             } else {
-                EventBus.c().j(new RefreshMineEvent());
+                EventBus.getDefault().post(new RefreshMineEvent());
             }
         } else {
             AppUtils.showToast(obj.getMsg());
@@ -868,7 +867,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
         exitDialog.setCancelButton("不保留", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginManager.saveTrendDraft(null);
+                UserManager.saveTrendDraft(null);
                 exitDialog.dismiss();
                 finish();
             }
@@ -882,7 +881,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                 // initView can restore them as they were.
                 images = ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getImages();
                 publishInfo.photos = images;
-                LoginManager.saveTrendDraft(publishInfo);
+                UserManager.saveTrendDraft(publishInfo);
                 exitDialog.dismiss();
                 finish();
             }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.publish.adapter;
 
-import common.base.core.utils.ToastUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class DeliveryAdapter extends BaseQuickAdapter<Delivery, BaseViewHolder> 
         if (delivery.getType() != this.selectedType) {
             this.selectedType = delivery.getType();
             freeShippingSelected = false;
-            ToastUtils.hideKeyboard((Activity) context);
+            AppUtils.hideKeyboard((Activity) context);
             freightText = "";
             notifyDataSetChanged();
         }

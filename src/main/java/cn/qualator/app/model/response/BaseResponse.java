@@ -1,0 +1,56 @@
+package cn.qualator.app.model.response;
+
+import java.io.Serializable;
+
+/**
+ * 接口返回的外层：{"code":"1","msg":"...","data":[...],"total":0,"visitor":"..."}。
+ * code 为 "1" 时成功（ApiObserver 据此设置 success），10002/10003 需要重新登录。
+ */
+public class BaseResponse<T> implements Serializable {
+    private String code;
+    private String msg;
+    private T data;
+    private int total;
+    public String visitor;
+    private transient boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the JShare SDK (cn.jiguang.share): a share/sign-in platform.
+package cn.jiguang.share.android.api;
+
+public class Platform {
+    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 3;
+    public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_SHARE = 9;
+    public static final int ACTION_REMOVE_AUTHORIZING = 7;
+    public static final int ACTION_USER_INFO = 8;
+
+    private final String name;
+
+    public Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
