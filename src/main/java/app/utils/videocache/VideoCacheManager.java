@@ -3,17 +3,18 @@ package app.utils.videocache;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.danikula.videocache.p;
+import com.danikula.videocache.StorageUtils;
 
 public class VideoCacheManager {
     private static HttpProxyCacheServer proxyServer;
 
     /**
-     * Creates the proxy first if needed, so proxyServer is non-null below.
+     * Deletes the cached videos; true when all went. Creates the proxy first if needed, so
+     * proxyServer is non-null below.
      */
     public static boolean isCacheAvailable(Context context) {
         getProxy(context);
-        return p.a(proxyServer.h());
+        return StorageUtils.deleteFiles(proxyServer.getCacheRoot());
     }
 
     public static HttpProxyCacheServer getProxy(Context context) {

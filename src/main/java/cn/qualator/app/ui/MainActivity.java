@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public class MainActivity extends BaseActivity<BasePresenter> {
     private static final int TAB_PUBLISH = 2;
 
     /** Upload progress views that other screens show while a post is uploading. */
-    public static View topicProgressContainer;
-    public static View videoProgressContainer;
+    public static ViewGroup topicProgressContainer;
+    public static ViewGroup videoProgressContainer;
     /** The update package that AboutActivity downloads. */
     public static File apkFile;
     public static long apkTotalLength;

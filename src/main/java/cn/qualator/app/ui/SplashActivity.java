@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
         }).build();
     }
     @Override
-    public void onAdsLoaded(BaseResponse<List<SplashAd>> response) {
+    public void onSplashLoaded(BaseResponse<List<SplashAd>> response) {
         if (response.isSuccess()) {
             UserManager.setVisitor(response.visitor);
             List<SplashAd> list = response.getData();
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
         }
 
         if (UserManager.isLoggedIn()) {
-            presenter.fetchAds(1, 1);
+            presenter.loadSplashAds(1, 1);
         }
     }
 
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
             viewPager.setAdapter(guideAdapter);
         }
         if (!UserManager.isLoggedIn()){   //如果没有登陆就去拿协议
-            presenter.fetchProtocols(2);
+            presenter.loadProtocols(2);
         }
     }
 

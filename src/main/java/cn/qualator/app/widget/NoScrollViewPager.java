@@ -7,9 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose pages change only from code (the main tabs), never by swiping.
+ * ViewPager whose pages change only from code (the main tabs), never by swiping, unless paging is enabled
+ * (the home tab, when the praise market is on).
  */
 public class NoScrollViewPager extends ViewPager {
+
+    private boolean pagingEnabled;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -21,12 +24,16 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return pagingEnabled && super.onTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
     }
 
     @Override

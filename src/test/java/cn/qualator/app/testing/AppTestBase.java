@@ -11,6 +11,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.account.UserManager;
+import cn.qualator.app.model.bean.UserBean;
 import stub.server.BackendServer;
 
 /**
@@ -30,6 +32,15 @@ public abstract class AppTestBase {
         } else {
             server.reset();
         }
+    }
+
+    /** Signs a user of the stand-in's seed in, the way the login screens leave the session. */
+    public static void signIn(int userId) {
+        String token = "token-" + userId;
+        server.tokens.put(token, userId);
+        UserManager.saveToken(token);
+        UserManager.setLoggedIn(true);
+        UserManager.saveUser(BackendServer.GSON.fromJson(BackendServer.GSON.toJson(server.store.get("users", userId)), UserBean.class));
     }
 
     /** Idles the main looper until the condition holds (requests run on other threads); fails after 10 s. */

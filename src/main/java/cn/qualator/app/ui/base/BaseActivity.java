@@ -60,6 +60,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     /**
+     * True when an activity whose class name ends with name is between its onCreate and onDestroy.
+     */
+    public static boolean isActivityExist(String name) {
+        synchronized (activities) {
+            for (Activity activity : activities) {
+                if (activity.getClass().getName().endsWith(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * 判断是否已注册eventbus
      * @param subscriber class
      * @return boolean

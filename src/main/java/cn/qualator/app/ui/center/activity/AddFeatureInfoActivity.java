@@ -51,7 +51,7 @@ import cn.qualator.app.dialog.ColorDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.GenderDialog;
 import cn.qualator.app.dialog.GradeDialog;
-import cn.qualator.app.dialog.LoadingDialog;
+import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.dialog.MediaSourceDialog;
 import cn.qualator.app.listener.PermissionCallback;
 import cn.qualator.app.model.bean.AddressInfo;
@@ -450,7 +450,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
     @Override
     public void onOssConfigLoaded(BaseResponse<List<OssConfig>> response, List<String> localPaths) {
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
         if (response.isSuccess()) {
             List<OssConfig> ossConfigList = response.getData();
             if (ossConfigList != null && ossConfigList.size() > 0) {
@@ -462,13 +462,13 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     final boolean isVideo = pickingVideo;
                     // The flag is copied into isVideo before the upload starts. The callbacks
                     // below then follow the mode that was active when the config arrived.
-                    LoadingDialog.show(this);
+                    LoadingDialogs.showLoading(this);
                     if (isVideo) {
                         // The video upload uses pickedFilePath from mediaCallback, not localPaths.
                         OssUploader.uploadVideo(".mp4", pickedFilePath, new OssUploader.VideoCallback() {
                             @Override
                             public void onSuccess(String ossUrl) {
-                                LoadingDialog.dismiss();
+                                LoadingDialogs.dismissLoading();
                                 hasVideo = true;
                                 uploadedPaths.add(ossUrl);
 
@@ -486,7 +486,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
                             @Override
                             public void onFailure(String message) {
-                                LoadingDialog.dismiss();
+                                LoadingDialogs.dismissLoading();
                                 AppUtils.showToast("上传失败");
                             }
 
@@ -510,7 +510,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
                             @Override
                             public void onFinish() {
-                                LoadingDialog.dismiss();
+                                LoadingDialogs.dismissLoading();
                                 // Images already added by onSuccess stay in both lists even if a
                                 // later file in the batch fails.
                                 if (uploadedPaths.size() == 9) {
@@ -521,7 +521,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
                             @Override
                             public void onFailure(String message) {
-                                LoadingDialog.dismiss();
+                                LoadingDialogs.dismissLoading();
                                 AppUtils.showToast("上传失败");
                             }
 
@@ -739,7 +739,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     @Override
     public void initView() {
         super.initView();
-        registerEventBus(this);
+        register(this);
         // A non-null order means edit mode. The order's values prefill the form, and attributes
         // are reloaded with isUpdate true.
         serverOrderDetails = (ServerOrderDetails) getIntent().getSerializableExtra("serverOrderDetails");
@@ -1062,7 +1062,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
         String message = "为了实现上传图片或视频，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。";
 
-        buyerRoundDialog.setContent(message);
+        buyerRoundDialog.setContentText(message);
         buyerRoundDialog.setButtonStyle(3);
         buyerRoundDialog.setPositiveButton("允许", new View.OnClickListener() {
             @Override
@@ -1250,11 +1250,11 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     }
 
     private void showPayConfirmDialog() {
-        payDialog = ChoiceDialog.create(this)
+        payDialog = ChoiceDialog.with(this)
                 .setOnChoiceListener((dialog, choice) -> {
                     onOrderConfirmed(dialog, choice);
                 })
-                .build();
+                .show();
     }
 
     /**
@@ -1292,7 +1292,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
     @Override
     public void onError() {
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
     }
 
     private boolean hasVideo;
@@ -1324,10 +1324,10 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 }
 
                 // The loading dialog shown here is dismissed in onOssConfigLoaded or in onError.
-                LoadingDialog.show(AddFeatureInfoActivity.this);
+                LoadingDialogs.showLoading(AddFeatureInfoActivity.this);
                 orderApi.uploadImages(uris);
             } else {
-                LoadingDialog.show(AddFeatureInfoActivity.this);
+                LoadingDialogs.showLoading(AddFeatureInfoActivity.this);
                 orderApi.uploadImages(uris);
             }
         }
@@ -1531,7 +1531,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     protected void onDestroy() {
         super.onDestroy();
 
-        unregisterEventBus(this);
+        unregister(this);
         // Drops any Alipay result still queued, so it is not handled after the activity is gone.
         if (payHandler != null) {
             payHandler.removeCallbacksAndMessages(null);

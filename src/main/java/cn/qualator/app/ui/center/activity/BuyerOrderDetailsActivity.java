@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.LoadingDialog;
+import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.dialog.PriceInputDialog;
 import cn.qualator.app.listener.PermissionCallback;
 import cn.qualator.app.model.bean.OssConfig;
@@ -199,7 +199,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                                 // This is kept in a field because onOssConfigLoaded reads it when
                                 // the actual upload starts.
                                 selectedPaths = pathList;
-                                LoadingDialog.show(BuyerOrderDetailsActivity.this);
+                                LoadingDialogs.showLoading(BuyerOrderDetailsActivity.this);
                                 presenter.uploadSelectedPhotos();
                             }
                         });
@@ -454,7 +454,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
     public void onOssConfigLoaded(BaseResponse<List<OssConfig>> response) {
         // The dialog is closed after the config request and opened again for the upload step, so
         // there is one spinner per phase.
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
         if (response.isSuccess()) {
             List<OssConfig> data = response.getData();
             if (data != null && data.size() > 0) {
@@ -463,7 +463,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 OssConfig ossConfig = data.get(0);
                 if (ossConfig != null) {
                     OssUploader.init(ossConfig.getAccessKeyId(), ossConfig.getAccessKeySecret(), ossConfig.getToken());
-                    LoadingDialog.show(this);
+                    LoadingDialogs.showLoading(this);
                     // Each file is uploaded as ".png", whatever was picked. onSuccess fires once
                     // per file, so the URLs and tiles grow one at a time.
                     OssUploader.uploadFiles(".png", selectedPaths, new OssUploader.UploadCallback() {
@@ -483,13 +483,13 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
 
                         @Override
                         public void onFailure(String message) {
-                            LoadingDialog.dismiss();
+                            LoadingDialogs.dismissLoading();
                             AppUtils.showToast("上传失败");
                         }
 
                         @Override
                         public void onFinish() {
-                            LoadingDialog.dismiss();
+                            LoadingDialogs.dismissLoading();
                             // At 9 URLs, index 0 of uploadImages is taken to be the add tile and
                             // is dropped so no more can be picked. The list is then submitted
                             // once, after all files have finished.
@@ -499,7 +499,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                                     uploadAdapter.setNewData(uploadImages);
                                 }
                             }
-                            LoadingDialog.show(BuyerOrderDetailsActivity.this);
+                            LoadingDialogs.showLoading(BuyerOrderDetailsActivity.this);
                             presenter.submitImages(subOrderNo, uploadUrls);
                         }
                     });
@@ -683,7 +683,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
 
     @Override
     public void onCancelResult(BaseResponse response) {
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
         if (!response.isSuccess()) {
             AppUtils.showToast(response.getMsg());
         }
@@ -691,7 +691,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
 
     @Override
     public void onError() {
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
     }
 
     @Override
@@ -750,7 +750,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                                 uploadImages.add(new UploadImage(true));
                             }
                             uploadAdapter.setNewData(uploadImages);
-                            LoadingDialog.show(BuyerOrderDetailsActivity.this);
+                            LoadingDialogs.showLoading(BuyerOrderDetailsActivity.this);
                             presenter.submitImages(subOrderNo, uploadUrls);
                             break;
                     }

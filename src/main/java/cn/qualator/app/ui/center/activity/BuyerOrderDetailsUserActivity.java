@@ -270,7 +270,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         // The remark is kept before the request so onRemarkSaved can show it once the server
         // accepts it.
         this.remark = remark;
-        mPresenter.updateRemark(subOrderNo, remark);
+        presenter.updateRemark(subOrderNo, remark);
     }
 
     /**
@@ -283,10 +283,10 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 dialog.dismiss();
                 break;
             case 1: // 微信支付
-                mPresenter.getWxPayInfo(payType, subOrderNo);
+                presenter.getWxPayInfo(payType, subOrderNo);
                 break;
             case 2: // 支付宝支付
-                mPresenter.getAlipayInfo(payType, subOrderNo);
+                presenter.getAlipayInfo(payType, subOrderNo);
                 break;
         }
     }
@@ -300,7 +300,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         if (roundDialog == null) {
             roundDialog = new CustomRoundDialog(this, 2);
         }
-        roundDialog.setContent(content);
+        roundDialog.setContentText(content);
         roundDialog.setContentGravity(3);
         roundDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         roundDialog.setConfirmButton("确定", new View.OnClickListener() {
@@ -308,13 +308,13 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             public void onClick(View v) {
                 // 处理确定操作
                 if (type == 1) {
-                    mPresenter.cancelOrder(subOrderNo);
+                    presenter.cancelOrder(subOrderNo);
                 } else if (type == 2) {
-                    mPresenter.deleteOrder(subOrderNo);
+                    presenter.deleteOrder(subOrderNo);
                 } else if (type == 3) {
-                    mPresenter.refund(subOrderNo);
+                    presenter.refund(subOrderNo);
                 } else if (type == 4) {
-                    mPresenter.confirmReceipt(subOrderNo);
+                    presenter.confirmReceipt(subOrderNo);
                 }
                 // The dialog closes as soon as the request is sent. The outcome arrives later in
                 // the matching on…Result callback.
@@ -338,8 +338,8 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
     }
 
     private void showPayDialog() {
-        payDialog = ChoiceDialog.create(this)
-                .setOnItemSelectListener(this::handlePayMethodSelected)
+        payDialog = ChoiceDialog.with(this)
+                .setOnChoiceListener(this::handlePayMethodSelected)
                 .show();
     }
 
@@ -596,7 +596,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
     @Override
     public void initView() {
         super.initView();
-        registerEventBus(this);
+        register(this);
         StatusBarUtil.setDarkMode(this, false);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setPaddingTop(this, flTitle);
@@ -633,7 +633,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         // Pending Alipay result messages are dropped, so a result that arrives after destruction
         // does not open the success page.
         alipayHandler.removeCallbacksAndMessages(null);
-        unregisterEventBus(this);
+        unregister(this);
         // Disposing the countdown stops onComplete from calling finish and posting an event after
         // the page is gone. Dialogs are dismissed so their windows are not left attached to a
         // destroyed activity.
@@ -653,7 +653,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         super.onResume();
         // The details are reloaded on every resume, so the page reflects state changes made in
         // payment, logistics or other screens.
-        mPresenter.getOrderDetails(subOrderNo);
+        presenter.getOrderDetails(subOrderNo);
     }
 
     @Override
@@ -925,7 +925,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                 break;
             case R.id.txt_shipment_info:
                 if (orderDetails != null) {
-                    mPresenter.getLogisticsInfo(orderDetails.getSubOrderId());
+                    presenter.getLogisticsInfo(orderDetails.getSubOrderId());
                 }
                 break;
             case R.id.txt_confirm_receipt:

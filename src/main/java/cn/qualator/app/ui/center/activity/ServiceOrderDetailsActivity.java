@@ -320,7 +320,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
             public void onClick(View v) {
                 // The result arrives through onRefundResult. The dialog is closed without waiting
                 // for it.
-                mPresenter.returnOrder(orderNo);
+                presenter.returnOrder(orderNo);
                 refundDialog.dismiss();
             }
         });
@@ -345,7 +345,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
             @Override
             public void onClick(View v) {
                 // The result arrives through onAcceptResult.
-                mPresenter.takeOrder(orderNo);
+                presenter.takeOrder(orderNo);
                 acceptDialog.dismiss();
             }
         });
@@ -399,7 +399,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.loadOrderDetails(orderNo);
+        presenter.loadOrderDetails(orderNo);
     }
 
     @Override

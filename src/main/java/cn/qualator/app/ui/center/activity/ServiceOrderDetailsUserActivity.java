@@ -344,7 +344,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
         if (confirmDialog == null) {
             confirmDialog = new CustomRoundDialog(this, 2);
         }
-        confirmDialog.setContent(hint);
+        confirmDialog.setContentText(hint);
         confirmDialog.setContentGravity(3);
         confirmDialog.setConfirmBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确定", view -> {
@@ -525,7 +525,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
     @Override
     public void initView() {
         super.initView();
-        registerEventBus(this);
+        register(this);
         StatusBarUtil.setLightStatusBar(this, false);
         StatusBarUtil.setTranslucent(this);
         StatusBarUtil.setTitlePadding(this, flTitle);
@@ -779,7 +779,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
         if (payHandler != null)
             payHandler.removeCallbacksAndMessages(null);
         // Pairs with the registerEventBus call in initView.
-        unregisterEventBus(this);
+        unregister(this);
         // Stops the running countdown so that its callbacks do not touch views or call finish
         // after destroy.
         if (countdownDisposable != null)

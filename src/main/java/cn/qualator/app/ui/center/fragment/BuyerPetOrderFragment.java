@@ -245,7 +245,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
     public void initView(View view) {
         super.initView(view);
         // Paired with unregisterEventBus in onDestroy.
-        registerEventBus(this);
+        register(this);
         // The fallbacks -1 and 3 never apply because the key is checked first. When a key is
         // absent, the field keeps its default of 0.
         if (getArguments() != null && getArguments().containsKey("orderStatus")) {
@@ -416,7 +416,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
         if (confirmDialog == null) {
             confirmDialog = new CustomRoundDialog(getActivity(), 2);
         }
-        confirmDialog.setContent(content);
+        confirmDialog.setContentText(content);
         confirmDialog.setContentGravity(3);
         confirmDialog.setPositiveButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
         confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
@@ -589,7 +589,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         if (payHandler != null) {
             // Drops queued Alipay results so no success screen or reload starts after destruction.
             payHandler.removeCallbacksAndMessages(null);

@@ -151,7 +151,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        registerEventBus(this);
+        register(this);
         // Each key is checked on its own, so a missing key leaves that field at its default.
         if (getArguments() != null && getArguments().containsKey("orderStatus")) {
             orderStatus = getArguments().getInt("orderStatus", -1);
@@ -290,7 +290,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         if (confirmDialog == null) {
             confirmDialog = new CustomRoundDialog(getActivity(), 2);
         }
-        confirmDialog.setContent(text);
+        confirmDialog.setContentText(text);
         confirmDialog.setContentStyle(3);
         confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
         confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
@@ -559,7 +559,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         // Drops any queued Alipay result, so handleMessage cannot call the presenter after
         // destroy.
         if (payHandler != null) {

@@ -35,7 +35,7 @@ public class CircleListPresenter extends BasePresenter<CircleCategoryCallback> {
         params.put("article_comment", article_comment);
         params.put("pet_product", pet_product);
         params.put("app_user", app_user);
-        request(api.updateUserActions(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onSuccess(data);
@@ -53,7 +53,7 @@ public class CircleListPresenter extends BasePresenter<CircleCategoryCallback> {
      * collect_author. The values are passed through unchanged.
      */
     public void loadCircleCategories(int collect_type, int collect, String character, int page, int pageSize) {
-        request(api.getCircleCategories(collect_type, collect, character, page, pageSize), new ApiObserver<List<CircleCategory>>(context) {
+        subscribe(model.getCircleCategories(collect_type, collect, character, page, pageSize), new ApiObserver<List<CircleCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<CircleCategory>> data) {
                 view.showCircleCategories(data);

@@ -35,7 +35,7 @@ public class CirclePresenter extends BasePresenter<CircleCategoryView> {
         params.put("article_comment", article_comment);
         params.put("pet_product", pet_product);
         params.put("app_user", app_user);
-        request(api.updateUserActions(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onSuccess(data);
@@ -53,7 +53,7 @@ public class CirclePresenter extends BasePresenter<CircleCategoryView> {
      * order.
      */
     public void loadCircleCategories(int collect, int collect_author, String character, int page, int pageSize) {
-        request(api.getCircleCategories(collect, collect_author, character, page, pageSize), new ApiObserver<List<CircleCategory>>(context) {
+        subscribe(model.getCircleCategories(collect, collect_author, character, page, pageSize), new ApiObserver<List<CircleCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<CircleCategory>> data) {
                 view.showCircleCategories(data);

@@ -22,22 +22,22 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * Success goes to onLikeCommentSuccess.
+     * Success goes to onDeleteParentCommentSuccess.
      */
     public void deleteComment(int id) {
-        subscribe(SocialApi.deleteComment(id), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteMomentComment(id), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onLikeCommentSuccess(response);
+                view.onDeleteParentCommentSuccess(response);
             }
         });
     }
 
     public void cancelComment(int id) {
-        subscribe(SocialApi.cancelComment(id), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteMomentSubComment(id), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onFollowSuccess(response);
+                view.onDeleteCommentSuccess(response);
             }
         });
     }
@@ -52,7 +52,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
         params.put("action", action);
         params.put("moments_comment", comment);
         params.put("sub_moments_comment", subComment);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onCollectSuccess(response);
@@ -69,7 +69,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
      * page is passed through to showSecondComments along with the response.
      */
     public void loadSecondComments(int id, int page, int size) {
-        subscribe(SocialApi.getSecondComments(id, page, size), new ApiObserver<List<CommentSecond>>(context, true) {
+        subscribe(model.getMomentsSubComments(id, page, size), new ApiObserver<List<CommentSecond>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showSecondComments(response, page);
@@ -86,7 +86,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
      * Uses false as the second ApiObserver argument. Failures stop at base handling.
      */
     public void loadComments(int id) {
-        subscribe(SocialApi.getComments(id), new ApiObserver<List<Comment>>(context, false) {
+        subscribe(model.getMomentsComments(id), new ApiObserver<List<Comment>>(context, false) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showComments(response);
@@ -109,7 +109,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
         params.put("reason", reason);
         params.put("desc", content);
         params.put("pictures", photos);
-        subscribe(SocialApi.reportContent(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.submitReport(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onReportSuccess(response);
@@ -118,16 +118,16 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * Shares the publishMoments call. Success reaches onPublishSuccess.
+     * Posts through addMomentsComment. Success reaches onCommentCountChanged.
      */
     public void publishMomentsComment(int id, String content) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("moments", id);
         params.put("content", content);
-        subscribe(SocialApi.publishMoments(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addMomentsComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onPublishSuccess(response);
+                view.onCommentCountChanged(response);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
         params.put("primary_comment", commentId);
         params.put("to_user", userId);
         params.put("content", content);
-        subscribe(SocialApi.replyToComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addMomentsSubComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onShareSuccess(response);

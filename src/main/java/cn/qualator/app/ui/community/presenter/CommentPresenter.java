@@ -30,7 +30,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * Failures stop at base handling.
      */
     public void loadComments(int id) {
-        subscribe(SocialApi.getComments(id), new ApiObserver<List<Comment>>(context, false) {
+        subscribe(model.getMomentsComments(id), new ApiObserver<List<Comment>>(context, false) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showComments(response);
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * This is the only load here that calls view.onError after base handling.
      */
     public void loadTrends(int id) {
-        subscribe(SocialApi.getTrends(id), new ApiObserver<List<TrendDetails>>(context) {
+        subscribe(model.getTrendDetails(id), new ApiObserver<List<TrendDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TrendDetails>> response) {
                 view.showTrendDetails(response);
@@ -65,7 +65,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * This notifications load reports its result through onBlockSuccess.
      */
     public void loadNotifications() {
-        subscribe(SocialApi.getNotifications(), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getNotifications(), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onBlockSuccess(response);
@@ -79,7 +79,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * which page came back. The type argument is the first value sent to getSecondComments.
      */
     public void loadSecondComments(int type,int page,int size) {
-        subscribe(SocialApi.getSecondComments(type,page,size), new ApiObserver<List<CommentSecond>>(context,true) {
+        subscribe(model.getMomentsSubComments(type,page,size), new ApiObserver<List<CommentSecond>>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showSecondComments(response,page);
@@ -103,7 +103,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
         params.put("reason", reason);
         params.put("desc", content);
         params.put("pictures", photos);
-        subscribe(SocialApi.reportContent(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.submitReport(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onDeleteCommentSuccess(response);
@@ -112,14 +112,14 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
     }
 
     /**
-     * Posts through the same publishMoments call used to publish a moment, with the id under
+     * Posts through addMomentsComment, with the id under
      * "moments". Success reaches onShareSuccess.
      */
     public void publishMomentsComment(int id,String content) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("moments", id);
         params.put("content", content);
-        subscribe(SocialApi.publishMoments(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.addMomentsComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onShareSuccess(response);
@@ -140,7 +140,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
         params.put("primary_comment", commentId);
         params.put("to_user", userId);
         params.put("content", content);
-        subscribe(SocialApi.replyToComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.addMomentsSubComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onCollectSuccess(response);
@@ -160,7 +160,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
     public void setFollow(int userId,boolean state){
         HashMap<String , Object> params = new HashMap<>();
         params .put("follow" , state);
-        subscribe(SocialApi.follow(JsonBodies .fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.bindRelevance(JsonBodies .fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onReportSuccess(response);
@@ -177,7 +177,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
         params.put("event_type", type);
         params.put( "object_id", user);
         params.put("extend", tags);
-        subscribe(SocialApi.trackEvent(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.reportBuriedPoint(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 // The result of the tracking call is ignored.
@@ -189,7 +189,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * Success is reported through onLikeSuccess.
      */
     public void deleteComment(int id){
-        subscribe(SocialApi.deleteComment(id), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.deleteMomentComment(id), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLikeSuccess(response);
@@ -203,7 +203,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
     public void deleteComments(List<Integer> params) {
         HashMap<String, Object> temp = new HashMap<>();
         temp.put("ids", params);
-        subscribe(SocialApi.deleteComments(JsonBodies .fromMap(temp)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.deleteComments(JsonBodies .fromMap(temp)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onDeleteSuccess(response);
@@ -221,7 +221,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
      * Success is reported through onFollowSuccess.
      */
     public void cancelComment(int id){
-        subscribe(SocialApi.cancelComment(id), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.deleteMomentSubComment(id), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onFollowSuccess(response);
@@ -239,7 +239,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
         params.put("action", action);
         params.put("moments_comment", comment);
         params.put("sub_moments_comment", subComment);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSuccess(response);
@@ -261,7 +261,7 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
         params.put("state", state);
         params.put("action", action);
         params.put("moments", momentsId);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSuccess(response);

@@ -11,7 +11,7 @@ import cn.qualator.app.ui.social.view.CommunityJoinView;
 import java.util.List;
 
 /**
- * Uses the same getCommunities endpoint as CommunityPresenter.loadCommunities, but reports to a
+ * Uses the same getCommunityDetails endpoint as CommunityPresenter.loadCommunities, but reports to a
  * CommunityJoinView.
  */
 public class CommunityJoinPresenter extends BasePresenter<CommunityJoinView> {
@@ -22,7 +22,7 @@ public class CommunityJoinPresenter extends BasePresenter<CommunityJoinView> {
 
 
     public void loadCommunityList(int is_group) {
-        request(api.getCommunities(is_group), new ApiObserver<List<Community>>(context) {
+        subscribe(model.getCommunityDetails(is_group), new ApiObserver<List<Community>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Community>> data) {
                 view.showCommunities(data);
@@ -34,7 +34,7 @@ public class CommunityJoinPresenter extends BasePresenter<CommunityJoinView> {
      * Only ApiObserver's own handling runs on failure; the view gets no error callback.
      */
     public void loadCommunityJoins(int category) {
-        request(api.getJoinedCommunities(category), new ApiObserver<List<CommunityJoin>>(context) {
+        subscribe(model.getJoinedCommunities(category), new ApiObserver<List<CommunityJoin>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<CommunityJoin>> data) {
                 view.showJoinedCommunities(data);

@@ -24,7 +24,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityTagView> {
      * view.onError.
      */
     public void  loadCommunities(int currentType,int type,int page) {
-        subscribe(SocialApi.getCommunities(currentType,type,page), new ApiObserver<List<Community>>(context) {
+        subscribe(model.getCommunities(currentType,type,page), new ApiObserver<List<Community>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showCommunities(response);
@@ -43,7 +43,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityTagView> {
      * and the view is not told.
      */
     public void loadTags ( ){
-        subscribe(SocialApi.getCommunityTags( ), new ApiObserver<List<CommunityTag>>(context) {
+        subscribe(model.getCommunityTags( ), new ApiObserver<List<CommunityTag>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showCommunityTags(response);
@@ -53,7 +53,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityTagView> {
     }
 
     public void loadJoinedCommunities(int type) {
-        subscribe(SocialApi.getJoinedCommunities(type), new ApiObserver<List<CommunityJoin>>(context) {
+        subscribe(model.getJoinedCommunities(type), new ApiObserver<List<CommunityJoin>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showJoinedCommunities(response);

@@ -25,7 +25,7 @@ public class CommunityPresenter extends BasePresenter<CommunityMemberView> {
      * No onError override, so the view is not told when this fails.
      */
     public void loadCommunities(int is_group) {
-        request(api.getCommunities(is_group), new ApiObserver<List<Community>>(context) {
+        subscribe(model.getCommunityDetails(is_group), new ApiObserver<List<Community>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Community>> data) {
                 view.showCommunities(data);
@@ -37,7 +37,7 @@ public class CommunityPresenter extends BasePresenter<CommunityMemberView> {
      * Failures reach view.onError after the base handling.
      */
     public void loadCommunityMembers(int community, int page, int pageSize) {
-        request(api.getCommunityMembers(community, page, pageSize), new ApiObserver<List<CommunityMember>>(context) {
+        subscribe(model.getCommunityMembers(community, page, pageSize), new ApiObserver<List<CommunityMember>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<CommunityMember>> data) {
                 view.showCommunityMembers(data);
@@ -55,7 +55,7 @@ public class CommunityPresenter extends BasePresenter<CommunityMemberView> {
      * Takes only a page, with no page size, and failures are not forwarded to the view.
      */
     public void loadUsers(int page) {
-        request(api.getUsers(page), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getUserInfo(page), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UserBean>> data) {
                 view.showUsers(data);

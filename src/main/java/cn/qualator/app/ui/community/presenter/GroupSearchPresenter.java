@@ -17,11 +17,11 @@ public class GroupSearchPresenter extends BasePresenter<GroupSearchResultView> {
     }
 
     /**
-     * Arguments are passed to SocialApi.searchGroups unchanged and unchecked. Failures go to base
+     * Arguments are passed to model.searchGroups unchanged and unchecked. Failures go to base
      * handling, then view.onError.
      */
     public void searchGroups(String name,int type,String province,String city,String distinct,int tag,int page) {
-        subscribe(SocialApi.searchGroups(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
+        subscribe(model.searchTrendCollections(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGroupSearchInfo(response);

@@ -33,7 +33,7 @@ public class InteractionSearchPresenter extends BasePresenter<GroupSearchDetailV
         params.put("article_comment", articleComment);
         params.put("pet_product", petProduct);
         params.put("app_user", appUser);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSuccess(response);
@@ -52,7 +52,7 @@ public class InteractionSearchPresenter extends BasePresenter<GroupSearchDetailV
      * after base handling.
      */
     public void searchGroups(String name,int type,String province,String city,String distinct,int tag,int page) {
-        subscribe(SocialApi.searchGroups(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
+        subscribe(model.searchTrendCollections(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGroupSearchInfo(response);

@@ -21,10 +21,10 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
 
 
     /**
-     * Arguments go to getKnowledge in this order: tags, page, pageSize, order.
+     * Arguments go to getKnowledgeArticles in this order: community, tag, page, page size.
      */
     public void loadKnowledge(int tags, int page, int pageSize,int order) {
-        request(api.getKnowledge(tags, page, pageSize,order), new ApiObserver<List<Knowledge>>(context) {
+        subscribe(model.getKnowledgeArticles(tags, page, pageSize,order), new ApiObserver<List<Knowledge>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Knowledge>> data) {
                 view.showKnowledge(data);
@@ -42,7 +42,7 @@ public class KnowledgePresenter extends BasePresenter<KnowledgeView> {
      * Paged by page number only.
      */
     public void loadKnowledgeTags(int page) {
-        request(api.getKnowledgeTags(page), new ApiObserver<List<KnowledgeTag>>(context) {
+        subscribe(model.getKnowledgeTags(page), new ApiObserver<List<KnowledgeTag>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<KnowledgeTag>> data) {
                 view.showKnowledgeTags(data);

@@ -35,7 +35,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
      * The question detail result is delivered through view.onCloseSuccess.
      */
     public void loadQuestionDetail(int question) {
-        request(api.getQuestionDetail(question), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getQuestionDetail(question), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onCloseSuccess(data);
@@ -45,7 +45,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
 
 
     /**
-     * Posts to the same updateUserActions endpoint as the circle presenters, with the keys
+     * Posts to the same updateState endpoint as the circle presenters, with the keys
      * question, answer and sub_answer in place of the circle ones.
      */
     public void submitLeaderAction(int state, int action, int question, int answer, int sub_answer) {
@@ -55,7 +55,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         params.put("question", question);
         params.put("answer", answer);
         params.put("sub_answer", sub_answer);
-        request(api.updateUserActions(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onSubmitSuccess(data);
@@ -73,7 +73,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
      * answer.
      */
     public void loadLeaderComments(int question, int primary_answer, int page) {
-        request(api.getLeaderComments(question, primary_answer, page), new ApiObserver<List<LeaderComment>>(context) {
+        subscribe(model.getQuestionAnswers(question, primary_answer, page), new ApiObserver<List<LeaderComment>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<LeaderComment>> data) {
                 view.showComments(data, primary_answer);
@@ -82,7 +82,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
     }
 
     public void loadLeaderQuestions(int community, int page, int pageSize) {
-        request(api.getLeaderQuestions(community, page, pageSize), new ApiObserver<List<LeaderQuestion>>(context) {
+        subscribe(model.getLeaderQuestions(community, page, pageSize), new ApiObserver<List<LeaderQuestion>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<LeaderQuestion>> data) {
                 view.showQuestions(data);
@@ -94,7 +94,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
      * Same pairing as loadLeaderComments: the result comes back together with its primary_answer.
      */
     public void loadLeaderSecondComments(int question, int primary_answer, int page) {
-        request(api.getLeaderSecondComments(question, primary_answer, page), new ApiObserver<List<LeaderCommentSecond>>(context) {
+        subscribe(model.getQuestionSubAnswers(question, primary_answer, page), new ApiObserver<List<LeaderCommentSecond>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<LeaderCommentSecond>> data) {
                 view.showSecondComments(data, primary_answer);
@@ -110,7 +110,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         params.put("question", question);
         params.put("content", content);
         params.put("is_top", isTop);
-        request(api.submitLeaderComment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse<List<LeaderComment>>>(context, true) {
+        subscribe(model.addQuestionAnswer(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse<List<LeaderComment>>>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.showLeaderComments(data);
@@ -127,7 +127,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         params.put("to_user", to_user);
         params.put("content", content);
 
-        request(api.replyComment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addSubQuestionAnswer(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onLikeSuccess(data);
@@ -145,7 +145,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         params.put("community", community);
         params.put("content", content);
         params.put("photos", photos);
-        request(api.publishPost(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.publishMoment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onReplySuccess(data);
@@ -171,7 +171,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         }
         // The API takes the parts list, not the built body.
         List<MultipartBody.Part> parts = builder.build().parts();
-        request(api.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> data) {
                 view.showUploadPaths(data);

@@ -26,7 +26,7 @@ public class MomentsPresenter extends BasePresenter<GroupSearchView> {
     public void setFollow(int userId,boolean state){
         HashMap<String , Object> params = new HashMap<>();
         params .put("follow" , state);
-        subscribe(SocialApi.follow(JsonBodies .fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.bindRelevance(JsonBodies .fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onQuitSuccess(response);
@@ -43,7 +43,7 @@ public class MomentsPresenter extends BasePresenter<GroupSearchView> {
         params .put("state" , state);
         params .put("action" , action);
         params .put("moments" , momentsId);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onJoinSuccess(response);
@@ -56,7 +56,7 @@ public class MomentsPresenter extends BasePresenter<GroupSearchView> {
      * base handling.
      */
     public void searchGroups(String name,int type,String province,String city,String distinct,int tag,int page) {
-        subscribe(SocialApi.searchGroups(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
+        subscribe(model.searchTrendCollections(name,type,province,city,distinct,tag,page), new ApiObserver<List<GroupSearchInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGroupSearchInfo(response);
@@ -78,7 +78,7 @@ public class MomentsPresenter extends BasePresenter<GroupSearchView> {
         HashMap<String , Object> params = new HashMap<>();
         params .put("moments" , type);
         params .put("content" , content);
-        subscribe(SocialApi.publishMoments(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.addMomentsComment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onInviteSuccess(response);

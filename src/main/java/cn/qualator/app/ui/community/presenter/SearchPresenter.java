@@ -25,7 +25,7 @@ public class SearchPresenter extends BasePresenter<TopicSearchView> {
      * isHot is passed alongside the title, with page and pageSize.
      */
     public void searchHot(String title,boolean isHot,int page,int pageSize){
-        request(api.searchHot(title,isHot,page,pageSize), new ApiObserver<List<SearchHot>>(context) {
+        subscribe(model.getHotWords(title,isHot,page,pageSize), new ApiObserver<List<SearchHot>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchHot>> data) {
                 view.showSearchHot(data);
@@ -34,10 +34,10 @@ public class SearchPresenter extends BasePresenter<TopicSearchView> {
     }
 
     /**
-     * Same getTopics endpoint that TopicPresenter calls with fixed arguments.
+     * Same getTopicList endpoint that TopicPresenter calls with fixed arguments.
      */
     public void loadTopicList(int category,int page,int pageSize){
-        request(api.getTopics(category,page,pageSize), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList(category,page,pageSize), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> data) {
                 view.showTopics(data);
@@ -49,7 +49,7 @@ public class SearchPresenter extends BasePresenter<TopicSearchView> {
      * Only the keywords are sent, with no paging.
      */
     public void searchGroups(String keywords){
-        request(api.searchGroups(keywords), new ApiObserver<List<GroupSearchList>>(context) {
+        subscribe(model.searchTrendGroups(keywords), new ApiObserver<List<GroupSearchList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<GroupSearchList>> data) {
                 view.showGroupSearchResults(data);

@@ -18,7 +18,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsView> {
      * failures reach view.onError after base handling.
      */
     public void loadTopicDetails(int topicId,int type, int page, int size) {
-        subscribe(SocialApi.getTopicDetails(topicId,type, page, size), new ApiObserver<List<TopicDetails>>(context) {
+        subscribe(model.getTopicDetails(topicId,type, page, size), new ApiObserver<List<TopicDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicDetails>> response) {
                 view.showTopicDetails(response);

@@ -29,7 +29,7 @@ public class TopicInteractionPresenter extends BasePresenter<TopicDetailsActionV
         params.put("article_comment", articleComment);
         params.put("pet_product", petProduct);
         params.put("app_user", appUser);
-        subscribe(SocialApi.updateInteractionState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSuccess(response);
@@ -47,7 +47,7 @@ public class TopicInteractionPresenter extends BasePresenter<TopicDetailsActionV
      * Failures reach view.onError, unlike a failed interaction update above.
      */
     public void loadTopicDetails(int topicId,int type, int page, int size) {
-        subscribe(SocialApi.getTopicDetails(topicId,type, page, size), new ApiObserver<List<TopicDetails>>(context) {
+        subscribe(model.getTopicDetails(topicId,type, page, size), new ApiObserver<List<TopicDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicDetails>> response) {
                 view.showTopicDetails(response);

@@ -19,7 +19,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
      */
     public void loadTopics(int type,int page,int size)
     {
-        subscribe(SocialApi.getTopics(type,page,size), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList(type,page,size), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> response) {
                 view.showHotTopics(response);
@@ -33,7 +33,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
      */
     public void loadMoreTopics(int type,int page,int size)
     {
-        subscribe(SocialApi.getTopics(type,page,size), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList(type,page,size), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> response) {
                 view.showTopics(response);

@@ -22,7 +22,7 @@ public class TopicPresenter extends BasePresenter<TrendCategoryView> {
     public void loadTopics(){
         // Same endpoint as SearchPresenter.loadTopicList(category, page, pageSize), so this asks
         // for category 1, page 1, 12 items.
-        request(api.getTopics(1,1,12), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList(1,1,12), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> data) {
                 view.showTopics(data);
@@ -40,7 +40,7 @@ public class TopicPresenter extends BasePresenter<TrendCategoryView> {
      * No onError override, so failures are not forwarded to the view.
      */
     public void loadTrendCategories(){
-        request(api.getTrendCategories(), new ApiObserver<List<TrendCategory>>(context) {
+        subscribe(model.getTrendCategories(), new ApiObserver<List<TrendCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TrendCategory>> data) {
                 view.showTrendCategories(data);

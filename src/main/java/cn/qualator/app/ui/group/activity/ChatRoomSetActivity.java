@@ -288,7 +288,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         if (exitDialog == null) {
             exitDialog = new CustomRoundDialog(this, 2);
         }
-        exitDialog.setMessage("确定要退出此群聊？\n您将无法再接收群消息");
+        exitDialog.setContentText("确定要退出此群聊？\n您将无法再接收群消息");
         exitDialog.setLayoutType(3);
         exitDialog.setPositiveButton("退出", new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.app.ImHelper;
+import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.DialogBuilder;
 import cn.qualator.app.listener.AppBarStateChangeListener;
 import cn.qualator.app.listener.RefreshCallback;
@@ -322,34 +322,34 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         ///更新刷新状态
         trendFragment.setRefreshCallback(new RefreshCallback() {
             @Override
-            public void f1() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void h1() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });
         qaFragment.setRefreshCallback(new RefreshCallback() {
             @Override
-            public void f1() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void h1() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });
         knowledgeFragment.setRefreshCallback(new RefreshCallback() {
             @Override
-            public void f1() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void h1() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });
@@ -495,7 +495,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 if (UserManager.isLoggedIn()) {
                     currentUser = UserManager.getUserInfo();
                     //未登录聊天服务器时先登录,否则进入聊天室
-                    if (!ImHelper.getInstance().isChatLoggedIn()) {
+                    if (!AppBootstrap.getInstance().isChatLoggedIn()) {
                         loginChatServer(String.valueOf(currentUser.getUserId()), "CHAT_PASSWORD_PLACEHOLDER");
                     } else {
                         trackChatroomJoinEvent(1);

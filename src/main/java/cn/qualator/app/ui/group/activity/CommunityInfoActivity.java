@@ -255,10 +255,10 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
                             //企业商家
                             intent = MerchantHomeActivity.newMerchantHomeIntent(this, userBean.getId());
                         } else {
-                            intent = UserInfoActivity.newUserInfoIntent(this, userBean.getId());
+                            intent = UserInfoActivity.newIntent(this, userBean.getId());
                         }
                     }else if (userBean.getCertification_type() == 99) {
-                        intent = UserInfoActivity.newUserInfoIntent(this, userBean.getId());
+                        intent = UserInfoActivity.newIntent(this, userBean.getId());
 
                     }else {
                         return;

@@ -208,7 +208,7 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                magicIndicator.a(arg0);
+                magicIndicator.onPageScrollStateChanged(arg0);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
 
             @Override
             public void onPageSelected(int arg0) {
-                magicIndicator.c(arg0);
+                magicIndicator.onPageSelected(arg0);
             }
         });
 

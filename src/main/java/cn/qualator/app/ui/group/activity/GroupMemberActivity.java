@@ -127,13 +127,13 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
         if (removeDialog == null) {
             removeDialog = new CustomRoundDialog(this, 2);
         }
-        removeDialog.setContent("确认移除此群成员？");
+        removeDialog.setContentText("确认移除此群成员？");
         removeDialog.setContentGravity(Gravity.LEFT);
         removeDialog.setPositiveButton("移除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row is not removed here. onRemoveMember drops it after the server responds.
-                mPresenter.removeMembers(groupId, userIds);
+                presenter.removeMembers(groupId, userIds);
                 removeDialog.dismiss();
             }
         });
@@ -217,7 +217,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
         // Requests pages of 50 until the cache reaches the server total. For example, a total of
         // 120 loads pages 1, 2 and 3 with no scrolling.
         if (members.size() < response.getTotal()) {
-            mPresenter.loadMembers(groupId, true, ++page, 50);
+            presenter.loadMembers(groupId, true, ++page, 50);
         }
     }
 
@@ -235,7 +235,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
     public void initData() {
         super.initData();
         // Requests page 1 with 50 members per page.
-        mPresenter.loadMembers(groupId, true, page, 50);
+        presenter.loadMembers(groupId, true, page, 50);
     }
 
     @Override
@@ -249,13 +249,13 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
                 // Reset before the request so onMembersLoaded treats the reply as page 1 and
                 // clears the cache.
                 page = 1;
-                mPresenter.loadMembers(groupId, true, page, 50);
+                presenter.loadMembers(groupId, true, page, 50);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, because the reply handler reads the new value.
-                mPresenter.loadMembers(groupId, true, ++page, 50);
+                presenter.loadMembers(groupId, true, ++page, 50);
             }
         });
         editSearch.addTextChangedListener(new TextWatcher() {
@@ -308,7 +308,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommunityMemberInfo user = (CommunityMemberInfo) memberAdapter.getItem(position);
                 if (user != null) {
-                    startActivity(MerchantHomeActivity.newIntent(GroupMemberActivity.this, user.getUserId()));
+                    startActivity(MerchantHomeActivity.createIntent(GroupMemberActivity.this, user.getUserId()));
                 }
             }
         });
@@ -355,7 +355,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
                 break;
             case R.id.img_owner:
                 if (owner != null) {
-                    startActivity(MerchantHomeActivity.newIntent(this, owner.userId));
+                    startActivity(MerchantHomeActivity.createIntent(this, owner.userId));
                 }
                 break;
         }

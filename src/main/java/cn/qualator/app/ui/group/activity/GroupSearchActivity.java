@@ -121,7 +121,7 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
-                magicIndicator.a(i);
+                magicIndicator.onPageScrollStateChanged(i);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
 
             @Override
             public void onPageSelected(int i) {
-                magicIndicator.c(i);
+                magicIndicator.onPageSelected(i);
             }
         });
 

@@ -572,11 +572,11 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
                                 if (merchantInfo != null && merchantInfo.getId() > 0) {
                                     startActivity(MerchantHomeActivity.createIntent(PlayerActivity.this, currentUserInfo.getId()));
                                 } else {
-                                    startActivity(UserInfoActivity.createIntent(PlayerActivity.this, currentUserInfo.getId()));
+                                    startActivity(UserInfoActivity.newIntent(PlayerActivity.this, currentUserInfo.getId()));
                                 }
                             } else if (currentUserInfo.getCertification_type() == 99) {
                                 // 个人
-                                startActivity(UserInfoActivity.createIntent(PlayerActivity.this, currentUserInfo.getId()));
+                                startActivity(UserInfoActivity.newIntent(PlayerActivity.this, currentUserInfo.getId()));
                             }
                         }
                         break;

@@ -101,7 +101,7 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
      * call.
      */
     private void collectImageUrls() {
-        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getImages();
+        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
         }
@@ -159,7 +159,7 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
             @Override
             public void onItemLongClick(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int position) {
                 // A drag starts only on items the adapter allows.
-                if (((DragPublishImageAdapter) recyclerView.getAdapter()).canDrag(position)) {
+                if (((DragPublishImageAdapter) recyclerView.getAdapter()).isDragEnabled(position)) {
                     ((DragRecyclerView) recyclerView).startDrag(position);
                 }
             }
@@ -172,7 +172,7 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
                     case R.id.img_cancel: {
                         // Re-read from the adapter so that position refers to the list as it is
                         // currently shown.
-                        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getImages();
+                        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
                         images.remove(position);
                         // Append the "add image" placeholder again if the last item is a real image
                         if (images.get(images.size() - 1).isDragEnable()) {
@@ -182,7 +182,7 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
                         break;
                     }
                     case R.id.img_upload: {
-                        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getImages();
+                        images = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
                         UploadImage image = images.get(position);
                         if (image.isDragEnable()) {
                             if (!TextUtils.isEmpty(image.getUrl())) {

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import cn.qualator.app.R;
-import cn.qualator.app.app.ChatHelper;
+import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.CommentActionDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.ShareDialog3;
@@ -172,7 +172,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             // always uses the reply flag and id from the latest call.
             deleteCommentDialog = new CustomRoundDialog(this, 2);
         }
-        deleteCommentDialog.setMessage("确定要删除吗？");
+        deleteCommentDialog.setContentText("确定要删除吗？");
         deleteCommentDialog.setStyle(3);
         deleteCommentDialog.setPositiveButton("删除", new View.OnClickListener() {
             @Override
@@ -203,7 +203,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
             deleteQuestionDialog = new CustomRoundDialog(this, 2);
         }
-        deleteQuestionDialog.setMessage("确定要删除提问吗？");
+        deleteQuestionDialog.setContentText("确定要删除提问吗？");
         deleteQuestionDialog.setStyle(3);
         deleteQuestionDialog.setPositiveButton("删除", new View.OnClickListener() {
             @Override
@@ -893,7 +893,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 // With chat logged in, a share card is sent only when the question has loaded.
                 // Without a chat login, the code logs in first and then opens a plain chat with
                 // the recipient, with no card.
-                if (ChatHelper.getInstance().isLoggedIn()) {
+                if (AppBootstrap.getInstance().isLoggedIn()) {
 
                     EaseMessageShare shareModel = new EaseMessageShare();
                     if (question != null) {

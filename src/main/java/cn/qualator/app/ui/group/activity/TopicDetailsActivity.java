@@ -291,7 +291,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
         // TopicFragment.
         for (BaseFragment fragment : fragments) {
             TopicFragment topicFragment = (TopicFragment) fragment;
-            topicFragment.setRefreshListener(new PairActionListener() {
+            topicFragment.setActionListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
                     refreshLayout.finishLoadMore();
@@ -458,7 +458,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                     // on unchanged.
                     pageUrl += pageUrl.contains("?") ? ("&activity=" + activityInfo.id) : ("?activity=" + activityInfo.id);
                 }
-                intent = WebViewNoTitleActivity.getStartIntent(this, pageUrl);
+                intent = WebViewNoTitleActivity.createIntent(this, pageUrl);
                 break;
             case R.id.txt_join_topic:
                 // Users who are not logged in go to the login screen. When getCommunity() is 0,

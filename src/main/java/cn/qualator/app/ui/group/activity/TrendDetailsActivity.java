@@ -295,10 +295,10 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                     if (userInfo.getMerchant_info() != null && userInfo.getMerchant_info().getId() > 0) {
                         intent = MerchantHomeActivity.createIntent(this, userInfo.getId());
                     } else {
-                        intent = UserInfoActivity.createIntent(this, userInfo.getId());
+                        intent = UserInfoActivity.newIntent(this, userInfo.getId());
                     }
                 } else if (userInfo.getCertification_type() == 99) {
-                    intent = UserInfoActivity.createIntent(this, userInfo.getId());
+                    intent = UserInfoActivity.newIntent(this, userInfo.getId());
                 }
                 break;
             //返回
@@ -903,10 +903,10 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                                     if (userInfo.merchant_info != null && userInfo.merchant_info.getId() > 0) {
                                         startActivity(MerchantHomeActivity.createIntent(TrendDetailsActivity.this, userInfo.id));
                                     } else {
-                                        startActivity(UserInfoActivity.createIntent(TrendDetailsActivity.this, userInfo.id));
+                                        startActivity(UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.id));
                                     }
                                 } else if (userInfo.certification_type == 99) {
-                                    startActivity(UserInfoActivity.createIntent(TrendDetailsActivity.this, userInfo.id));
+                                    startActivity(UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.id));
                                 }
                             }
                         }
@@ -1001,10 +1001,10 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                                 if (userInfo.getMerchant_info() != null && userInfo.getMerchant_info().getId() > 0) {
                                     intent1 = MerchantHomeActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
                                 } else {
-                                    intent1 = UserInfoActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
+                                    intent1 = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
                                 }
                             } else if (userInfo.getCertification_type() == 99) {
-                                intent1 = UserInfoActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
+                                intent1 = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
                             }
                             if (intent1 != null) startActivity(intent1);
                         }

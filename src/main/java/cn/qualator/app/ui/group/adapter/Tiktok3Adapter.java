@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserManager;
 import app.util.AppUtils;
-import com.base.app.util.videocache.VideoCacheManager;
+import app.utils.videocache.ProxyCacheManager;
 import app.util.FormatUtils;
 
 import cn.qualator.app.R;
@@ -90,7 +90,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
         // The fold point is measured against screen width minus marginDp, so marginDp has to match
         // the caption's horizontal margins or the cut lands on the wrong character.
         holder.contentView.setText(fullText);
-        holder.textStyle.I(Align.BOTTOM);
+        holder.textStyle.setAlign(Align.BOTTOM);
 
         TextPaint paint = holder.contentView.getPaint();
         int maxWidth = context.getResources().getDisplayMetrics().widthPixels
@@ -115,17 +115,17 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
             SpannableString collapsedSpan = new SpannableString(balance);
             holder.contentView.setText(collapsedSpan);
 
-            holder.textStyle.g0("展开全文");
-            holder.textStyle.J(ContextCompat.getColor(context, R.color.transparent));
-            holder.textStyle.h0(ContextCompat.getColor(context, R.color.color_ff_60));
-            holder.textStyle.Y(collapsedSpan.length());
+            holder.textStyle.setText("展开全文");
+            holder.textStyle.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            holder.textStyle.setTextColor(ContextCompat.getColor(context, R.color.color_ff_60));
+            holder.textStyle.setPosition(collapsedSpan.length());
 
-            holder.contentView.b(holder.textStyle);
+            holder.contentView.addTag(holder.textStyle);
             holder.contentView.setSelected(true);
             finalSpan = collapsedSpan;
         } else {
             finalSpan = new SpannableString(fullText);
-            holder.textStyle.g0("");
+            holder.textStyle.setText("");
             holder.contentView.setText(finalSpan);
             // Both branches leave the view selected. The click handler reads selected as
             // "collapsed", so every bind starts collapsed.
@@ -141,28 +141,28 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
                 holder.topicsContainer.setVisibility(View.VISIBLE);
                 holder.expandButton.setVisibility(View.GONE);
 
-                holder.textStyle.g0("");
-                holder.textStyle.V(10);
+                holder.textStyle.setText("");
+                holder.textStyle.setMarginLeft(10);
 
                 holder.contentView.setText(span);
                 holder.contentView.setSelected(false);
-                holder.textStyle.Y(span.length());
+                holder.textStyle.setPosition(span.length());
             } else {
                 holder.bgView.setVisibility(View.GONE);
                 holder.topicsContainer.setVisibility(View.GONE);
                 holder.expandButton.setVisibility(View.VISIBLE);
 
-                holder.textStyle.g0("展开全文");
-                holder.textStyle.V(0);
+                holder.textStyle.setText("展开全文");
+                holder.textStyle.setMarginLeft(0);
 
                 holder.contentView.setText(finalSpan);
                 holder.contentView.setSelected(true);
-                holder.textStyle.Y(finalSpan.length());
+                holder.textStyle.setPosition(finalSpan.length());
 
                 // The style is applied again only when the text really was cut; a short caption
                 // shows without it.
                 if (layout.getLineCount() > expandLines) {
-                    holder.contentView.b(holder.textStyle);
+                    holder.contentView.addTag(holder.textStyle);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
         Trend trend = trends.get(position);
         // The preload is keyed by position. onViewDetachedFromWindow stops it through
         // holder.position, which is set below.
-        VideoCacheManager.get(context).preload(trend.getVideo(), position);
+        ProxyCacheManager.getInstance(context).preload(trend.getVideo(), position);
         GlideUtils.loadVideoSnapshotFixedWidth(context, trend.getVideo(), holder.thumbView, 0, AppUtils.getScreenWidth(context));
         // The title is cleared on every bind so a recycled page keeps no old text.
         holder.titleView.setText("");
@@ -345,7 +345,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
         super.onViewDetachedFromWindow(holder);
         int position = holder.position;
         Trend trend = trends.get(position);
-        VideoCacheManager.get(holder.itemView.getContext()).stopPreload(trend.getVideo());
+        ProxyCacheManager.getInstance(holder.itemView.getContext()).stopPreload(trend.getVideo());
     }
 
     /**
@@ -382,7 +382,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
          * There is one style object per holder, reused across binds. bindExpandableText sets it up
          * again in both branches so a recycled holder carries nothing over from the last caption.
          */
-        private com.view.text.config.a_2 textStyle = new com.view.text.config.a_2(Type.TEXT);
+        private com.view.text.config.TagConfig textStyle = new com.view.text.config.TagConfig(Type.TEXT);
         public LinearLayout bottomLayout;
         public RoundTextView followButton;
         public ImageView expandButton;

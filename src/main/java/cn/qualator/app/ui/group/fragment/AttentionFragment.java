@@ -309,7 +309,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                                         startActivity(intent);
                                     } else {
                                         //普通会员主页
-                                        intent = UserInfoActivity.createIntent(getActivity(), userInfo.getId());
+                                        intent = UserInfoActivity.newIntent(getActivity(), userInfo.getId());
                                         startActivity(intent);
                                     }
                                 }

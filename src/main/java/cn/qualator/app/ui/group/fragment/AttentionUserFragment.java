@@ -179,12 +179,12 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
                             intent = MerchantHomeActivity.createIntent(getActivity(), AttentionUserFragment.this.adapter.getItem(position).getId());
                             startActivity(intent);
                         } else {
-                            intent = UserInfoActivity.createIntent(getActivity(), AttentionUserFragment.this.adapter.getItem(position).getId());
+                            intent = UserInfoActivity.newIntent(getActivity(), AttentionUserFragment.this.adapter.getItem(position).getId());
                             startActivity(intent);
                         }
                         break;
                     case 99:
-                        intent = UserInfoActivity.createIntent(getActivity(), AttentionUserFragment.this.adapter.getItem(position).getId());
+                        intent = UserInfoActivity.newIntent(getActivity(), AttentionUserFragment.this.adapter.getItem(position).getId());
                         startActivity(intent);
                         break;
                     default:

@@ -572,10 +572,10 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                                 if (merchantInfo != null && merchantInfo.getId() > 0) {
                                     intent = MerchantHomeActivity.createIntent(activity, userInfo.getId());
                                 } else {
-                                    intent = UserInfoActivity.createIntent(activity, userInfo.getId());
+                                    intent = UserInfoActivity.newIntent(activity, userInfo.getId());
                                 }
                             } else if (userInfo.getCertification_type() == 99) {
-                                intent = UserInfoActivity.createIntent(activity, userInfo.getId());
+                                intent = UserInfoActivity.newIntent(activity, userInfo.getId());
                             }
                             if (intent != null) {
                                 startActivity(intent);

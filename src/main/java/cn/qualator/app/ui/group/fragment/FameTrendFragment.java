@@ -21,7 +21,7 @@ import cn.qualator.app.model.bean.Trend;
 import cn.qualator.app.model.event.RefreshTrendEven;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
-import cn.qualator.app.ui.order.view.TrendView;
+import cn.qualator.app.ui.callback.TrendView;
 import cn.qualator.app.ui.group.activity.PlayerActivity;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
 import cn.qualator.app.ui.group.adapter.AttentionAdapter;
@@ -205,10 +205,10 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                                         if (merchant_info != null && merchant_info.getId() > 0) {
                                             startActivity(MerchantHomeActivity.createIntent(getActivity(), userInfo.getId()));
                                         } else {
-                                            startActivity(UserInfoActivity.createIntent(getActivity(), userInfo.getId()));
+                                            startActivity(UserInfoActivity.newIntent(getActivity(), userInfo.getId()));
                                         }
                                     } else if (userInfo.getCertification_type() == 99) {
-                                        startActivity(UserInfoActivity.createIntent(getActivity(), userInfo.getId()));
+                                        startActivity(UserInfoActivity.newIntent(getActivity(), userInfo.getId()));
                                     }
                                 }
                             }
@@ -239,7 +239,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
     }
 
     @Override
-    public void onTrendListResult(BaseResponse<List<Trend>> response) {
+    public void onTrendsLoaded(BaseResponse<List<Trend>> response) {
         // The listener is told before success is checked: onSecondaryAction for page 1 and
         // onPrimaryAction for later pages.
         if (loadListener != null) {
@@ -276,7 +276,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
      * with 5 becomes unpraised with 4.
      */
     @Override
-    public void onPraiseResult(BaseResponse response) {
+    public void onActionDone(BaseResponse response) {
         if (response.isSuccess()) {
             Trend trend = attentionAdapter.getItem(selectedPosition);
             int praised_num = trend.getPraise_num();

@@ -202,12 +202,12 @@ public class FindFragment extends BaseFragment<TopicPresenter> implements TrendC
                     // the shared refresh layout hears about them whichever page started them.
                     fragment.setLoadListener(new PairActionListener() {
                         @Override
-                        public void onRefreshFinish() {
+                        public void onPrimaryAction() {
                             refreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onLoadMoreFinish() {
+                        public void onSecondaryAction() {
                             refreshLayout.finishRefresh();
                         }
                     });
@@ -216,7 +216,7 @@ public class FindFragment extends BaseFragment<TopicPresenter> implements TrendC
             // The adapter gets the new pages before the navigator is touched. Selection goes back
             // to the first tab after every reload.
             pagerAdapter.updateData(categoryFragments, tabTitles);
-            navigator.l();
+            navigator.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
         }
     }

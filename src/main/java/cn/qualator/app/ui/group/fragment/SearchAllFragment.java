@@ -217,7 +217,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                                             && merchantInfo.getId() > 0) {
                                         intent = MerchantHomeActivity.createIntent(getActivity(), userInfo.getId());
                                     } else {
-                                        intent = UserInfoActivity.createIntent(getActivity(), userInfo.getId());
+                                        intent = UserInfoActivity.newIntent(getActivity(), userInfo.getId());
                                     }
                                     startActivity(intent);
                                 }

@@ -298,11 +298,11 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                                 if (merchantInfo != null && merchantInfo.getId() > 0) {
                                     activity.startActivity(MerchantHomeActivity.createIntent(activity, userInfo.id));
                                 } else {
-                                    activity.startActivity(UserInfoActivity.createIntent(activity, userInfo.id));
+                                    activity.startActivity(UserInfoActivity.newIntent(activity, userInfo.id));
                                 }
                             } else if (certificationType == 99) {
                                 // 用户详情页
-                                activity.startActivity(UserInfoActivity.createIntent(activity, userInfo.id));
+                                activity.startActivity(UserInfoActivity.newIntent(activity, userInfo.id));
                             }
                         }
 
@@ -392,11 +392,11 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                                 if (merchantInfo != null && merchantInfo.getId() > 0) {
                                     activity.startActivity(MerchantHomeActivity.createIntent(activity, userInfo.getId()));
                                 } else {
-                                    activity.startActivity(UserInfoActivity.createIntent(activity, userInfo.getId()));
+                                    activity.startActivity(UserInfoActivity.newIntent(activity, userInfo.getId()));
                                 }
                             } else if (userInfo.getCertification_type() == 99) {
                                 // 用户详情页
-                                activity.startActivity(UserInfoActivity.createIntent(activity, userInfo.getId()));
+                                activity.startActivity(UserInfoActivity.newIntent(activity, userInfo.getId()));
                             }
                         }
                         break;
@@ -675,14 +675,14 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
     }
 
     @Override
-    public void onShowSecondComments(BaseResponse<List<CommentSecond>> responseBody, int page) {
+    public void showSecondComments(BaseResponse<List<CommentSecond>> responseBody, int page) {
         if (responseBody.isSuccess()) {
             applySubComments(responseBody.getData(), page);
         }
     }
 
     @Override
-    public void onShowComments(BaseResponse<List<Comment>> responseBody) {
+    public void showComments(BaseResponse<List<Comment>> responseBody) {
         if (responseBody.isSuccess()) {
             // Expanded replies are dropped on every full reload. The label uses the locally kept
             // commentCount, not the response.

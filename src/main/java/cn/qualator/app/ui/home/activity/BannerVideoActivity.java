@@ -78,7 +78,7 @@ public class BannerVideoActivity extends BaseActivity {
         if (permissionDialog == null) {
             permissionDialog = new CustomRoundDialog(BannerVideoActivity.this, 2);
         }
-        permissionDialog.setMessage("为了实现保存图片，需要访问您的相册存储权限，您如果拒绝开启，将无法使用上述功能。");
+        permissionDialog.setContentText("为了实现保存图片，需要访问您的相册存储权限，您如果拒绝开启，将无法使用上述功能。");
         permissionDialog.setType(3);
         permissionDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override

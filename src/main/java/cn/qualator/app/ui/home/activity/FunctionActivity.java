@@ -150,7 +150,7 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
                                     // Only the exact value "1" opens the page without a title bar.
                                     // A missing or other value uses the titled web view.
                                     if (!TextUtils.isEmpty(s) && "1".equals(s)) {
-                                        startActivity(WebViewNoTitleActivity.createUrlIntent(FunctionActivity.this, link, 0));
+                                        startActivity(WebViewNoTitleActivity.createIntent(FunctionActivity.this, link, 0));
                                     } else {
                                         startActivity(WebViewActivity.createUrlIntent(FunctionActivity.this, link));
                                     }

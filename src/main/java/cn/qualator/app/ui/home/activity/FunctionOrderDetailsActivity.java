@@ -216,7 +216,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         // One dialog is reused, and its text, style and both listeners are set again on every
         // show.
         if (cancelDialog == null) cancelDialog = new CustomRoundDialog(this, 2);
-        cancelDialog.setMessage("确定取消订单？");
+        cancelDialog.setContentText("确定取消订单？");
         cancelDialog.setStyle(3);
         cancelDialog.setButtonBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         cancelDialog.setPositiveButton("确定", new View.OnClickListener() {
@@ -353,7 +353,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
     public void initView() {
         super.initView();
         // Paired with unregisterEventBus in onDestroy.
-        registerEventBus(this);
+        register(this);
         txtTitle.setText("订单详情");
         txtTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         StatusBarUtil.setDarkMode(this, false);
@@ -519,7 +519,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         // Stops the timer so onComplete cannot post a refresh or call finish after destruction.
         if (disposable != null) disposable.dispose();
         if (payDialog != null) payDialog = null;

@@ -282,7 +282,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
     public void initView() {
         super.initView();
         txtTitle.setText("报名信息");
-        registerEventBus(this);
+        register(this);
         // activityId must be set before initData requests the activity list.
         activityId = getIntent().getStringExtra("activityId");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -363,7 +363,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         if (payDialog != null) {
             payDialog = null;
         }

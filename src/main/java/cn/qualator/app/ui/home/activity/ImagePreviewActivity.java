@@ -27,7 +27,7 @@ import cc.shinichi.library.view.helper.SubsamplingScaleImageViewDragClose;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
-import cn.qualator.app.dialog.LoadingDialog;
+import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.listener.PermissionCallback;
 import cn.qualator.app.model.bean.OssConfig;
 import cn.qualator.app.model.response.BaseResponse;
@@ -96,7 +96,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                                 // onOssConfig, once the config request returns.
                                 photoPath = paths.get(0);
                                 // This loading dialog is hidden in onOssConfig or in onError.
-                                LoadingDialog.showLoading(ImagePreviewActivity.this);
+                                LoadingDialogs.showLoading(ImagePreviewActivity.this);
                                 presenter.getOssConfig();
                             }
                         });
@@ -282,7 +282,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
     @Override
     public void onOssConfig(BaseResponse<List<OssConfig>> response) {
         // Hides the dialog shown when the photo was picked.
-        LoadingDialog.hideLoading();
+        LoadingDialogs.dismissLoading();
         // If the response failed or holds no config, nothing is uploaded and no message is shown.
         if (response.isSuccess()) {
             List<OssConfig> list = response.getData();
@@ -292,13 +292,13 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                     // Credentials from the response are applied before each upload.
                     OssUploader.init(config.getAccessKeyId(), config.getAccessKeySecret(), config.getToken());
 
-                    LoadingDialog.showLoading(this);
+                    LoadingDialogs.showLoading(this);
                     // The upload suffix is always ".png". A second loading dialog covers the
                     // upload itself.
                     OssUploader.upload(".png", photoPath, new OssUploader.UploadCallback() {
                         @Override
                         public void onSuccess(final String imgUrl) {
-                            LoadingDialog.hideLoading();
+                            LoadingDialogs.dismissLoading();
                             // Stored before the server confirms, so that onUpdateImage can reload
                             // this URL.
                             imageUrl = imgUrl;
@@ -312,7 +312,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
 
                         @Override
                         public void onFailure(String msg) {
-                            LoadingDialog.hideLoading();
+                            LoadingDialogs.dismissLoading();
                             AppUtils.show("上传失败");
                         }
                     });
@@ -333,7 +333,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
 
     @Override
     public void onError() {
-        LoadingDialog.hideLoading();
+        LoadingDialogs.dismissLoading();
     }
 
     @OnClick({R.id.img_back, R.id.txt_change})
@@ -359,7 +359,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
         if (dialog == null) {
             dialog = new CustomRoundDialog(this, 2);
         }
-        dialog.setContent("为了实现上传头像，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。");
+        dialog.setContentText("为了实现上传头像，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。");
         dialog.setContentGravity(3);
         dialog.setPositiveButton("允许", new View.OnClickListener() {
             @Override

@@ -134,9 +134,9 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                 if (fragments != null && fragments.size() > 0){
                     ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).onRefresh();
                 }else{
-                    mPresenter.getCategories();
+                    presenter.getCategories();
                 }
-                mPresenter.getPetList(-2,1,10);
+                presenter.getPetList(-2,1,10);
             }
             // Load-more goes only to the visible tab; with no tabs it does nothing here.
             @Override
@@ -154,8 +154,8 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
         super.initData();
         // Pets and categories are requested independently; their callbacks may arrive in either
         // order, and each stops the refresh animation.
-        mPresenter.getPetList(-2,1,10);
-        mPresenter.getCategories();
+        presenter.getPetList(-2,1,10);
+        presenter.getCategories();
     }
 
     @Override
@@ -288,12 +288,12 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                     // refresh layout can stop its animation.
                     fragment.setListener(new RefreshCallback() {
                         @Override
-                        public void onLoadMoreFinished() {
+                        public void finishLoadMore() {
                             refreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onRefreshFinished() {
+                        public void finishRefresh() {
                             refreshLayout.finishRefresh();
                         }
                     });

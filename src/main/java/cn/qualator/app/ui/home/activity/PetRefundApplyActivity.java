@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.LoadingDialog;
+import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.listener.PermissionCallback;
 import cn.qualator.app.model.bean.OssConfig;
 import cn.qualator.app.model.bean.RefundReason;
@@ -268,7 +268,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                         // Held until the OSS config arrives, because the upload starts in
                         // onOssConfigResult.
                         selectedPhotoPaths = paths;
-                        LoadingDialog.show(PetRefundApplyActivity.this);
+                        LoadingDialogs.showLoading(PetRefundApplyActivity.this);
                         ((RefundApplyPresenter) presenter).getOssConfig();
                     }
                 });
@@ -289,7 +289,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
     @Override
     public void onOssConfigResult(BaseResponse<List<OssConfig>> result) {
         // Closes the dialog shown for the config request; the upload shows its own.
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
         if (result.isSuccess()) {
             List<OssConfig> data = result.getData();
             // Only the first config is used; an empty list or null entry ends here with no message
@@ -298,7 +298,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                 OssConfig config = data.get(0);
                 if (config != null) {
                     OssUploader.init(config.getAccessKeyId(), config.getAccessKeySecret(), config.getToken());
-                    LoadingDialog.show(this);
+                    LoadingDialogs.showLoading(this);
                     OssUploader.uploadFiles(".png", selectedPhotoPaths, new OssUploader.UploadCallback() {
                         @Override
                         public void onProgress(long currentSize, long totalSize) {
@@ -307,7 +307,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
 
                         @Override
                         public void onFailure(String url) {
-                            LoadingDialog.dismiss();
+                            LoadingDialogs.dismissLoading();
                             AppUtils.show("上传失败");
                         }
 
@@ -330,7 +330,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
 
                         @Override
                         public void onFinish() {
-                            LoadingDialog.dismiss();
+                            LoadingDialogs.dismissLoading();
                         }
                     });
                 }
@@ -343,6 +343,6 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
     @Override
     public void onError() {
         // Clears the loading dialog on a failed request, so the screen is not left blocked.
-        LoadingDialog.dismiss();
+        LoadingDialogs.dismissLoading();
     }
 }

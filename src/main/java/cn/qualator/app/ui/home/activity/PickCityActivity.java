@@ -395,8 +395,8 @@ public class PickCityActivity extends BaseActivity {
 
         floatingDecoration = new FloatingItemDecoration(this, getResources().getColor(R.color.color_E6E6E6), AppUtils.getScreenWidth(this), 1.0F);
         floatingDecoration.setTitleHeight(AppUtils.dpToPx(this, 27.0F));
-        floatingDecoration.setFloating(true);
-        floatingDecoration.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        floatingDecoration.setShowFloatingHeader(true);
+        floatingDecoration.setTitleBackgroundColor(ContextCompat.getColor(this, R.color.white));
         rvCity.addItemDecoration(floatingDecoration);
 
         // This manager replaces the one set above. It is the one the slide bar scrolls.

@@ -107,7 +107,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
         if (clearHistoryDialog == null) {
             clearHistoryDialog = new CustomRoundDialog(this, 2);
         }
-        clearHistoryDialog.setContent("确认删除全部历史搜索记录？");
+        clearHistoryDialog.setContentText("确认删除全部历史搜索记录？");
         clearHistoryDialog.setContentGravity(3);
         clearHistoryDialog.setPositiveButton("确认", (View v) -> {
             clearHistory();

@@ -570,12 +570,12 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                     fragments.add(standardProductFragment);
                     standardProductFragment.setListener(new RefreshCallback() {
                         @Override
-                        public void onLoadMoreFinished() {
+                        public void finishLoadMore() {
                             refreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void onRefreshFinished() {
+                        public void finishRefresh() {
                             refreshLayout.finishRefresh();
                         }
                     });

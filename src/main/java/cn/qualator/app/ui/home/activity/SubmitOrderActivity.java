@@ -254,7 +254,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         } else {
             this.payType = payType;
             if (selectedAddress != null) {
-                mPresenter.createOrder(payType, petDetails.getId(), selectedAddress.getId());
+                presenter.createOrder(payType, petDetails.getId(), selectedAddress.getId());
             }
         }
     }
@@ -351,7 +351,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     @Override
     public void initData() {
         super.initData();
-        mPresenter.getProtocol(3);
+        presenter.getProtocol(3);
     }
 
     @Override
@@ -494,7 +494,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         // The address list is reloaded only while nothing is selected. An address chosen through
         // addressLauncher is not overwritten on return.
         if (selectedAddress == null) {
-            mPresenter.getAddressList(1);
+            presenter.getAddressList(1);
         }
     }
 
@@ -587,7 +587,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
                 CreatePayOrder payOrder = payOrders.get(0);
                 if (payOrder != null) {
                     orderId = payOrder.getId();
-                    mPresenter.createPayOrder(payType, payOrder.getId());
+                    presenter.createPayOrder(payType, payOrder.getId());
                 }
             }
         } else {

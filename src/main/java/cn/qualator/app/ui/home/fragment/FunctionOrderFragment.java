@@ -107,7 +107,7 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
     public void initView(View view) {
         super.initView(view);
         // Paired with unregisterEventBus in onDestroy.
-        registerEventBus(this);
+        register(this);
         if (getArguments() != null && getArguments().containsKey("orderState")) {
             // Without the argument, orderState stays 0.
             orderState = getArguments().getInt("orderState", -1);
@@ -165,7 +165,7 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
 

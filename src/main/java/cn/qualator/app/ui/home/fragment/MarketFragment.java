@@ -335,12 +335,12 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
 
             fragment1.setRefreshCallback(new RefreshCallback() {
                 @Override
-                public void onLoadMoreFinish() {
+                public void finishLoadMore() {
                     refreshLayout.finishLoadMore();
                 }
 
                 @Override
-                public void onRefreshFinish() {
+                public void finishRefresh() {
                     refreshLayout.finishRefresh();
                 }
             });

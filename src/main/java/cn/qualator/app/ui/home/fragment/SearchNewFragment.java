@@ -116,7 +116,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
                         // Reset to 1 so the reply replaces the list instead of being appended to
                         // it.
                         page = 1;
-                        mPresenter.searchPets(keyword,merchantType,sortType,sortByNew,page,20);
+                        presenter.searchPets(keyword,merchantType,sortType,sortByNew,page,20);
                     }
 
                     sortPopupWindow.getPopupWindow().dismiss();
@@ -146,7 +146,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
         //执行搜索
         if(isAdded() && !TextUtils.isEmpty(keyword)){
           page=1; //重置防止上一次搜索上拉加载进入了搜索
-          mPresenter.searchPets(this.keyword ,merchantType,sortType,sortByNew,1,20);
+          presenter.searchPets(this.keyword ,merchantType,sortType,sortByNew,1,20);
         }
 
     }
@@ -195,14 +195,14 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                mPresenter.searchPets(keyword ,merchantType,sortType,sortByNew,page,20);
+                presenter.searchPets(keyword ,merchantType,sortType,sortByNew,page,20);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the reply is seen with page > 1 and appended.
                 page++;
-                mPresenter.searchPets(keyword ,merchantType,sortType,sortByNew,page,20);
+                presenter.searchPets(keyword ,merchantType,sortType,sortByNew,page,20);
             }
         });
 
@@ -237,7 +237,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
                 txtComplex.setText("综合");
                 if (!TextUtils.isEmpty(keyword)) {
                     page = 1;
-                    mPresenter.searchPets(keyword,merchantType,sortType,sortByNew,1,20);
+                    presenter.searchPets(keyword,merchantType,sortType,sortByNew,1,20);
                 }
                 break;
         }
@@ -264,7 +264,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
     protected void loadData() {
     // Uses the current page, which is 1 unless a load-more has already run.
     if (!TextUtils.isEmpty(keyword)) {
-       mPresenter.searchPets(keyword,merchantType,sortType,sortByNew,page,20);
+       presenter.searchPets(keyword,merchantType,sortType,sortByNew,page,20);
        }
     }
 

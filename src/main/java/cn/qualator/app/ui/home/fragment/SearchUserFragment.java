@@ -97,7 +97,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 if(page == 1){
                     recyclerView.setVisibility(View.GONE);
                     llRecommend.setVisibility(View.VISIBLE);
-                    mPresenter.loadRecommendUsers(1,20);
+                    presenter.loadRecommendUsers(1,20);
                 }
             }
         }
@@ -171,7 +171,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             // Reset so the reply replaces the list instead of being appended to the previous
             // keyword's pages.
             page=1; //重置防止上一次搜索上拉加载进入了搜索
-            mPresenter.searchUsers(this.keyword , page,20);
+            presenter.searchUsers(this.keyword , page,20);
         }
     }
 
@@ -183,7 +183,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 //加载用户列表
-                mPresenter.searchUsers(keyword,page,20);
+                presenter.searchUsers(keyword,page,20);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 // Raised before the request, so the reply is seen with page > 1 and appended.
                 page++;
                 //加载用户
-                mPresenter.searchUsers(keyword,page,20);
+                presenter.searchUsers(keyword,page,20);
             }
         });
 
@@ -230,7 +230,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                         if(userInfo.isFollowed()){
                             showUnfollowDialog(userAdapter.getItem(position).getUserId());
                         }else{
-                            mPresenter.follow(userInfo.getUserId());
+                            presenter.follow(userInfo.getUserId());
                         }
                     }else{
                         // When not logged in, the login screen opens and no follow request is
@@ -254,7 +254,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                         if(userInfo.isFollowed()){
                             showUnfollowDialog(recommendAdapter.getItem(position).getUserId());
                         }else{
-                            mPresenter.follow(userInfo.getUserId());
+                            presenter.follow(userInfo.getUserId());
                         }
                     }else{
                         LoginNavigator.getInstance().toLogin(getActivity());
@@ -281,7 +281,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
     @Override
     protected void loadData() {
         if (!TextUtils.isEmpty(keyword)) {
-            mPresenter.searchUsers(keyword,page,20);
+            presenter.searchUsers(keyword,page,20);
         }
     }
 
@@ -299,13 +299,13 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
         if(unfollowDialog == null ){
             unfollowDialog = new CustomRoundDialog(getActivity(), 2);
         }
-        unfollowDialog.setMessage("确定不再关注？");
+        unfollowDialog.setContentText("确定不再关注？");
         unfollowDialog.setMessageGravity(Gravity.START);
         unfollowDialog.setConfirmButton("确定", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mPresenter.unfollow(userId);
+                presenter.unfollow(userId);
                 // Dismissed right after sending. The result arrives later in onFollowResult.
                 unfollowDialog.dismiss();
             }

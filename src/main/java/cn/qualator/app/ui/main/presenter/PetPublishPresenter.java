@@ -71,7 +71,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
         param.put("rabies_vaccine", pet.getRabies_vaccine());
     }
-        subscribe(remoteApi.updatePet(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.updatePet(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onCommitResult(result);
@@ -118,7 +118,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
             param.put("rabies_vaccine", pet.getRabies_vaccine());
         }
-        subscribe(remoteApi.publishPet(JsonBodies.fromMap(param), type), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.publishPet(JsonBodies.fromMap(param), type), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onPublishResult(result);
@@ -130,7 +130,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
      * The detail response is delivered through onCategoryTypes.
      */
     public void loadPetDetail(int product_id) {
-        subscribe(remoteApi.getPetDetail(product_id), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getPetDetail(product_id), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onCategoryTypes(result);
@@ -141,7 +141,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
 
     public void loadUsers() {
-        subscribe(remoteApi.getUsers(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getUsers(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onUserInfo(result);
@@ -165,7 +165,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
             } catch (UnsupportedEncodingException e) { e.printStackTrace();}
         }
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(remoteApi.uploadFiles(parts), new ApiObserver<List<String>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onStringList(result,index);
@@ -193,7 +193,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
             builder.addFormDataPart("file", URLEncoder.encode(file.getName(), "utf-8"), fileBody);
         } catch (UnsupportedEncodingException e) { e.printStackTrace();}
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(remoteApi.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
               view.onUploadPaths(result,index);
@@ -217,7 +217,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
         param.put("category_id", animal_class_id);
         param.put("deworm_type", deworm_type);
 
-        subscribe(remoteApi.getDewormList(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getDewormList(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onVaccineListPage(result,deworm_type);
@@ -236,7 +236,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
         param.put("category_id", animal_class_id);
         param.put("deworm_type", deworm_type);
 
-        subscribe(remoteApi.getDewormDetail(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getDewormDetail(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onVaccineList(result);

@@ -556,9 +556,9 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
         Intent intent;
         switch (v.getId()) {
             case R.id.img_back:
-                // Leaving this screen returns to the main screen on tab 0 when isActivityOpen
+                // Leaving this screen returns to the main screen on tab 0 when isActivityExist
                 // reports it is not open. Otherwise the screen simply finishes.
-                if (!isActivityOpen("ui.MainActivity")) {
+                if (!isActivityExist("ui.MainActivity")) {
                     MainActivity.startWithTab(this, 0);
                 } else {
                     finish();
@@ -621,7 +621,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // super.onKeyDown still runs afterwards, so the normal back handling follows the
         // main-screen launch.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isActivityOpen("ui.MainActivity")) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isActivityExist("ui.MainActivity")) {
             MainActivity.startWithTab(this, 0);
         }
         return super.onKeyDown(keyCode, event);

@@ -283,12 +283,12 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         for (BaseFragment fragment : fragments){
             ((BrandHomeFragment)fragment).setListener(new RefreshCallback() {
                 @Override
-                public void onRefreshFinished() {
+                public void finishRefresh() {
                     refreshLayout.finishRefresh();
                 }
 
                 @Override
-                public void onLoadMoreFinished() {
+                public void finishLoadMore() {
                     refreshLayout.finishLoadMore();
                 }
             });
@@ -582,7 +582,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             unsubscribeDialog = new CustomRoundDialog(this, 2);
             unsubscribeDialog.setCanceledOnTouchOutside(true);
         }
-        unsubscribeDialog.setMessage("确认不再订阅吗？");
+        unsubscribeDialog.setContentText("确认不再订阅吗？");
         unsubscribeDialog.setMessageGravity(Gravity.CENTER);
         unsubscribeDialog.setBtnCount(1);
         unsubscribeDialog.setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6));

@@ -383,7 +383,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         if (dialog == null) {
             dialog = new CustomRoundDialog(this, 2);
         }
-        dialog.setMessage("确认删除全部记录吗？");
+        dialog.setContentText("确认删除全部记录吗？");
         dialog.setMessageGravity(Gravity.CENTER);
         dialog.setMessageStyle(1);
         dialog.setDividerColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_E6E6E6));

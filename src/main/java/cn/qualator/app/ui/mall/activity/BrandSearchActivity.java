@@ -115,7 +115,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
         if (clearHistoryDialog == null) {
             clearHistoryDialog = new CustomRoundDialog(this, 2);
         }
-        clearHistoryDialog.setContent("确认删除全部记录吗？");
+        clearHistoryDialog.setContentText("确认删除全部记录吗？");
         clearHistoryDialog.setContentGravity(Gravity.CENTER);
         clearHistoryDialog.setContentStyle(1);
         clearHistoryDialog.setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6));

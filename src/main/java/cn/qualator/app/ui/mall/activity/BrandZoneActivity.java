@@ -311,13 +311,13 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
         for (BaseFragment fragment:fragments) {
             ((BrandZoneFragment)fragment).setLoadListener(new RefreshCallback() {
                 @Override
-                public void onRefreshDone() {
+                public void finishLoadMore() {
                     //刷新结束
                     refreshLayout.finishLoadMore();
                 }
 
                 @Override
-                public void onLoadDone() {
+                public void finishRefresh() {
                     //加载更多结束
                     refreshLayout.finishRefresh();
                 }

@@ -152,12 +152,12 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
         for (BaseFragment baseFragment : fragments) {
             ((FlashSaleListFragment) baseFragment).setRefreshListener(new RefreshCallback() {
                 @Override
-                public void onRefreshComplete() {
+                public void finishLoadMore() {
                     refreshLayout.finishLoadMore();
                 }
 
                 @Override
-                public void onLoadMoreComplete() {
+                public void finishRefresh() {
                     refreshLayout.finishRefresh();
                 }
             });
@@ -570,7 +570,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
         // If MainActivity is not running, it is started on tab 0 first. The key event still goes
         // to super afterwards.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!BaseActivity.isActivityRunning("ui.MainActivity")) {
+            if (!BaseActivity.isActivityExist("ui.MainActivity")) {
                 MainActivity.start(this, 0);
             }
         }
@@ -583,7 +583,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
             case R.id.img_back:
                 // Unlike the back key, this path finishes the screen only when MainActivity is
                 // already running.
-                if (!BaseActivity.isActivityRunning("ui.MainActivity")) {
+                if (!BaseActivity.isActivityExist("ui.MainActivity")) {
                     MainActivity.start(this, 0);
                 } else {
                     finish();

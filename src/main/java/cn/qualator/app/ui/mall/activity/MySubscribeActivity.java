@@ -234,7 +234,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
             unsubscribeDialog = new CustomRoundDialog(this, 2);
             unsubscribeDialog.setCanceledOnTouchOutside(true);
         }
-        unsubscribeDialog.setContent("确认不再订阅吗？");
+        unsubscribeDialog.setContentText("确认不再订阅吗？");
         unsubscribeDialog.setContentGravity(Gravity.CENTER);
         unsubscribeDialog.setContentStyle(1);
         unsubscribeDialog.setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6));

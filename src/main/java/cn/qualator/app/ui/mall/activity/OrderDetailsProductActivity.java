@@ -43,7 +43,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ChoiceDialog;
-import cn.qualator.app.dialog.CommonDialog;
+import cn.qualator.app.dialog.ReceiptExplainDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.DialogBuilder;
 import cn.qualator.app.dialog.PaySuccessDialog;
@@ -293,11 +293,11 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
     }
 
     private void showPaymentDialog() {
-        payDialog = ChoiceDialog.with(this).setOnChoiceListener((d, order) -> onPaymentTypeSelected(d, order)).build();
+        payDialog = ChoiceDialog.with(this).setOnChoiceListener((d, order) -> onPaymentTypeSelected(d, order)).show();
     }
 
     private void showReceiptDialog(String title, String content) {
-        receiptDialog = CommonDialog.with(this, title, content).setOnConfirmListener(d -> confirmReceipt(d)).build();
+        receiptDialog = ReceiptExplainDialog.create(this, title, content).setListener(d -> confirmReceipt(d)).buildDialog();
     }
 
     private void payWithWeChat() {
@@ -316,7 +316,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         if (cancelDialog == null) {
             cancelDialog = new CustomRoundDialog(this, 2);
         }
-        cancelDialog.setMessage("确定要取消该订单吗？");
+        cancelDialog.setContentText("确定要取消该订单吗？");
         cancelDialog.setMessageGravity(3);
         cancelDialog.setConfirmButton("确认取消", new View.OnClickListener() {
             @Override
@@ -387,7 +387,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         if (deleteDialog == null) {
             deleteDialog = new CustomRoundDialog(this, 2);
         }
-        deleteDialog.setMessage("确定要删除订单吗？");
+        deleteDialog.setContentText("确定要删除订单吗？");
         deleteDialog.setMessageGravity(3);
         deleteDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
@@ -684,7 +684,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
     @Override
     public void initView() {
         super.initView();
-        registerEventBus(this);
+        register(this);
         StatusBarUtil.setLightStatusBar(this, false);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setTitlePadding(this, flTitle);
@@ -888,7 +888,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         handler.removeCallbacksAndMessages(null);
         if (countdownSubscription != null) {
             countdownSubscription.dispose();

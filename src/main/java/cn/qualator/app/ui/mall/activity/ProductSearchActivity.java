@@ -91,7 +91,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
      * null until the text first changes.
      */
     private void search(){
-        mPresenter.searchProducts(keyword, sortType, sortDesc, pageNum, 20);
+        presenter.searchProducts(keyword, sortType, sortDesc, pageNum, 20);
     }
 
     @Override

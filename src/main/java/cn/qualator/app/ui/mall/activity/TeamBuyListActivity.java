@@ -268,7 +268,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
         switch (view.getId()) {
             case R.id.img_back:
                 // Go back to the main screen if it is no longer running
-                if (!isActivityRunning("ui.MainActivity")) {
+                if (!isActivityExist("ui.MainActivity")) {
                     MainActivity.launch(TeamBuyListActivity.this, 0);
                 } else {
                     finish();
@@ -290,7 +290,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
         // When MainActivity is not running it is launched first, and default back handling
         // continues afterwards.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!isActivityRunning("ui.MainActivity")) {
+            if (!isActivityExist("ui.MainActivity")) {
                 MainActivity.launch(TeamBuyListActivity.this, 0);
             }
         }

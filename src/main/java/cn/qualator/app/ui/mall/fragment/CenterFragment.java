@@ -571,7 +571,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
                 intent = IntegralRecordActivity.newIntent(context, balance);
                 break;
             case R.id.txt_right_title:
-                intent = WebProtocolActivity.newIntent(context, 0, 10);
+                intent = WebProtocolActivity.createIntent(context, 0, 10);
                 break;
             case R.id.txt_receive_integral:
                 showReceiveDialog();

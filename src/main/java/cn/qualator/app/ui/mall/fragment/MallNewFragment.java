@@ -40,7 +40,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.app.ImLoginManager;
+import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.CouponActivityDialog;
 import cn.qualator.app.dialog.CouponDetailsDialog;
 import cn.qualator.app.dialog.DialogBuilder;
@@ -320,7 +320,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     private void onReceiveClicked(View v) {
         if (UserManager.isLogin()) {
             if (newcomerInfo != null) {
-                startActivity(WebViewNoTitleActivity.newIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0));
+                startActivity(WebViewNoTitleActivity.createIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0));
                 // This marks that the newcomer page was opened, so onResume refreshes the newcomer
                 // info when the user comes back.
                 newcomerShown = true;
@@ -339,7 +339,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         newcomerDialog.dismiss();
         newcomerDialog = null;
         if (UserManager.isLogin()) {
-            mPresenter.loadCouponActivities();
+            presenter.loadCouponActivities();
         }
     }
 
@@ -371,7 +371,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 // When logged in, the dialog stays open here. onReceiveCouponResult dismisses it
                 // once the coupon request succeeds.
                 if (UserManager.isLogin()) {
-                    mPresenter.receiveCoupon(couponActivityInfo.getCouponPackageId());
+                    presenter.receiveCoupon(couponActivityInfo.getCouponPackageId());
                 } else {
                     LoginNavigator.getInstance().startLogin(getActivity());
                     couponDialog.dismiss();
@@ -474,12 +474,12 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
-                mPresenter.loadAdvertBanner("ADC6I182022");//banner图
-                mPresenter.loadProductTags();//商品标签
+                presenter.loadAdvertBanner("ADC6I182022");//banner图
+                presenter.loadProductTags();//商品标签
                 // The product list is not requested here. The ADC8I202022 result requests
                 // ADXSMSRK, and that result resets page to 1 and loads the list, so the ad and
                 // channel rows are known before the first page is built.
-                mPresenter.loadAdvertBanner("ADC8I202022");//广告图
+                presenter.loadAdvertBanner("ADC8I202022");//广告图
             }
 
             @Override
@@ -487,7 +487,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 // page is bumped before the request. onProductListResult and onError read it to
                 // decide between ending a refresh and ending a load-more.
                 page += 1;
-                mPresenter.loadProductList(page, 20);
+                presenter.loadProductList(page, 20);
             }
         });
 
@@ -640,10 +640,10 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         // Unread counts and newcomer info are refreshed only for a logged-in user while the
         // fragment is visible.
         if (UserManager.isLogin() && isFragmentVisible()) {
-            mPresenter.loadUnreadMessages();
+            presenter.loadUnreadMessages();
             //从新人礼金页面返回后刷新新人礼金
             if (newcomerShown) {
-                mPresenter.loadNewcomerInfo();
+                presenter.loadNewcomerInfo();
             }
         }
     }
@@ -658,16 +658,16 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             imgMessage.startAnimation(shakeAnimation);
 
             //新人礼金
-            mPresenter.loadNewcomerInfo();
+            presenter.loadNewcomerInfo();
             if (UserManager.isLogin()) {
-                mPresenter.loadUnreadMessages();
+                presenter.loadUnreadMessages();
             }
 
             //如果从未获取banner -> 获取banner
             if (topBanners == null) {
-                mPresenter.loadAdvertBanner("ADC6I182022");//顶部banner图
-                mPresenter.loadProductTags();//商品标签
-                mPresenter.loadAdvertBanner("ADC8I202022");//广告
+                presenter.loadAdvertBanner("ADC6I182022");//顶部banner图
+                presenter.loadProductTags();//商品标签
+                presenter.loadAdvertBanner("ADC8I202022");//广告
             }
 
 
@@ -710,7 +710,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 MessageUnread unreadItem = list.get(0);
 
                 int unread = 0;
-                if (ImLoginManager.getInstance().isImLogin()) {
+                if (AppBootstrap.getInstance().isImLoggedIn()) {
                     unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
                 }
 
@@ -766,7 +766,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     }
                 }
                 //获取频道banner
-                mPresenter.loadAdvertBanner("ADXSMSRK");
+                presenter.loadAdvertBanner("ADXSMSRK");
             }
 
             // This is the last link of the banner chain. Whatever the ADXSMSRK response holds, a
@@ -785,7 +785,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 // replaces the list instead of appending to it.
                 page = 1;
                 //获取商品列表
-                mPresenter.loadProductList(page, 20);
+                presenter.loadProductList(page, 20);
             }
         }
     }
@@ -918,7 +918,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     showNewcomerDialog();
                 } else {
                     if (UserManager.isLogin()) {
-                        mPresenter.loadCouponActivities();
+                        presenter.loadCouponActivities();
                     }
                 }
 
@@ -1002,7 +1002,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 if (UserManager.isLogin()) {
                     // A newcomer tap with no skip URL opens nothing.
                     if (newcomerInfo != null && !TextUtils.isEmpty(newcomerInfo.getActivitySkipUrl())) {
-                        skip = WebViewNoTitleActivity.newIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0);
+                        skip = WebViewNoTitleActivity.createIntent(getActivity(), newcomerInfo.getActivitySkipUrl(), 0);
                     }
                 } else {
                     LoginNavigator.getInstance().startLogin(getActivity());

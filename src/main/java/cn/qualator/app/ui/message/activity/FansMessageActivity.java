@@ -106,10 +106,10 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
                                 if (merchantInfo != null && merchantInfo.getId() > 0) {
                                     FansMessageActivity.this.startActivity(MerchantHomeActivity.createIntent(FansMessageActivity.this, fansMessageUserInfo.id));
                                 } else {
-                                    FansMessageActivity.this.startActivity(UserInfoActivity.createIntent(FansMessageActivity.this, fansMessageUserInfo.id));
+                                    FansMessageActivity.this.startActivity(UserInfoActivity.newIntent(FansMessageActivity.this, fansMessageUserInfo.id));
                                 }
                             } else if (certification_type == 99) {
-                                FansMessageActivity.this.startActivity(UserInfoActivity.createIntent(FansMessageActivity.this, fansMessageUserInfo.id));
+                                FansMessageActivity.this.startActivity(UserInfoActivity.newIntent(FansMessageActivity.this, fansMessageUserInfo.id));
                             }
                         }
                         break;

@@ -100,12 +100,12 @@ public class LikeMessageActivity extends BaseActivity<ProfilePresenter> implemen
                             //宠物详情
                             Message.MessagePetProduct product = item.getPet_product_info();
                             if(product == null)return;
-                            LikeMessageActivity.this.startActivity(PetDetailsActivity.newIntent(LikeMessageActivity.this,product.id));
+                            LikeMessageActivity.this.startActivity(PetDetailsActivity.createIntent(LikeMessageActivity.this,product.id));
                         }else if("moments".equals(item.getRefer_type())){
                             //动态详情
                             Message.MessageMoments moments = item.getMoments_info();
                             if(moments == null)return;
-                            LikeMessageActivity.this.startActivity(TrendDetailsActivity.newIntent(LikeMessageActivity.this,moments.id,-1));
+                            LikeMessageActivity.this.startActivity(TrendDetailsActivity.buildIntent(LikeMessageActivity.this,moments.id,-1));
                         }
 
                         break;
@@ -115,14 +115,14 @@ public class LikeMessageActivity extends BaseActivity<ProfilePresenter> implemen
                         MerchantInfo merchant_info = dataHead.merchant_info;
                         switch (dataHead.certification_type){
                             case 1:
-                                LikeMessageActivity.this.startActivity(PersonalMerchantActivity.newIntent(LikeMessageActivity.this,dataHead.id));
+                                LikeMessageActivity.this.startActivity(PersonalMerchantActivity.createIntent(LikeMessageActivity.this,dataHead.id));
                                 break;
                             case 2:
                                 //商户
                                 if(merchant_info == null || merchant_info.getId() <= 0){
                                     LikeMessageActivity.this.startActivity(UserInfoActivity.newIntent(LikeMessageActivity.this,dataHead.id));
                                 }else{
-                                    LikeMessageActivity.this.startActivity(MerchantHomeActivity.newIntent(LikeMessageActivity.this,dataHead.id));
+                                    LikeMessageActivity.this.startActivity(MerchantHomeActivity.createIntent(LikeMessageActivity.this,dataHead.id));
                                 }
                                 break;
                             case 99:
@@ -136,14 +136,14 @@ public class LikeMessageActivity extends BaseActivity<ProfilePresenter> implemen
                         MerchantInfo merchant_info_comment = data.merchant_info;
                         switch (data.certification_type){
                             case 1:
-                                LikeMessageActivity.this.startActivity(PersonalMerchantActivity.newIntent(LikeMessageActivity.this,data.id));
+                                LikeMessageActivity.this.startActivity(PersonalMerchantActivity.createIntent(LikeMessageActivity.this,data.id));
                                 break;
                             case 2:
                                 //商户
                                 if(merchant_info_comment == null || merchant_info_comment.getId() <= 0){
                                     LikeMessageActivity.this.startActivity(UserInfoActivity.newIntent(LikeMessageActivity.this,data.id));
                                 }else{
-                                    LikeMessageActivity.this.startActivity(MerchantHomeActivity.newIntent(LikeMessageActivity.this,data.id));
+                                    LikeMessageActivity.this.startActivity(MerchantHomeActivity.createIntent(LikeMessageActivity.this,data.id));
                                 }
                                 break;
                             case 99:

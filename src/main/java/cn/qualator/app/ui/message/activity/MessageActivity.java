@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import app.util.LogUtils;
 
 import cn.qualator.app.R;
-import cn.qualator.app.app.AppState;
+import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.listener.UnreadCountListener;
 import cn.qualator.app.model.bean.ChatMessage;
@@ -177,7 +177,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     public void initData() {
         super.initData();
         if (UserManager.isLoggedIn()) {
-            if (!AppState.getInstance().isLoggedIn()) {
+            if (!AppBootstrap.getInstance().isLoggedIn()) {
                 loginChatServer(String.valueOf(UserManager.getUserId()), "<chat-password>");
             }
         }
@@ -317,7 +317,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         if (deleteDialog == null) {
             deleteDialog = new CustomRoundDialog(this, 2);
         }
-        deleteDialog.setMessage("删除该聊天？");
+        deleteDialog.setContentText("删除该聊天？");
         deleteDialog.setGravity(Gravity.START); // 左对齐
         deleteDialog.setPositiveButton("删除", new View.OnClickListener() {
             @Override
@@ -350,7 +350,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     }
 
     private void loadConversations() {
-        if (AppState.getInstance().isLoggedIn()) {
+        if (AppBootstrap.getInstance().isLoggedIn()) {
             // 登录了环信，加载环信会话
             if (UserManager.isChatConnected() && EMClient.getInstance().chatManager().getAllConversations().isEmpty()) {
                 // 从服务器加载会话列表
@@ -504,7 +504,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);// 清除所有回调和消息
         }
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -552,7 +552,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             if (data != null && data.size() > 0) {
                 int langId = 0;
                 MessageUnread messageUnread = data.get(0);
-                if (AppState.getInstance().isLoggedIn()) {
+                if (AppBootstrap.getInstance().isLoggedIn()) {
                     langId = EMClient.getInstance().chatManager().getUnreadMessageCount();
                 }
                 int total = 0;

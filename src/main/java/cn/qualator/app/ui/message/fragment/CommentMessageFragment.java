@@ -218,7 +218,7 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
                         // Types other than 99, 1 and 2 open nothing.
                         switch (certification_type) {
                             case 99:
-                                intent = UserInfoActivity.createIntent(getActivity(),userInfo.id);
+                                intent = UserInfoActivity.newIntent(getActivity(),userInfo.id);
                                 startActivity(intent);
                                 break;
                             case 1:
@@ -232,7 +232,7 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
                                     intent = MerchantHomeActivity.createIntent(getActivity(), userInfo.id);
                                     startActivity(intent);
                                 } else {
-                                    intent = UserInfoActivity.createIntent(getActivity(),userInfo.id);
+                                    intent = UserInfoActivity.newIntent(getActivity(),userInfo.id);
                                     startActivity(intent);
                                 }
                                 break;

@@ -243,7 +243,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                         // positive id for the merchant page; otherwise the user page opens.
                         switch (certification_type) {
                             case 99:
-                                intent = UserInfoActivity.createIntent(getActivity(),userInfo.id);
+                                intent = UserInfoActivity.newIntent(getActivity(),userInfo.id);
                                 startActivity(intent);
                                 break;
                             case 1:
@@ -255,7 +255,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                                     intent = MerchantHomeActivity.createIntent(getActivity(), userInfo.id);
                                     startActivity(intent);
                                 } else {
-                                    intent = UserInfoActivity.createIntent(getActivity(),userInfo.id);
+                                    intent = UserInfoActivity.newIntent(getActivity(),userInfo.id);
                                     startActivity(intent);
                                 }
                                 break;

@@ -197,11 +197,11 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
                                     if (merchantInfo != null && merchantInfo.getId() > 0) {
                                         intent = MerchantHomeActivity.createIntent(getActivity(), userInfo.id);
                                     } else {
-                                        intent = UserInfoActivity.createIntent(getActivity(), userInfo.id);
+                                        intent = UserInfoActivity.newIntent(getActivity(), userInfo.id);
                                     }
                                     break;
                                 case 99:
-                                    intent = UserInfoActivity.createIntent(getActivity(), userInfo.id);
+                                    intent = UserInfoActivity.newIntent(getActivity(), userInfo.id);
                                     break;
                             }
                             if (intent != null) {

@@ -156,7 +156,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
                         // For type 2, a missing merchant_info or a non-positive merchant id falls
                         // back to the plain user screen.
                         if (merchantInfo == null || merchantInfo.getId() <= 0) {
-                            startActivity(UserInfoActivity.createIntent(getActivity(), userInfo.id));
+                            startActivity(UserInfoActivity.newIntent(getActivity(), userInfo.id));
                         } else {
                             startActivity(MerchantHomeActivity
                                     .createIntent(getActivity(), userInfo.id));

@@ -31,7 +31,7 @@ public class ColumnPresenter extends BasePresenter<ActionView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onSuccess(result);

@@ -33,7 +33,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         map.put("primary_comment", id);
         map.put("to_user", toUser);
         map.put("content", content);
-        subscribe(api.replyComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addMomentsSubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onDeleted(result);
@@ -59,7 +59,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         map.put("sub_article_comment", subArticleComment);
         // Article and moments updates share updateCommentState; the two requests differ only in
         // their key names, article_* here and moments_* below.
-        subscribe(api.updateCommentState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onMarked(result);
@@ -83,7 +83,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         map.put("action", action);
         map.put("moments_comment", momentsComment);
         map.put("sub_moments_comment", subMomentsComment);
-        subscribe(api.updateCommentState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onMarked(result);
@@ -97,7 +97,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
     public void loadMessages(int type, int page, int pageSize, int id) {
         // Paging values pass through unchecked; on failure the base handling runs before
         // view.onError.
-        subscribe(api.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
+        subscribe(model.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessages(result);
@@ -121,7 +121,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 // In this presenter the column-article result goes to onRead rather than
@@ -145,7 +145,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         map.put("primary_comment", id);
         map.put("to_user", toUser);
         map.put("content", content);
-        subscribe(api.replySubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addMomentsSubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onSubCommentReplied(result);

@@ -23,7 +23,7 @@ public class InboxPresenter extends BasePresenter<MessageListView> {
     public void loadInbox(int type) {
         // There is no onError override, so a failed inbox load never reaches the view; only the
         // observer's own handling applies.
-        subscribe(api.getInbox(type), new ApiObserver<List<Message>>(context) {
+        subscribe(model.getMessage(type), new ApiObserver<List<Message>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessageList(result);

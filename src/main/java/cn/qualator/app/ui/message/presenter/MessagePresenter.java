@@ -27,7 +27,7 @@ public class MessagePresenter extends BasePresenter<LogisticsMessageView> {
     public void loadMessages(int type, int page, int pageSize, int id) {
         // type, page, pageSize and id are passed through unchecked, so valid paging values are the
         // caller's to keep.
-        subscribe(api.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
+        subscribe(model.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessages(result);
@@ -49,7 +49,7 @@ public class MessagePresenter extends BasePresenter<LogisticsMessageView> {
     public void loadLogistics(int orderId, String postCode) {
         // This observer has no onError override, so only failures of loadMessages reach
         // view.onError.
-        subscribe(api.getLogistics(orderId, postCode), new ApiObserver<List<LookLogistics>>(context, true) {
+        subscribe(model.getShippingInfo(orderId, postCode), new ApiObserver<List<LookLogistics>>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showLogistics(result);
@@ -69,7 +69,7 @@ public class MessagePresenter extends BasePresenter<LogisticsMessageView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onSuccess(result);

@@ -25,7 +25,7 @@ public class NoticePresenter extends BasePresenter<MessageSummaryView> {
      */
     public void loadMessages(int type, int page, int pageSize, int id) {
         // Paging values are not checked here; the caller keeps them valid.
-        subscribe(api.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
+        subscribe(model.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessages(result);
@@ -52,7 +52,7 @@ public class NoticePresenter extends BasePresenter<MessageSummaryView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onSuccess(result);

@@ -32,7 +32,7 @@ public class ProfilePresenter extends BasePresenter<MessageStatusView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("follow", follow);
         // Both follow and unfollow report through the same onDetailLoaded callback.
-        subscribe(api.setFollow(JsonBodies.fromMap(map), id), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.bindRelevance(JsonBodies.fromMap(map), id), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onDetailLoaded(result);
@@ -45,7 +45,7 @@ public class ProfilePresenter extends BasePresenter<MessageStatusView> {
      */
     public void loadMessages(int type, int page, int pageSize, int id) {
         // type, page, pageSize and id are passed through unchecked.
-        subscribe(api.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
+        subscribe(model.getMessages(type, page, pageSize, id), new ApiObserver<List<Message>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessages(result);
@@ -72,7 +72,7 @@ public class ProfilePresenter extends BasePresenter<MessageStatusView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onSuccess(result);

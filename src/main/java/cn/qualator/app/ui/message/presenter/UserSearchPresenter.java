@@ -27,7 +27,7 @@ public class UserSearchPresenter extends BasePresenter<UserMessageView> {
     public void loadMessageList() {
         // On failure the base handling runs before view.onError, so the view hears of every failed
         // list load.
-        subscribe(api.getMessageLists(), new ApiObserver<List<MessageList>>(context, false) {
+        subscribe(model.getMessageCenter(), new ApiObserver<List<MessageList>>(context, false) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showMessageLists(result);
@@ -49,7 +49,7 @@ public class UserSearchPresenter extends BasePresenter<UserMessageView> {
     public void searchUsers(String text) {
         // Always asks for page 1 with 100 results, so matches past the first 100 are never
         // requested; text is sent as given, with no empty check.
-        subscribe(api.searchUsers(text, 1, 100), new ApiObserver<List<UserBean>>(context, false) {
+        subscribe(model.searchUsers(text, 1, 100), new ApiObserver<List<UserBean>>(context, false) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showUsers(result);
@@ -68,7 +68,7 @@ public class UserSearchPresenter extends BasePresenter<UserMessageView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("column", column);
         map.put("category", category);
-        subscribe(api.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 // Column-article results go to onSuccess2, kept apart from the other callbacks of

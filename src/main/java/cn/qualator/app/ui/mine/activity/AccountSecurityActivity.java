@@ -202,7 +202,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         super.initView();
         // Registration is paired with the unregister call in onDestroy; it lets OnWXGetOpenIdEvent
         // receive events.
-        registerEventBus(this);
+        register(this);
         txtTitle.setText("账号与安全");
         String phoneNumber = UserManager.getPhoneNumber();
         txtPhoneNumber.setText(AppUtils.formatPhoneNumber(phoneNumber));
@@ -315,7 +315,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
      */
     private void loadAreaData() {
         AreaJsonParser parser = new AreaJsonParser();
-        List<NewAreaBean> list = AreaJsonParser.parseAreaList(AreaJsonParser.readAssetFile(AddAddressActivity.this, "area_format_user.json"));
+        List<NewAreaBean> list = parser.parseAreas(parser.readJsonFromAssets(AddAddressActivity.this, "area_format_user.json"));
         provinces = list;
         ArrayList<NewAreaBean.CityBean> cityBeans;
         ArrayList<ArrayList<NewAreaBean.CityBean.Area>> areaBeans;

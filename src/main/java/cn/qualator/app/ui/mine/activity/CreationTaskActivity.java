@@ -124,7 +124,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     public void initData() {
         super.initData();
 
-        mPresenter.loadUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadUserInfo();
-                mPresenter.loadCreatorData();
-                mPresenter.loadTaskSchedule();
-                mPresenter.loadTasks();
-                mPresenter.loadExemplars();
+                presenter.loadUserInfo();
+                presenter.loadCreatorData();
+                presenter.loadTaskSchedule();
+                presenter.loadTasks();
+                presenter.loadExemplars();
             }
         });
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -197,7 +197,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                                     return;
                                 }
                             } else if (creatorTask.getButtonType() == 2) {
-                                mPresenter.receiveTask(creatorTask.getTaskType());
+                                presenter.receiveTask(creatorTask.getTaskType());
                             }
                         }
                         break;
@@ -227,9 +227,9 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                             // unfollowed, others are followed. onFollowChanged flips the flag only
                             // after a successful reply.
                             if (selectedExemplar.isFollowFlag()) {
-                                mPresenter.cancelFollow(selectedExemplar.getUserId());
+                                presenter.cancelFollow(selectedExemplar.getUserId());
                             } else {
-                                mPresenter.follow(selectedExemplar.getUserId());
+                                presenter.follow(selectedExemplar.getUserId());
                             }
                         }
                         break;
@@ -296,7 +296,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 if (AppUtils.isLoggedIn()) {
                     if (taskSchedule != null) {
                         if (taskSchedule.isReceived()) {
-                            mPresenter.receiveCoupon(taskSchedule.getCouponInfoId());
+                            presenter.receiveCoupon(taskSchedule.getCouponInfoId());
                         }
                     }
                 }
@@ -450,7 +450,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             // The schedule is reloaded because receiving a task changes its points. The task list
             // itself is not reloaded here.
             showTaskHint();
-            mPresenter.loadTaskSchedule();
+            presenter.loadTaskSchedule();
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -460,8 +460,8 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     public void onActionSuccess(BaseResponse response) {
         if (response.isSuccess()) {
             // Both lists that the action can change are reloaded.
-            mPresenter.loadTasks();
-            mPresenter.loadTaskSchedule();
+            presenter.loadTasks();
+            presenter.loadTaskSchedule();
         }
     }
 
@@ -470,10 +470,10 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
         super.onResume();
 
         // User info is not part of this list; it is loaded in initData.
-        mPresenter.loadCreatorData();
-        mPresenter.loadTaskSchedule();
-        mPresenter.loadTasks();
-        mPresenter.loadExemplars();
+        presenter.loadCreatorData();
+        presenter.loadTaskSchedule();
+        presenter.loadTasks();
+        presenter.loadExemplars();
     }
 
     private void openCouponFromHint(View view) {

@@ -208,7 +208,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     public void initData() {
         super.initData();
         // The result arrives in onUserInfoLoaded, which fills the fields and enables confirm.
-        mPresenter.getUserInfo();
+        presenter.getUserInfo();
     }
 
     @OnClick({R.id.img_back, R.id.txt_confirm, R.id.txt_area, R.id.img_head})
@@ -229,7 +229,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 } else if (TextUtils.isEmpty(txtArea.getText().toString())) {
                     msg = "请选择地区";
                 } else {
-                    mPresenter.updateUserInfo(avatarUrl, editNickname.getText().toString().trim(), txtArea.getText().toString(), editProfile.getText().toString());
+                    presenter.updateUserInfo(avatarUrl, editNickname.getText().toString().trim(), txtArea.getText().toString(), editProfile.getText().toString());
                     // Leaves the switch before the toast, so no message is shown on the submit
                     // path.
                     break;
@@ -375,7 +375,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
             if (selectedPaths == null || selectedPaths.size() == 0) return;
             selectedPath = selectedPaths.get(0);
             // The upload result arrives in onAvatarUploaded. avatarUrl stays unchanged until then.
-            if (!TextUtils.isEmpty(selectedPath)) mPresenter.uploadAvatar(selectedPath);
+            if (!TextUtils.isEmpty(selectedPath)) presenter.uploadAvatar(selectedPath);
         }
     };
 

@@ -184,7 +184,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
         super.initView();
         txt_title.setText("确认订单");
         //注册EventBus
-        registerEventBus(this);
+        register(this);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         eggDetails = (EggDetails) getIntent().getSerializableExtra("eggDetails");
         if(eggDetails != null) {
@@ -239,7 +239,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
 
         // Drops any queued Alipay result message, so handleMessage does not run after destroy.
         payHandler.removeCallbacksAndMessages(null);
@@ -381,7 +381,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
 
     /** 显示支付方式选择对话框 */
     private void showPayDialog() {
-        payDialog = ChoiceDialog.builder(this)
+        payDialog = ChoiceDialog.with(this)
                 .setOnChoiceListener((dialog, choice) -> {
                     handleDialogChoice(dialog, choice);
                 })

@@ -181,24 +181,24 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         // fragments, so initView must already have created them.
         obtainedFragment.setListener(new RefreshCallback() {
             @Override
-            public void onRefreshFinished() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onLoadMoreFinished() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });
 
         usedFragment.setListener(new RefreshCallback() {
             @Override
-            public void onRefreshFinished() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onLoadMoreFinished() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });

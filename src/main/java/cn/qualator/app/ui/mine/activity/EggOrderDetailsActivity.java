@@ -128,7 +128,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         // latest subOrderNo is used.
         if (cancelDialog == null)
             cancelDialog = new CustomRoundDialog(this, 2);
-        cancelDialog.setMessage("确定要取消该订单吗？");
+        cancelDialog.setContentText("确定要取消该订单吗？");
         cancelDialog.setMessageGravity(3);
         cancelDialog.setPositiveButton("确认取消", v -> {
             presenter.cancelOrder(subOrderNo);
@@ -143,7 +143,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
     private void showConfirmReceiptDialog() {
         if (confirmReceiptDialog == null)
             confirmReceiptDialog = new CustomRoundDialog(this, 2);
-        confirmReceiptDialog.setMessage("确定要确认收货吗？");
+        confirmReceiptDialog.setContentText("确定要确认收货吗？");
         confirmReceiptDialog.setMessageGravity(3);
         confirmReceiptDialog.setPositiveButton("确认", v -> {
             presenter.confirmReceipt(subOrderNo);
@@ -240,7 +240,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
     public void initView() {
         super.initView();
         txt_title.setText("订单详情");
-        registerEventBus(this);
+        register(this);
         wxApi=WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setTitlePadding(this,flTitle);
@@ -525,7 +525,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         // Disposing the timer stops ticks from touching views after destroy. It also stops
         // onComplete from calling finish() on a destroyed activity.
         if (countdownDisposable != null) {

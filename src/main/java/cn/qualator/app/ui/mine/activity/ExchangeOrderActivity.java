@@ -121,7 +121,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
     public void initView() {
         super.initView();
         // Paired with unregisterEventBus in onDestroy.
-        registerEventBus(this);
+        register(this);
         txtTitle.setText("确认订单");
         goods = (ScoreGoods) getIntent().getSerializableExtra("scoreGoods");
         if(goods != null){
@@ -226,7 +226,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
         // Drops a queued Alipay result so handleMessage does not start screens after this activity
         // is destroyed.
         if(payHandler !=null){
@@ -268,9 +268,9 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         }
         confirmDialog.setDialogType(1);
         if(goods.getSaleAmount() > 0){
-            confirmDialog.setContent("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
+            confirmDialog.setContentText("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
         }else{
-            confirmDialog.setContent("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分");
+            confirmDialog.setContentText("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分");
         }
         confirmDialog.setContentGravity(Gravity.LEFT);
         confirmDialog.setButtonGravity(Gravity.LEFT);
@@ -305,10 +305,10 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
 
     private Dialog choiceDialog;
     private void showPayChoiceDialog(){
-        choiceDialog = ChoiceDialog.create(this)
-                .setOnItemClickListener(( dialog, checkedItem)->{
+        choiceDialog = ChoiceDialog.with(this)
+                .setOnChoiceListener(( dialog, checkedItem)->{
                     onPayTypeChosen(dialog, checkedItem);
-                }).build();
+                }).show();
     }
     private int payType;
     /**

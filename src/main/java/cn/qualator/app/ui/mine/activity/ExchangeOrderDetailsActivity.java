@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ChoiceDialog;
-import cn.qualator.app.dialog.CommonDialog;
+import cn.qualator.app.dialog.ReceiptExplainDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.model.bean.AdvertBanner;
 import cn.qualator.app.model.bean.AlipayResult;
@@ -161,7 +161,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		if (cancelDialog==null){
 			cancelDialog=new CustomRoundDialog(this,2);
 		}
-		cancelDialog.setMessage("确定要取消该订单吗？");
+		cancelDialog.setContentText("确定要取消该订单吗？");
 		cancelDialog.setStyle(3);
 		cancelDialog.setConfirmButton("确认", new View.OnClickListener() {
 			@Override
@@ -228,7 +228,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	public void initView() {
 		super.initView();
 
-		registerEventBus(this);
+		register(this);
 
         StatusBarUtil.setStatusBarLightMode(this,false);
         StatusBarUtil.setTranslucentStatus(this);
@@ -266,7 +266,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		super.onDestroy();
 
 		//注销EventBus
-        unregisterEventBus(this);
+        unregister(this);
 
 		// Queued Alipay results are dropped so they cannot start activities once this screen is
 		// destroyed.
@@ -361,7 +361,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		if (refundDialog == null){
 			refundDialog = new CustomRoundDialog(this,2);
 		}
-		refundDialog.setMessage("确定要申请退款吗？");
+		refundDialog.setContentText("确定要申请退款吗？");
 		refundDialog.setStyle(3);
 		refundDialog.setConfirmButton("确认", new View.OnClickListener() {
 			@Override
@@ -389,7 +389,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	private void showPayChoiceDialog() {
 		//处理选项点击事件
 		payChoiceDialog = ChoiceDialog.with(this)
-				.setOnItemClickListener(((dialog, which) -> onChoiceClicked(dialog, which)))
+				.setOnChoiceListener(((dialog, which) -> onChoiceClicked(dialog, which)))
 				.show();
 	}
 
@@ -410,9 +410,9 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	}
 
 	private void showReceiptDialog(String title, String confirmContent) {
-		receiptDialog = CommonDialog.with(ExchangeOrderDetailsActivity.this, title, confirmContent)
-				.setOnConfirmListener(dialog -> confirmReceipt(dialog))
-				.show();
+		receiptDialog = ReceiptExplainDialog.create(ExchangeOrderDetailsActivity.this, title, confirmContent)
+				.setListener(dialog -> confirmReceipt(dialog))
+				.buildDialog();
 	}
 
 	private void confirmReceipt(Dialog dialog) {

@@ -105,7 +105,7 @@ public class ExpandCouponHelpActivity extends BaseActivity<ExpandCouponHelpPrese
             case R.id.img_back:
                 // If MainActivity is not in the task, back launches it on tab 0 instead of just
                 // finishing.
-                if (!hasActivity("ui.MainActivity")) {
+                if (!isActivityExist("ui.MainActivity")) {
                     MainActivity.launch(ExpandCouponHelpActivity.this, 0);
                 } else {
                     finish();
@@ -138,7 +138,7 @@ public class ExpandCouponHelpActivity extends BaseActivity<ExpandCouponHelpPrese
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The event still goes to super after MainActivity is launched, so default back handling
         // also runs.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !hasActivity("ui.MainActivity")) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isActivityExist("ui.MainActivity")) {
             MainActivity.launch(ExpandCouponHelpActivity.this, 0);
         }
         return super.onKeyDown(keyCode, event);

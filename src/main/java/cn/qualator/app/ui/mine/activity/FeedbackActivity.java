@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     AppUtils.showToast("请输入您的意见");
                     break;
                 }
-                mPresenter.submitFeedback(editContent.getText().toString(), new ArrayList<>());
+                presenter.submitFeedback(editContent.getText().toString(), new ArrayList<>());
                 break;
         }
     }

@@ -199,11 +199,11 @@ public class FootprintActivity extends BaseActivity {
       clearDialog = new CustomRoundDialog(this, 2);
     }
     if (viewPager.getCurrentItem() == 0) {
-      clearDialog.setContent("确定清空宠物浏览足迹吗？");
+      clearDialog.setContentText("确定清空宠物浏览足迹吗？");
     } else if (viewPager.getCurrentItem() == 1) {
-      clearDialog.setContent("确定清空商品浏览足迹吗？");
+      clearDialog.setContentText("确定清空商品浏览足迹吗？");
     } else if (viewPager.getCurrentItem() == 2) {
-      clearDialog.setContent("确定清空内容浏览足迹吗？");
+      clearDialog.setContentText("确定清空内容浏览足迹吗？");
     }
     clearDialog.setContentGravity(3);
     clearDialog.setConfirmButton("确定", new View.OnClickListener() {

@@ -140,7 +140,7 @@ public class FreeGiftsActivity extends BaseActivity<GiftsPresenter> implements G
         switch (view.getId()){
             case R.id.img_back:
                 // Open the main screen when it is not already running, otherwise just close this one
-                if (!BaseActivity.hasActivity("ui.MainActivity")) {
+                if (!BaseActivity.isActivityExist("ui.MainActivity")) {
                     MainActivity.start(this,0);
                 }else {
                     finish();
@@ -200,7 +200,7 @@ public class FreeGiftsActivity extends BaseActivity<GiftsPresenter> implements G
         // When the main screen is not running it is started first. The key still goes to super, so
         // normal back handling continues.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-            if (!BaseActivity.hasActivity("ui.MainActivity")) {
+            if (!BaseActivity.isActivityExist("ui.MainActivity")) {
                 MainActivity.start(this,0);
             }
         }

@@ -120,7 +120,7 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
             confirmDialog = new CustomRoundDialog(this, 2);
         }
         confirmDialog.setStyle(1);
-        confirmDialog.setMessage("是否确认消耗" + FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
+        confirmDialog.setContentText("是否确认消耗" + FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
         confirmDialog.setMessageGravity(3);
         confirmDialog.setMessageAlignment(3);
         confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));

@@ -100,7 +100,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> impleme
         letterHeaders.put(0, "");
         adapter.removeAllHeaderView();
         adapter.setNewData(filteredList);
-        itemDecoration.setGroupTitles(letterHeaders);
+        itemDecoration.updateSections(letterHeaders);
     }
 
     /**
@@ -156,7 +156,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> impleme
                 }
             }
         }
-        itemDecoration.setGroupTitles(letterHeaders);
+        itemDecoration.updateSections(letterHeaders);
     }
 
 

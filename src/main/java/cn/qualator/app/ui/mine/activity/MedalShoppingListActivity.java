@@ -131,7 +131,7 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
     @Override
     public void initData() {
         super.initData();
-        mPresenter.getMedalList();
+        presenter.getMedalList();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MerchantInfoActivity extends BaseActivity<MerchantInfoPresenter> im
         super.initData();
         // userId is filled in initView, so initView must run before this request. Without the
         // extra, 0 is sent to the presenter unchanged.
-        mPresenter.getMerchantInfo(userId);
+        presenter.getMerchantInfo(userId);
     }
 
     @Override

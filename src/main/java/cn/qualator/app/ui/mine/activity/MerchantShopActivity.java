@@ -368,23 +368,23 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         // them before this listener is set.
         shopPetFragment.setListener(new RefreshCallback() {
             @Override
-            public void onRefreshStart() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });
         commentFragment.setListener(new RefreshCallback() {
             @Override
-            public void onRefreshStart() {
+            public void finishLoadMore() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void finishRefresh() {
                 refreshLayout.finishRefresh();
             }
         });

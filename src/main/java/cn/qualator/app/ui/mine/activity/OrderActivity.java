@@ -195,7 +195,7 @@ public class OrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registerEventBus call in initView.
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -216,7 +216,7 @@ public class OrderActivity extends BaseActivity {
         super.initView();
 
         // Registered here and unregistered in onDestroy.
-        registerEventBus(this);
+        register(this);
 
         // The "tab" extra starts the screen in a given section, not on a given pager page.
         orderType = getIntent().getIntExtra("orderType", 0);

@@ -48,8 +48,7 @@ import cc.shinichi.library.ImagePreview;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
-import cn.qualator.app.dialog.TipDialog;
-import cn.qualator.app.dialog.CommonDialog;
+import cn.qualator.app.dialog.ReceiptExplainDialog;
 import cn.qualator.app.dialog.MedalGiftDialog;
 import cn.qualator.app.dialog.ChoiceDialog;
 import cn.qualator.app.model.bean.AdvertBanner;
@@ -341,7 +340,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         super.initView();
         // Paired with unregisterEventBus in onDestroy, so the WeChat pay event reaches this page
         // only while it exists.
-        registerEventBus(this);
+        register(this);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         StatusBarUtil.setDarkMode(this, false);
@@ -551,7 +550,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     // and sub-order.
                     if (orderDetails.getMomentsId() > 0) {
                         if (orderDetails.getMomentsMediaType() == 1) {
-                            mPresenter.getTrendInfo(orderDetails.getMomentsId());
+                            presenter.getTrendInfo(orderDetails.getMomentsId());
                         } else {
                             intent = (TrendDetailsActivity.newIntent(this, orderDetails.getMomentsId(), 0));
                             startActivity(intent);
@@ -623,7 +622,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         super.onResume();
         // Details reload on every resume. This refreshes the state after returning from payment,
         // delivery, comment or other screens.
-        mPresenter.loadOrderDetails(subOrderNo);
+        presenter.loadOrderDetails(subOrderNo);
     }
 
     @Override
@@ -632,7 +631,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         // Drops any Alipay result that is still queued, so a late result cannot open the success
         // page after this activity is destroyed.
         payHandler.removeCallbacksAndMessages(null);
-        unregisterEventBus(this);
+        unregister(this);
         if (countDownDisposable != null) countDownDisposable.dispose();
         if (messageDialog != null) messageDialog = null;
         if (cancelOrderDialog != null) cancelOrderDialog = null;
@@ -655,15 +654,15 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
     }
 
     private void confirmReceipt(String suborderNo, Dialog dialog) {
-        mPresenter.confirmReceive(suborderNo);
+        presenter.confirmReceive(suborderNo);
     }
 
     private void applyRefund(Dialog dialog) {
-        mPresenter.refundOrder(subOrderNo);
+        presenter.refundOrder(subOrderNo);
     }
 
     private void rejectOrder(int userId, Dialog dialog) {
-        mPresenter.refuseOrder(userId,subOrderNo);
+        presenter.refuseOrder(userId,subOrderNo);
     }
 
 
@@ -859,19 +858,19 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
      * The choice made in the dialog is routed to onPayChoice.
      */
     private void showPayChoiceDialog() {
-        payChoiceDialog = ChoiceDialog.builder(this).setOnChoiceListener((dialog, selectType) -> onPayChoice(dialog, selectType)).build();
+        payChoiceDialog = ChoiceDialog.with(this).setOnChoiceListener((dialog, selectType) -> onPayChoice(dialog, selectType)).show();
     }
 
     private void showConfirmDialog(String suborderNo, String title, String content) {
-        messageDialog = CommonDialog.create(this, title, content).setOnConfirmListener(dialog -> confirmReceipt(suborderNo, dialog)).build();
+        messageDialog = ReceiptExplainDialog.create(this, title, content).setListener(dialog -> confirmReceipt(suborderNo, dialog)).buildDialog();
     }
 
     private void showRefundDialog(String title, String content) {
-        messageDialog = CommonDialog.create(this, title, content).setOnConfirmListener(dialog -> applyRefund(dialog)).build();
+        messageDialog = ReceiptExplainDialog.create(this, title, content).setListener(dialog -> applyRefund(dialog)).buildDialog();
     }
 
     private void showRejectDialog(int userId,String title, String content) {
-        TipDialog.create(this, title, content).setOnConfirmListener(dialog -> rejectOrder(userId,dialog)).show();
+        ReceiptExplainDialog.create(this, title, content).setListener(dialog -> rejectOrder(userId,dialog)).buildDialog();
     }
 
     private void showTakeOrderDialog() {
@@ -879,7 +878,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             takeOrderDialog = new CustomRoundDialog(this, 2);
         }
         takeOrderDialog.setTitle("温馨提示");
-        takeOrderDialog.setMessage("一定要和用户确认好地址");
+        takeOrderDialog.setContentText("一定要和用户确认好地址");
         takeOrderDialog.setTitleGravity(Gravity.START);
         takeOrderDialog.setMessageGravity(Gravity.START);
         takeOrderDialog.setCanceledOnTouchOutside(true);
@@ -888,7 +887,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         takeOrderDialog.setLeftButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.takeOrder(orderDetails.getSellerUserId(),subOrderNo);
+                presenter.takeOrder(orderDetails.getSellerUserId(),subOrderNo);
                 takeOrderDialog.dismiss();
             }
         });
@@ -921,7 +920,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         cancelOrderDialog.setLeftButton("确认取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.cancelOrder(subOrderNo);
+                presenter.cancelOrder(subOrderNo);
                 cancelOrderDialog.dismiss();
             }
         });
@@ -944,7 +943,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         deleteOrderDialog.setLeftButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.deleteOrder(subOrderNo);
+                presenter.deleteOrder(subOrderNo);
                 deleteOrderDialog.dismiss();
             }
         });
@@ -1242,12 +1241,12 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             case 1:
                 selectedPayType = selectType;
                 //微信
-                mPresenter.getWxPayInfo(selectType, subOrderNo);
+                presenter.getWxPayInfo(selectType, subOrderNo);
                 break;
             case 2:
                 selectedPayType = selectType;
                 //支付宝
-                mPresenter.getAlipayInfo(selectType, subOrderNo);
+                presenter.getAlipayInfo(selectType, subOrderNo);
                 break;
             default:
                 selectedPayType = selectType;

@@ -93,12 +93,12 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
                         fragments.add(fragment);
                         fragment.setListener(new RefreshCallback() {
                             @Override
-                            public void onLoadMoreComplete() {
+                            public void finishLoadMore() {
                                 refreshLayout.finishLoadMore();
                             }
 
                             @Override
-                            public void onRefreshComplete() {
+                            public void finishRefresh() {
                                 refreshLayout.finishRefresh();
                             }
                         });

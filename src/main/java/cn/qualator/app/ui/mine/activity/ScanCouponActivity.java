@@ -200,7 +200,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
             case R.id.img_back: {
                 // When MainActivity is already underneath, just close. Otherwise open the home tab
                 // 0 and leave this page in place.
-                if (BaseActivity.isActivityInStack("ui.MainActivity")) {
+                if (BaseActivity.isActivityExist("ui.MainActivity")) {
                     finish();
                     return;
                 }
@@ -433,7 +433,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
         //判断触发事件的键是不是回退键
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             //判断MainActivity是不是处于关闭的状态，如果是直接跳转到首页
-            if (!isActivityInStack("ui.MainActivity")) {
+            if (!isActivityExist("ui.MainActivity")) {
                 MainActivity.startWithTab(this, 0);
             }
         }

@@ -264,7 +264,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
             if (TextUtils.isEmpty(noHeader) || !"1".equals(noHeader)) {
                 intent = WebViewActivity.createUrlIntent(VerifyCodeActivity.this, url);
             } else {
-                intent = WebViewNoTitleActivity.createNoTitleIntent(VerifyCodeActivity.this, url, 0);
+                intent = WebViewNoTitleActivity.createIntent(VerifyCodeActivity.this, url, 0);
             }
             startActivity(intent);
         }

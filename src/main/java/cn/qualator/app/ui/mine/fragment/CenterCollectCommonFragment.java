@@ -87,13 +87,13 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
      * setCollectListener.
      */
     @Override
-    public void onRefresh() {
-        collectListener.onRefresh();
+    public void finishRefresh() {
+        collectListener.finishRefresh();
     }
 
     @Override
-    public void onRefreshFinished() {
-        collectListener.onRefreshFinished();
+    public void finishLoadMore() {
+        collectListener.finishLoadMore();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        registerEventBus(this);
+        register(this);
         // Without the argument, userId stays 0.
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
@@ -131,7 +131,7 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     /**

@@ -107,7 +107,7 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        registerEventBus(this);
+        register(this);
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
         }
@@ -156,7 +156,7 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -107,7 +107,7 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        registerEventBus(this);
+        register(this);
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
         }
@@ -168,7 +168,7 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     /**

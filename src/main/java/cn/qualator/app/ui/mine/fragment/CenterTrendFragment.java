@@ -82,7 +82,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
     public void initView(View view) {
         super.initView(view);
         // Registered here and unregistered in onDestroy. Both calls must stay paired.
-        registerEventBus(this);
+        register(this);
 
         if (getArguments() != null && getArguments().containsKey("userId"))
             userId = getArguments().getInt("userId");
@@ -193,7 +193,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterEventBus(this);
+        unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -135,10 +135,10 @@ public class ChatFragment extends EaseChatFragment {
                     if (bean.isMerchant()) {
                         startActivity(MerchantHomeActivity.createIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
                     } else {
-                        startActivity(UserInfoActivity.createIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                        startActivity(UserInfoActivity.newIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
                     }
                 } else if (bean.getCertification_type() == 99) {
-                    startActivity(UserInfoActivity.createIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                    startActivity(UserInfoActivity.newIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
                 }
                 // Stops after the first matching member.
                 break;

@@ -314,7 +314,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
         if (deleteDialog == null) {
             deleteDialog = new CustomRoundDialog(getActivity(), 2);
         }
-        deleteDialog.setMessage("确定删除浏览足迹吗？");
+        deleteDialog.setContentText("确定删除浏览足迹吗？");
         deleteDialog.setStyle(3);
         deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

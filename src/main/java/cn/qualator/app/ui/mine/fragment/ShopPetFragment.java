@@ -108,9 +108,9 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
         // Without a listener the host gets no finish signal, but the list still updates.
         if (listener != null) {
             if (page == 1) {
-                listener.onRefreshFinished();
+                listener.finishRefresh();
             } else {
-                listener.onLoadMoreFinished();
+                listener.finishLoadMore();
             }
         }
         if (response.isSuccess()) {
@@ -133,9 +133,9 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
     public void onError() {
         if (listener != null) {
             if (page == 1) {
-                listener.onRefreshFinished();
+                listener.finishRefresh();
             } else {
-                listener.onLoadMoreFinished();
+                listener.finishLoadMore();
             }
         }
     }

@@ -40,7 +40,7 @@ public class AddressPresenter extends BasePresenter<ResultView> {
             data.put("is_default", isDefault);
             data.put("postcode", postcode);
             // id selects the address; it is not part of the body.
-            subscribe(apiService.updateAddress(JsonBodies.fromJsonObject(data),id),
+            subscribe(model.updateAddress(JsonBodies.fromJsonObject(data),id),
                     new ApiObserver<BaseResponse>(context,true) {
                         @Override
                         protected void handleResult(BaseResponse baseResponse) {
@@ -80,7 +80,7 @@ public class AddressPresenter extends BasePresenter<ResultView> {
             data.put("detail_address", detailAddress);
             data.put("is_default", isDefault);
             data.put("postcode", postcode);
-            subscribe(apiService.addAddress(JsonBodies.fromJsonObject(data)),
+            subscribe(model.addAddress(JsonBodies.fromJsonObject(data)),
                     new ApiObserver<BaseResponse>(context,true) {
                         @Override
                         protected void handleResult(BaseResponse baseResponse) {
@@ -99,7 +99,7 @@ public class AddressPresenter extends BasePresenter<ResultView> {
     /*设置默认地址*/
     public void setDefaultAddress(int addressId) {
         // Only the id is sent; there is no body.
-        subscribe(apiService.setDefaultAddress(addressId),
+        subscribe(model.setDefaultAddress(addressId),
                 new ApiObserver<BaseResponse>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {

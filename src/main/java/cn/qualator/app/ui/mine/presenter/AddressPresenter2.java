@@ -19,7 +19,7 @@ public class AddressPresenter2 extends BasePresenter<AddressView>{
      * unchanged.
      */
     public void loadAddresses(int state, int pageNumber, int pageSize){
-        subscribe(apiService.getAddressList(state, pageNumber, pageSize),
+        subscribe(model.getAddressList(state, pageNumber, pageSize),
                 new ApiObserver<List<Address>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Address>> result) {

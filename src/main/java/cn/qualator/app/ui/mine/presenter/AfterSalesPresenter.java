@@ -18,7 +18,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView> {
      * action and pageNumber are forwarded unchanged. No page size is sent.
      */
     public void loadAfterSales(int action, int pageNumber) {
-        subscribe(apiService.getAfterSales(action, pageNumber),
+        subscribe(model.getAfterSales(action, pageNumber),
                 new ApiObserver<List<AfterSales>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -23,7 +23,7 @@ public class AttentionPresenter extends BasePresenter<AttentionView>{
     public void follow(int id, boolean state){
         Map<String,Object> maps = new HashMap<>();
         maps.put("follow", state);
-        subscribe(apiService.followUser(JsonBodies.fromMap(maps), id),
+        subscribe(model.bindRelevance(JsonBodies.fromMap(maps), id),
                 new ApiObserver<BaseResponse>(context) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -33,10 +33,10 @@ public class AttentionPresenter extends BasePresenter<AttentionView>{
     }
 
     /**
-     * state, type, action and pageNumber are passed to getAttentions in this order.
+     * state, type, action and pageNumber are passed to getRelationships in this order.
      */
     public void loadAttentions(int state, String type, int action, int pageNumber) {
-        subscribe(apiService.getAttentions(state, type, action, pageNumber),
+        subscribe(model.getRelationships(state, type, action, pageNumber),
                 new ApiObserver<List<Attention>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -19,7 +19,7 @@ public class ConfigPresenter extends BasePresenter<ResultCallback> {
      * 加载配置
      */
     public void loadConfig() {
-        super.request(apiService.getConfig(), new ApiObserver<BaseResponse>(context) {
+        super.request(model.getConfig(), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onResult(response);

@@ -24,7 +24,7 @@ public class CouponPresenter extends BasePresenter<CouponDataView> {
    */
   public void fetchCoupons(int type, int page, int pageSize) {
     // type is passed unchanged, ahead of page and pageSize.
-    subscribe(ApiService.getCoupons(type, page, pageSize), new ApiObserver<List<CouponData>>(context) {
+    subscribe(model.getCoupons(type, page, pageSize), new ApiObserver<List<CouponData>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<CouponData>> response) {
         view.showCouponData(response);

@@ -25,7 +25,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView> {
         Map<String, Object> maps = new HashMap<>();
         maps.put("ids", ids);
         // Unlike loadFootprints, this uses the two-argument observer with true.
-        subscribe(apiService.deleteFootprint(JsonBodies.fromMap(maps)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteFootprint(JsonBodies.fromMap(maps)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showFootprintResult(result);
@@ -34,7 +34,7 @@ public class FootprintPresenter extends BasePresenter<FootprintView> {
     }
 
     public void loadFootprints(int pageNumber, int pageSize) {
-        subscribe(apiService.getFootprints(pageNumber, pageSize),
+        subscribe(model.getFootprints(pageNumber, pageSize),
                 new ApiObserver<List<FootprintList>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

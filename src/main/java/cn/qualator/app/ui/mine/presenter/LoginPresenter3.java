@@ -25,7 +25,7 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
 
     public void loadProtocol(int pro_type) {
         // None of these observers override onError, so failures get only the inherited handling.
-        subscribe(apiService.getProtocol(pro_type),
+        subscribe(model.getProtocol(pro_type),
                 new ApiObserver<List<ProtocolInfo>>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {
@@ -39,7 +39,7 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", mobile);
-            subscribe(apiService.sendCode(JsonBodies.fromJson(jsonObject)),
+            subscribe(model.sendCode(JsonBodies.fromJson(jsonObject)),
                     new ApiObserver<BaseResponse>(context) {
                         @Override
                         protected void handleResult(BaseResponse data) {
@@ -57,7 +57,7 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
     public void verifyCode(String code) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
-        subscribe(apiService.checkCode(JsonBodies.fromMap(map)),
+        subscribe(model.checkCode(JsonBodies.fromMap(map)),
                 new ApiObserver<BaseResponse>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {

@@ -22,7 +22,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     //宠物档案
     public void loadPetFiles(int page, int pageSize) {
         // A failure reaches only the base observer; the view is not told.
-        subscribe(apiService.getPetFiles(page, pageSize), new ApiObserver<List<PetFile>>(context) {
+        subscribe(model.getPetFiles(page, pageSize), new ApiObserver<List<PetFile>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showPetFiles(baseResponse);
@@ -38,7 +38,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     //物流记录
     public void loadLogistics(){
         // There are no paging parameters; the list arrives in one response.
-        subscribe(apiService.getLogistics(), new ApiObserver<List<LogisticsRecord>>(context) {
+        subscribe(model.getLogistics(), new ApiObserver<List<LogisticsRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showLogisticsRecords(baseResponse);
@@ -48,7 +48,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
 
     //加载分类
     public void loadCategories(){
-        subscribe(apiService.getCategories(),new ApiObserver<List<String>>(context) {
+        subscribe(model.getCategories(),new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showStrings(baseResponse);
@@ -59,7 +59,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     //加载用户
     public void loadUsers(){
         // The full user list is shown through showUsersPage; search results use showUsers.
-        subscribe(apiService.getUsers(),new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getUsers(),new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUsersPage(baseResponse);
@@ -71,7 +71,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     public void searchUsers(String keyword){
         // Search is fixed to page 1 with up to 100 results, so matches past the 100th are never
         // shown.
-        subscribe(apiService.searchUsers(keyword,1,100),new ApiObserver<List<UserBean>>(context,false) {
+        subscribe(model.searchUsers(keyword,1,100),new ApiObserver<List<UserBean>>(context,false) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUsers(baseResponse);

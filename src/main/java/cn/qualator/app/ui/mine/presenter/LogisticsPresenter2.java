@@ -23,7 +23,7 @@ public class LogisticsPresenter2 extends BasePresenter<LogisticsCallback> {
      * 加载物流信息
      */
     public void loadLogisticsByOrder(int orderId) {
-        super.request(apiService.getLogistics(orderId), new ApiObserver<List<Logistics>>(context) {
+        super.request(model.getLogistics(orderId), new ApiObserver<List<Logistics>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLogisticsList(response);
@@ -36,7 +36,7 @@ public class LogisticsPresenter2 extends BasePresenter<LogisticsCallback> {
      */
     public void loadLogisticsTrack(int orderId, int logisticsId) {
         // A track lookup needs both the order id and the logistics id.
-        super.request(apiService.getLogisticsTrack(orderId, logisticsId), new ApiObserver<List<Logistics>>(context) {
+        super.request(model.getLogisticsTrack(orderId, logisticsId), new ApiObserver<List<Logistics>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLogisticsList(response);

@@ -23,7 +23,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderListView> {
     public void fetchOrderDetails(final int id) {
         // There is no onError override, so a failed request is left to ApiObserver and the view is
         // not called.
-        subscribe(ApiService.getOrderDetails(id), new ApiObserver<List<OrderDetails>>(context) {
+        subscribe(model.getOrderDetails(id), new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<OrderDetails>> response) {
                 view.showOrderList(response);

@@ -31,7 +31,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
         Map<String,Object> maps = new HashMap<>();
         maps.put("amount", price);
         maps.put("shipping_price",fid);
-        subscribe(apiService.updatePrice(id,JsonBodies.fromMap(maps)),
+        subscribe(model.updatePrice(id,JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -46,7 +46,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     public void cancelOrder(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -61,7 +61,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     public void remindShipping(int order){
         Map<String,Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(apiService.remindShipping(JsonBodies.fromMap(maps)),
+        subscribe(model.remindShipping(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -76,7 +76,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     public void deleteOrder(int order ){
         Map<String,Object> maps = new HashMap<>();
         maps.put("ids", order);
-        subscribe(apiService.deleteOrder(JsonBodies.fromMap(maps)),
+        subscribe(model.deleteOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -93,7 +93,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
         Map<String, Object> maps = new HashMap<>();
         maps.put("pay_method", way);
         maps.put("order", state);
-        subscribe(apiService.createPayOrder(JsonBodies.fromMap(maps)),
+        subscribe(model.createPayOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<List<CreatePayOrder>>(context) {
                     @Override
                     protected void handleResult(BaseResponse<List<CreatePayOrder>> result) {
@@ -106,7 +106,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
      * state and error are forwarded unchanged to getLogistics, with the two-argument observer.
      */
     public void loadLogistics(int state, String error){
-        subscribe(apiService.getLogistics(state, error),
+        subscribe(model.getLogistics(state, error),
                 new ApiObserver<List<LookLogistics>>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -119,7 +119,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
      * state is the order id. No onError override, so failures get base handling only.
      */
     public void loadOrderDetails(int state){
-        subscribe(apiService.getOrderDetail(state), new ApiObserver<List<OrderDetails>>(context) {
+        subscribe(model.getOrderDetail(state), new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showOrderDetailList(result);
@@ -133,7 +133,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     public void confirmReceipt(int state){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", state);
-        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -151,7 +151,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
         maps.put("order", state);
         maps.put("receive", receive);
         System.out.println(maps.toString());
-        subscribe(apiService.updateReceive(JsonBodies.fromMap(maps)),
+        subscribe(model.updateReceive(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {

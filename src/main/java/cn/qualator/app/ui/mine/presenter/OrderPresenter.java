@@ -25,7 +25,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void confirmReceipt(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(apiService.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void remindShipping(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(apiService.remindShipping(JsonBodies.fromMap(maps)),
+        subscribe(model.remindShipping(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -55,7 +55,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void deleteOrder(int order ){
         Map<String, Object> maps = new HashMap<>();
         maps.put("ids", order);
-        subscribe(apiService.deleteOrder(JsonBodies.fromMap(maps)),
+        subscribe(model.deleteOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         maps.put("status", action);
         maps.put("page_number", evaluate);
         maps.put("page_size", pageNumber);
-        subscribe(apiService.getOrders(state, action, evaluate, pageNumber),
+        subscribe(model.getOrders(state, action, evaluate, pageNumber),
                 new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -98,7 +98,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pay_method", way);
             jsonObject.put("order", state);
-            subscribe(apiService.createPayOrder(JsonBodies.fromJsonObject(jsonObject)),
+            subscribe(model.createPayOrder(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<List<CreatePayOrder>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<CreatePayOrder>> result) {

@@ -21,7 +21,7 @@ public class PetFilePresenter extends BasePresenter<PetFileView> {
    */
   public void fetchPetFiles(int mobile, int page) {
     // mobile is an int here and is passed unchanged along with the page number.
-    subscribe(ApiService.getPetFiles(mobile, page), new ApiObserver<List<PetFile>>(context) {
+    subscribe(model.getPetFiles(mobile, page), new ApiObserver<List<PetFile>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<PetFile>> response) {
         view.showPetFiles(response);

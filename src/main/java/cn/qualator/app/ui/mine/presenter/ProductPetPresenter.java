@@ -30,7 +30,7 @@ public class ProductPetPresenter extends BasePresenter<ProductPetCallback> {
         map.put("action", action);
         map.put("pet_product", pet_product);
         // Unlike the list load, this observer gets true as its second argument.
-        subscribe(apiService.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onActionResult(data);
@@ -46,7 +46,7 @@ public class ProductPetPresenter extends BasePresenter<ProductPetCallback> {
     }
 
     public void loadProductPets(String user, int type, int status, int page, int page_size) {
-        subscribe(apiService.getProductPets(user, type, status, page, page_size),
+        subscribe(model.getProductPets(user, type, status, page, page_size),
                 new ApiObserver<List<ProductPet>>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {

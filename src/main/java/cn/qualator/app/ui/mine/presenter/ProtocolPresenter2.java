@@ -19,7 +19,7 @@ public class ProtocolPresenter2 extends BasePresenter<ProtocolListView>{
      * Keep this pairing when changing either endpoint.
      */
     public void loadProtocol(int type){
-        subscribe(apiService.getProtocol(type),
+        subscribe(model.getProtocol(type),
                 new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -29,7 +29,7 @@ public class ProtocolPresenter2 extends BasePresenter<ProtocolListView>{
     }
 
     public void loadAgreement(int type){
-        subscribe(apiService.getAgreement(type),
+        subscribe(model.getAgreement(type),
                 new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<UserResultView> {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", phone);
-            subscribe(apiService.sendCode(JsonBodies.fromJsonObject(jsonObject)),
+            subscribe(model.sendCode(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<BaseResponse>(context) {
                         @Override
                         protected void handleResult(BaseResponse result) {
@@ -55,7 +55,7 @@ public class RegisterPresenter extends BasePresenter<UserResultView> {
             jsonObject.put("invite_code", fid);
             jsonObject.put("activity", activity);
             jsonObject.put("ct", f);
-            subscribe(apiService.register(JsonBodies.fromJsonObject(jsonObject)),
+            subscribe(model.register(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<List<UserBean>>(context) {
                         @Override
                         protected void handleResult(BaseResponse<List<UserBean>> result) {

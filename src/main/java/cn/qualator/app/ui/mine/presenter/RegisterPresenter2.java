@@ -34,7 +34,7 @@ public class RegisterPresenter2 extends BasePresenter<UserPageView> {
       obj.put("activity", openid);
       obj.put("ct", ct);
       subscribe(
-          ApiService.register(JsonBodies.fromJsonObject(obj)),
+          model.register(JsonBodies.fromJsonObject(obj)),
           new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UserBean>> response) {

@@ -42,7 +42,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
         // store_img_url carries the whole list under one key, while background_url is a single
         // string.
         map.put("store_img_url", storeImgUrls);
-        subscribe(ApiService.updateStoreInfo(JsonBodies.fromMap(map)),
+        subscribe(model.updateStoreInfo(JsonBodies.fromMap(map)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -57,7 +57,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
     public void fetchStoreInfo(int id) {
         // Like the update call and unlike the upload, this fetch passes true as the second
         // argument to ApiObserver.
-        subscribe(ApiService.getStoreInfo(id), new ApiObserver<List<StoreInfo>>(context, true) {
+        subscribe(model.getStoreInfo(id), new ApiObserver<List<StoreInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<StoreInfo>> response) {
                 view.showStoreList(response);
@@ -82,7 +82,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
             e.printStackTrace();
         }
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(ApiService.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> response) {
                 // type is captured per call, so each upload reports back the value it was started

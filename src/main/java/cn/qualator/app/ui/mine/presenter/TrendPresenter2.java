@@ -24,7 +24,7 @@ public class TrendPresenter2 extends BasePresenter<TrendActionView>{
     public void deleteTrends(List<Integer> state){
         Map<String, Object> maps = new HashMap<>();
         maps.put("ids", state);
-        subscribe(apiService.deleteTrends(JsonBodies.fromMap(maps)),
+        subscribe(model.deleteTrends(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -54,7 +54,7 @@ public class TrendPresenter2 extends BasePresenter<TrendActionView>{
         maps.put("article_comment", fid);
         maps.put("pet_product", day);
         maps.put("app_user", action);
-        subscribe(apiService.updateGoods(JsonBodies.fromMap(maps)),
+        subscribe(model.updateGoods(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -72,7 +72,7 @@ public class TrendPresenter2 extends BasePresenter<TrendActionView>{
      * The first argument to getTrends is always 1. Only state and pageNumber vary per call.
      */
     public void loadTrends(int state, int pageNumber){
-        subscribe(apiService.getTrends(1, state, pageNumber),
+        subscribe(model.getTrends(1, state, pageNumber),
                 new ApiObserver<List<Trend>>(context) {
                     @Override
                     protected void handleResult(BaseResponse result) {

@@ -39,7 +39,7 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
     params.put("article_comment", ids_4);
     params.put("pet_product", ids_5);
     params.put("app_user", ids_6);
-    subscribe(ApiService.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showTrendResult(response);
@@ -73,7 +73,7 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
     params.put("article_comment", supportCount);
     params.put("pet_product", dislikeCount);
     params.put("app_user", innerForwardCount);
-    subscribe(ApiService.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showTrendAction(response);
@@ -88,7 +88,7 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
 
   public void fetchTrends(int tgIds, int page) {
     // The first argument is fixed at 2, while tgIds and page come from the caller.
-    subscribe(ApiService.getTrends(2, tgIds, page), new ApiObserver<List<Trend>>(context) {
+    subscribe(model.getTrends(2, tgIds, page), new ApiObserver<List<Trend>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<Trend>> response) {
         view.showTrendDetail(response);

@@ -37,7 +37,7 @@ public class TrendPresenter4 extends BasePresenter<TrendCallback> {
         map.put("app_user", app_user);
         // This is the same changeState call as updateProductState but with eight keys. Its
         // observer also gets true, and errors reach only the inherited handler.
-        subscribe(apiService.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onTrendResult(data);
@@ -51,7 +51,7 @@ public class TrendPresenter4 extends BasePresenter<TrendCallback> {
     }
 
     public void loadTrends(int page, int page_size, int fan) {
-        subscribe(apiService.getTrends(page, page_size, fan),
+        subscribe(model.getTrends(page, page_size, fan),
                 new ApiObserver<List<Trend>>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {

@@ -20,7 +20,7 @@ public class WalletPresenter2 extends BasePresenter<WithdrawView>{
      * handling only.
      */
     public void loadWallets(){
-        subscribe(apiService.getWallets(), new ApiObserver<List<Wallet>>(context) {
+        subscribe(model.getWallets(), new ApiObserver<List<Wallet>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWalletForWithdraw(result);
@@ -33,7 +33,7 @@ public class WalletPresenter2 extends BasePresenter<WithdrawView>{
      * a WithdrawView.
      */
     public void loadWithdrawConfig(){
-        subscribe(apiService.getWithdrawConfig(), new ApiObserver<List<WithdrawConfig>>(context, true) {
+        subscribe(model.getWithdrawConfig(), new ApiObserver<List<WithdrawConfig>>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWithdrawConfig(result);

@@ -20,7 +20,7 @@ public class WalletRecordPresenter extends BasePresenter<WalletRecordView> {
     //加载钱包资金明细
     public void loadWalletRecords(int type, int page, int pageSize){
         // type, page and pageSize go to the server unchanged.
-        subscribe(apiService.getWalletRecords(type, page, pageSize), new ApiObserver<List<WalletRecord>>(context) {
+        subscribe(model.getWalletRecords(type, page, pageSize), new ApiObserver<List<WalletRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showWalletRecords(baseResponse);

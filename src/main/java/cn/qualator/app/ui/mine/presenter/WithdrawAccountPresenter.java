@@ -24,7 +24,7 @@ public class WithdrawAccountPresenter extends BasePresenter<UploadResultView>{
         maps.put("action", action);
         maps.put("alipay_account", phone);
         maps.put("wechat_account", fid);
-        subscribe(apiService.bindAccount(JsonBodies.fromMap(maps)),
+        subscribe(model.bindAccount(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {

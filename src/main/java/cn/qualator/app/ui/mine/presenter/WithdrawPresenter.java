@@ -25,7 +25,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawConfigView>{
         Map<String, Object> maps = new HashMap<>();
         maps.put("amount", price);
         maps.put("account_type", way);
-        subscribe(apiService.applyWithdraw(JsonBodies.fromMap(maps)),
+        subscribe(model.applyWithdraw(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -39,7 +39,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawConfigView>{
      * WithdrawConfigView.
      */
     public void loadWithdrawConfig(){
-        subscribe(apiService.getWithdrawConfig(), new ApiObserver<List<WithdrawConfig>>(context, true) {
+        subscribe(model.getWithdrawConfig(), new ApiObserver<List<WithdrawConfig>>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWithdrawConfig(result);

@@ -19,7 +19,7 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView>{
      * callback.
      */
     public void loadWithdrawRecords(int pageNumber){
-        subscribe(apiService.getWithdrawRecords(pageNumber), new ApiObserver<List<WithdrawRecord>>(context) {
+        subscribe(model.getWithdrawRecords(pageNumber), new ApiObserver<List<WithdrawRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWithdrawRecords(result);

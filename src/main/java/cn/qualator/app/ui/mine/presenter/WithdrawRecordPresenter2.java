@@ -18,7 +18,7 @@ public class WithdrawRecordPresenter2 extends BasePresenter<WithdrawRecordListVi
     }
 
     public void fetchWithdrawRecords(final int page, final int pageSize) {
-        subscribe(ApiService.getWithdrawRecords(page, pageSize),
+        subscribe(model.getWithdrawRecords(page, pageSize),
                 new ApiObserver<List<WithdrawRecord>>(context) {
                     @Override
                     protected void handleResult(BaseResponse<List<WithdrawRecord>> response) {

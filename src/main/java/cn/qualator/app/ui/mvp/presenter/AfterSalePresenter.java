@@ -38,7 +38,7 @@ public class AfterSalePresenter extends BasePresenter<UploadView> {
         params.put("as_reason", asReason);
         params.put("as_remark", asRemark);
         params.put("image_url", image_url);
-        subscribe(api.submitAfterSale(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.submitAfterSale(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
           @Override
           protected void handleResult(BaseResponse baseResponse) {
             view.onUploadDone(baseResponse);
@@ -67,7 +67,7 @@ public class AfterSalePresenter extends BasePresenter<UploadView> {
         // The API takes the list of parts, not the built body.
         List<MultipartBody.Part> parts = requestBody.parts();
 
-        subscribe(api.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
           @Override
           protected void handleResult(BaseResponse baseResponse) {
             view.onUploadPaths(baseResponse);

@@ -24,7 +24,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView>{
      * Cancels by order id. The outcome goes to the shared action callback, not a dedicated one.
      */
     public void cancelAfterSales(int orderId) {
-        request(api.cancelAfterSales(orderId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.cancelAfterSales(orderId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onAfterSalesActionDone(response);
@@ -33,7 +33,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView>{
     }
 
     public void loadAfterSales(int orderId) {
-        request(api.getAfterSales(orderId), new ApiObserver<List<AfterSales>>(context) {
+        subscribe(model.getAfterSales(orderId), new ApiObserver<List<AfterSales>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onAfterSalesLoaded(response);
@@ -49,7 +49,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView>{
         Map<String, Object> param = new HashMap<>();
         param.put("express_company", expressCompany);
         param.put("shipping_no", shippingNo);
-        request(api.submitShipping(orderId, JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.submitShipping(orderId, JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onShippingSubmitted(response);

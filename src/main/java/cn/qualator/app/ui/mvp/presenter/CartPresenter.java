@@ -28,7 +28,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
         params.put("sku", id);
         params.put("goods", sku);
         params.put("quantity", number);
-        subscribe(api.addToCart(JsonBodies.fromMap(params)), new ApiObserver<List<CartAddResult>>(context, true) {
+        subscribe(model.addToCart(JsonBodies.fromMap(params)), new ApiObserver<List<CartAddResult>>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCartAddResult(baseResponse);
@@ -42,7 +42,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
      */
     public void collectGoods(int id) {
 
-        subscribe(api.collectGoods(id), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.collectGoods(id), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCollectDone(baseResponse);
@@ -64,7 +64,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
         params.put("state", type);
         params.put("action", action);
         params.put("goods", id);
-        subscribe(api.updateCart(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateCart(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCartUpdated(baseResponse);
@@ -80,7 +80,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     public void loadDetails(int id) {
-        subscribe(api.getGoodsDetails(id), new ApiObserver<List<GoodsDetails>>(context) {
+        subscribe(model.getGoodsDetails(id), new ApiObserver<List<GoodsDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onDetailsLoaded(baseResponse);
@@ -98,7 +98,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
      * Takes a list of ids, so related goods for several items come back in one request.
      */
     public void loadRelatedGoods(List<Integer> id, int page, int size) {
-        subscribe(api.getRelatedGoods(id, page, size), new ApiObserver<List<Goods>>(context) {
+        subscribe(model.getRelatedGoods(id, page, size), new ApiObserver<List<Goods>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onRelatedGoodsLoaded(baseResponse);

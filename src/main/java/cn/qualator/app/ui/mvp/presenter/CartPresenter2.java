@@ -23,8 +23,8 @@ public class CartPresenter2 extends BasePresenter<CartView> {
     }
 
     public void removeCartItem(int id){
-        request(
-                api.removeCartItem(id),
+        subscribe(
+                model.removeCartItem(id),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -48,8 +48,8 @@ public class CartPresenter2 extends BasePresenter<CartView> {
     public void updateCartQuantity(int id, int quantity){
         Map<String, Object> param = new HashMap<>();
         param.put("quantity", quantity);
-        request(
-                api.updateCartQuantity(id, JsonBodies.fromMap(param)),
+        subscribe(
+                model.updateCartQuantity(id, JsonBodies.fromMap(param)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -68,8 +68,8 @@ public class CartPresenter2 extends BasePresenter<CartView> {
     }
 
     public void loadCart(int userId, int page, int size){
-        request(
-                api.getCart(userId, page, size),
+        subscribe(
+                model.getCart(userId, page, size),
                 new ApiObserver<List<ShoppingCart>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -89,8 +89,8 @@ public class CartPresenter2 extends BasePresenter<CartView> {
      * The goods for all given ids are fetched in one paged request.
      */
     public void loadCartGoods(List<Integer> ids, int page, int size){
-        request(
-                api.getCartGoods(ids,page,size),
+        subscribe(
+                model.getCartGoods(ids,page,size),
                 new ApiObserver<List<Goods>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

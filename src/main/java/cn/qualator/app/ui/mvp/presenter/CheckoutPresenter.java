@@ -36,7 +36,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
         param.put("remarks", remarks);
         if (coupon > 0) param.put("coupon", coupon);
         // The response is a list, so one create call can return several orders.
-        request(api.createOrder(JsonBodies.fromMap(param)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
+        subscribe(model.createOrder(JsonBodies.fromMap(param)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<CreateGoodsOrder>> response) {
                 view.onOrderCreated(response);
@@ -47,7 +47,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
     public void loadAddresses(int userId) {
         // Only page 1 with size 100 is requested, so addresses past the first 100 are never
         // fetched.
-        request(api.getAddresses(userId, 1, 100), new ApiObserver<List<Address>>(context) {
+        subscribe(model.getAddresses(userId, 1, 100), new ApiObserver<List<Address>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Address>> response) {
                 view.onAddressesLoaded(response);
@@ -65,8 +65,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      * caller.
      */
     public void loadCoupons(double price, int userId, int page, int size){
-        request(
-                api.getCoupons(price, userId, page, size),
+        subscribe(
+                model.getCoupons(price, userId, page, size),
                 new ApiObserver<List<CouponData>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

@@ -31,7 +31,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         params.put("event_id", type);
         params.put("event_type", obj);
-        subscribe(api.reportEvent(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.reportEvent(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onRemoved(baseResponse);
@@ -50,7 +50,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
             object.put("category", source);
             object.put("page_number", 1);
             object.put("page_size", 100);
-            subscribe(api.getBanners(source, 1, 100), new ApiObserver<List<BannerBean>>(context) {
+            subscribe(model.getBanners(source, 1, 100), new ApiObserver<List<BannerBean>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<BannerBean>> baseResponse) {
                     view.onBannersLoaded(baseResponse, source);
@@ -62,7 +62,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     }
 
     public void loadCoupons(String section) {
-        subscribe(api.getCoupons(section), new ApiObserver<List<CouponList>>(context) {
+        subscribe(model.getCoupons(section), new ApiObserver<List<CouponList>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCouponListLoaded(baseResponse);
@@ -76,7 +76,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     public void receiveCoupons(int coupon_id) {
         Map<String, Object> params = new HashMap<>();
         params.put("batch_id", coupon_id);
-        subscribe(api.receiveCoupons(JsonBodies.fromMap(params)), new ApiObserver<List<CouponList>>(context) {
+        subscribe(model.receiveCoupons(JsonBodies.fromMap(params)), new ApiObserver<List<CouponList>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCollected(baseResponse);
@@ -89,7 +89,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
      * onError after the base handling.
      */
     public void loadGoods(int page, int size, int id) {
-        subscribe(api.getGoods(page, size, id), new ApiObserver<List<Goods>>(context) {
+        subscribe(model.getGoods(page, size, id), new ApiObserver<List<Goods>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onGoodsLoaded(baseResponse);

@@ -20,7 +20,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsView> {
      * view gets a bare onError.
      */
     public void loadLogistics(int id) {
-        subscribe(api.getLogistics(id), new ApiObserver<List<LogisticsPack>>(context) {
+        subscribe(model.getLogistics(id), new ApiObserver<List<LogisticsPack>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onLogisticsLoaded(baseResponse);

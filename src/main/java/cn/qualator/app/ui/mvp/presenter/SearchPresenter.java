@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * needHotWords and the paging values are forwarded as given, with no defaults applied here.
      */
     public void loadSearchHot(String keyword, boolean needHotWords, int page, int size){
-        request(api.getSearchHot(keyword, needHotWords, page, size), new ApiObserver<List<SearchHot>>(context) {
+        subscribe(model.getSearchHot(keyword, needHotWords, page, size), new ApiObserver<List<SearchHot>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSearchHotLoaded(response);
@@ -33,8 +33,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * The query string is sent as is, with no trimming or empty check.
      */
     public void searchGoods(String q, int page, int size){
-        request(
-                api.searchGoods(q,page,size),
+        subscribe(
+                model.searchGoods(q,page,size),
                 new ApiObserver<List<Goods>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

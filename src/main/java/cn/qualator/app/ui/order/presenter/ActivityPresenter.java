@@ -25,7 +25,7 @@ public class ActivityPresenter extends BasePresenter<ResultView> {
         Map<String, Object> params = new HashMap<>();
         params.put("activity", activity);
 
-        addSubscription(apiService.postActivity(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.postActivity(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onActivitySubmitted(result);

@@ -32,7 +32,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
 
         // Success goes to onCommentSuccess. The onError override only calls super, so the view's
         // onError is never invoked here.
-        addSubscription(apiService.addArticleComment( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addArticleComment( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onCommentSuccess( response);
@@ -58,7 +58,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("content", content);
 
 
-        addSubscription(apiService.replyArticleComment(JsonBodies.fromMap( stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.replyArticleComment(JsonBodies.fromMap( stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onReplySuccess(response);
@@ -77,7 +77,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
     public void loadArticleDetail(int articleId) {
 
 
-        addSubscription(apiService.getArticleDetail(articleId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.getArticleDetail(articleId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onArticleDetailResult( response);
@@ -93,7 +93,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
     public void deleteArticle(int articleId) {
 
 
-        addSubscription(apiService.deleteArticle(articleId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteArticle(articleId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onDeleteSuccess( response);
@@ -121,7 +121,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("app_user", 0);
 
 
-        addSubscription(apiService.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onStateSuccess( response);
@@ -152,7 +152,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("app_user", 0);
 
 
-        addSubscription(apiService.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onStateSuccess( response);
@@ -171,7 +171,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
 
         // This is the only call here that passes false to ApiObserver, and it leaves errors to the
         // base observer.
-        addSubscription(apiService.getArticleComments(articleId), new ApiObserver<List<Comment>>(context, false) {
+        subscribe(model.getArticleComments(articleId), new ApiObserver<List<Comment>>(context, false) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showComments( response);
@@ -188,7 +188,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
 
         // This is the only load here that also forwards errors to view.onError, after the base
         // handling.
-        addSubscription(apiService.getArticles(page),new ApiObserver<List<Article>>(context) {
+        subscribe(model.getArticles(page),new ApiObserver<List<Article>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showArticles( response);
@@ -206,7 +206,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
 
         // parentId is handed back with the result so the view can match replies to their parent
         // comment.
-        addSubscription(apiService.getArticleSubComments( articleId, parentId, page), new ApiObserver<List<CommentSecond>>(context, true) {
+        subscribe(model.getArticleSubComments( articleId, parentId, page), new ApiObserver<List<CommentSecond>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showSecondComments(response, parentId);
@@ -232,7 +232,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("desc", desc);
         stringObjectHashMap.put("pictures",pictures);
 
-        addSubscription(apiService.report(   JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.report(   JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onReportSuccess(response);

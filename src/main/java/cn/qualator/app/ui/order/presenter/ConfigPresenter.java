@@ -19,10 +19,10 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
 
         // The config entry is looked up by its literal name string, so the text must match the
         // server's key exactly.
-        addSubscription(apiService.getConfig("是否开启口碑市场"), new ApiObserver<List<Config>>(context) {
+        subscribe(model.getSystemConfig("是否开启口碑市场"), new ApiObserver<List<Config>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showConfig( response);
+                view.onConfigLoaded( response);
             }
         });
     }

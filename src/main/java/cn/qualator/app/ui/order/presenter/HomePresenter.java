@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             object.put("page_size", 100);
 
             // category is passed back with the result so the view can tell banner sets apart.
-            addSubscription(apiService.getBanners(category, 1, 100), new ApiObserver<List<BannerBean>>(context) {
+            subscribe(model.getBanners(category, 1, 100), new ApiObserver<List<BannerBean>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<BannerBean>> response) {
                     view.showBanners(response, category);
@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadPetCategories() {
 
 
-        addSubscription(apiService.getPetCategories(true), new ApiObserver<List<PetCategory>>(context) {
+        subscribe(model.getPetCategories(true), new ApiObserver<List<PetCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetCategory>> response) {
                 view.showPetCategories(response);
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // The arguments are fixed, so every call fetches the same slice of topics and no paging
         // happens here.
-        addSubscription(apiService.getTopics( 1,1,12), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopics( 1,1,12), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> response) {
                 view.showTopics(response);

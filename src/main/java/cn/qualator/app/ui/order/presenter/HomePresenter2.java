@@ -23,7 +23,7 @@ public class HomePresenter2 extends BasePresenter<NearbyView> {
      * is echoed to the view so it can tell which banner request the result belongs to.
      */
     public void loadBanners(int type){
-        addSubscription(apiService.getBanners(type, 1, 100), new ApiObserver<List<BannerBean>>(context) {
+        subscribe(model.getBanners(type, 1, 100), new ApiObserver<List<BannerBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<BannerBean>> result) {
                 view.onBannersLoaded(result, type);
@@ -47,7 +47,7 @@ public class HomePresenter2 extends BasePresenter<NearbyView> {
                                     boolean flag,
                                     int page,
                                     int pageSize){
-        addSubscription(apiService.getNearbyMerchants(
+        subscribe(model.getNearbyMerchants(
                 latitude, longitude, type, flag, page, pageSize
                 ), new ApiObserver<List<NearbyMerchant>>(context) {
             @Override
@@ -68,7 +68,7 @@ public class HomePresenter2 extends BasePresenter<NearbyView> {
      * entries arrive.
      */
     public void loadPraises() {
-       addSubscription(apiService.getPraiseList(1,100), new ApiObserver<List<PraiseList>>(context) {
+       subscribe(model.getPraiseList(1,100), new ApiObserver<List<PraiseList>>(context) {
            @Override
            protected void handleResult(BaseResponse<List<PraiseList>> result) {
                view.onPraisesLoaded(result);

@@ -40,7 +40,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
         stringObjectHashMap.put("data",  null);
 
 
-        addSubscription(apiService.addCollectionData(    JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.addCollectionData(    JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onBrowseDurationReported(response);
@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
     public void loadSplashAds(int category, int splashType) {
 
 
-        addSubscription(apiService.getSplashAds(category,splashType), new ApiObserver<List<SplashAd>>(context) {
+        subscribe(model.getSplashAds(category,splashType), new ApiObserver<List<SplashAd>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showSplashAds( response);
@@ -67,7 +67,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
      */
     public void loadOssConfig(PublishVideoInfo uploadVideoBean) {
 
-        addSubscription(apiService.getOssConfig(), new ApiObserver<List<OssConfig>>(context) {
+        subscribe(model.getOssConfig(), new ApiObserver<List<OssConfig>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOssConfigLoaded( response,  uploadVideoBean);
@@ -78,7 +78,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
 
     public void loadTabConfig(String tab, String city) {
 
-        addSubscription(apiService.getTabConfig(tab,city), new ApiObserver<List<TabConfig>>(context) {
+        subscribe(model.getTabConfig(tab,city), new ApiObserver<List<TabConfig>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showTabConfig( response);
@@ -90,7 +90,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
     public void loadUsers() {
 
 
-        addSubscription(apiService.getUsers(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getUsers(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showUsers(response);
@@ -104,7 +104,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
      */
     public void loadSplashAdsByType(String city, int splashType) {
 
-        addSubscription(apiService.getSplashAdsByCity(city, splashType), new ApiObserver<List<SplashAd>>(context) {
+        subscribe(model.getSplashAdsByCity(city, splashType), new ApiObserver<List<SplashAd>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showCitySplashAds(response);
@@ -143,7 +143,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
 
         // There is no onError override, so publish failures reach only the base observer, not
         // onPublishResult.
-        addSubscription(apiService.publishMoment(JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.publishMoment(JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onPublishResult( response,  title,  layoutVgPublish,  vgPublishedFail,  tvPublishTips,  ivPublishedIcon);

@@ -22,7 +22,7 @@ public class MerchantSearchPresenter extends BasePresenter<SearchMerchantView> {
     public void searchMerchants(String keyword,
                                 int page,
                                 int pageSize){
-        addSubscription(apiService.searchMerchants(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
+        subscribe(model.searchMerchants(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchMerchant>> result) {
                 view.onMerchantsLoaded(result);
@@ -44,7 +44,7 @@ public class MerchantSearchPresenter extends BasePresenter<SearchMerchantView> {
     public void searchMerchantsPaged(String keyword,
                                      int page,
                                      int pageSize){
-        addSubscription(apiService.searchMerchantsPaged(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
+        subscribe(model.searchMerchantsPaged(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchMerchant>> result) {
                 view.onMerchantsLoaded(result);

@@ -45,7 +45,7 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
 
         // On success the raw response goes to the view. On failure only the observer's own error
         // handling runs, and the view gets no callback.
-        addSubscription(apiService.postUserAction(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.postUserAction(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onActionResult(result);
@@ -63,7 +63,7 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
      * after the observer's own handling.
      */
     public void loadTrends(int id, int page, int pageSize) {
-        addSubscription(apiService.getTrendFeed(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getTrendFeed(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Trend>> result) {
                 view.onTrendsLoaded(result);

@@ -19,7 +19,7 @@ public class PetCategoryPresenter extends BasePresenter<PetCategoryView> {
      * handling runs first, then the view's onError.
      */
     public void loadCategories(){
-        addSubscription(apiService.getPetCategories(), new ApiObserver<List<PetCategory>>(context) {
+        subscribe(model.getPetCategories(), new ApiObserver<List<PetCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetCategory>> result) {
                 view.onCategoriesLoaded(result);

@@ -47,7 +47,7 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
         map.put("app_user", appUser);
 
         // Failures get only the observer's own handling, and the view is not told.
-        addSubscription(apiService.postUserAction(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.postUserAction(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onActionResult(result);
@@ -67,7 +67,7 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
     public void loadTrends(int id,
                            int page,
                            int pageSize){
-        addSubscription(apiService.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Trend>> result) {
                 view.onTrendsLoaded(result);
@@ -85,7 +85,7 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
      * The detail call answers with a list of PetDetails even though a single id is asked for.
      */
     public void loadPetDetails(int id){
-        addSubscription(apiService.getPetDetails(id), new ApiObserver<List<PetDetails>>(context) {
+        subscribe(model.getPetDetails(id), new ApiObserver<List<PetDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetDetails>> result) {
                 view.onPetDetailsLoaded(result);
@@ -107,7 +107,7 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
                              int status){
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        addSubscription(apiService.updatePetStatus(
+        subscribe(model.updatePetStatus(
                 JsonBodies.fromMap(map),
                 id
         ), new ApiObserver<BaseResponse>(context) {

@@ -22,7 +22,7 @@ public class PetListPresenter extends BasePresenter<PetListView> {
     public void loadPetList(int id,
                             int page,
                             int pageSize){
-        addSubscription(apiService.getPetList(
+        subscribe(model.getPetList(
                 false,
                 id,
                 page,

@@ -19,7 +19,7 @@ public class PetSearchPresenter extends BasePresenter<SearchPetView> {
      * Keyword search over pets, one page at a time. Failures reach onError.
      */
     public void searchPets(String keyword, int page, int pageSize) {
-        addSubscription(apiService.searchPets(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
+        subscribe(model.searchPets(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchPet>> result) {
                 view.onPetsLoaded(result);
@@ -38,7 +38,7 @@ public class PetSearchPresenter extends BasePresenter<SearchPetView> {
      * callback which of the two searches answered.
      */
     public void searchPetsByName(String keyword, int page, int pageSize) {
-        addSubscription(apiService.searchPetsByName(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
+        subscribe(model.searchPetsByName(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchPet>> result) {
                 view.onPetsLoaded(result);

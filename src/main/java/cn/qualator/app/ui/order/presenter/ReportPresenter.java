@@ -43,7 +43,7 @@ public class ReportPresenter extends BasePresenter<UploadView> {
         map.put("desc", desc);
         map.put("pictures", pictures);
 
-        addSubscription(apiService.postReport(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.postReport(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onReportSubmitted(result);
@@ -70,7 +70,7 @@ public class ReportPresenter extends BasePresenter<UploadView> {
         }
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        addSubscription(apiService.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onFileUploaded(result);

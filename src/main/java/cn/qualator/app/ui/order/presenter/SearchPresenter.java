@@ -24,7 +24,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * Hot searches take the keyword and flag as well as the paging values.
      */
     public void loadHotSearch(String keyword, boolean flag, int page, int pageSize) {
-        addSubscription(apiService.getHotSearch(keyword, flag, page, pageSize), new ApiObserver<List<SearchHot>>(context) {
+        subscribe(model.getHotSearch(keyword, flag, page, pageSize), new ApiObserver<List<SearchHot>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onHotSearchLoaded(result);
@@ -33,7 +33,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     public void loadSearchList(String keyword) {
-        addSubscription(apiService.getSearchList(keyword), new ApiObserver<List<SearchList>>(context) {
+        subscribe(model.getSearchList(keyword), new ApiObserver<List<SearchList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchList>> result) {
                 view.onSearchListLoaded(result);

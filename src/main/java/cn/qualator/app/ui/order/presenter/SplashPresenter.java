@@ -21,22 +21,22 @@ public class SplashPresenter extends BasePresenter<ProtocolView> {
     }
 
     public void loadSplashAds(int type,int page) {
-        addSubscription(apiService.getSplashAds(type, page), new ApiObserver<List<SplashAd>>(context) {
+        subscribe(model.getSplashAds(type, page), new ApiObserver<List<SplashAd>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onSplashAdsLoaded(result);
+                view.onSplashLoaded(result);
             }
         });
      }
 
     /**
-     * Same getProtocols call as OrderPresenter.loadProtocol.
+     * Same getAgreement call as OrderPresenter.loadProtocol.
      */
     public void loadProtocols(int type) {
-        addSubscription(apiService.getProtocols(type), new ApiObserver<List<ProtocolInfo>>(context) {
+        subscribe(model.getAgreement(type), new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onProtocolsLoaded(result);
+                view.onProtocolLoaded(result);
             }
         });
     }

@@ -32,10 +32,10 @@ public class TrendListPresenter extends BasePresenter<FollowView> {
         map.put("moments", moments);
 
         // Failures get only the observer's own handling, and the view is not told.
-        addSubscription(apiService.postUserAction(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onActionResult(result);
+                view.onActionDone(result);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class TrendListPresenter extends BasePresenter<FollowView> {
     public void loadTrends(int id,
                            int page,
                            int pageSize) {
-       addSubscription(apiService.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+       subscribe(model.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
            @Override
            protected void handleResult(BaseResponse<List<Trend>> result) {
                view.onTrendsLoaded(result);

@@ -38,10 +38,10 @@ public class TrendPresenter extends BasePresenter<TrendView> {
         stringObjectHashMap.put("app_user", trendAppUser);
 
 
-        addSubscription(apiService.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onStateSuccess( response);
+                view.onActionDone( response);
             }
 
             @Override
@@ -56,10 +56,10 @@ public class TrendPresenter extends BasePresenter<TrendView> {
 
         // The leading 3 is sent unchanged on every call. Errors reach both the base observer and
         // view.onError.
-        addSubscription(apiService.getTrends(3,page,pageSize,module),new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getCircleTrends(3,page,pageSize,module),new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showTrends( response);
+                view.onTrendsLoaded( response);
             }
             @Override
             public void onError(Throwable e) {

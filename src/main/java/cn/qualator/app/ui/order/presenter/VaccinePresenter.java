@@ -53,7 +53,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         map.put("vaccination", vaccination);
 
         // There is no onError override, so the view gets no callback on failure.
-        addSubscription(apiService.postVaccineRecord(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.postVaccineRecord(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onVaccineSubmitted(result);
@@ -68,7 +68,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         map.put("category_id", categoryId);
         map.put("deworm_type", dewormType);
 
-        addSubscription(apiService.getDeworm(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getDeworm(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 // dewormType is handed back with the result so the view can tell which deworm kind
@@ -84,7 +84,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         map.put("category_id", categoryId);
         map.put("deworm_type", dewormType);
 
-        addSubscription(apiService.getDewormRecords(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getDewormRecords(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onDewormRecordsLoaded(result);
@@ -113,7 +113,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         // Only the built parts are handed to uploadFiles, not the whole body.
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        addSubscription(apiService.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> result) {
                 view.onFileUploaded(result, type);

@@ -250,7 +250,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
      */
     private void loadAreaData() {
         // 读取assets中的地址数据
-        String json = AreaJsonParser.readAsset(this, "area_format_user.json");
+        String json = new AreaJsonParser().readJsonFromAssets(this, "area_format_user.json");
         AreaJsonParser areaJsonParser = new AreaJsonParser();
         List<NewAreaBean> items = areaJsonParser.parseAreas(json);
         // Runs on the background thread. areaList is replaced before cityList and areaLists are

@@ -73,7 +73,7 @@ import cn.qualator.app.ui.publish.adapter.DragPublishImageAdapter;
 import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.widget.DecimalInputFilter;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
-import cn.qualator.app.widget.drag.DragHelper;
+import cn.qualator.app.widget.drag.DragEventListener;
 import cn.qualator.app.widget.drag.DragRecyclerView;
 
 import com.csdn.roundview.RoundTextView;
@@ -362,7 +362,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                     case R.id.img_cancel:
                         // Takes the adapter's current list so the removal applies to the order
                         // after any drag.
-                        uploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getData();
+                        uploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
                         uploadImages.remove(position);
                         UploadImage lastItem = uploadImages.get(uploadImages.size() - 1);
                         // If the last item is now a real item, the list was full before. The add
@@ -376,7 +376,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                         selectedPhotos.remove(position);
                         break;
                     case R.id.img_upload:
-                        uploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getData();
+                        uploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
                         UploadImage image = uploadImages.get(position);
                         // The add entry and items with an empty URL do nothing on tap.
                         if (image.isDragEnable() && !TextUtils.isEmpty(image.getUrl())) {
@@ -393,12 +393,12 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 }
             }
         });
-        dragRecyclerView.setDragListener(new DragHelper.DragListener() {
+        dragRecyclerView.setDragListener(new DragEventListener.DragListener() {
             @Override
-            public void onItemDrag(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemLongClick(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position) {
                 // 获取拖拽的 ViewHolder 只要不是添加按钮一律执行拖拽。
                 DragPublishImageAdapter adapter = (DragPublishImageAdapter) parent.getAdapter();
-                if (adapter.canDrag(position)) {
+                if (adapter.isDragEnabled(position)) {
                     DragRecyclerView recyclerView = (DragRecyclerView) parent;
                     recyclerView.startDrag(position);
                 }
@@ -474,9 +474,9 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         //多列的情况禁用固定宽高
         dragRecyclerView.setHasFixedSize(false);
         //添加拖拽管理
-        dragRecyclerView.setDragEnable(true)//拖拽功能
-                .setVibrateEnable(true)//震动
-                .bindAdapter(imageAdapter);
+        dragRecyclerView.setDragEnabled(true)//拖拽功能
+                .setLongPressDragEnabled(true)//震动
+                .setDragAdapter(imageAdapter);
         // 2147483647 is Integer.MAX_VALUE. The price and both freight fields use the same filter.
         editPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2, 2147483647d)});
         editExpressFreight.setFilters(new InputFilter[]{new DecimalInputFilter(2, 2147483647d)});
@@ -1107,7 +1107,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         // Entries that are not drag-enabled, which means the add entry, are skipped.
         selectedPhotos.clear();
         DragPublishImageAdapter publishImageAdapter = (DragPublishImageAdapter) dragRecyclerView.getAdapter();
-        List<UploadImage> mUploadImages = publishImageAdapter.getData();
+        List<UploadImage> mUploadImages = publishImageAdapter.getItems();
         if (mUploadImages != null && mUploadImages.size() > 0) {
             Photo photo;
             for (UploadImage uploadImage : mUploadImages) {
@@ -1175,7 +1175,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 video = s.get(0);
                 s.remove(0);
             }
-            List<UploadImage> mUploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getData();
+            List<UploadImage> mUploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
             // selectedPhotos is rebuilt from the adapter list in the same order, skipping only the
             // trailing add entry, so index i points at the same item in both lists.
             for (int i = 0; i < selectedPhotos.size(); i++) {

@@ -259,7 +259,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
             @Override
             public void onItemClick(View view, int position) {
                 // Re-read from the adapter because dragging may have reordered the tiles.
-                images = ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getImages();
+                images = ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getItems();
                 switch (view.getId()) {
                     case R.id.img_cancel:
                         UploadImage removeImage = images.get(position);
@@ -327,7 +327,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
             @Override
             public void onItemLongClick(RecyclerView parent, RecyclerView.ViewHolder itemView, int position) {
                 // Only draggable positions can start a drag, which keeps placeholders in place.
-                boolean isLastData = ((DragTrendImageAdapter) parent.getAdapter()).isDraggable(position);
+                boolean isLastData = ((DragTrendImageAdapter) parent.getAdapter()).isDragEnabled(position);
                 if (isLastData) {
                     ((DragRecyclerView) parent).startDrag(position);
                 }
@@ -371,8 +371,8 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
         dragRecyclerView.addItemDecoration(new StaggerGridItemDecoration(this, 0, 10, 0, 5, 0, 3));
         imageAdapter = new DragTrendImageAdapter(this, images);
         dragRecyclerView.setHasFixedSize(false);
-        dragRecyclerView.dragEnable(true)
-                .showDragAnimation(true)
+        dragRecyclerView.setDragEnabled(true)
+                .setLongPressDragEnabled(true)
                 .setDragAdapter(imageAdapter);
         if (topic != null) {
             selectedTopics.add(topic);
@@ -879,7 +879,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                 publishInfo.content = editContent.getText().toString();
                 // Saves the adapter's current tiles, placeholders and drag order included, so
                 // initView can restore them as they were.
-                images = ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getImages();
+                images = ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getItems();
                 publishInfo.photos = images;
                 UserManager.saveTrendDraft(publishInfo);
                 exitDialog.dismiss();

@@ -12,11 +12,11 @@ import java.util.List;
 public interface CommentView {
 
     /**
-     * 点赞
+     * 删除一级评论
      *
      * @param response 响应数据
      */
-    void onLikeCommentSuccess(BaseResponse response);
+    void onDeleteParentCommentSuccess(BaseResponse response);
     void onReportSuccess(BaseResponse response);
 
     /**
@@ -27,11 +27,11 @@ public interface CommentView {
     void onCollectSuccess(BaseResponse response);
 
     /**
-     * 关注
+     * 发表评论
      *
      * @param response 响应数据
      */
-    void onFollowSuccess(BaseResponse response);
+    void onCommentCountChanged(BaseResponse response);
 
     /**
      * 显示二级评论列表

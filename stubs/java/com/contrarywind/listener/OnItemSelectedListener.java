@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's wheel (com.contrarywind, not served here): the members this app calls.
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

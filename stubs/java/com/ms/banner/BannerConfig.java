@@ -1,0 +1,11 @@
+// Stand-in for the ms Banner (com.ms.banner, not served here): the members this app calls.
+package com.ms.banner;
+
+public class BannerConfig {
+    public static final int NOT_INDICATOR = 0;
+    public static final int CIRCLE_INDICATOR = 1;
+
+    public static final int LEFT = 5;
+    public static final int CENTER = 6;
+    public static final int RIGHT = 7;
+}
