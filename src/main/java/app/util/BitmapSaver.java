@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,6 +8,8 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,5 +63,30 @@ public class BitmapSaver {
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
         return true;
+    }
+
+    /**
+     * 网络图片保存到相册：子线程下载后保存，结果以 toast 提示
+     */
+    public static void saveImage(final Activity activity, final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean saved = false;
+                try {
+                    Bitmap bitmap = Glide.with(activity).asBitmap().load(url).submit().get();
+                    saved = saveBitmap(activity, bitmap);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final boolean result = saved;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.showToast(result ? "保存成功" : "保存失败");
+                    }
+                });
+            }
+        }).start();
     }
 }

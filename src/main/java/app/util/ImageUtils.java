@@ -1,9 +1,18 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,6 +24,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.List;
 
 public class ImageUtils {
     /**
@@ -170,5 +180,112 @@ public class ImageUtils {
             System.out.println("downloadImage" + e.toString());
         }
         return in;
+    }
+
+    /**
+     * 相册选图返回的 Intent -> 图片文件路径，取不到时返回 null
+     */
+    public static String resolve(Activity activity, Intent data) {
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static final int MERGE_GAP = 2;
+
+    /**
+     * 群头像拼图：最多九张图排成宫格
+     */
+    public static Bitmap merge(List<Bitmap> images, int width, int height) {
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.parseColor("#DDDDDD"));
+        int count = images == null ? 0 : Math.min(images.size(), 9);
+        if (count == 0) {
+            return result;
+        }
+        int columns = count == 1 ? 1 : (count <= 4 ? 2 : 3);
+        int rows = (count + columns - 1) / columns;
+        int cell = Math.min((width - MERGE_GAP * (columns + 1)) / columns, (height - MERGE_GAP * (rows + 1)) / rows);
+        int top = (height - rows * cell - (rows - 1) * MERGE_GAP) / 2;
+        for (int row = 0; row < rows; row++) {
+            // 末行不满时居中
+            int inRow = Math.min(columns, count - row * columns);
+            int left = (width - inRow * cell - (inRow - 1) * MERGE_GAP) / 2;
+            for (int col = 0; col < inRow; col++) {
+                Bitmap image = images.get(row * columns + col);
+                if (image == null) {
+                    continue;
+                }
+                int x = left + col * (cell + MERGE_GAP);
+                int y = top + row * (cell + MERGE_GAP);
+                canvas.drawBitmap(image, null, new Rect(x, y, x + cell, y + cell), null);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 毛玻璃效果：缩小到 1/4 后做三遍横竖方框模糊（近似高斯），显示时由 ImageView 放大
+     */
+    public static Bitmap blur(Context context, Bitmap source) {
+        int width = Math.max(1, source.getWidth() / 4);
+        int height = Math.max(1, source.getHeight() / 4);
+        Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] buffer = new int[pixels.length];
+        int radius = 6;
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, buffer, width, height, radius, true);
+            boxBlur(buffer, pixels, width, height, radius, false);
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    /**
+     * 一维方框模糊：horizontal 为 true 时按行，否则按列；边缘像素重复
+     */
+    private static void boxBlur(int[] in, int[] out, int width, int height, int radius, boolean horizontal) {
+        int lines = horizontal ? height : width;
+        int length = horizontal ? width : height;
+        int window = radius * 2 + 1;
+        for (int line = 0; line < lines; line++) {
+            int a = 0, r = 0, g = 0, b = 0;
+            for (int k = -radius; k <= radius; k++) {
+                int c = in[index(line, Math.min(Math.max(k, 0), length - 1), width, horizontal)];
+                a += c >>> 24;
+                r += (c >> 16) & 0xff;
+                g += (c >> 8) & 0xff;
+                b += c & 0xff;
+            }
+            for (int pos = 0; pos < length; pos++) {
+                out[index(line, pos, width, horizontal)] = ((a / window) << 24) | ((r / window) << 16) | ((g / window) << 8) | (b / window);
+                int removed = in[index(line, Math.max(pos - radius, 0), width, horizontal)];
+                int added = in[index(line, Math.min(pos + radius + 1, length - 1), width, horizontal)];
+                a += (added >>> 24) - (removed >>> 24);
+                r += ((added >> 16) & 0xff) - ((removed >> 16) & 0xff);
+                g += ((added >> 8) & 0xff) - ((removed >> 8) & 0xff);
+                b += (added & 0xff) - (removed & 0xff);
+            }
+        }
+    }
+
+    private static int index(int line, int pos, int width, boolean horizontal) {
+        return horizontal ? line * width + pos : pos * width + line;
     }
 }

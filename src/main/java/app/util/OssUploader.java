@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.util.List;
+
 public class OssUploader {
 
     private static OSS ossClient;
@@ -73,8 +75,60 @@ public class OssUploader {
         void onFailure(String msg);
 
         void onProgress(long currentSize, long totalSize);
+
+        /**
+         * 批量上传的文件全部成功后回调一次
+         */
+        default void onFinish() {
+        }
     }
 
+    public interface ImageCallback extends UploadCallback {
+    }
+
+    public interface VideoCallback extends UploadCallback {
+    }
+
+
+    public static OSSAsyncTask uploadVideo(String suffix, String filePath, VideoCallback callback) {
+        return upload(suffix, filePath, callback);
+    }
+
+    public static void uploadImages(String suffix, List<String> filePaths, ImageCallback callback) {
+        uploadFiles(suffix, filePaths, callback);
+    }
+
+    /**
+     * 逐个上传：每个文件成功回调一次 onSuccess，全部成功后回调 onFinish；某个失败则回调 onFailure 并停止。
+     */
+    public static void uploadFiles(String suffix, List<String> filePaths, UploadCallback callback) {
+        uploadNext(suffix, filePaths, 0, callback);
+    }
+
+    private static void uploadNext(final String suffix, final List<String> filePaths, final int index,
+                                   final UploadCallback callback) {
+        if (index >= filePaths.size()) {
+            callback.onFinish();
+            return;
+        }
+        upload(suffix, filePaths.get(index), new UploadCallback() {
+            @Override
+            public void onSuccess(String url) {
+                callback.onSuccess(url);
+                uploadNext(suffix, filePaths, index + 1, callback);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onProgress(long currentSize, long totalSize) {
+                callback.onProgress(currentSize, totalSize);
+            }
+        });
+    }
 
     public static OSSAsyncTask upload(String suffix, String filePath,
                              UploadCallback callback) {

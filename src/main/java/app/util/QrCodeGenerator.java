@@ -8,6 +8,11 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Hashtable;
 
 public class QrCodeGenerator {
@@ -41,5 +46,20 @@ public class QrCodeGenerator {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * 非链接二维码的内容应为 JSON 对象文本（如 {"scene":"1","path":"..."}）：是则原样返回，否则返回 null
+     */
+    public static String parse(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return null;
+        }
+        try {
+            new JSONObject(content);
+            return content;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Easemob UI kit (com.hyphenate.easeui): view holder of a chat row.
 package com.hyphenate.easeui.viewholder;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,10 @@ public class EaseChatRowViewHolder extends RecyclerView.ViewHolder {
         if (itemView instanceof EaseChatRow) {
             ((EaseChatRow) itemView).setUpView(message, position);
         }
+    }
+
+    public Context getContext() {
+        return itemView.getContext();
     }
 
     public void onBubbleClick(EMMessage message) {

@@ -11,6 +11,7 @@ public class TagConfig {
     private int backgroundColor;
     private float textSize;
     private int imageResource;
+    private int marginLeft;
 
     public TagConfig(Type type) {
         this.type = type;
@@ -75,5 +76,14 @@ public class TagConfig {
 
     public void setImageResource(int imageResource) {
         this.imageResource = imageResource;
+    }
+
+    /** Space before the tag, in pixels. */
+    public int getMarginLeft() {
+        return marginLeft;
+    }
+
+    public void setMarginLeft(int marginLeft) {
+        this.marginLeft = marginLeft;
     }
 }

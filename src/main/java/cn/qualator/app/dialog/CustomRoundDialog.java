@@ -145,4 +145,19 @@ public class CustomRoundDialog extends Dialog {
     public void setTitleStyle(int styleId) {
         titleView.setTypeface(null, styleId);
     }
+
+    /**
+     * styleId is a Typeface style, as for setTitleStyle.
+     */
+    public void setContentStyle(int styleId) {
+        contentView.setTypeface(null, styleId);
+    }
+
+    /**
+     * Restyles the confirm button with a background drawable and a text colour.
+     */
+    public void setButtonBackground(int resId, int textColor) {
+        confirmView.setBackgroundResource(resId);
+        confirmView.setTextColor(textColor);
+    }
 }

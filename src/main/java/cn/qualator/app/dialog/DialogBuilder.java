@@ -34,6 +34,10 @@ public class DialogBuilder {
      */
     private float widthRatio = 0.86f;
     private float heightRatio = 0f;
+    /**
+     * Below 0 leaves the window's dim amount as the style sets it.
+     */
+    private float dimAmount = -1f;
 
     @StyleRes
     private int styleRes = R.style.style_loading_light_dialog;
@@ -56,6 +60,9 @@ public class DialogBuilder {
         Window window = dialog.getWindow();
         if (gravity != -1) {
             window.setGravity(gravity);
+        }
+        if (dimAmount >= 0) {
+            window.setDimAmount(dimAmount);
         }
 
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay();
@@ -98,6 +105,11 @@ public class DialogBuilder {
 
     public DialogBuilder setHeightRatio(float heightRatio) {
         this.heightRatio = heightRatio;
+        return this;
+    }
+
+    public DialogBuilder setDimAmount(float dimAmount) {
+        this.dimAmount = dimAmount;
         return this;
     }
 

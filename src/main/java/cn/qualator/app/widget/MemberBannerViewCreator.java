@@ -14,10 +14,10 @@ import cn.qualator.app.utils.glide.GlideUtils;
 /**
  * Banner page for a MerchantMember; data must not be null.
  */
-public class MemberBannerViewCreator implements com.ms.banner.h.a_2<MerchantMember> {
+public class MemberBannerViewCreator implements com.ms.banner.holder.BannerViewHolder<MerchantMember> {
     @Override
     @SuppressLint("InflateParams")
-    public View a(Context context, int position, MerchantMember data) {
+    public View createView(Context context, int position, MerchantMember data) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.banner_item_member_zoom, null);
         ImageView img = view.findViewById(R.id.img);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Banner page for a URL: a video match shows a snapshot plus the switch icon, anything else loads
  * as an image.
  */
-public class VideoAwareBannerViewCreator implements com.ms.banner.h.a_2<String> {
+public class VideoAwareBannerViewCreator implements com.ms.banner.holder.BannerViewHolder<String> {
 
     /**
      * Unanchored and case-sensitive: find() accepts these letters anywhere in the URL, so a path
@@ -26,7 +26,7 @@ public class VideoAwareBannerViewCreator implements com.ms.banner.h.a_2<String> 
     private String videoRegex = "(mp4|3gp|flv|avi|rm|rmvb|vob|wmv|mov)";
     @Override
     @SuppressLint("InflateParams")
-    public View a(Context context, int position, String url) {
+    public View createView(Context context, int position, String url) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.banner_item_zoom, null);
 

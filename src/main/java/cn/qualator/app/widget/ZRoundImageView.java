@@ -41,7 +41,7 @@ public class ZRoundImageView extends ImageView {
         paint.setAntiAlias(true);
 
         // Attributes are read by index: 0 is the corner radius in px, 1 the type.
-        TypedArray a = context.obtainStyledAttributes(attrs, lib.common.core.Styleables.ZRoundImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, cn.qualator.app.R.styleable.ZRoundImageView);
         borderRadius = a.getDimensionPixelSize(0, (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));// 默认为10dp
         type = a.getInt(1, 0);// 默认是圆形

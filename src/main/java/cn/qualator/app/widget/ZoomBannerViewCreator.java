@@ -13,10 +13,10 @@ import cn.qualator.app.utils.glide.GlideUtils;
  * Plain image page: no video check or resize parameter, so the URL reaches the loader unchanged
  * and is centre-cropped.
  */
-public class ZoomBannerViewCreator implements com.ms.banner.h.a_2<String> {
+public class ZoomBannerViewCreator implements com.ms.banner.holder.BannerViewHolder<String> {
     @Override
     @SuppressLint("InflateParams")
-    public View a(Context context, int position, String url) {
+    public View createView(Context context, int position, String url) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.banner_item_other_zoom, null);
         ImageView img = view.findViewById(R.id.img);

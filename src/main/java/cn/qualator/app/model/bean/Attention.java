@@ -14,6 +14,10 @@ public class Attention {
      * Plain flag; changing it does not touch any follower count.
      */
     private boolean followed;
+    /**
+     * Selection state in a pick list; the server does not send it.
+     */
+    private boolean selected;
 
     public int getId() {
         return id;
@@ -79,5 +83,20 @@ public class Attention {
 
     public void setFollowed(boolean followed) {
         this.followed = followed;
+    }
+
+    /**
+     * The followed user's id: the same as id.
+     */
+    public int getUserId() {
+        return id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

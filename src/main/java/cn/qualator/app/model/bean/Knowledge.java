@@ -86,4 +86,26 @@ public class Knowledge {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    // Fields as the community article list and detail send them.
+    private int id;
+    private String desc;
+    private List<String> photos;
+    private String updated_at;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public List<String> getPhotos() {
+        return photos;
+    }
+
+    public String getUpdated_at() {
+        return updated_at;
+    }
 }

@@ -25,6 +25,7 @@ public class PetList implements MultiItemEntity {
     private String send_address;
     private boolean praised;
     private String title;
+    private boolean allow_buy;
 
     public PetList() {}
 
@@ -71,6 +72,10 @@ public class PetList implements MultiItemEntity {
 
     public String getSend_address() {
         return send_address;
+    }
+
+    public boolean isAllow_buy() {
+        return allow_buy;
     }
 
     public String getTitle() {

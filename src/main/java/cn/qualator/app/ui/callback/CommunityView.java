@@ -12,27 +12,26 @@ import java.util.List;
  */
 public interface CommunityView {
 
-    void onArticlesLoaded(BaseResponse<List<Article>> listBaseResponse);
+    void onArticleLoaded(BaseResponse<List<Article>> listBaseResponse);
 
-    void onActionDone(BaseResponse baseResponse);
+    void onCommentPosted(BaseResponse baseResponse);
 
     void onCommentsLoaded(BaseResponse<List<Comment>> listBaseResponse);
 
     /**
-     * targetCommentId arrives beside the reply list, so the view knows which comment the replies
-     * belong to.
+     * page arrives beside the reply list, so the view knows which page of replies it holds.
      */
-    void onSecondCommentsLoaded(BaseResponse<List<CommentSecond>> listBaseResponse, int targetCommentId);
+    void onSubCommentsLoaded(BaseResponse<List<CommentSecond>> listBaseResponse, int page);
 
-    void onFollowDone(BaseResponse baseResponse);
+    void onReplyPosted(BaseResponse baseResponse);
 
-    void onLikeDone(BaseResponse baseResponse);
+    void onPraiseToggled(BaseResponse baseResponse);
 
-    void onPublishDone(BaseResponse baseResponse);
+    void onSubCommentDeleted(BaseResponse baseResponse);
 
-    void onReportDone(BaseResponse baseResponse);
+    void onReportResult(BaseResponse baseResponse);
 
-    void onDeleteDone(BaseResponse baseResponse);
+    void onCommentDeleted(BaseResponse baseResponse);
 
     /**
      * Takes no argument, so the view cannot tell which request failed.

@@ -16,7 +16,7 @@ public interface HomeView {
     /**
      * position arrives beside the response, so one handler can serve several banner slots.
      */
-    void onBannersLoaded(BaseResponse<List<BannerBean>> listBaseResponse, int position);
+    void onBannerLoaded(BaseResponse<List<BannerBean>> listBaseResponse, int position);
 
     void onCategoriesLoaded(BaseResponse<List<PetCategory>> listBaseResponse);
 

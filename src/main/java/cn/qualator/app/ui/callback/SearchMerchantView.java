@@ -9,7 +9,7 @@ import java.util.List;
  * Merchant search results. onError carries no detail about the failure.
  */
 public interface SearchMerchantView {
-    void onMerchantsFound(BaseResponse<List<SearchMerchant>> listBaseResponse);
+    void showMerchants(BaseResponse<List<SearchMerchant>> listBaseResponse);
 
     void onError();
 }

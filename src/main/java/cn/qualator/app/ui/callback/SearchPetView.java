@@ -9,7 +9,7 @@ import java.util.List;
  * Pet search results. onError carries no detail about the failure.
  */
 public interface SearchPetView {
-    void onPetsFound(BaseResponse<List<SearchPet>> listBaseResponse);
+    void showPets(BaseResponse<List<SearchPet>> listBaseResponse);
 
     void onError();
 }

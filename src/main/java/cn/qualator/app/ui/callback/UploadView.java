@@ -9,7 +9,7 @@ import java.util.List;
  * Declares no error callback, so failed requests are not reported here.
  */
 public interface UploadView {
-    void onUploadPaths(BaseResponse<List<UploadPath>> listBaseResponse);
+    void onUploadPathResponse(BaseResponse<List<UploadPath>> listBaseResponse);
 
-    void onUploadDone(BaseResponse baseResponse);
+    void onReportResult(BaseResponse baseResponse);
 }

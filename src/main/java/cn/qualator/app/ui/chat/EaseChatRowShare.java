@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.chat;
 
-import app.base.app.general.ImageMerger;
+import app.util.ImageUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public class EaseChatRowShare extends EaseChatRow {
                         e.printStackTrace();
                     }
                 }
-                Bitmap bitmap = ImageMerger.merge(images, 100, 100);
+                Bitmap bitmap = ImageUtils.merge(images, 100, 100);
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -55,14 +55,14 @@ public class IjkVideoLoader extends VideoLoader {
             }
             MyJzvdStd jzvdStd = (MyJzvdStd) view;
             jzvdStd.setUp(finalUrl, "");
-            jzvdStd.o0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            jzvdStd.z_2.setVisibility(View.INVISIBLE);
+            jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            jzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
             // o0 gets the banner image when one is set. Otherwise it gets a snapshot taken from
             // the video URL itself.
             if (!TextUtils.isEmpty(thumb)) {
-                GlideUtils.loadImageWithoutAnimation(context, thumb, jzvdStd.o0, 0);
+                GlideUtils.loadImageWithoutAnimation(context, thumb, jzvdStd.posterImageView, 0);
             } else {
-                GlideUtils.loadVideoSnapshotIfUrl(context, finalUrl, jzvdStd.o0, 0);
+                GlideUtils.loadVideoSnapshotIfUrl(context, finalUrl, jzvdStd.posterImageView, 0);
             }
             // MyJzvdStd reports pause and play to this per-call listener.
             jzvdStd.setOnVideoStateListener(listener);

@@ -18,7 +18,7 @@ import app.util.LogUtils;
 
 /**
  * Player for banner slides. It forwards pause and play to an OnVideoStateListener and shows its
- * own dialog from L(). Resource ids are written in full for the same reason given at getLayoutId.
+ * own dialog from showWifiDialog(). Resource ids are written in full for the same reason given at getLayoutId.
  */
 public class MyJzvdStd extends JzvdStd {
 
@@ -55,18 +55,18 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void p(Context context) {
-        super.p(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
-    public void r(int progress, int max) {
-        super.r(progress, max);
+    public void onInfo(int progress, int max) {
+        super.onInfo(progress, max);
     }
 
     @Override
-    public void s(int time, int duration) {
-        super.s(time, duration);
+    public void onError(int time, int duration) {
+        super.onError(time, duration);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class MyJzvdStd extends JzvdStd {
         if (id == cn.qualator.app.R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
-                    if (S) {
+                    if (mChangePosition) {
                         LogUtils.log("JZVD", "Touch screen seek position");
                     }
-                    if (R) {
+                    if (mChangeVolume) {
                         LogUtils.log("JZVD", "Touch screen change volume");
                     }
                     break;
@@ -96,65 +96,65 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void z() {
-        // The listener is told after super has run. z(), w() and A() all follow this order, and a
+    public void onStatePause() {
+        // The listener is told after super has run. onStatePause(), onStateAutoComplete() and onStatePlaying() all follow this order, and a
         // null listener is skipped.
-        super.z();
+        super.onStatePause();
         if (videoStateListener != null) {
             videoStateListener.onVideoPause();
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (videoStateListener != null) {
             videoStateListener.onVideoPlaying();
         }
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void setScreenNormal() {
+        super.setScreenNormal();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void setScreenTiny() {
+        super.setScreenTiny();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void startVideo() {
+        super.startVideo();
         LogUtils.log("JZVD", "startVideo");
     }
 
     /**
-     * This does not call super. Only the dialog's positive button calls N(); cancel, back and the
+     * This does not call super. Only the dialog's positive button calls startVideo(); cancel, back and the
      * negative button just dismiss.
      */
     @Override
-    public void L() {
+    public void showWifiDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), cn.qualator.app.R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(getResources().getString(cn.qualator.app.R.string.tips_not_wifi));
         builder.setPositiveButton(getResources().getString(cn.qualator.app.R.string.tips_not_wifi_confirm), (dialog, which) -> onWifiDialogConfirm(dialog, which));
@@ -165,56 +165,56 @@ public class MyJzvdStd extends JzvdStd {
 
     private void onWifiDialogConfirm(DialogInterface dialog, int which) {
         dialog.dismiss();
-        N();
-        // Jzvd.g is static, so this value holds for every player instance, not just this one. It
-        // is set only after N() has returned.
-        Jzvd.g = true;
+        startVideo();
+        // Jzvd.WIFI_TIP_DIALOG_SHOWED is static, so this value holds for every player instance, not just this one. It
+        // is set only after startVideo() has returned.
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         LogUtils.log("JZVD", "click blank");
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (videoStateListener != null) {
             videoStateListener.onVideoPause();
         }
     }
 
     public void setSeekBarBack(Drawable front) {
-        y_2.setProgressDrawable(front);
+        progressBar.setProgressDrawable(front);
     }
 
     public void setBottomProgressBarBack(Drawable front) {
-        l0.setProgressDrawable(front);
+        bottomProgressBar.setProgressDrawable(front);
     }
 }

@@ -13,7 +13,7 @@ import app.util.LogUtils;
 
 import cn.qualator.app.R;
 
-import com.huantansheng.cameralibrary.d.e;
+import com.huantansheng.cameralibrary.util.LogUtil;
 
 /**
  * Lays the cards out as a stack to the right of the centre card, shrinking margins, corner radius
@@ -40,7 +40,7 @@ public class VPGalleryTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(@NonNull View view, float pos) {
         int pagerWidth = pager.getWidth();
-        e.a("transformPage tag: " +view.hashCode() + " pos: "+pos+" pagerWidth: "+pagerWidth);
+        LogUtil.i("transformPage tag: " +view.hashCode() + " pos: "+pos+" pagerWidth: "+pagerWidth);
         view.setScaleX(1.0f);
         view.setScaleY(1.0f);
         ViewGroup llRoot = view.findViewById(R.id.llRoot);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.huantansheng.cameralibrary.d.e;
+import com.huantansheng.cameralibrary.util.LogUtil;
 
 public class VPGalleryView extends ViewPager {
 
@@ -23,7 +23,7 @@ public class VPGalleryView extends ViewPager {
 
         @Override
         public void onPageSelected(int position) {
-            e.a("onPageSelected pos: " + position);
+            LogUtil.i("onPageSelected pos: " + position);
             // No listener may be set, so page selections are then only logged.
             if(pageListener != null){
                 pageListener.onPageSelected(position);
@@ -33,7 +33,7 @@ public class VPGalleryView extends ViewPager {
         @Override
         public void onPageScrollStateChanged(int state) {
             if(state == ViewPager.SCROLL_STATE_IDLE){
-                e.a("vp event idle");
+                LogUtil.i("vp event idle");
             }
         }
     };
@@ -80,12 +80,12 @@ public class VPGalleryView extends ViewPager {
         switch (ev.getAction()){
             case MotionEvent.ACTION_DOWN :
             case MotionEvent.ACTION_MOVE : {
-                e.a("vp event down or move");
+                LogUtil.i("vp event down or move");
                 break;
             }
             case MotionEvent.ACTION_UP :
             case MotionEvent.ACTION_CANCEL : {
-                e.a("vp event up or cancel");
+                LogUtil.i("vp event up or cancel");
                 break;
             }
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.res.values.Styleable;
+import cn.qualator.app.R;
 import app.util.AppUtils;
 
 /**
@@ -71,9 +71,9 @@ public class LBarChartView extends FrameLayout {
      */
     private void initView(Context context,@Nullable AttributeSet attrs){
         datas=new ArrayList<>();
-        // The numeric indexes select entries of Styleable.barCharts, and every read must come
+        // The numeric indexes select entries of R.styleable.barCharts, and every read must come
         // before recycle().
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.barCharts);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.barCharts);
         lineColor = typedArray.getColor(1,lineColor);
         titleColor = typedArray.getColor(13,Color.GRAY);
         titleSize = (int) typedArray.getDimension(14,titleSize);

@@ -1,12 +1,12 @@
 package cn.qualator.app.ui.center.activity;
 
 import app.account.UserManager;
-import app.common.core.popup.TipPopup;
+import app.popup.TipPopup;
 import app.util.AdvertClickRouter;
 import app.util.AnalyticsParams;
 import app.util.AppInstallChecker;
-import app.common.core.util.FileValidator;
-import app.common.core.util.OssUploader;
+import app.util.VideoValidator;
+import app.util.OssUploader;
 import app.util.AppUtils;
 
 import android.Manifest;
@@ -53,7 +53,7 @@ import cn.qualator.app.dialog.GenderDialog;
 import cn.qualator.app.dialog.GradeDialog;
 import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.dialog.MediaSourceDialog;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.BuyerAttribute;
@@ -1063,15 +1063,15 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         String message = "为了实现上传图片或视频，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。";
 
         buyerRoundDialog.setContentText(message);
-        buyerRoundDialog.setButtonStyle(3);
-        buyerRoundDialog.setPositiveButton("允许", new View.OnClickListener() {
+        buyerRoundDialog.setTitleGravity(3);
+        buyerRoundDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestMediaPermission();
                 buyerRoundDialog.dismiss();
             }
         });
-        buyerRoundDialog.setNegativeButton("拒绝", new View.OnClickListener() {
+        buyerRoundDialog.setCancelButton("拒绝", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 buyerRoundDialog.dismiss();
@@ -1319,7 +1319,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 // Video mode picks a single file. Only the first entry is kept, and the video
                 // upload in onOssConfigLoaded reads this path.
                 pickedFilePath = uris.get(0);
-                if (!FileValidator.isValid(pickedFilePath)) {
+                if (!VideoValidator.validateDuration(pickedFilePath)) {
                     return;
                 }
 
@@ -1377,9 +1377,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
      * 拍照或视频/本地选择
      */
     private void requestMediaPermission() {
-        requestPermissions(mediaPermissions, new PermissionCallback() {
+        requestPermissions(mediaPermissions, new UploadListener() {
             @Override
-            public void onGranted() {
+            public void onUploadStart() {
                 MediaSourceDialog.create(AddFeatureInfoActivity.this)
                         .setListener((dialog, sourceType) -> {
                             // Source 1 picks images. Anything else is video, and only one video is
@@ -1398,11 +1398,11 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             }
 
             @Override
-            public void onDenied(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
             }
 
             @Override
-            public void onCancel() {
+            public void onUploadCancel() {
             }
         });
     }

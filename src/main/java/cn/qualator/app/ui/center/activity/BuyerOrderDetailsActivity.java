@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.center.activity;
 
 import app.util.CountdownTimer;
-import app.base.common.utils.OssUploader;
+import app.util.OssUploader;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -28,7 +28,7 @@ import cc.shinichi.library.ImagePreview;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.dialog.PriceInputDialog;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.OssConfig;
 import cn.qualator.app.model.bean.PetLogisticsInfo;
 import cn.qualator.app.model.bean.PetOrderDetails;
@@ -45,7 +45,7 @@ import cn.qualator.app.ui.contract.presenter.BuyerOrderPresenter;
 import cn.qualator.app.ui.contract.view.BuyerOrderDetailsView;
 import cn.qualator.app.ui.mine.activity.ChatActivity;
 import cn.qualator.app.ui.publish.adapter.UploadImageAdapter;
-import cn.qualator.app.utils.glide.GlideOptions;
+import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.SpaceItemHorizontalDecoration;
 
@@ -170,15 +170,15 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
     private Disposable countdownDisposable;
 
     private void choosePhotos() {
-        checkPermissions(permissions, new PermissionCallback() {
+        requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onRationaleShown() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onGranted() {
-                PhotoPickerBuilder.create(BuyerOrderDetailsActivity.this,true, GlideOptions.options())
+            public void onUploadStart() {
+                PhotoPickerBuilder.create(BuyerOrderDetailsActivity.this,true, GlideEngine.getInstance())
                         .maxCount(9)
                         .showCamera(false)
                         .enableCrop(true)
@@ -206,7 +206,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
             }
 
             @Override
-            public void onDenied(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
 
             }
         });
@@ -270,7 +270,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                 break;
             case R.id.txt_contact_clients:
                 if (AppUtils.isClickEnabled() && orderDetails != null) {
-                    ChatActivity.startChat(this, String.valueOf(orderDetails.getBuyerUserId()), 1);
+                    ChatActivity.start(this, String.valueOf(orderDetails.getBuyerUserId()), 1);
                 }
                 break;
 

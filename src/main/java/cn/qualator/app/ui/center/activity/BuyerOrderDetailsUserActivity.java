@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.activity;
 
-import lib.base.common.popup.RemindPopup;
+import app.popup.RemindPopup;
 import app.util.AdvertClickRouter;
 import app.util.CountdownTimer;
 import app.util.StatusBarUtil;

@@ -88,8 +88,8 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
             exitDialog = new CustomRoundDialog(this, 2);
         }
         exitDialog.setTitleText("提示");
-        exitDialog.setMessageText("离开当前页面，填写的信息将被清空需要重新填写，确定返回上级页面吗？");
-        exitDialog.setMessageGravity(3);
+        exitDialog.setContentText("离开当前页面，填写的信息将被清空需要重新填写，确定返回上级页面吗？");
+        exitDialog.setContentGravity(3);
         exitDialog.setTitleGravity(1);
         exitDialog.setConfirmBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         exitDialog.setConfirmButton("确定", new View.OnClickListener() {

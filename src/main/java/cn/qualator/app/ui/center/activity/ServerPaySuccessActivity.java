@@ -35,7 +35,7 @@ public class ServerPaySuccessActivity extends BaseActivity<ServerPaySuccessPrese
     private void showPayDialog(ServerOrderDetails details){
         // Each call builds a new dialog and overwrites payDialog. A dialog shown earlier is not
         // dismissed here.
-        payDialog = ServerOrderRewardDialog.with(this,details)
+        payDialog = ServerOrderRewardDialog.create(this,details)
                 .setOnCloseListener(dialog -> dialog.dismiss())
                 .show();
     }

@@ -312,7 +312,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
         if (refundDialog == null) {
             refundDialog = new CustomRoundDialog(this, 2);
         }
-        refundDialog.setContent("确定要退单吗？");
+        refundDialog.setContentText("确定要退单吗？");
         refundDialog.setContentGravity(3);
         refundDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         refundDialog.setConfirmButton("确定", new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
         if (acceptDialog == null) {
             acceptDialog = new CustomRoundDialog(this, 2);
         }
-        acceptDialog.setContent("确定要接单吗？");
+        acceptDialog.setContentText("确定要接单吗？");
         acceptDialog.setContentGravity(3);
         acceptDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         acceptDialog.setConfirmButton("确定", new View.OnClickListener() {

@@ -2,7 +2,7 @@ package cn.qualator.app.ui.center.activity;
 
 import app.account.UserManager;
 import app.util.LoginNavigator;
-import shared.base.kit.popup.RemindPopup;
+import app.popup.RemindPopup;
 import app.util.AdvertClickRouter;
 import app.util.AppInstallChecker;
 import app.util.CountdownTimer;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import common.lib.core.widget.RemindPopup;
+import app.popup.RemindPopup;
 import app.util.AppUtils;
 import app.util.AppInstallChecker;
 
@@ -419,7 +419,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
         confirmDialog.setContentText(content);
         confirmDialog.setContentGravity(3);
         confirmDialog.setPositiveButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
-        confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
+        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
@@ -432,7 +432,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
+        confirmDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.center.fragment;
 
-import base.common.core.popup.RemindPopup;
+import app.popup.RemindPopup;
 import app.util.AppUtils;
 import app.util.AppInstallChecker;
 

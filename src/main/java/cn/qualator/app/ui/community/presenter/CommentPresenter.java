@@ -230,10 +230,10 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
     }
 
     /**
-     * Unlike updateCommentState, this body names the comment pair with "moments_comment" and
+     * Unlike updateTrendState, this body names the comment pair with "moments_comment" and
      * "sub_moments_comment" instead of "moments".
      */
-    public void updateSubCommentState(int state,int action,int comment,int subComment) {
+    public void updateCommentState(int state,int action,int comment,int subComment) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("state", state);
         params.put("action", action);
@@ -253,10 +253,10 @@ public class CommentPresenter extends BasePresenter<TrendDetailsView> {
     }
 
     /**
-     * Sends the same three keys as MomentsPresenter.updateMomentsState, but success goes to
+     * Sends the same three keys as MomentsPresenter.operateTrend, but success goes to
      * onSuccess.
      */
-    public void updateCommentState(int state,int action,int momentsId) {
+    public void updateTrendState(int state,int action,int momentsId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("state", state);
         params.put("action", action);

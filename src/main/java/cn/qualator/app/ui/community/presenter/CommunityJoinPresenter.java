@@ -34,7 +34,7 @@ public class CommunityJoinPresenter extends BasePresenter<CommunityJoinView> {
      * Only ApiObserver's own handling runs on failure; the view gets no error callback.
      */
     public void loadCommunityJoins(int category) {
-        subscribe(model.getJoinedCommunities(category), new ApiObserver<List<CommunityJoin>>(context) {
+        subscribe(model.toggleCommunityJoin(category), new ApiObserver<List<CommunityJoin>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<CommunityJoin>> data) {
                 view.showJoinedCommunities(data);

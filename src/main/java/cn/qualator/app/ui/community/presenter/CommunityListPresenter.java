@@ -52,8 +52,8 @@ public class CommunityListPresenter extends BasePresenter<CommunityTagView> {
         });
     }
 
-    public void loadJoinedCommunities(int type) {
-        subscribe(model.getJoinedCommunities(type), new ApiObserver<List<CommunityJoin>>(context) {
+    public void joinCommunity(int type) {
+        subscribe(model.toggleCommunityJoin(type), new ApiObserver<List<CommunityJoin>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showJoinedCommunities(response);

@@ -26,7 +26,7 @@ public class CommunityPostPresenter extends BasePresenter<SimpleResponseView> {
         params .put("community" , type);
         params .put("content" , content);
         params .put("photos" , photo);
-        subscribe(model.publishMoment(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.addQuestion(JsonBodies .fromMap(params)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSuccess(response);

@@ -22,7 +22,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeSingleView> {
      * No paging; failures only get ApiObserver's own handling.
      */
     public void loadKnowledgeByTag(int id){
-        subscribe(model.getKnowledgeByTag(id), new ApiObserver<List<Knowledge>>(context) {
+        subscribe(model.getKnowledgeArticle(id), new ApiObserver<List<Knowledge>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Knowledge>> data) {
                 view.showKnowledgeDetail(data);

@@ -32,10 +32,10 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
     }
 
     /**
-     * The question detail result is delivered through view.onCloseSuccess.
+     * Deletes an answer; the result is delivered through view.onCloseSuccess.
      */
     public void loadQuestionDetail(int question) {
-        subscribe(model.getQuestionDetail(question), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.deleteCommunityAnswer(question), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onCloseSuccess(data);
@@ -145,7 +145,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         params.put("community", community);
         params.put("content", content);
         params.put("photos", photos);
-        subscribe(model.publishMoment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addQuestion(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onReplySuccess(data);

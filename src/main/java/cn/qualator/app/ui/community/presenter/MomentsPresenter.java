@@ -38,7 +38,7 @@ public class MomentsPresenter extends BasePresenter<GroupSearchView> {
      * The body has exactly three keys. The int arguments are boxed, so each key is always present,
      * even when its value is zero. Success reaches onJoinSuccess.
      */
-    public void updateMomentsState(int state,int action,int momentsId){
+    public void operateTrend(int state,int action,int momentsId){
         HashMap<String , Object> params = new HashMap<>();
         params .put("state" , state);
         params .put("action" , action);

@@ -2,7 +2,7 @@ package cn.qualator.app.ui.group.activity;
 
 import app.util.AnalyticsParams;
 import app.util.AppInstallChecker;
-import app.core.base.utils.ShareHelper;
+import app.util.WeChatShare;
 import app.util.AppUtils;
 import app.account.UserManager;
 
@@ -88,7 +88,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
     private CommunityInfo communityInfo;
     private Dialog shareDialog;
     private CustomRoundDialog exitDialog;
-    private ShareHelper shareHelper;
+    private WeChatShare shareHelper;
 
     /**
      * Copies an invite link holding the group id and the current user id. Nothing is copied when
@@ -113,7 +113,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
      */
     private void showMemberSelectDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_group_select_share_member, null);
-        memberSelectDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.f).setDimAmount(0.6f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(view);
+        memberSelectDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.f).setDimAmount(0.6f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(view);
         EditText searchEdit = (EditText) view.findViewById(R.id.edit_search);
         RecyclerView mutualRecycler = (RecyclerView) view.findViewById(R.id.mutualRecyclerView);
         RecyclerView attentionRecycler = (RecyclerView) view.findViewById(R.id.attentionRecyclerView);
@@ -214,7 +214,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_group_chat_share, null);
         // The sheet is cancelable, so the back key closes it even though touching outside does
         // not.
-        shareDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.f).setCanceledOnTouchOutside(false).setGravity(Gravity.BOTTOM).build(view);
+        shareDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.f).setCanceledOnTouchOutside(false).setGravity(Gravity.BOTTOM).show(view);
         RelativeLayout wechat = (RelativeLayout) view.findViewById(R.id.rl_wechat);
         RelativeLayout friend = (RelativeLayout) view.findViewById(R.id.rl_friend);
         RelativeLayout qq = (RelativeLayout) view.findViewById(R.id.rl_qq);
@@ -289,8 +289,8 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             exitDialog = new CustomRoundDialog(this, 2);
         }
         exitDialog.setContentText("确定要退出此群聊？\n您将无法再接收群消息");
-        exitDialog.setLayoutType(3);
-        exitDialog.setPositiveButton("退出", new View.OnClickListener() {
+        exitDialog.setTitleGravity(3);
+        exitDialog.setConfirmButton("退出", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog closes right after the request is sent. The result arrives later in
@@ -301,7 +301,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             }
         });
 
-        exitDialog.setNegativeButton("取消", new View.OnClickListener() {
+        exitDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exitDialog.dismiss();
@@ -338,7 +338,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
                 shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId());
                 // Channel 0 is used for the chat share here, and 1 for the Moments share below.
-                shareHelper.share(0, shareInfo);
+                shareHelper.shareWebpage(0, shareInfo);
             }
             // Tracked whenever WeChat is installed, even if communityInfo was still null and
             // nothing was shared.
@@ -360,7 +360,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setContent(communityInfo.getGroupName());
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
                 shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId());
-                shareHelper.share(1, shareInfo);
+                shareHelper.shareWebpage(1, shareInfo);
             }
             trackShareEvent(2);
         } else {
@@ -480,7 +480,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                     txtGroupName.setText(communityInfo.getGroupName());
                     leader = communityInfo.getLeader();
                     // With no leader, the exit row keeps its visibility and leaderId keeps its
-                    // earlier value, which starts at 0 and is passed to the report screen.
+                    // earlier value, which starts at 0.
                     if (leader != null) {
                         leaderId = leader.userId;
                         // The group leader cannot leave the group
@@ -511,7 +511,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         // Defaults to 0 when no group id was passed.
         groupId = getIntent().getIntExtra("groupId", 0);
         txtTitle.setText("群聊设置");
-        shareHelper = new ShareHelper(this);
+        shareHelper = new WeChatShare(this);
     }
 
     @OnClick({2131362473, 2131364313, 2131364648, 2131364268, 2131364265, 2131362623, 2131362494, 2131364599,
@@ -561,8 +561,8 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 break;
             case R.id.txt_report:
                 if (AppUtils.checkLogin()) {
-                    // Report type 3 is sent with the group id and the leader id as strings.
-                    intent = ReportActivity.newIntent(this, 3, String.valueOf(groupId), String.valueOf(leaderId));
+                    // Report type 3 is sent with the group id.
+                    intent = ReportActivity.createIntent(this, 3, groupId);
                 }
                 break;
         }

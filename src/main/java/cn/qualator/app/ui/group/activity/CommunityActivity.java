@@ -56,7 +56,7 @@ public class CommunityActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter getPageConfig() {
+    protected BasePresenter createPresenter() {
         // This page uses no presenter.
         return null;
     }

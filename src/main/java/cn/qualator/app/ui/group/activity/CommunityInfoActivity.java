@@ -249,11 +249,11 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
                     // page. 99 opens the user page. Any other value opens nothing.
                     if (userBean.getCertification_type() == 1) {
                         //个人商家
-                        intent = PersonalMerchantActivity.newPersonalMerchantIntent(this, userBean.getId());
+                        intent = PersonalMerchantActivity.createIntent(this, userBean.getId());
                     } else if (userBean.getCertification_type() == 2) {
                         if (merchantInfo != null && merchantInfo.getId()>0) {
                             //企业商家
-                            intent = MerchantHomeActivity.newMerchantHomeIntent(this, userBean.getId());
+                            intent = MerchantHomeActivity.createIntent(this, userBean.getId());
                         } else {
                             intent = UserInfoActivity.newIntent(this, userBean.getId());
                         }

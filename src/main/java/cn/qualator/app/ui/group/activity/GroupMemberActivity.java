@@ -129,7 +129,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
         }
         removeDialog.setContentText("确认移除此群成员？");
         removeDialog.setContentGravity(Gravity.LEFT);
-        removeDialog.setPositiveButton("移除", new View.OnClickListener() {
+        removeDialog.setConfirmButton("移除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row is not removed here. onRemoveMember drops it after the server responds.
@@ -137,7 +137,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
                 removeDialog.dismiss();
             }
         });
-        removeDialog.setNegativeButton("取消", new View.OnClickListener() {
+        removeDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeDialog.dismiss();

@@ -186,7 +186,7 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
                         UploadImage image = images.get(position);
                         if (image.isDragEnable()) {
                             if (!TextUtils.isEmpty(image.getUrl())) {
-                                ImagePreview.getInstance().setContext(QuestionActivity.this).L(false).setImage(image.getUrl()).start();
+                                ImagePreview.getInstance().setContext(QuestionActivity.this).setShowDownButton(false).setImage(image.getUrl()).start();
                             }
                         }
                         break;

@@ -173,8 +173,8 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             deleteCommentDialog = new CustomRoundDialog(this, 2);
         }
         deleteCommentDialog.setContentText("确定要删除吗？");
-        deleteCommentDialog.setStyle(3);
-        deleteCommentDialog.setPositiveButton("删除", new View.OnClickListener() {
+        deleteCommentDialog.setTitleGravity(3);
+        deleteCommentDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A reply deletion ends in onReplyDeleted and a comment deletion in
@@ -188,7 +188,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 deleteCommentDialog.dismiss();
             }
         });
-        deleteCommentDialog.setNegativeButton("取消", new View.OnClickListener() {
+        deleteCommentDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteCommentDialog.dismiss();
@@ -204,8 +204,8 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             deleteQuestionDialog = new CustomRoundDialog(this, 2);
         }
         deleteQuestionDialog.setContentText("确定要删除提问吗？");
-        deleteQuestionDialog.setStyle(3);
-        deleteQuestionDialog.setPositiveButton("删除", new View.OnClickListener() {
+        deleteQuestionDialog.setTitleGravity(3);
+        deleteQuestionDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -215,7 +215,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 deleteQuestionDialog.dismiss();
             }
         });
-        deleteQuestionDialog.setNegativeButton("取消", new View.OnClickListener() {
+        deleteQuestionDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteQuestionDialog.dismiss();
@@ -994,7 +994,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             shareInfo.setUrl("https://links.example/share?q_answer=" + questionId);
             moreDialog.setShareInfo(shareInfo);
         }
-        moreDialog.setOnItemClickListener((dialogs, position) -> {
+        moreDialog.setOnShareListener((dialogs, position) -> {
 
 
             // Menu positions route as follows: 2 opens the delete confirmation, 1 reports the
@@ -1023,7 +1023,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
                 presenter.shareQuestion(questionId);
             }
-        }).showDialog();
+        }).show();
     }
 
 

@@ -137,7 +137,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                 .setHeightRatio(0.7f)
                 .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.BOTTOM)
-                .build(contentView);
+                .show(contentView);
         TextView txtContent = contentView.findViewById(R.id.txt_content);
         if (topicDetails != null) {
             txtContent.setText(topicDetails.getDesc());
@@ -167,13 +167,13 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             topic.setId(topicDetails.getId());
             topic.setName(topicDetails.getName());
             topic.setPage_view(topicDetails.getPage_view());
-            intent = PublishTrendActivity.getStartIntent(TopicDetailsActivity.this, topic, 3, false, 1);
+            intent = PublishTrendActivity.createTopicIntent(TopicDetailsActivity.this, topic, 3, false, 1);
         } else {
             if (topicDetails == null) return;
             topic.setId(topicDetails.getId());
             topic.setName(topicDetails.getName());
             topic.setPage_view(topicDetails.getPage_view());
-            intent = PublishTrendActivity.getStartIntent(TopicDetailsActivity.this, topic, 3, true, 1);
+            intent = PublishTrendActivity.createTopicIntent(TopicDetailsActivity.this, topic, 3, true, 1);
         }
 
         startActivity(intent);
@@ -182,7 +182,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
 
     private void showActionDialog() {
         actionDialog = PublishDialog2.create(TopicDetailsActivity.this)
-                .setOnItemClickListener(this::startPublish).show();
+                .setOnPublishListener(this::startPublish).build();
     }
 
     private void share() {
@@ -206,8 +206,8 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             shareDialog.setShareInfo(shareInfo);
         }
 
-        shareDialog.setOnItemClickListener((dialog, i) -> {
-        }).show();
+        shareDialog.setListener((dialog, i) -> {
+        }).buildDialog();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
             txtActivityStatus.setText(activityInfo.activity_status_display);
             List<String> images = activityInfo.bg_image;
             if (images != null && images.size() > 0) {
-                GlideUtils.displayImage(this, images.get(0), imgActivityBg, 0);
+                GlideUtils.loadImage(this, images.get(0), imgActivityBg, 0);
             }
         } else {
             rlActivity.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                 // Users who are not logged in go to the login screen. When getCommunity() is 0,
                 // publishing starts directly. Otherwise the publish dialog offers the choice.
                 if (UserManager.isLogin()) {
-                    if (UserManager.getUserInfo().getCommunity() == 0) {
+                    if (UserManager.getUser().getCommunity() == 0) {
                         if (topic == null) {
                             topic = new TopicList();
                         }
@@ -475,13 +475,13 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                         }
                         // When the details have not loaded yet, the topic is sent without id, name
                         // or page view being set.
-                        intent = PublishTrendActivity.getStartIntent(TopicDetailsActivity.this, topic, 3, false, 1);
+                        intent = PublishTrendActivity.createTopicIntent(TopicDetailsActivity.this, topic, 3, false, 1);
                     } else {
                         showActionDialog();
                         return;
                     }
                 } else {
-                    intent = LoginActivity.getStartIntent(this);
+                    intent = LoginActivity.newIntent(this);
                 }
                 break;
             case R.id.txt_topic_content:

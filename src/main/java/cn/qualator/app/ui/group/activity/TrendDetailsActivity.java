@@ -36,7 +36,7 @@ import app.util.ImageUtils;
 import app.util.FormatUtils;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.view.a.d_2;
+import cc.shinichi.library.view.listener.OnDownloadClickListener;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -216,15 +216,15 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                ImagePreview.m().G(TrendDetailsActivity.this).K(position).L(true).H(new d_2() {
+                ImagePreview.getInstance().setContext(TrendDetailsActivity.this).setIndex(position).setShowDownButton(true).setDownloadClickListener(new OnDownloadClickListener() {
                     @Override
-                    public boolean a() {
+                    public boolean isInterceptDownload() {
                         // This override always returns true.
                         return true;
                     }
 
                     @Override
-                    public void b(final Activity activity, View view, int index) {
+                    public void onClick(final Activity activity, View view, int index) {
                         // Saving the previewed item needs storage write permission. The save is
                         // done only in the granted callback. The watermark text is the name
                         // currently shown in txtName.
@@ -232,7 +232,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
 
                                 new UploadListener() {
                                     @Override
-                                    public void onGranted() {
+                                    public void onUploadStart() {
 
                                         ImageUtils.saveWatermarkedImage(activity, imageUrls.get(index),
                                                 "", txtName.getText().toString(), 2);
@@ -240,17 +240,17 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                                     }
 
                                     @Override
-                                    public void onRefused() {
+                                    public void onUploadCancel() {
 
                                     }
 
                                     @Override
-                                    public void onDenied(String[] permissionList) {
+                                    public void onUploadFiles(String[] permissionList) {
 
                                     }
                                 });
                     }
-                }).J(imageUrls).M();
+                }).setImageList(imageUrls).start();
             }
         });
 
@@ -514,7 +514,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
      * A new top-level comment bumps the header count locally and reloads the whole comment list.
      */
     @Override
-    public void onPublishCommentSuccess(BaseResponse response) {
+    public void onShareSuccess(BaseResponse response) {
         if (response.isSuccess()) {
             AppUtils.showToast("评论成功");
             editComment.setHint("快来发表您的评论吧～");
@@ -1086,7 +1086,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
     }
 
     private void submitReport(int objId, int objType, Dialog dialog, int reportType, String reportStr) {
-        presenter.report(objId, objType, reportType, reportStr, new ArrayList<>());
+        presenter.reportContent(objId, objType, reportType, reportStr, new ArrayList<>());
     }
 
     private void showReportOptions(int objType, int objId) {

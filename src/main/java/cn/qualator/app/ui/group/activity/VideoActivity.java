@@ -1,5 +1,7 @@
 package cn.qualator.app.ui.group.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -30,6 +32,12 @@ public class VideoActivity extends BaseActivity {
     ImageView imgBack;
     private String videoUrl;
 
+    public static Intent createIntent(Context context, String videoUrl) {
+        Intent intent = new Intent(context, VideoActivity.class);
+        intent.putExtra("videoUrl", videoUrl);
+        return intent;
+    }
+
     @Override
     protected BasePresenter createPresenter() {
         // This screen has no presenter.
@@ -51,9 +59,9 @@ public class VideoActivity extends BaseActivity {
         videoUrl = getIntent().getStringExtra("videoUrl");
         myJzvdStd.setUp(videoUrl, "");
         // Scale type is set before the snapshot is loaded into the same view on the next line.
-        myJzvdStd.o0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtils.loadVideoSnapshotIfUrl(this, videoUrl, myJzvdStd.o0, 0);
-        myJzvdStd.N();
+        myJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        GlideUtils.loadVideoSnapshotIfUrl(this, videoUrl, myJzvdStd.posterImageView, 0);
+        myJzvdStd.startVideo();
     }
 
 

@@ -41,7 +41,7 @@ import com.csdn.roundview.RoundImageView;
 import com.csdn.roundview.RoundLinearLayout;
 import com.view.text.config.Align;
 import com.view.text.config.Type;
-import com.view.text.config.a_2;
+import com.view.text.config.TagConfig;
 import com.view.text.view.TagTextView;
 
 import java.util.ArrayList;
@@ -311,7 +311,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
         TagTextView tagTextView = helper.getView(R.id.txt_content);
         tagTextView.setText(content);
 
-        helper.imageConfig.I(Align.BOTTOM);
+        helper.imageConfig.setAlign(Align.BOTTOM);
 
         TextPaint textPaint = tagTextView.getPaint();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -325,16 +325,16 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
             spannableString = new SpannableString(moreSpanned);
             tagTextView.setText(spannableString);
 
-            helper.imageConfig.Q(R.drawable.icon_look_all);
+            helper.imageConfig.setImageResource(R.drawable.icon_look_all);
             // Receives the truncated length, so it must be set after the cut.
-            helper.imageConfig.Y(spannableString.length());
+            helper.imageConfig.setPosition(spannableString.length());
 
-            tagTextView.b(helper.imageConfig);
+            tagTextView.addTag(helper.imageConfig);
             tagTextView.setSelected(true);
         } else {
             // imageConfig lives on the holder and is reused. Resetting it here stops a previous
             // long item's value carrying over.
-            helper.imageConfig.Q(0);
+            helper.imageConfig.setImageResource(0);
             tagTextView.setText(content);
 
             // Short text needs no click handling, so any listener left from an earlier bind is
@@ -574,12 +574,12 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
             imageViews.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImagePreview.m()
-                            .G(context)
-                            .K(index)
-                            .L(false)
-                            .J(urls)
-                            .M();
+                    ImagePreview.getInstance()
+                            .setContext(context)
+                            .setIndex(index)
+                            .setShowDownButton(false)
+                            .setImageList(urls)
+                            .start();
                 }
             });
         }
@@ -628,7 +628,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
          * bind.
          */
         private List<ImageView> imageViews = new ArrayList<>();
-        private a_2 imageConfig = new a_2(Type.IMAGE);
+        private TagConfig imageConfig = new TagConfig(Type.IMAGE);
 
         public ViewHolder(View view) {
             super(view);

@@ -31,7 +31,7 @@ import com.csdn.roundview.RoundFrameLayout;
 import com.csdn.roundview.RoundLinearLayout;
 import com.view.text.config.Align;
 import com.view.text.config.Type;
-import com.view.text.config.a_2;
+import com.view.text.config.TagConfig;
 import com.view.text.view.TagTextView;
 
 import java.util.ArrayList;
@@ -97,12 +97,12 @@ public class QuestionAdapter extends BaseQuickAdapter<LeaderQuestion, QuestionAd
                 @Override
                 public void onClick(View v) {
                     ImagePreview
-                            .m()
-                            .G(context)
-                            .K(index)
-                            .L(false)
-                            .J(lists)
-                            .M();
+                            .getInstance()
+                            .setContext(context)
+                            .setIndex(index)
+                            .setShowDownButton(false)
+                            .setImageList(lists)
+                            .start();
                 }
             });
         }
@@ -348,21 +348,21 @@ public class QuestionAdapter extends BaseQuickAdapter<LeaderQuestion, QuestionAd
      * Appends the answer's creation time as a small grey tag after the comment text.
      */
     private void showCommentTime(final TagTextView commentContentText, String time) {
-        final a_2 mAt = new a_2(Type.TEXT);
-        mAt.I(Align.BOTTOM);
-        mAt.j0(AppUtils.spToPxSystem(10.0F));
-        mAt.h0(ContextCompat.getColor(context, R.color.color_989898));
-        mAt.J(ContextCompat.getColor(context, R.color.transparent));
+        final TagConfig mAt = new TagConfig(Type.TEXT);
+        mAt.setAlign(Align.BOTTOM);
+        mAt.setTextSize(AppUtils.spToPxSystem(10.0F));
+        mAt.setTextColor(ContextCompat.getColor(context, R.color.color_989898));
+        mAt.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         // Reads the current text length, so setText must run before this method is called.
-        mAt.Y(commentContentText.getText().length());
+        mAt.setPosition(commentContentText.getText().length());
 
         // An empty or null time still adds the tag, just without a time string. The 'T' date/time
         // separator is turned into a space before parsing.
         if (!TextUtils.isEmpty(time)) {
-            mAt.g0(FormatUtils.formatDate(FormatUtils.parseDate(time.replace("T", " "), 6), 14));
+            mAt.setText(FormatUtils.formatDate(FormatUtils.parseDate(time.replace("T", " "), 6), 14));
         }
 
-        commentContentText.b(mAt);
+        commentContentText.addTag(mAt);
     }
 
     /**

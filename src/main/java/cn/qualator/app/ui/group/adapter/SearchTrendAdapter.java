@@ -37,7 +37,7 @@ import com.csdn.roundview.RoundImageView;
 import com.csdn.roundview.RoundLinearLayout;
 import com.view.text.config.Align;
 import com.view.text.config.Type;
-import com.view.text.config.a_2;
+import com.view.text.config.TagConfig;
 import com.view.text.view.TagTextView;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
          */
         private List<ImageView> imageViews = new ArrayList<>();
         private List<String> imageUrls = new ArrayList<>();
-        private a_2 tagTextConfig = new a_2(Type.IMAGE);
+        private TagConfig tagTextConfig = new TagConfig(Type.IMAGE);
 
         /**
          * Instantiates a new SearchTrendAdapter view holder.
@@ -324,7 +324,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
     private void bindContent(ViewHolder holder, String content) {
         TagTextView txt_content = holder.getView(R.id.txt_content);
         txt_content.setText(content);
-        holder.tagTextConfig.I(Align.BOTTOM);
+        holder.tagTextConfig.setAlign(Align.BOTTOM);
 
         TextPaint textPaint = txt_content.getPaint();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -333,7 +333,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
         // whether the text is cut.
         StaticLayout staticLayout = new StaticLayout(content, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         if (staticLayout.getLineCount() <= maxTextLines) {
-            holder.tagTextConfig.Q(0);
+            holder.tagTextConfig.setImageResource(0);
             txt_content.setText(content);
         } else {
             //最大显示行数完整文字长度，确定展开按钮的位置
@@ -344,13 +344,13 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             // When the cut point is zero or negative, the whole content is used instead.
             maxTextLength = maxTextLength > 0 ? maxTextLength : content.length();
             String subString = content.substring(0, maxTextLength);
-            holder.tagTextConfig.Q(R.drawable.icon_look_all);
+            holder.tagTextConfig.setImageResource(R.drawable.icon_look_all);
             spanString = new SpannableString(subString);
 
             txt_content.setText(spanString);
-            holder.tagTextConfig.Y(spanString.length());
+            holder.tagTextConfig.setPosition(spanString.length());
 
-            txt_content.b(holder.tagTextConfig);
+            txt_content.addTag(holder.tagTextConfig);
             txt_content.setSelected(true);
         }
     }
@@ -560,7 +560,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
                 public void onClick(View v) {
                     // The list passed here is the holder's own URL list, refilled on each bind, so
                     // the click sees the row's current URLs.
-                    ImagePreview.m().G(context).K(position).L(false).J(imageUrls).M();
+                    ImagePreview.getInstance().setContext(context).setIndex(position).setShowDownButton(false).setImageList(imageUrls).start();
                 }
             });
         }

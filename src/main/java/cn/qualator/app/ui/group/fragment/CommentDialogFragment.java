@@ -34,7 +34,7 @@ import cn.qualator.app.emoji.EmojiData;
 import cn.qualator.app.listener.EmojiSelectListener;
 import cn.qualator.app.listener.KeyboardUtils;
 import cn.qualator.app.ui.group.adapter.FaceCategoryAdapter;
-import cn.qualator.app.utils.glide.GlideOptions;
+import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.PagerSlidingTabStrip;
 
@@ -418,15 +418,15 @@ public class CommentDialogFragment extends DialogFragment {
         }
         permissionDialog.setContentText("为了实现上传图片，需要访问您的拍摄照片存储权限，您如果拒绝开启，将无法使用上述功能。");
         // 3 is the value of Gravity.LEFT.
-        permissionDialog.setMessageGravity(3);
-        permissionDialog.setPositiveButton("允许", new View.OnClickListener() {
+        permissionDialog.setContentGravity(3);
+        permissionDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openAlbum();
                 permissionDialog.dismiss();
             }
         });
-        permissionDialog.setNegativeButton("拒绝", new View.OnClickListener() {
+        permissionDialog.setCancelButton("拒绝", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 permissionDialog.dismiss();
@@ -437,7 +437,7 @@ public class CommentDialogFragment extends DialogFragment {
 
     private void openAlbum() {
         if (EasyPermissions.hasPermissions(getActivity(), permissions)){
-            a_2.a(getActivity(), true, GlideOptions.getInstance())
+            a_2.a(getActivity(), true, GlideEngine.getInstance())
                     .i(1)
                     .l(false)
                     .h(true)

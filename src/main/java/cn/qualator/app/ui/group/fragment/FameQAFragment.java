@@ -47,8 +47,8 @@ import cn.qualator.app.ui.social.view.LeaderView;
 import com.csdn.roundview.RoundLinearLayout;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,9 +276,9 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
     /**
      * 图片选择结果回调
      **/
-    private c_2 photoPickerCallback = new c_2() {
+    private SelectCallback photoPickerCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedPhotoPaths1, boolean isOriginalPhoto) {
+        public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> selectedPhotoPaths1, boolean isOriginalPhoto) {
             selectedPhotos.clear();
             selectedPhotos.addAll(resultPhotos);
 
@@ -306,21 +306,21 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
      * stored first so the result callback sees it.
      */
     private void pickPhotos(int imgCount) {
-        checkPermissions(requiredPermissions, new UploadListener() {
+        requestPermissions(requiredPermissions, new UploadListener() {
             @Override
             public void onUploadStart() {
                 pickedImageCount = imgCount;
 
-                a_2.a(FameQAFragment.this.getActivity(),
+                EasyPhotos.createAlbum(FameQAFragment.this.getActivity(),
                         true,
                         GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(false)
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(false)
 
-                        .c(true)
-                        .l(photoPickerCallback);
+                        .setVideo(true)
+                        .start(photoPickerCallback);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
     private int pageNum = 1;
 
     /**
-     * The category travels in the arguments bundle under "topic_category". initView reads it back,
+     * The category travels in the arguments bundle under "topic_category". initViews reads it back,
      * and topicCategory stays 0 when the key is absent.
      */
     public static TopicSortFragment newInstance(int topicCategory) {
@@ -83,7 +83,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
             }
         });
 
-        // adapter is assigned in initView, so this must run after initView or the call throws
+        // adapter is assigned in initViews, so this must run after initViews or the call throws
         // NullPointerException.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
                     // Reads the item through the fragment's field, not the listener parameter of
                     // the same name.
                     TopicList topic = (TopicList) TopicSortFragment.this.adapter.getItem(position);
-                    startActivity(TopicDetailsActivity.createIntent(getActivity(), topic.getTopicId()));
+                    startActivity(TopicDetailsActivity.getStartIntent(getActivity(), topic.getId()));
                 }
             }
         });
@@ -130,15 +130,15 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("topic_category")) {
             topicCategory = getArguments().getInt("topic_category");
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 0, 0));
-        adapter = new AllTopicAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 0, 0, 0));
+        adapter = new AllTopicAdapter(activity);
         recyclerView.setAdapter(adapter);
     }
 

@@ -505,12 +505,12 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                                 } else if (userInfo.certification_type == 2) {
                                     MerchantInfo merchantInfo = userInfo.merchant_info;
                                     if (merchantInfo == null || merchantInfo.getId() <= 0) {
-                                        startActivity(UserInfoActivity.createIntent(ArticleActivity.this, userInfo.id));
+                                        startActivity(UserInfoActivity.newIntent(ArticleActivity.this, userInfo.id));
                                     } else {
                                         startActivity(MerchantHomeActivity.createIntent(ArticleActivity.this, userInfo.id));
                                     }
                                 } else if (userInfo.certification_type == 99) {
-                                    startActivity(UserInfoActivity.createIntent(ArticleActivity.this, userInfo.id));
+                                    startActivity(UserInfoActivity.newIntent(ArticleActivity.this, userInfo.id));
                                 }
                             }
                         }
@@ -607,12 +607,12 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                             } else if (userInfo.getCertification_type() == 2) {
                                 MerchantInfo merchantInfo = userInfo.getMerchant_info();
                                 if (merchantInfo == null || merchantInfo.getId() <= 0) {
-                                    startActivity(UserInfoActivity.createIntent(ArticleActivity.this, userInfo.getId()));
+                                    startActivity(UserInfoActivity.newIntent(ArticleActivity.this, userInfo.getId()));
                                 } else {
                                     startActivity(MerchantHomeActivity.createIntent(ArticleActivity.this, userInfo.getId()));
                                 }
                             } else if (userInfo.getCertification_type() == 99) {
-                                startActivity(UserInfoActivity.createIntent(ArticleActivity.this, userInfo.getId()));
+                                startActivity(UserInfoActivity.newIntent(ArticleActivity.this, userInfo.getId()));
                             }
                         }
                         break;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.activity;
 
-import lib.core.common.util.PictureUtils;
+import app.util.BitmapSaver;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -21,7 +21,7 @@ import app.util.LogUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.SaveDialogBuilder;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.BannerInfo;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
@@ -79,7 +79,7 @@ public class BannerVideoActivity extends BaseActivity {
             permissionDialog = new CustomRoundDialog(BannerVideoActivity.this, 2);
         }
         permissionDialog.setContentText("为了实现保存图片，需要访问您的相册存储权限，您如果拒绝开启，将无法使用上述功能。");
-        permissionDialog.setType(3);
+        permissionDialog.setTitleGravity(3);
         permissionDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,18 +210,18 @@ public class BannerVideoActivity extends BaseActivity {
     private void savePicture(String url) {
         // Saves only once the permission is granted. Rationale and denial do nothing, so a refused
         // request ends without feedback.
-        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new UploadListener() {
             @Override
-            public void onGranted() {
-                PictureUtils.saveImage(BannerVideoActivity.this, url);
+            public void onUploadStart() {
+                BitmapSaver.saveImage(BannerVideoActivity.this, url);
             }
 
             @Override
-            public void onRationale() {
+            public void onUploadCancel() {
             }
 
             @Override
-            public void onDenied(String[] deniedPermissions) {
+            public void onUploadFiles(String[] deniedPermissions) {
             }
         });
     }
@@ -244,18 +244,18 @@ public class BannerVideoActivity extends BaseActivity {
                 Jzvd.goOnPlayOnPause();
                 return;
             }
-            // In both branches x_2 is clicked on page 0 always, and on other pages only when m is
+            // In both branches the start button is clicked on page 0 always, and on other pages only when state is
             // 5.
             if (pos == 0) {
-                videoPlayer.x_2.performClick();
-            } else if (videoPlayer.m == 5) {
-                videoPlayer.x_2.performClick();
+                videoPlayer.startButton.performClick();
+            } else if (videoPlayer.state == 5) {
+                videoPlayer.startButton.performClick();
             }
         } else {
             if (pos == 0) {
-                videoPlayer.x_2.performClick();
-            } else if (videoPlayer.m == 5) {
-                videoPlayer.x_2.performClick();
+                videoPlayer.startButton.performClick();
+            } else if (videoPlayer.state == 5) {
+                videoPlayer.startButton.performClick();
             }
         }
     }

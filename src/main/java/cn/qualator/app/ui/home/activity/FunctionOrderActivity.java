@@ -28,11 +28,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 订单
@@ -95,15 +95,15 @@ public class FunctionOrderActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
 
         commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero while titles is null; otherwise one tab per title.
                 return null == titles ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(AppUtils.dp2px(FunctionOrderActivity.this, 2.0F));
@@ -112,7 +112,7 @@ public class FunctionOrderActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 PagerTitleTextView view = new PagerTitleTextView(context);
                 view.setNormalColor(ContextCompat.getColor(FunctionOrderActivity.this, R.color.color_ABAEB2));
                 view.setSelectedColor(ContextCompat.getColor(FunctionOrderActivity.this, R.color.color_8BA3C7));
@@ -131,7 +131,7 @@ public class FunctionOrderActivity extends BaseActivity {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Opens on the first tab.
         viewPager.setCurrentItem(0);
     }

@@ -3,7 +3,7 @@ package cn.qualator.app.ui.home.activity;
 import app.util.AppInstallChecker;
 import app.util.CountdownTimer;
 import app.util.FormatUtils;
-import lib.common.core.util.MapUtils;
+import app.util.MapUtils;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -217,9 +217,9 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         // show.
         if (cancelDialog == null) cancelDialog = new CustomRoundDialog(this, 2);
         cancelDialog.setContentText("确定取消订单？");
-        cancelDialog.setStyle(3);
+        cancelDialog.setTitleGravity(3);
         cancelDialog.setButtonBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
-        cancelDialog.setPositiveButton("确定", new View.OnClickListener() {
+        cancelDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The outcome comes back through onCancelOrderResult.
@@ -227,7 +227,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
                 cancelDialog.dismiss();
             }
         });
-        cancelDialog.setNegativeButton("取消", new View.OnClickListener() {
+        cancelDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelDialog.dismiss();
@@ -540,7 +540,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
     public void showMapDialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_map, null);
         // Bottom-anchored, fully dimmed dialog that closes on back or on an outside touch.
-        mapDialog = DialogBuilder.with(this).setCancelable(true).setDimAmount(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(view);
+        mapDialog = DialogBuilder.create(this).setCancelable(true).setDimAmount(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(view);
         TextView txtAmap = (TextView) view.findViewById(R.id.txt_gaode);
         TextView txtTencent = (TextView) view.findViewById(R.id.txt_tencent);
         TextView txtBaidu = (TextView) view.findViewById(R.id.txt_baidu);

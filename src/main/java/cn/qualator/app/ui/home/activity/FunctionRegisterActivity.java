@@ -327,8 +327,8 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
     }
 
     private void showPayDialog() {
-        payDialog = PayDialog.newInstance(this, txtAllPrice.getText().toString());
-        payDialog.setOnPayTypeSelectedListener((dialog, code) -> {
+        payDialog = PayDialog.create(this, txtAllPrice.getText().toString());
+        payDialog.setOnChoiceListener((dialog, code) -> {
             onPayTypeSelected(dialog, code);
         }).show();
     }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.activity;
 
-import common.base.core.util.OssUploader;
+import app.util.OssUploader;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -15,30 +15,33 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import b.i.a.k.c_2;
-import b.i.a.l.a_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.g.c.b_2;
+import cc.shinichi.library.tool.image.ImageUtil;
+import cc.shinichi.library.glide.FileTarget;
+import cc.shinichi.library.view.helper.ImageSource;
 import cc.shinichi.library.view.helper.SubsamplingScaleImageViewDragClose;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.LoadingDialogs;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.OssConfig;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mvp.presenter.ImagePreviewPresenter;
 import cn.qualator.app.ui.mvp.view.ImagePreviewView;
-import cn.qualator.app.utils.glide.GlideOptions;
+import cn.qualator.app.utils.glide.GlideEngine;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.constant.Type;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -65,28 +68,28 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
     private String photoPath;
 
     /**
-     * choosePhoto only opens the picker from the granted callback of requestPermission, so all
+     * choosePhoto only opens the picker from the granted callback of requestPermissions, so all
      * three permissions must be granted first.
      */
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void choosePhoto() {
-        requestPermission(permissions, new PermissionCallback() {
+        requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onGranted() {
-                b.i.a.a_2.a(ImagePreviewActivity.this, true, GlideOptions.getInstance())
-                        .d(true)
-                        .i(1)
-                        .j(getPackageName() + ".fileProvider")
-                        .l(false)
-                        .h(true)
-                        .f(true)
-                        .k(true)
-                        .c(true)
-                        .e(a_2.c())
-                        .n(new c_2() {
+            public void onUploadStart() {
+                EasyPhotos.createAlbum(ImagePreviewActivity.this, true, GlideEngine.getInstance())
+                        .enableSingleCheckedBack(true)
+                        .setCount(1)
+                        .setFileProviderAuthority(getPackageName() + ".fileProvider")
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setOriginalMenu(true)
+                        .setGif(true)
+                        .setVideo(true)
+                        .filter(Type.image())
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                                 // The picker can return no paths, for example when the user backs
                                 // out. Then nothing is uploaded. Only the first path is used.
                                 if (paths == null || paths.size() == 0) {
@@ -103,12 +106,12 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
             }
 
             @Override
-            public void onRejected() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onDenied(String[] strings) {
+            public void onUploadFiles(String[] strings) {
 
             }
         });
@@ -136,7 +139,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
         imageUrl = getIntent().getStringExtra("url");
         // With no URL, a local drawable is shown instead of loading anything.
         if (TextUtils.isEmpty(imageUrl)) {
-            imageView.setImage(cc.shinichi.library.view.helper.a_2.l(R.drawable.img_merchant_bg));
+            imageView.setImage(ImageSource.resource(R.drawable.img_merchant_bg));
         } else {
             // 加载原图
             loadPreviewImage(imageUrl);
@@ -156,10 +159,10 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
         imageView.setDoubleTapZoomStyle(2);
         // These are starting values from the global preview settings. applyZoomScale replaces them
         // once the file has been downloaded.
-        imageView.setDoubleTapZoomDuration(ImagePreview.m().v());
-        imageView.setMinScale(ImagePreview.m().q());
-        imageView.setMaxScale(ImagePreview.m().o());
-        imageView.setDoubleTapZoomScale(ImagePreview.m().p());
+        imageView.setDoubleTapZoomDuration(ImagePreview.getInstance().getZoomTransitionDuration());
+        imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+        imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+        imageView.setDoubleTapZoomScale(ImagePreview.getInstance().getMediumScale());
         // 加载图片
         loadImage(this, path, imageView);
     }
@@ -205,10 +208,10 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                     }
                 })
                 .into(
-                        new cc.shinichi.library.f.a_2() {
+                        new FileTarget() {
                             @Override
-                            public void i(@Nullable Drawable placeholder) {
-                                super.i(placeholder);
+                            public void onLoadFailed(@Nullable Drawable placeholder) {
+                                super.onLoadFailed(placeholder);
                             }
                         });
     }
@@ -226,10 +229,10 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
         applyZoomScale(path, zoomImageView);
         zoomImageView.setOrientation(-1);
         // 设置图片
-        cc.shinichi.library.view.helper.a_2 imageSource =
-                cc.shinichi.library.view.helper.a_2.q(Uri.fromFile(new File(path)));
-        if (b_2.k(path, path)) {
-            imageSource.o();
+        ImageSource imageSource =
+                ImageSource.uri(Uri.fromFile(new File(path)));
+        if (ImageUtil.isBmpImageWithMime(path, path)) {
+            imageSource.tilingDisabled();
         }
         zoomImageView.setImage(imageSource);
 
@@ -241,33 +244,33 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
      */
     private void applyZoomScale(String path, SubsamplingScaleImageViewDragClose zoomImageView) {
         final float maxScale;
-        if (b_2.n(this, path)) {
+        if (ImageUtil.isSmallImage(this, path)) {
             zoomImageView.setMinimumScaleType(4);
-            zoomImageView.setMinScale(b_2.e(this, path));
-            zoomImageView.setMaxScale(b_2.d(this, path));
+            zoomImageView.setMinScale(ImageUtil.getSmallImageMinScale(this, path));
+            zoomImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(this, path));
             // In this branch a double tap zooms straight to the maximum scale.
-            maxScale = b_2.d(this, path);
+            maxScale = ImageUtil.getSmallImageMaxScale(this, path);
         } else {
-            boolean isLongImg = b_2.r(this, path);
-            boolean isWideImg = b_2.p(this, path);
+            boolean isLongImg = ImageUtil.isLongImage(this, path);
+            boolean isWideImg = ImageUtil.isWideImage(this, path);
             if (isLongImg) {
                 zoomImageView.setMinimumScaleType(1);
-                zoomImageView.setMinScale(ImagePreview.m().q());
-                zoomImageView.setMaxScale(ImagePreview.m().o());
+                zoomImageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                zoomImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
                 // For a long image the zoom limits come from the global settings, but the
                 // double-tap target comes from the file itself.
-                maxScale = b_2.i(this, path);
+                maxScale = ImageUtil.getLongImageMaxScale(this, path);
             } else if (isWideImg) {
                 zoomImageView.setMinimumScaleType(3);
-                zoomImageView.setMinScale(b_2.h(this, path));
-                zoomImageView.setMaxScale(b_2.g(this, path));
-                maxScale = b_2.g(this, path);
+                zoomImageView.setMinScale(ImageUtil.getWideImageMinScale(this, path));
+                zoomImageView.setMaxScale(ImageUtil.getWideImageMaxScale(this, path));
+                maxScale = ImageUtil.getWideImageMaxScale(this, path);
             } else {
                 zoomImageView.setMinimumScaleType(1);
-                zoomImageView.setMinScale(ImagePreview.m().q());
-                zoomImageView.setMaxScale(ImagePreview.m().o());
+                zoomImageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                zoomImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
                 // An ordinary image uses the global double-tap scale.
-                maxScale = ImagePreview.m().p();
+                maxScale = ImagePreview.getInstance().getMediumScale();
             }
         }
         zoomImageView.setDoubleTapZoomScale(maxScale);
@@ -361,7 +364,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
         }
         dialog.setContentText("为了实现上传头像，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。");
         dialog.setContentGravity(3);
-        dialog.setPositiveButton("允许", new View.OnClickListener() {
+        dialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // choosePhoto asks for the permissions itself, so "allow" leads on to the system
@@ -370,7 +373,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
                 dialog.dismiss();
             }
         });
-        dialog.setNegativeButton("拒绝", new View.OnClickListener() {
+        dialog.setCancelButton("拒绝", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

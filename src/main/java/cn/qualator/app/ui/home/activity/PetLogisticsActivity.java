@@ -240,7 +240,7 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                 // the image preview.
                 String url = pictureAdapter.getItem(position);
                 if (FileTypeUtil.isVideoUrl(url)) {
-                    startActivity(VideoActivity.newIntent(PetLogisticsActivity.this, pictureAdapter.getItem(position)));
+                    startActivity(VideoActivity.createIntent(PetLogisticsActivity.this, pictureAdapter.getItem(position)));
                 } else {
                     ImagePreview.m()
                             .G(PetLogisticsActivity.this)

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.activity;
 
-import core.lib.base.utils.OssUploader;
+import app.util.OssUploader;
 import app.util.AppUtils;
 
 import android.Manifest;
@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
 import cn.qualator.app.dialog.LoadingDialogs;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.OssConfig;
 import cn.qualator.app.model.bean.RefundReason;
 import cn.qualator.app.model.bean.UploadImage;
@@ -40,7 +40,7 @@ import cn.qualator.app.ui.mall.adapter.RefundReasonAdapter;
 import cn.qualator.app.ui.mvp.presenter.RefundApplyPresenter;
 import cn.qualator.app.ui.mvp.view.RefundApplyView;
 import cn.qualator.app.ui.publish.adapter.UploadImageAdapter;
-import cn.qualator.app.utils.glide.GlideOptions;
+import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.SpaceItemDecoration;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
@@ -249,10 +249,10 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
     }
 
     private void choosePhotos() {
-        checkPermissions(permissions, new PermissionCallback() {
+        requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onGranted() {
-                a_2.a(PetRefundApplyActivity.this, true, GlideOptions.getInstance()).i(3).l(false).h(true).k(true).c(false).n(new c_2() {
+            public void onUploadStart() {
+                a_2.a(PetRefundApplyActivity.this, true, GlideEngine.getInstance()).i(3).l(false).h(true).k(true).c(false).n(new c_2() {
                     @Override
                     public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                         // Nothing picked means no request and no toast.
@@ -275,12 +275,12 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
             }
 
             @Override
-            public void onFailed() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onDenied(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
 
             }
         });

@@ -46,6 +46,7 @@ import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.NewAreaBean;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.home.adapter.HotCityAdapter;
 import cn.qualator.app.ui.home.adapter.PickCityAdapter;
 import cn.qualator.app.widget.FloatingItemDecoration;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
@@ -138,11 +139,11 @@ public class PickCityActivity extends BaseActivity {
         ArrayList<NewAreaBean> listBeans = parser.parseAreas(json);
         for (int i = 0; i < listBeans.size(); i++) {
             ArrayList<NewAreaBean.CityBean> stringOptionsItemsList2 = new ArrayList<>();
-            ArrayList<ArrayList<NewAreaBean.AreaBean>> stringCountry = new ArrayList<>();
+            ArrayList<ArrayList<NewAreaBean.CityBean.Area>> stringCountry = new ArrayList<>();
             List<NewAreaBean.CityBean> cityBeans = listBeans.get(i).getChilds();
             for (int j = 0; j < cityBeans.size(); j++) {
                 stringOptionsItemsList2.add(cityBeans.get(j));
-                ArrayList<NewAreaBean.AreaBean> list_area = new ArrayList<>();
+                ArrayList<NewAreaBean.CityBean.Area> list_area = new ArrayList<>();
                 list_area.addAll(listBeans.get(i).getChilds().get(j).getChilds());
                 stringCountry.add(list_area);
                 allCities.add(cityBeans.get(j));

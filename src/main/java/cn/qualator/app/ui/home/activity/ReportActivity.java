@@ -30,10 +30,9 @@ import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
@@ -80,16 +79,16 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
     private void pickImages() {
         requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onGranted() {
-                a_2.a(ReportActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+            public void onUploadStart() {
+                EasyPhotos.createAlbum(ReportActivity.this, true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .setVideo(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> selectedPhotos, ArrayList<String> selectedPaths, boolean fromCamera) {
+                            public void onResult(ArrayList<Photo> selectedPhotos, ArrayList<String> selectedPaths, boolean fromCamera) {
                                 if (selectedPaths == null || selectedPaths.size() == 0) {
                                     return;
                                 }
@@ -114,12 +113,12 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
             }
 
             @Override
-            public void onRefused() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onDenied(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
 
             }
         });

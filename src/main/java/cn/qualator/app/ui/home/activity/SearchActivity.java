@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         if (!TextUtils.isEmpty(keyword)) {
             presenter.loadSearchList(keyword);
         }
-        // The result arrives in onHotWordsLoaded.
+        // The result arrives in onHotLoaded.
         presenter.loadHotSearch("热词", false, 1, 12);
     }
 
@@ -477,7 +477,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void onHotWordsLoaded(BaseResponse<List<SearchHot>> response) {
+    public void onHotLoaded(BaseResponse<List<SearchHot>> response) {
         if (response.isSuccess()) {
             showHotWords(response.getData());
         }

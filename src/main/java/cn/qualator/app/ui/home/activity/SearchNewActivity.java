@@ -109,11 +109,11 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
         }
         clearHistoryDialog.setContentText("确认删除全部历史搜索记录？");
         clearHistoryDialog.setContentGravity(3);
-        clearHistoryDialog.setPositiveButton("确认", (View v) -> {
+        clearHistoryDialog.setConfirmButton("确认", (View v) -> {
             clearHistory();
             clearHistoryDialog.dismiss();
         });
-        clearHistoryDialog.setNegativeButton("取消", v -> clearHistoryDialog.dismiss());
+        clearHistoryDialog.setCancelButton("取消", v -> clearHistoryDialog.dismiss());
         clearHistoryDialog.show();
     }
 

@@ -39,8 +39,8 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.adapter.StandardProductBannerAdapter;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.home.fragment.StandardProductFragment;
-import cn.qualator.app.ui.market.presenter.MarketSelfPresenter;
-import cn.qualator.app.ui.market.view.MarketSelfView;
+import cn.qualator.app.ui.mvp.presenter.MarketSelfPresenter;
+import cn.qualator.app.ui.mvp.view.MarketSelfView;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.PagerTitleTextView;
 import cn.qualator.app.widget.StandardItemHorizontalDecoration;
@@ -144,8 +144,8 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
     @Override
     public void initData() {
         super.initData();
-        presenter.loadCategories();
-        presenter.loadPetList(-2,1,10);
+        presenter.getCategories();
+        presenter.getPetList(-2,1,10);
 
     }
 
@@ -261,11 +261,11 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads the carousel from page 1 and refreshes only the visible tab. If no tabs
                 // exist yet, categories are fetched instead, which builds them.
-                presenter.loadPetList(-2,1,10);
+                presenter.getPetList(-2,1,10);
                 if(fragments != null && fragments.size() > 0){
                     ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).onRefresh();
                 }else{
-                    presenter.loadCategories();
+                    presenter.getCategories();
                 }
             }
 
@@ -589,7 +589,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
     }
 
     @Override
-    public void onPetListLoaded(BaseResponse<List<PetList>> pet) {
+    public void onPetsLoaded(BaseResponse<List<PetList>> pet) {
         refreshLayout.finishRefresh();
         if(pet.isSuccess()){
             List<PetList> data = pet.getData();

@@ -14,8 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.f.a_2;
-import cc.shinichi.library.g.c.b_2;
+import cc.shinichi.library.glide.FileTarget;
+import cc.shinichi.library.tool.image.ImageUtil;
+import cc.shinichi.library.view.helper.ImageSource;
 import cc.shinichi.library.view.helper.SubsamplingScaleImageViewDragClose;
 
 import cn.qualator.app.R;
@@ -80,10 +81,10 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return true;
                     }
-                }).into(new a_2() {
+                }).into(new FileTarget() {
             @Override
-            public void i(@Nullable Drawable errorDrawable) {
-                super.i(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
         });
     }
@@ -97,11 +98,11 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
 
         imageView.setOrientation(-1);
         //需要注意这里要传入本地缓存所具体地址
-        cc.shinichi.library.view.helper.a_2 state = cc.shinichi.library.view.helper.a_2.q(Uri.fromFile(new File(
+        ImageSource state = ImageSource.uri(Uri.fromFile(new File(
                 url
         )));
-        if (b_2.k(url, url)) {
-            state.o();
+        if (ImageUtil.isBmpImageWithMime(url, url)) {
+            state.tilingDisabled();
         }
         imageView.setImage(state);
     }
@@ -112,35 +113,35 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
      */
     private void configureScale(String url, SubsamplingScaleImageViewDragClose detailImageView) {
         float doubleScale;
-        if (b_2.n(context, url)) {
+        if (ImageUtil.isSmallImage(context, url)) {
             detailImageView.setMinimumScaleType(4);
-            detailImageView.setMinScale(b_2.e(context, url));
-            detailImageView.setMaxScale(b_2.d(context, url));
+            detailImageView.setMinScale(ImageUtil.getSmallImageMinScale(context, url));
+            detailImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(context, url));
 
-            doubleScale = b_2.d(context, url);
+            doubleScale = ImageUtil.getSmallImageMaxScale(context, url);
         } else {
-            boolean isHighLongImage = b_2.r(context, url);
-            boolean isWideLongImage = b_2.p(context, url);
+            boolean isHighLongImage = ImageUtil.isLongImage(context, url);
+            boolean isWideLongImage = ImageUtil.isWideImage(context, url);
             // The high long image check runs first, so it wins if both flags are true.
             if (isHighLongImage) {
                 detailImageView.setMinimumScaleType(1);
-                detailImageView.setMinScale(ImagePreview.m().q());
-                detailImageView.setMaxScale(ImagePreview.m().o());
+                detailImageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                detailImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
 
-                doubleScale = b_2.i(context, url);
+                doubleScale = ImageUtil.getLongImageMaxScale(context, url);
             } else if (isWideLongImage) {
                 detailImageView.setMinimumScaleType(3);
-                detailImageView.setMinScale(b_2.h(context, url));
-                detailImageView.setMaxScale(b_2.g(context, url));
+                detailImageView.setMinScale(ImageUtil.getWideImageMinScale(context, url));
+                detailImageView.setMaxScale(ImageUtil.getWideImageMaxScale(context, url));
 
-                doubleScale = b_2.g(context, url);
+                doubleScale = ImageUtil.getWideImageMaxScale(context, url);
             } else {
                 // 其他
                 detailImageView.setMinimumScaleType(1);
-                detailImageView.setMinScale(ImagePreview.m().q());
-                detailImageView.setMaxScale(ImagePreview.m().o());
+                detailImageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                detailImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
 
-                doubleScale = ImagePreview.m().p();
+                doubleScale = ImagePreview.getInstance().getMediumScale();
             }
         }
         detailImageView.setDoubleTapZoomScale(doubleScale);
@@ -152,10 +153,10 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
     private void bindImage(ImageHolder holder, BannerInfo data) {
         holder.imageView.setMinimumScaleType(1);
         holder.imageView.setDoubleTapZoomStyle(2);
-        holder.imageView.setDoubleTapZoomDuration(ImagePreview.m().v());
-        holder.imageView.setMinScale(ImagePreview.m().q());
-        holder.imageView.setMaxScale(ImagePreview.m().o());
-        holder.imageView.setDoubleTapZoomScale(ImagePreview.m().p());
+        holder.imageView.setDoubleTapZoomDuration(ImagePreview.getInstance().getZoomTransitionDuration());
+        holder.imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+        holder.imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+        holder.imageView.setDoubleTapZoomScale(ImagePreview.getInstance().getMediumScale());
         loadImage(context, data.url, holder.imageView);
     }
 
@@ -206,12 +207,12 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
                 VideoHolder videoHolder = (VideoHolder)holder;
                 holders.append(position, videoHolder);
                 videoHolder.player.setUp(data.url, "");
-                videoHolder.player.o0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                videoHolder.player.z_2.setVisibility(View.INVISIBLE);
-                ImageLoader.loadVideoFrame(context, data.url, videoHolder.player.o0, 0, AppUtils.getScreenWidth(context));
+                videoHolder.player.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                videoHolder.player.fullscreenButton.setVisibility(View.INVISIBLE);
+                ImageLoader.loadVideoFrame(context, data.url, videoHolder.player.posterImageView, 0, AppUtils.getScreenWidth(context));
                 // With autoPlay on, x_2 is clicked each time this page is bound.
                 if (autoPlay) {
-                    videoHolder.player.x_2.performClick();
+                    videoHolder.player.startButton.performClick();
                 }
                 break;
         }

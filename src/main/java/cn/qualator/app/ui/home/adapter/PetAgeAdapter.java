@@ -104,7 +104,7 @@ public class PetAgeAdapter extends BaseQuickAdapter<PetAge, PetAgeAdapter.ViewHo
             myJzvdStd.setUp(petAge.getVideo(), "");// 播放
 
             myJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            myJzvdStd.z_2.setVisibility(View.INVISIBLE);
+            myJzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
             //封面图片
             GlideUtils.loadVideoSnapshotIfUrl(context, petAge.getVideo(), myJzvdStd.thumbImageView, 0);
         } else {

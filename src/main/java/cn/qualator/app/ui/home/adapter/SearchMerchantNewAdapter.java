@@ -50,15 +50,15 @@ public class SearchMerchantNewAdapter extends BaseQuickAdapter<SearchShop, BaseV
      * Each slot opens the details screen for that pet's SPU id; the clicked view is not used.
      */
     private void openFirstPet(PetInfo item, View v) {
-        context.startActivity(PetDetailsActivity.newIntent(context, item.getSpuId()));
+        context.startActivity(PetDetailsActivity.createIntent(context, item.getSpuId()));
     }
 
     private void openSecondPet(PetInfo item, View v) {
-        context.startActivity(PetDetailsActivity.newIntent(context, item.getSpuId()));
+        context.startActivity(PetDetailsActivity.createIntent(context, item.getSpuId()));
     }
 
     private void openThirdPet(PetInfo item, View v) {
-        context.startActivity(PetDetailsActivity.newIntent(context, item.getSpuId()));
+        context.startActivity(PetDetailsActivity.createIntent(context, item.getSpuId()));
     }
 
     // authRole 10: personal verification, 20: merchant verification, anything else hides the badge

@@ -22,10 +22,10 @@ public class TopicHomeAdapter extends BaseQuickAdapter<TopicList, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, TopicList item) {
         ImageView img = helper.getView(R.id.img);
-        ImageLoader.loadImage(context, item.getLogoUrl(), img, 0);
+        ImageLoader.loadImage(context, item.getCover(), img, 0);
         // The topic name gets a "#" prefix. Counts of 12 discussions and 340 views give "12条讨论
         // 340人浏览".
         helper.setText(R.id.txt_title, "#" + item.getName());
-        helper.setText(R.id.txt_count, item.getJoinedQuantity() + "条讨论 " + item.getViewedQuantity() + "人浏览");
+        helper.setText(R.id.txt_count, item.getMoments_num() + "条讨论 " + item.getPage_view() + "人浏览");
     }
 }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.adapter;
 
-import core.base.common.account.UserAccount;
+import app.account.UserManager;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 
@@ -110,12 +110,12 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
             @Override
             public void OnBannerClick(int position) {
 
-                ImagePreview.m()
-                        .G(context)
-                        .K(position)
-                        .L(false)
-                        .J(imageUrls)
-                        .M();
+                ImagePreview.getInstance()
+                        .setContext(context)
+                        .setIndex(position)
+                        .setShowDownButton(false)
+                        .setImageList(imageUrls)
+                        .start();
             }
         });
         banner.start();
@@ -145,7 +145,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
     private void bindContent(ViewHolder helper, String content) {
         TagTextView txtContent = helper.getView(R.id.txt_content);
         txtContent.setText(content);
-        helper.tagConfig.I(Align.BOTTOM);
+        helper.tagConfig.setAlign(Align.BOTTOM);
         TextPaint textPaint = txtContent.getPaint();
         // Measured against the full screen width rather than the view's width, so the line count
         // assumes text spanning the screen.
@@ -166,12 +166,12 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
             }
             spannableString = new SpannableString(sub);
             txtContent.setText(spannableString);
-            helper.tagConfig.Q(R.drawable.icon_look_all);
-            helper.tagConfig.Y(spannableString.length());
-            txtContent.b(helper.tagConfig);
+            helper.tagConfig.setImageResource(R.drawable.icon_look_all);
+            helper.tagConfig.setPosition(spannableString.length());
+            txtContent.addTag(helper.tagConfig);
             txtContent.setSelected(true);
         } else {
-            helper.tagConfig.Q(0);
+            helper.tagConfig.setImageResource(0);
             txtContent.setText(content);
             txtContent.setOnClickListener(null);
         }
@@ -189,7 +189,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
         helper.setText(R.id.txt_name, authorInfo.nickname);
 
         // Hidden for the user's own posts.
-        txtAttention.setVisibility(UserAccount.getUserId() == authorInfo.userId ? View.GONE : View.VISIBLE);
+        txtAttention.setVisibility(UserManager.getUserId() == authorInfo.userId ? View.GONE : View.VISIBLE);
         // Every branch sets text, stroke, text colour and background, since a recycled row may
         // still carry the other state.
         if (authorInfo.followed) {
@@ -251,7 +251,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                 rlPic.setVisibility(View.GONE);
                 TrendMedia media = medias.get(0);
                 if (media != null && media.getMediaType() == 2) {
-                    GlideUtils.loadVideoCover(context, media.getMediaUrl(), imgVideo, 0);
+                    GlideUtils.loadVideoSnapshotIfUrl(context, media.getMediaUrl(), imgVideo, 0);
                 } else {
                     GlideUtils.loadImage(context, media.getMediaUrl(), imgVideo, 0);
                 }

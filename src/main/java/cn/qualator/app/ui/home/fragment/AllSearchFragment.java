@@ -263,7 +263,7 @@ public class AllSearchFragment extends BaseFragment<ArticlePresenter> implements
         }
         // The merchant type is set before setNewData so that rows redrawn by the data change use
         // it. Type 1 marks personal merchants and type 2 breed merchants.
-        personalMerchantAdapter.setMerchantType(1);
+        personalMerchantAdapter.setVerifiedType(1);
         personalMerchantAdapter.setNewData(personalMerchants);
 
 
@@ -272,7 +272,7 @@ public class AllSearchFragment extends BaseFragment<ArticlePresenter> implements
         }else{
             llBreedMerchant.setVisibility(View.GONE);
         }
-        breedMerchantAdapter.setMerchantType(2);
+        breedMerchantAdapter.setVerifiedType(2);
         breedMerchantAdapter.setNewData(breedMerchants);
         // The empty view appears only when all four sections have nothing to show.
         if(playerPets.size() == 0 &&praisePets.size() == 0
@@ -295,7 +295,7 @@ public class AllSearchFragment extends BaseFragment<ArticlePresenter> implements
                 // Positions index the adapter's trimmed list, which never holds more than two
                 // entries.
                 SearchPet petBean = playerPetAdapter.getItem(position);
-                startActivity(PetDetailsActivity.createIntem(getActivity(), petBean.getId()));
+                startActivity(PetDetailsActivity.createIntent(getActivity(), petBean.getId()));
             }
         });
 
@@ -303,7 +303,7 @@ public class AllSearchFragment extends BaseFragment<ArticlePresenter> implements
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SearchPet petBean = praisePetAdapter.getItem(position);
-                startActivity(PetDetailsActivity.createIntem(getActivity(), petBean.getId()));
+                startActivity(PetDetailsActivity.createIntent(getActivity(), petBean.getId()));
             }
         });
 

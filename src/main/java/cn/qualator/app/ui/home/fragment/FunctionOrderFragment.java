@@ -104,8 +104,8 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Paired with unregisterEventBus in onDestroy.
         register(this);
         if (getArguments() != null && getArguments().containsKey("orderState")) {

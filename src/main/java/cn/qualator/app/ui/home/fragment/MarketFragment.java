@@ -140,7 +140,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     public void initView(View view) {
         super.initView(view);
 
-        recommendRV1.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recommendRV1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recommendRV1.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 1, 0));
         recommendAdapter1 = new MarketRecommendAdapter(getContext());
         recommendRV1.setAdapter(recommendAdapter1);
@@ -148,7 +148,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
         // with the outer scrolling layout rather than scrolling on their own.
         recommendRV1.setNestedScrollingEnabled(false);
 
-        recommendRV2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recommendRV2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recommendRV2.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 1, 0));
         recommendAdapter2 = new MarketRecommendAdapter(getContext());
         recommendRV2.setAdapter(recommendAdapter2);
@@ -260,7 +260,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 final MarketTagInfo info = recommendAdapter1.getItem(position);
 
                 if (info != null && AppUtils.isNotFastClick()) {
-                    startActivity(MarketCategoryActivity.getStartIntent(context, info.getTagId(), info.getTagPictures()));
+                    startActivity(MarketCategoryActivity.getStartIntent(activity, info.getTagId(), info.getTagPictures()));
                 }
             }
         });
@@ -271,7 +271,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 final MarketTagInfo info = recommendAdapter2.getItem(position);
 
                 if (info != null && AppUtils.isNotFastClick()) {
-                    startActivity(MarketCategoryActivity.getStartIntent(context, info.getTagId(), info.getTagPictures()));
+                    startActivity(MarketCategoryActivity.getStartIntent(activity, info.getTagId(), info.getTagPictures()));
                 }
             }
         });

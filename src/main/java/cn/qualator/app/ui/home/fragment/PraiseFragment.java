@@ -160,7 +160,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
 
     @Override
     protected void loadData() {
-        // Banner type 1 feeds the icon row and type 2 the brand row, as routed in showBanners.
+        // Banner type 1 feeds the icon row and type 2 the brand row, as routed in onBannersLoaded.
         presenter.loadBanners(1);
         presenter.loadBanners(2);
         presenter.loadPraises();
@@ -228,7 +228,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
                 PetList item = petAdapter.getItem(position);
                 // Ad entries in the like list open no detail screen.
                 if (!item.isAd()) {
-                    startActivity(PetDetailsActivity.createIntem(getActivity(), item.getId()));
+                    startActivity(PetDetailsActivity.createIntent(getActivity(), item.getId()));
                 }
             }
         });
@@ -242,7 +242,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
     }
 
     @Override
-    public void showBanners(BaseResponse<List<BannerBean>> data, int bannerType) {
+    public void onBannersLoaded(BaseResponse<List<BannerBean>> data, int bannerType) {
         // Every banner reply, successful or not and of either type, ends the refresh animation, so
         // it can stop before the other requests answer.
         smartRefreshLayout.finishRefresh();
@@ -273,7 +273,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
     }
 
     @Override
-    public void showNearbyMerchants(BaseResponse<List<NearbyMerchant>> data) {
+    public void onMerchantsLoaded(BaseResponse<List<NearbyMerchant>> data) {
         // Uses the same page test as onError, so each reply finishes exactly one of the two
         // animations.
         if (page == 1) {
@@ -338,7 +338,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
      * animation.
      */
     @Override
-    public void showPraises(BaseResponse<List<PraiseList>> data) {
+    public void onPraisesLoaded(BaseResponse<List<PraiseList>> data) {
         if (data.isSuccess()) {
             zoneAdapter.setNewData(data.getData());
         }

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.fragment;
 
-import lib.base.common.popup.SortPopup;
+import app.popup.SortPopup;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -50,8 +50,8 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 8, 8, 0, 8, 8));
@@ -96,7 +96,7 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
                 }
             });
         } else {
-            sortPopup.updateSort(sortType, isSearchHome);
+            sortPopup.updateSelection(sortType, isSearchHome);
         }
 
         sortPopup.getPopupWindow().showAsDropDown(anchor);

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.home.fragment;
 
-import app.base.common.popup.SortPopup;
+import app.popup.SortPopup;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ import cn.qualator.app.model.bean.SearchHot;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
-import cn.qualator.app.ui.home.adapter.PetAdapter;
-import cn.qualator.app.ui.petsearch.presenter.SearchNewPresenter;
-import cn.qualator.app.ui.petsearch.contract.SearchNewView;
+import cn.qualator.app.ui.mine.adapter.SoldGoodsAdapter;
+import cn.qualator.app.ui.mvp.presenter.SearchNewPresenter;
+import cn.qualator.app.ui.mvp.view.SearchNewView;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
 
@@ -54,7 +54,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
      * refresh or the load-more indicator.
      */
     private int page = 1;
-    private PetAdapter petAdapter;
+    private SoldGoodsAdapter petAdapter;
     @BindView(R.id.ll_select_title)
     LinearLayout llSelectTitle;
     @BindView(R.id.txt_complex)
@@ -210,7 +210,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PetInfo info = petAdapter.getItem(position);
-                startActivity(PetDetailsActivity.newIntent(getActivity(),info.getSpuId()));
+                startActivity(PetDetailsActivity.createIntent(getActivity(),info.getSpuId()));
             }
         });
     }
@@ -244,8 +244,8 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         if (getArguments() != null) {
             if (getArguments().containsKey("merchant_type")) {
@@ -253,9 +253,9 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
             }
         }
 
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this.mContext, 2, RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this.activity, 2, RecyclerView.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(this.getContext(), 5, 5, 0, 8, 8, 2));
-        petAdapter = new PetAdapter(getContext(), 2);
+        petAdapter = new SoldGoodsAdapter(getContext());
         recyclerView.setAdapter(petAdapter);
         imgEmpty.setImageResource(R.drawable.icon_trend_empty);
     }

@@ -189,7 +189,7 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SearchPet item = (SearchPet) SearchPetFragment.this.adapter.getItem(position);
-                startActivity(PetDetailsActivity.createIntem(getActivity(),item.getId()));
+                startActivity(PetDetailsActivity.createIntent(getActivity(),item.getId()));
             }
         });
     }

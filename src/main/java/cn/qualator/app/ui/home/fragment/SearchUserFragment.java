@@ -200,7 +200,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //显示商家
                 SearchUser user = userAdapter.getItem(position);
-                startActivity(MerchantHomeActivity.newIntent(getActivity(),user.getUserId()));
+                startActivity(MerchantHomeActivity.createIntent(getActivity(),user.getUserId()));
             }
         });
 
@@ -209,7 +209,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //显示商家
                 SearchUser user = recommendAdapter.getItem(position);
-                startActivity(MerchantHomeActivity.newIntent(getActivity(),user.getUserId()));
+                startActivity(MerchantHomeActivity.createIntent(getActivity(),user.getUserId()));
             }
         });
 
@@ -265,8 +265,8 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 0, 0));
         userAdapter = new SearchUserAdapter(getActivity());
@@ -300,7 +300,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             unfollowDialog = new CustomRoundDialog(getActivity(), 2);
         }
         unfollowDialog.setContentText("确定不再关注？");
-        unfollowDialog.setMessageGravity(Gravity.START);
+        unfollowDialog.setContentGravity(Gravity.START);
         unfollowDialog.setConfirmButton("确定", new View.OnClickListener() {
 
             @Override

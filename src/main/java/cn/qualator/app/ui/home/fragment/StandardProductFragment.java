@@ -158,7 +158,7 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
         }
 
         // 宠物分类列表
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context, 2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity, 2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(getContext(), 5, 5, 0, 10, 10, 2));
         petAdapter = new PetAdapter(getContext(), 2);
         recyclerView.setAdapter(petAdapter);

@@ -583,11 +583,11 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             unsubscribeDialog.setCanceledOnTouchOutside(true);
         }
         unsubscribeDialog.setContentText("确认不再订阅吗？");
-        unsubscribeDialog.setMessageGravity(Gravity.CENTER);
+        unsubscribeDialog.setContentGravity(Gravity.CENTER);
         unsubscribeDialog.setBtnCount(1);
         unsubscribeDialog.setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6));
         unsubscribeDialog.setMessageColor(ContextCompat.getColor(this, R.color.color_888888));
-        unsubscribeDialog.setPositiveButton("确认", new View.OnClickListener() {
+        unsubscribeDialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.unsubscribe(brandId);
@@ -595,7 +595,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             }
         });
         unsubscribeDialog.setPositiveButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
-        unsubscribeDialog.setNegativeButton("取消", new View.OnClickListener() {
+        unsubscribeDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 unsubscribeDialog.dismiss();

@@ -384,11 +384,11 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
             dialog = new CustomRoundDialog(this, 2);
         }
         dialog.setContentText("确认删除全部记录吗？");
-        dialog.setMessageGravity(Gravity.CENTER);
-        dialog.setMessageStyle(1);
+        dialog.setContentGravity(Gravity.CENTER);
+        dialog.setContentStyle(1);
         dialog.setDividerColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_E6E6E6));
         dialog.setMessageColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_888888));
-        dialog.setPositiveButton("确认", new View.OnClickListener() {
+        dialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearSearchHistory();
@@ -396,7 +396,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
             }
         });
         dialog.setPositiveButtonStyle(R.drawable.btn_shape,ContextCompat.getColor(BrandListActivity.this, R.color.white));
-        dialog.setNegativeButton("取消", new View.OnClickListener() {
+        dialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -473,7 +473,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
     private void showShareDialog(){
         // A new dialog is built on every tap; the field keeps only the latest one so onDestroy can
         // drop it.
-        shareDialog = ShareDialog3.newInstance(this,null, 1);
+        shareDialog = ShareDialog3.create(this,null, 1);
         //设置分享message
         ShareInfo messageInfo = new ShareInfo();
         messageInfo.setType("brand");
@@ -481,7 +481,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
         messageInfo.setContent("【萌物社App】品牌严选·追本溯源·品质保障");
         messageInfo.setUrl("https://links.example/s_g?path=app://links.example/product/brand/zone");
         shareDialog.setShareInfo(messageInfo);
-        shareDialog.setOnShareListener((dialog, which) -> {}).showDialog();
+        shareDialog.setOnShareListener((dialog, which) -> {}).show();
     }
 
     @Override

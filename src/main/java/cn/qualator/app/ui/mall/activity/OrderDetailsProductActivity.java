@@ -317,7 +317,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             cancelDialog = new CustomRoundDialog(this, 2);
         }
         cancelDialog.setContentText("确定要取消该订单吗？");
-        cancelDialog.setMessageGravity(3);
+        cancelDialog.setContentGravity(3);
         cancelDialog.setConfirmButton("确认取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +388,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             deleteDialog = new CustomRoundDialog(this, 2);
         }
         deleteDialog.setContentText("确定要删除订单吗？");
-        deleteDialog.setMessageGravity(3);
+        deleteDialog.setContentGravity(3);
         deleteDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

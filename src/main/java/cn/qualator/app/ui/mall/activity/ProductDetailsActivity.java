@@ -323,9 +323,9 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             if (!TextUtils.isEmpty(goodsDetails.getVideo())) {
                 llVideo.setVisibility(View.VISIBLE);
                 myJzvdStd.setUp(goodsDetails.getVideo(), "");
-                myJzvdStd.o0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                myJzvdStd.z_2.setVisibility(View.INVISIBLE);
-                GlideUtils.loadVideoSnapshotIfUrl(this, goodsDetails.getVideo(), myJzvdStd.o0, 0);
+                myJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                myJzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
+                GlideUtils.loadVideoSnapshotIfUrl(this, goodsDetails.getVideo(), myJzvdStd.posterImageView, 0);
             } else {
                 llVideo.setVisibility(View.GONE);
             }

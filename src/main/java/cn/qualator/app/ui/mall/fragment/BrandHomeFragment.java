@@ -22,8 +22,8 @@ import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.model.bean.Product;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
-import cn.qualator.app.ui.brand.presenter.BrandHomePresenter;
-import cn.qualator.app.ui.brand.view.BrandHomeView;
+import cn.qualator.app.ui.mvp.presenter.BrandHomePresenter;
+import cn.qualator.app.ui.mvp.view.BrandHomeView;
 import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
 import cn.qualator.app.ui.mall.adapter.MallHomeAdapter;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
@@ -148,9 +148,9 @@ public class BrandHomeFragment extends
                 txt_complex.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 txt_sales.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 txt_price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                txt_complex.setTextColor(ContextCompat.getColor(context, R.color.black));
-                txt_sales.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
-                txt_price.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
+                txt_complex.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                txt_sales.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
+                txt_price.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
                 img_price.setImageResource(R.drawable.icon_filter);
                 break;
             }
@@ -163,9 +163,9 @@ public class BrandHomeFragment extends
                 txt_complex.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 txt_sales.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 txt_price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                txt_complex.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
-                txt_sales.setTextColor(ContextCompat.getColor(context, R.color.black));
-                txt_price.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
+                txt_complex.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
+                txt_sales.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                txt_price.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
                 break;
             }
             // Price toggles: from any other sort, or from 5, it becomes 4 with the up icon; from 4
@@ -174,9 +174,9 @@ public class BrandHomeFragment extends
                 txt_complex.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 txt_sales.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 txt_price.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                txt_complex.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
-                txt_sales.setTextColor(ContextCompat.getColor(context, R.color.color_888888));
-                txt_price.setTextColor(ContextCompat.getColor(context, R.color.black));
+                txt_complex.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
+                txt_sales.setTextColor(ContextCompat.getColor(activity, R.color.color_888888));
+                txt_price.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 if (sortType != 4) {
                     sortType = 4;
                     img_price.setImageResource(R.drawable.icon_filter_up);

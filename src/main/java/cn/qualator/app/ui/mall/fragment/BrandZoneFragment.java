@@ -106,9 +106,9 @@ public class BrandZoneFragment extends BaseFragment<BrandZonePresenter> implemen
             categoryId = getArguments().getInt("categoryId");
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 12, 12));
-        adapter = new BrandZoneAdapter(context, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 0, 12, 12));
+        adapter = new BrandZoneAdapter(activity, 0);
         recyclerView.setAdapter(adapter);
 
         //设置空视图
@@ -125,9 +125,9 @@ public class BrandZoneFragment extends BaseFragment<BrandZonePresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Logged-out users are sent to login instead of the brand page.
                 if (UserManager.isLoggedIn()) {
-                    startActivity(BrandHomeActivity.createIntent(context, BrandZoneFragment.this.adapter.getItem(position).getBrandId()));
+                    startActivity(BrandHomeActivity.createIntent(activity, BrandZoneFragment.this.adapter.getItem(position).getBrandId()));
                 } else {
-                    LoginNavigator.getInstance().toLogin(context);
+                    LoginNavigator.getInstance().toLogin(activity);
                 }
             }
         });

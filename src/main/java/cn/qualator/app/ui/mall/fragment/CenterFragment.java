@@ -291,7 +291,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     }
 
     private void showReceiveDialog() {
-        receiveDialog = ReceiveDialog.builder(context, dailyTasks).setUserId(UserManager.getUserId()).show();
+        receiveDialog = ReceiveDialog.builder(activity, dailyTasks).setUserId(UserManager.getUserId()).show();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
             if (grades != null && grades.size() > 0){
                 currentGrade = grades.get(0);
                 if (currentGrade != null){
-                    ImageLoader.load(context, currentGrade.getIconUrl(), imgMedal,0);
+                    ImageLoader.load(activity, currentGrade.getIconUrl(), imgMedal,0);
                     if (!TextUtils.isEmpty(currentGrade.getTextColor())){
                         txtCurrGrowth.setTextColor(Color.parseColor(currentGrade.getTextColor()));
                         txtNextGrowth.setTextColor(Color.parseColor(currentGrade.getTextColor()));
@@ -468,7 +468,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
 
                     txtCurrGrowth.setText(currentGrade.getGradeAnotherName());
                     txtCurrGrade.setText(currentGrade.getGradeAnotherName());
-                    ImageLoader.load(context, currentGrade.getBackgroundUrl(), imgMedalBg,0);
+                    ImageLoader.load(activity, currentGrade.getBackgroundUrl(), imgMedalBg,0);
                     txtNextGrowth.setText(currentGrade.getNextGradeAnotherName());
                     txtGrowthDesc.setText("当前成长"+currentGrade.getUpgradeValue()+"，距离升级"+currentGrade.getNextGradeAnotherName()+"还需要"+currentGrade.getNeedUpgradeValue());
                     // With a null or zero threshold the bar keeps whatever progress it had before.
@@ -504,12 +504,12 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
 
         // Each bubble travels a different vertical distance, given in dp and converted to px.
         // Negative values move it upward. A scale of 0.2 shrinks it to 20% by the end.
-        playBubbleAnimation(bubbleAnimSet1,rlBubble1, txtBubbleType1, AppUtils.dp2px(context, 40f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet2,rlBubble2, txtBubbleType2, AppUtils.dp2px(context, 20f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet3,rlBubble3, txtBubbleType3, -AppUtils.dp2px(context, 110f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet4,rlBubble4, txtBubbleType4, -AppUtils.dp2px(context, 100f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet5,rlBubble5, txtBubbleType5, -AppUtils.dp2px(context, 220f),0.2f,0.2f);
-        playBubbleAnimation(bubbleAnimSet6,rlBubble6, txtBubbleType6, -AppUtils.dp2px(context, 200f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet1,rlBubble1, txtBubbleType1, AppUtils.dp2px(activity, 40f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet2,rlBubble2, txtBubbleType2, AppUtils.dp2px(activity, 20f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet3,rlBubble3, txtBubbleType3, -AppUtils.dp2px(activity, 110f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet4,rlBubble4, txtBubbleType4, -AppUtils.dp2px(activity, 100f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet5,rlBubble5, txtBubbleType5, -AppUtils.dp2px(activity, 220f),0.2f,0.2f);
+        playBubbleAnimation(bubbleAnimSet6,rlBubble6, txtBubbleType6, -AppUtils.dp2px(activity, 200f),0.2f,0.2f);
 
         txtIntegral.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -532,7 +532,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
                     if (item != null && item.getSpuState() == 0) {
                         AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
-                        startActivity(GoodsExchangeActivity.newIntent(context, goodsAdapter.getItem(i).getSpuId()));
+                        startActivity(GoodsExchangeActivity.newIntent(activity, goodsAdapter.getItem(i).getSpuId()));
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
                     if (item != null && item.getSpuState() == 0) {
                         AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
-                        startActivity(GoodsExchangeActivity.newIntent(context, couponAdapter.getItem(i).getSpuId()));
+                        startActivity(GoodsExchangeActivity.newIntent(activity, couponAdapter.getItem(i).getSpuId()));
                     }
                 }
             }
@@ -562,23 +562,23 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         Intent intent = null;
         switch (view.getId()) {
             case R.id.rl_medal:
-                intent = IntegralMedalActivity.newIntent(context,currentGrade);
+                intent = IntegralMedalActivity.newIntent(activity,currentGrade);
                 break;
             case R.id.img_sign_member:
-                intent = CouponActivity.newIntent(context, 1);
+                intent = CouponActivity.newIntent(activity, 1);
                 break;
             case R.id.txt_integral:
-                intent = IntegralRecordActivity.newIntent(context, balance);
+                intent = IntegralRecordActivity.newIntent(activity, balance);
                 break;
             case R.id.txt_right_title:
-                intent = WebProtocolActivity.createIntent(context, 0, 10);
+                intent = WebProtocolActivity.createIntent(activity, 0, 10);
                 break;
             case R.id.txt_receive_integral:
                 showReceiveDialog();
                 break;
             case R.id.img_calendar:
             case R.id.img_sign_calendar:
-                intent = CalendarActivity.newIntent(context, calendarDate);
+                intent = CalendarActivity.newIntent(activity, calendarDate);
                 break;
         }
         if (intent != null) {
@@ -752,11 +752,11 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     @Override
     public void initView(View view) {
         super.initView(view);
-        StatusBarUtil.setTransparent(context);
-        StatusBarUtil.setTitlePadding(context, flTitle);
+        StatusBarUtil.setTransparent(activity);
+        StatusBarUtil.setTitlePadding(activity, flTitle);
         txtTitle.setText("每日签到");
         txtRightTitle.setText("规则");
-        txtRightTitle.setTextColor(ContextCompat.getColor(context, R.color.color_1D2129));
+        txtRightTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_1D2129));
         txtRightTitle.setVisibility(View.VISIBLE);
         startFloatAnimations();
         // Locale.CHINA only affects calendar rules such as the first day of the week. The date
@@ -773,14 +773,14 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         calendarDate = month < 10 ? (year + "-0" + month) : year + "-" + month;
 
         // Both grids use three columns, with the same decoration settings.
-        couponRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context, 3, RecyclerView.VERTICAL));
-        couponRecyclerView.addItemDecoration(new StaggerGridItemDecoration(context, 0, 0, 0, 0, 0, 3));
-        couponAdapter = new IntegralExchangeAdapter(context);
+        couponRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity, 3, RecyclerView.VERTICAL));
+        couponRecyclerView.addItemDecoration(new StaggerGridItemDecoration(activity, 0, 0, 0, 0, 0, 3));
+        couponAdapter = new IntegralExchangeAdapter(activity);
         couponRecyclerView.setAdapter(couponAdapter);
 
-        goodsRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context, 3, RecyclerView.VERTICAL));
-        goodsRecyclerView.addItemDecoration(new StaggerGridItemDecoration(context, 0, 0, 0, 0, 0, 3));
-        goodsAdapter = new IntegralExchangeAdapter(context);
+        goodsRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity, 3, RecyclerView.VERTICAL));
+        goodsRecyclerView.addItemDecoration(new StaggerGridItemDecoration(activity, 0, 0, 0, 0, 0, 3));
+        goodsAdapter = new IntegralExchangeAdapter(activity);
         goodsRecyclerView.setAdapter(goodsAdapter);
     }
 

@@ -138,12 +138,12 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
                     if (inSecKillTime) {
                         presenter.recordSkuClick(activityId, ruleId, flashSale.getSkuId());
                     }
-                    intent = PetDetailsActivity.newIntent(context, flashSale.getSpuId(), 0, "2", activityId, ruleId + "", flashSale.getSkuId() + "");
+                    intent = PetDetailsActivity.newIntent(activity, flashSale.getSpuId(), 0, "2", activityId, ruleId + "", flashSale.getSkuId() + "");
                 } else if (flashSale != null && flashSale.getProductType() == 2) {
                     if (inSecKillTime) {
                         presenter.recordSkuClick(activityId, ruleId, flashSale.getSkuId());
                     }
-                    intent = ProductDetailsActivity.newIntent(context, flashSale.getSpuId(), 0, "2", activityId, ruleId + "", flashSale.getSkuId() + "");
+                    intent = ProductDetailsActivity.newIntent(activity, flashSale.getSpuId(), 0, "2", activityId, ruleId + "", flashSale.getSkuId() + "");
                 } else {
                     return;
                 }
@@ -182,8 +182,8 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
             inSecKillTime = getArguments().getBoolean("isInSecKillTime", false);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 12, 12));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 0, 12, 12));
         // This must come after inSecKillTime is read, because the adapter takes the flag when it
         // is built.
         adapter = new FlashSaleAdapter(getContext(), inSecKillTime);
@@ -192,10 +192,10 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
         // A ruleId of -1 shows the empty state at once, on a white background, before any data
         // loads.
         if (ruleId == -1) {
-            flBody.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            flBody.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
             layoutEmpty.setVisibility(View.VISIBLE);
         } else {
-            flBody.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
+            flBody.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_f7f7f7));
         }
 
         imgEmpty.setImageResource(R.drawable.img_flash_sale_empty);

@@ -26,7 +26,7 @@ import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.message.fragment.MessageCommentFragment;
 import cn.qualator.app.ui.message.fragment.MessageFollowFragment;
 import cn.qualator.app.ui.message.fragment.MessageLikeCollectFragment;
-import cn.qualator.app.ui.message.presenter.InteractMessagePresenter;
+import cn.qualator.app.ui.message.presenter.ColumnPresenter;
 import cn.qualator.app.ui.message.view.ActionView;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
-public class InteractMessageActivity extends BaseActivity<InteractMessagePresenter> implements ActionView {
+public class InteractMessageActivity extends BaseActivity<ColumnPresenter> implements ActionView {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -68,8 +68,8 @@ public class InteractMessageActivity extends BaseActivity<InteractMessagePresent
 
 
     @Override
-    protected InteractMessagePresenter createPresenter() {
-        return new InteractMessagePresenter(this);
+    protected ColumnPresenter createPresenter() {
+        return new ColumnPresenter(this);
     }
 
     @Override

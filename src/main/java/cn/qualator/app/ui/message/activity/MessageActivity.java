@@ -2,7 +2,7 @@ package cn.qualator.app.ui.message.activity;
 
 import app.util.LoginNavigator;
 import app.account.UserManager;
-import base.core.common.util.ConversationHelper;
+import app.util.ConversationSorter;
 import app.util.CustomerServiceUtils;
 import app.util.AppUtils;
 
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util.LogUtils;
@@ -31,12 +32,14 @@ import app.util.LogUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.CustomRoundDialog;
-import cn.qualator.app.listener.UnreadCountListener;
+import cn.qualator.app.listener.ProgressListener;
 import cn.qualator.app.model.bean.ChatMessage;
 import cn.qualator.app.model.bean.ChatUserBean;
 import cn.qualator.app.model.bean.GroupChatInfo;
 import cn.qualator.app.model.bean.MessageCategory;
+import cn.qualator.app.model.bean.MessageList;
 import cn.qualator.app.model.bean.MessageUnread;
+import cn.qualator.app.model.bean.MessageUser;
 import cn.qualator.app.model.bean.UserBasicInfo;
 import cn.qualator.app.model.event.RefreshMessageChatListEvent;
 import cn.qualator.app.model.response.BaseResponse;
@@ -56,6 +59,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.manager.EaseSystemMsgManager;
+import com.hyphenate.easeui.model.EaseUserBean;
 import com.hyphenate.easeui.modules.conversation.model.EaseConversationInfo;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -94,16 +98,16 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     private List<EaseConversationInfo> conversationInfos = new ArrayList<>();
     private List<ChatMessage> chatMessages = new ArrayList<>();
     private List<String> conversationIds = new ArrayList<>();
-    private ConversationHelper conversationHelper;
+    private ConversationSorter conversationHelper;
     private List<MessageCategory> messageCategories = new ArrayList<>();
-    private UnreadCountListener unreadCountListener;
+    private ProgressListener unreadCountListener;
     // 定义 Handler
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             conversationIds.clear();
             if (conversationInfos != null) {
-                conversationHelper.sortConversations(conversationInfos);
+                conversationHelper.sort(conversationInfos);
                 chatMessages.clear();
                 // 为每个会话创建消息项，并收集会话ID
                 for (int i = 0; i < conversationInfos.size(); i++) {
@@ -150,7 +154,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             // 获取菜单 position
             int menuPosition = menuBridge.getPosition();
             if (direction == -1) {
-                ChatMessage chatMessage = messageAdapter.getItem(adapterPosition);
+                ChatMessage chatMessage = chatMessages.get(adapterPosition);
                 if (chatMessage != null) {
                     EaseConversationInfo conversationInfo = chatMessage.getConversationInfo();
                     if (conversationInfo != null) {
@@ -204,23 +208,23 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                         if (messageCategory != null) {
                             if ("MN_HTXX".equals(messageCategory.getCategoryCode())) {
                                 // 互动消息
-                                Intent intent = InteractMessageActivity.getInteractMessageIntent(MessageActivity.this, messageCategory.getChildren());
+                                Intent intent = InteractMessageActivity.newIntent(MessageActivity.this, new MessageList.InteractiveUnread());
                                 startActivity(intent);
                             } else if ("MN_JYWL".equals(messageCategory.getCategoryCode())) {
                                 // 交易物流
-                                Intent intent = LogisticsMessageActivity.getLogisticsMessageIntent(MessageActivity.this, messageCategory.getCategoryId());
+                                Intent intent = LogisticsMessageActivity.createIntent(MessageActivity.this);
                                 startActivity(intent);
                             } else if ("MN_HDTZ".equals(messageCategory.getCategoryCode())) {
                                 // 活动通知
-                                Intent intent = SystemMessageActivity.getSystemMessageIntent(MessageActivity.this, messageCategory.getCategoryId(), true);
+                                Intent intent = SystemMessageActivity.createIntent(MessageActivity.this, 3);
                                 startActivity(intent);
                             } else if ("MN_PTTZ".equals(messageCategory.getCategoryCode())) {
                                 // 平台通知
-                                Intent intent = SystemMessageActivity.getSystemMessageIntent(MessageActivity.this, messageCategory.getCategoryId(), false);
+                                Intent intent = SystemMessageActivity.createIntent(MessageActivity.this, 4);
                                 startActivity(intent);
                             } else if ("MN_QBTZ".equals(messageCategory.getCategoryCode())) {
                                 // 钱包通知
-                                Intent intent = WalletNoticeActivity.getWalletNoticeIntent(MessageActivity.this, messageCategory.getCategoryId());
+                                Intent intent = WalletNoticeActivity.newIntent(MessageActivity.this);
                                 startActivity(intent);
                             } else if ("MN_MSTZ".equals(messageCategory.getCategoryCode())) {
                                 // 买手通知
@@ -242,7 +246,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatMessage chatMessage = messageAdapter.getItem(position);
+                ChatMessage chatMessage = chatMessages.get(position);
                 if (chatMessage != null) {
                     EaseConversationInfo conversationInfo = chatMessage.getConversationInfo();
                     if (conversationInfo != null) {
@@ -254,7 +258,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                                 if (conversation.getType() == EMConversation.EMConversationType.Chat) {
                                     // 单聊
                                     int chatType = EaseCommonUtils.getChatType(conversation);
-                                    ChatActivity.startChat(MessageActivity.this, conversation.conversationId(), chatType);
+                                    ChatActivity.start(MessageActivity.this, conversation.conversationId(), chatType);
                                 } else if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                                     // 群聊
                                     String toChatUsername = conversation.conversationId();
@@ -264,10 +268,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                                         if (chatUserBean != null) {
                                             GroupChatInfo chatRoomHome = chatUserBean.getChatRoomHome();
                                             if (chatRoomHome.getChatRoomId().equals(toChatUsername)) {
-                                                ChatActivity.startChatRoom(MessageActivity.this, chatRoomHome.getGroupId(), chatRoomHome.getGroupName(),
+                                                ChatActivity.start(MessageActivity.this, chatRoomHome.getGroupId(), chatRoomHome.getGroupName(),
                                                         chatRoomHome.getChatQuantity(), chatRoomHome.getChatRoomId(), 3);
                                             } else {
-                                                ChatActivity.startChat(MessageActivity.this, conversation.conversationId(), 3);
+                                                ChatActivity.start(MessageActivity.this, conversation.conversationId(), 3);
                                             }
                                         }
                                     }
@@ -286,7 +290,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void initView() {
         super.initView();
-        bindViews(this);
+        ButterKnife.bind(this);
         // 初始化 RecyclerView 并设置菜单创建器
         swipeRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
         // 设置菜单点击监听器
@@ -301,7 +305,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 0, 0, 0));
         messageCategoryAdapter = new MessageCategoryAdapter(this);
         recyclerView.setAdapter(messageCategoryAdapter);
-        conversationHelper = new ConversationHelper();
+        conversationHelper = new ConversationSorter();
     }
 
     @Override
@@ -318,8 +322,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             deleteDialog = new CustomRoundDialog(this, 2);
         }
         deleteDialog.setContentText("删除该聊天？");
-        deleteDialog.setGravity(Gravity.START); // 左对齐
-        deleteDialog.setPositiveButton("删除", new View.OnClickListener() {
+        deleteDialog.setContentGravity(Gravity.START); // 左对齐
+        deleteDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (conversation != null) {
@@ -336,11 +340,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                                 }
                             });
                     messageAdapter.remove(position);
+                    chatMessages.remove(position);
                 }
                 deleteDialog.dismiss();
             }
         });
-        deleteDialog.setNegativeButton("取消", new View.OnClickListener() {
+        deleteDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteDialog.dismiss();
@@ -429,6 +434,38 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 }
             }
         });
+    }
+
+    /**
+     * 会话列表的行：会话与其对方的头像昵称
+     */
+    private List<MessageUser> toMessageUsers(List<ChatMessage> messages, Map<String, ChatUserBean> chatUsers, List<UserBasicInfo> userInfos) {
+        List<MessageUser> users = new ArrayList<>();
+        for (ChatMessage message : messages) {
+            MessageUser user = new MessageUser();
+            user.setInfo(message.getConversationInfo());
+            EMConversation conversation = (EMConversation) message.getConversationInfo().getInfo();
+            if (conversation != null) {
+                EaseUserBean easeUser = new EaseUserBean();
+                easeUser.setUsername(conversation.conversationId());
+                ChatUserBean chatUser = chatUsers.get(conversation.conversationId());
+                if (chatUser != null && chatUser.getChatRoomHome() != null) {
+                    easeUser.setNickname(chatUser.getChatRoomHome().getGroupName());
+                    easeUser.setAvatar(chatUser.getChatRoomHome().getAvatarUrl());
+                }
+                if (userInfos != null) {
+                    for (UserBasicInfo userInfo : userInfos) {
+                        if (String.valueOf(userInfo.getUserId()).equals(conversation.conversationId())) {
+                            easeUser.setNickname(userInfo.getNickname());
+                            easeUser.setAvatar(userInfo.getAvatar());
+                        }
+                    }
+                }
+                user.setEaseUser(easeUser);
+            }
+            users.add(user);
+        }
+        return users;
     }
 
     private ChatUserBean buildChatUser(String chatUserName, UserBasicInfo userInfo) {
@@ -536,7 +573,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 }
             }
             UserManager.setChatUsers(chatUsers);
-            messageAdapter.setNewData(chatMessages);
+            messageAdapter.setNewData(toMessageUsers(chatMessages, chatUsers, userBasicInfos));
             if (conversationInfos != null && conversationInfos.size() > 0) {
                 swipeRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -560,7 +597,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     total = Integer.parseInt(messageUnread.getTotal());
                 }
                 if (unreadCountListener != null)
-                    unreadCountListener.onUnreadCountChanged(langId + total);
+                    unreadCountListener.onProgress(langId + total);
             }
         }
     }

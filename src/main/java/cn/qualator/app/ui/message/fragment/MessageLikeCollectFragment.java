@@ -163,7 +163,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
                         }
                     } else if (certType == 99) {
                         startActivity(UserInfoActivity
-                                .createIntent(getActivity(), userInfo.id));
+                                .newIntent(getActivity(), userInfo.id));
                     }
                 }
             }

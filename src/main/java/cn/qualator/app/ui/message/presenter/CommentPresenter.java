@@ -139,8 +139,8 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
      * @param content 评论内容
      */
     public void replySubComment(int id, int toUser, String content) {
-        // Same body keys as replyComment but posted to replySubComment; the result goes to
-        // onSubCommentReplied.
+        // Same body keys and endpoint as replyComment; the result goes to onDeleted, the view's
+        // reply-done callback.
         HashMap<String, Object> map = new HashMap<>();
         map.put("primary_comment", id);
         map.put("to_user", toUser);
@@ -148,7 +148,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         subscribe(model.addMomentsSubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onSubCommentReplied(result);
+                view.onDeleted(result);
             }
         });
     }

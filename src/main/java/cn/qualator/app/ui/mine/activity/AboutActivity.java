@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
 import app.util.AppInstallChecker;
-import common.base.core.utils.FileUtils;
+import app.cache.CacheUtils;
 import app.util.AppUtils;
 
 import android.app.Dialog;
@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        FileUtils.cleanDir(dir);
+        CacheUtils.cleanDir(dir);
 
         com.download.library.d_2.c().f(this)
                 .i(versionInfo.getDownloadAddress() + "")//下载链接

@@ -71,8 +71,8 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
             switchDialog = new CustomRoundDialog(this, 2);
         }
         switchDialog.setTitleText("确定要切换此账号？");
-        switchDialog.setStyle(3);
-        switchDialog.setPositiveButton("确定", new View.OnClickListener() {
+        switchDialog.setTitleGravity(3);
+        switchDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If the id is no longer in the saved accounts, no switch request is sent, but the
@@ -85,7 +85,7 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
             }
         });
 
-        switchDialog.setNegativeButton("取消", new View.OnClickListener() {
+        switchDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchDialog.dismiss();
@@ -104,8 +104,8 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
         }
         removeDialog.setTitleText("确定要退出此账号？");
         removeDialog.setContentText("仅清除本地登录记录，不会注销此账号");
-        removeDialog.setStyle(3);
-        removeDialog.setPositiveButton("确定", new View.OnClickListener() {
+        removeDialog.setTitleGravity(3);
+        removeDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // accountMap is loaded in onResume, so this relies on the screen having resumed
@@ -117,7 +117,7 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
             }
         });
 
-        removeDialog.setNegativeButton("取消", new View.OnClickListener() {
+        removeDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeDialog.dismiss();

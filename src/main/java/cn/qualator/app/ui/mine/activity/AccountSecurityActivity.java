@@ -95,8 +95,8 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
             unbindDialog = new CustomRoundDialog(this, 2);
         }
         unbindDialog.setTitleText("确定要解绑吗？");
-        unbindDialog.setStyle(3);
-        unbindDialog.setPositiveButton("确定", new View.OnClickListener() {
+        unbindDialog.setTitleGravity(3);
+        unbindDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.unbindAccount(authType);
@@ -104,7 +104,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
             }
         });
 
-        unbindDialog.setNegativeButton("取消", new View.OnClickListener() {
+        unbindDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 unbindDialog.dismiss();

@@ -52,7 +52,7 @@ public class AlterPhoneActivity extends BaseActivity<AlterPhonePresenter> implem
             if (countDownTimer == null) {
                 // Created only once and reused on later successful sends. It runs 60000 + 10 =
                 // 60010 ms with 1000 ms ticks and is given txtGetCode.
-                countDownTimer = new CodeCountDownTimer(60000+10, 1000,this,txtGetCode,0);
+                countDownTimer = new CodeCountDownTimer(60000+10, 1000,this,txtGetCode);
             }
             countDownTimer.start();
             List<VerifyCode> verifyCodeList = response.getData();

@@ -20,7 +20,12 @@ import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.mine.fragment.ChatFragment;
 
+import com.alibaba.fastjson.JSON;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.EaseGlobal;
+import com.hyphenate.easeui.model.EaseMessageShare;
 import com.hyphenate.easeui.model.EaseUserBean;
 
 import java.util.Map;
@@ -49,6 +54,16 @@ public class ChatActivity extends BaseActivity {
         conversationId = intent.getStringExtra("conversationId");
         chatType = intent.getIntExtra("chatType", 1);
         historyMsgId = intent.getStringExtra("history_msg_id");
+        // 聊天室以群名为标题
+        if (chatType == 3 && intent.getStringExtra("groupName") != null) {
+            txtTitle.setText(intent.getStringExtra("groupName"));
+        }
+        EaseMessageShare share = (EaseMessageShare) intent.getSerializableExtra("share");
+        if (share != null) {
+            // 只发一次
+            intent.removeExtra("share");
+            sendShareMessage(share);
+        }
         // The title becomes the nickname of the first member whose username equals conversationId.
         // With no match, the layout title stays. A null username in memberList throws here.
         for (Map.Entry<Integer, EaseUserBean> entry : EaseGlobal.memberList.entrySet()) {
@@ -116,6 +131,64 @@ public class ChatActivity extends BaseActivity {
         intent.putExtra("conversationId", conversationId);
         intent.putExtra("chatType", chat_type);
         context.startActivity(intent);
+    }
+
+    /**
+     * 打开聊天室（群聊）
+     */
+    public static void start(Context context, int groupId, String groupName, int chatQuantity, String chatRoomId, int chat_type) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("conversationId", chatRoomId);
+        intent.putExtra("chatType", chat_type);
+        intent.putExtra("groupId", groupId);
+        intent.putExtra("groupName", groupName);
+        intent.putExtra("chatQuantity", chatQuantity);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 打开与某人的聊天并发出分享卡片
+     */
+    public static void startWithShare(Context context, String conversationId, int chat_type, EaseMessageShare share) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("conversationId", conversationId);
+        intent.putExtra("chatType", chat_type);
+        intent.putExtra("share", share);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 邀请某人加入群聊：打开与其的聊天并发出群分享卡片
+     */
+    public static void startWithShare(Context context, int groupId, String groupName, int chatQuantity, String conversationId, int chat_type, EaseMessageShare share) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("conversationId", conversationId);
+        intent.putExtra("chatType", chat_type);
+        intent.putExtra("groupId", groupId);
+        intent.putExtra("groupName", groupName);
+        intent.putExtra("chatQuantity", chatQuantity);
+        intent.putExtra("share", share);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 分享卡片：自定义消息，扩展字段供分享消息行显示
+     */
+    private void sendShareMessage(EaseMessageShare share) {
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+        message.addBody(new EMCustomMessageBody(share.getMessageBodyEvent()));
+        message.setTo(conversationId);
+        message.setChatType(chatType == 3 ? EMMessage.ChatType.ChatRoom : chatType == 2 ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
+        message.setAttribute("easeTitle", share.getEaseTitle() == null ? "" : share.getEaseTitle());
+        message.setAttribute("easeDesc", share.getEaseDesc() == null ? "" : share.getEaseDesc());
+        if (share.getEaseAvatar() != null) {
+            message.setAttribute("easeAvatar", JSON.toJSONString(share.getEaseAvatar()));
+        }
+        if (share.getEaseImageUrl() != null) {
+            message.setAttribute("easeImageUrl", share.getEaseImageUrl());
+        }
+        message.setAttribute("easeJumpUrl", share.getEaseJumpUrl() == null ? "" : share.getEaseJumpUrl());
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import app.base.common.popup.TimeRangePopup;
-import app.base.common.util.BlurUtils;
+import app.popup.TimeRangePopup;
+import app.util.ImageUtils;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -621,14 +621,14 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
                     // message is shown without a link.
                     if (!itemData.isEnable()) {
                         // The blur source is a capture of the page as currently drawn.
-                        img_blur.setImageBitmap(BlurUtils.blur(this, captureBlurredBackground(this)));
+                        img_blur.setImageBitmap(ImageUtils.blur(this, captureBlurredBackground(this)));
                         img_blur.setVisibility(View.VISIBLE);
                         rl_creation_grade.setVisibility(View.VISIBLE);
                         txt_creation_grade.setText("创作等级到达" + itemData.getGradeName() + "时解锁前往创作者成长中心  查看详情 >");
                         txt_creation_grade.g(ContextCompat.getColor(DataCenterNewActivity.this, R.color.color_8BA3C7), "查看详情 >", true, false, new GrowingClickListener(DataCenterNewActivity.this));
                     } else {
                         if (itemData.isDisabled()) {
-                            img_blur.setImageBitmap(BlurUtils.blur(this, captureBlurredBackground(this)));
+                            img_blur.setImageBitmap(ImageUtils.blur(this, captureBlurredBackground(this)));
                             img_blur.setVisibility(View.VISIBLE);
                             rl_creation_grade.setVisibility(View.VISIBLE);
                             txt_creation_grade.setText("您的权益已被禁用\n请自行联系客服询问详情");

@@ -81,7 +81,7 @@ public class EditStoreInfoActivity extends BaseActivity<StoreInfoPresenter> impl
             @Override
             public void onUploadStart() {
                 //选择图片
-                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.createEngine())
+                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
                         .h(1)
                         .j(false)
                         .g(true)
@@ -163,7 +163,7 @@ public class EditStoreInfoActivity extends BaseActivity<StoreInfoPresenter> impl
             @Override
             public void onUploadStart() {
                 //选择图片
-                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.createEngine())
+                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
                         .h(6)
                         .j(false)
                         .g(true)

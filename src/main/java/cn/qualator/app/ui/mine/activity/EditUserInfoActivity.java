@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.base.app.utils.AreaJsonUtils;
+import app.util.AreaJsonParser;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
@@ -285,8 +285,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
      * picker never opens on half-built lists.
      */
     private void loadAreaData() {
-        AreaJsonUtils ff = new AreaJsonUtils();
-        ArrayList<NewAreaBean> strings = ff.parseAreaData(ff.getJson(this, "area_format_user.json"));
+        AreaJsonParser ff = new AreaJsonParser();
+        ArrayList<NewAreaBean> strings = ff.parseAreas(ff.readJsonFromAssets(this, "area_format_user.json"));
         // Kept under the same indexes as provinceNames, so a picker position maps straight back to
         // a bean.
         provinces = strings;

@@ -1,6 +1,6 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.common.popup.TipPopupBuilder;
+import app.popup.TipPopup;
 import app.util.FormatUtils;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
@@ -365,7 +365,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
     }
 
     private void showTipPopup(View view) {
-        PopupWindow popupWindow = new TipPopupBuilder(this).build();
+        PopupWindow popupWindow = new TipPopup(this, "已获得的集蛋可在好礼商城兑换礼品").getPopupWindow();
         // Not focusable, so the popup does not take input focus from the activity.
         popupWindow.setFocusable(false);
         popupWindow.setTouchable(true);

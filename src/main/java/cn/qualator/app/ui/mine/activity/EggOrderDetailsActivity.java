@@ -129,12 +129,12 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         if (cancelDialog == null)
             cancelDialog = new CustomRoundDialog(this, 2);
         cancelDialog.setContentText("确定要取消该订单吗？");
-        cancelDialog.setMessageGravity(3);
-        cancelDialog.setPositiveButton("确认取消", v -> {
+        cancelDialog.setContentGravity(3);
+        cancelDialog.setConfirmButton("确认取消", v -> {
             presenter.cancelOrder(subOrderNo);
             cancelDialog.dismiss();
         });
-        cancelDialog.setNegativeButton("暂不取消", v -> {
+        cancelDialog.setCancelButton("暂不取消", v -> {
             cancelDialog.dismiss();
         });
         cancelDialog.show();
@@ -144,12 +144,12 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
         if (confirmReceiptDialog == null)
             confirmReceiptDialog = new CustomRoundDialog(this, 2);
         confirmReceiptDialog.setContentText("确定要确认收货吗？");
-        confirmReceiptDialog.setMessageGravity(3);
-        confirmReceiptDialog.setPositiveButton("确认", v -> {
+        confirmReceiptDialog.setContentGravity(3);
+        confirmReceiptDialog.setConfirmButton("确认", v -> {
             presenter.confirmReceipt(subOrderNo);
             confirmReceiptDialog.dismiss();
         });
-        confirmReceiptDialog.setNegativeButton("取消", v -> {
+        confirmReceiptDialog.setCancelButton("取消", v -> {
             confirmReceiptDialog.dismiss();
         });
         confirmReceiptDialog.show();

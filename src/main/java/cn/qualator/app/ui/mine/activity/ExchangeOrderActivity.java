@@ -266,7 +266,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         if(confirmDialog == null){
             confirmDialog = new CustomRoundDialog(this, 2);
         }
-        confirmDialog.setDialogType(1);
+        confirmDialog.setTitleGravity(1);
         if(goods.getSaleAmount() > 0){
             confirmDialog.setContentText("是否确认消耗" + FormatUtils.format(goods.getSalePrice()) + "积分+" + FormatUtils.format(goods.getSaleAmount()) + "元");
         }else{

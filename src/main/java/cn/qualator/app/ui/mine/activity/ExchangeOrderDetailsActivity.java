@@ -162,7 +162,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 			cancelDialog=new CustomRoundDialog(this,2);
 		}
 		cancelDialog.setContentText("确定要取消该订单吗？");
-		cancelDialog.setStyle(3);
+		cancelDialog.setTitleGravity(3);
 		cancelDialog.setConfirmButton("确认", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -362,7 +362,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 			refundDialog = new CustomRoundDialog(this,2);
 		}
 		refundDialog.setContentText("确定要申请退款吗？");
-		refundDialog.setStyle(3);
+		refundDialog.setTitleGravity(3);
 		refundDialog.setConfirmButton("确认", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -119,10 +119,10 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
         if (confirmDialog == null) {
             confirmDialog = new CustomRoundDialog(this, 2);
         }
-        confirmDialog.setStyle(1);
+        confirmDialog.setTitleGravity(1);
         confirmDialog.setContentText("是否确认消耗" + FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
-        confirmDialog.setMessageGravity(3);
-        confirmDialog.setMessageAlignment(3);
+        confirmDialog.setContentGravity(3);
+        confirmDialog.setContentGravity(3);
         confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确认兑换", new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
                         llVideo.setVisibility(View.VISIBLE);
                         myJzvdStd.setUp(scoreGoods.getVideoUrl(),"");
                         myJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        myJzvdStd.z_2.setVisibility(View.INVISIBLE);
+                        myJzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
                         ImageLoader.loadVideoFrame(this,scoreGoods.getVideoUrl(), myJzvdStd.posterImageView, 0);
                     }else{
                         llVideo.setVisibility(View.GONE);

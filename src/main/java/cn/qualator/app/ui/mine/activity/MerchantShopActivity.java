@@ -2,8 +2,7 @@ package cn.qualator.app.ui.mine.activity;
 
 import app.account.UserManager;
 import app.util.LoginNavigator;
-import lib.core.common.popup.MorePopup;
-import lib.core.common.popup.MorePopupMenu;
+import app.popup.MorePopup;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -150,7 +149,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         if (morePopup == null) {
             morePopup = new MorePopup(this, isSelf);
         }
-        morePopup.setOnItemClickListener(new MorePopupMenu.OnItemClickListener() {
+        morePopup.setOnItemClickListener(new MorePopup.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Every menu item needs a login. Without one, any tap goes to the login screen.
@@ -181,7 +180,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         // The list is cleared first so items don't pile up when the dialog is opened again.
         shareItems.clear();
         shareItems.add("复制链接");
-        shareDialog = ShareDialog3.newInstance(this, shareItems, 0);
+        shareDialog = ShareDialog3.create(this, shareItems, 0);
         if (shopInfo != null) {
             if (shopInfo != null) {
                 ShareInfo info = new ShareInfo();
@@ -194,7 +193,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 // The share link carries the shop owner's userId.
                 info.setUrl("https://share.example/share?shop_window=" + userId);
                 shareDialog.setShareInfo(info);
-                shareDialog.setOnItemClickListener((dialog, item) -> {
+                shareDialog.setOnShareListener((dialog, item) -> {
                 }).show();
             }
         }

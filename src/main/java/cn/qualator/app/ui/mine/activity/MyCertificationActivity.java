@@ -22,7 +22,7 @@ import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mine.presenter.UserListPresenter;
-import cn.qualator.app.ui.mine.view.UserView;
+import cn.qualator.app.ui.view.UserView;
 import cn.qualator.app.ui.publish.activity.MerchantVerifiedActivity;
 import cn.qualator.app.ui.publish.activity.PersonalVerifiedActivity;
 

@@ -416,7 +416,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 // Video URLs open the video player. Anything else opens the image preview over the
                 // full list, starting at the tapped item.
                 if (FileTypeUtil.isVideoUrl(logisticsAdapter.getItem(position))) {
-                    startActivity(VideoActivity.newIntent(OrderDetailsPetActivity.this, logisticsAdapter.getItem(position)));
+                    startActivity(VideoActivity.createIntent(OrderDetailsPetActivity.this, logisticsAdapter.getItem(position)));
                 } else {
                     ImagePreview.getInstance().setContext(OrderDetailsPetActivity.this)
                             .setIndex(position)
@@ -851,7 +851,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
      */
     private void showMedalDialog(PetOrderDetails orderDetails) {
         medalDialog = MedalGiftDialog.create(this, orderDetails, medalCover,medalName);
-        medalDialog.setOnBuyClickListener(dialog -> jumpMedalShopping(dialog)).show();
+        medalDialog.setOnMedalClickListener(dialog -> jumpMedalShopping(dialog)).show();
     }
 
     /**
@@ -880,7 +880,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         takeOrderDialog.setTitle("温馨提示");
         takeOrderDialog.setContentText("一定要和用户确认好地址");
         takeOrderDialog.setTitleGravity(Gravity.START);
-        takeOrderDialog.setMessageGravity(Gravity.START);
+        takeOrderDialog.setContentGravity(Gravity.START);
         takeOrderDialog.setCanceledOnTouchOutside(true);
         // The left button confirms and sends takeOrder with the seller id. The right button only
         // dismisses.

@@ -142,15 +142,15 @@ public class PaySuccessNewActivity extends BaseActivity<PaySuccessPresenter> imp
     private void showServerOrderDialog(ServerOrderDetails orderDetails) {
         // The reward dialog's button only closes the dialog.
         serverOrderDialog = ServerOrderRewardDialog.create(this, orderDetails)
-                .setOnDialogClickListener(dialog -> dialog.dismiss())
-                .showDialog();
+                .setOnCloseListener(dialog -> dialog.dismiss())
+                .show();
     }
 
     private void showPetOrderDialog(PetOrderDetails orderDetails) {
         petDialog = MedalGiftDialog.create(this, orderDetails, medalCover, medalName);
         petDialog
                 .setOnMedalClickListener(old -> openMedalShoppingFromPet(old))
-                .showDialog();
+                .show();
     }
 
     /**

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util.AppUtils;
-import common.base.app.utils.video.VideoCompressor;
+import app.util.VideoCompressor;
 import app.util.VideoValidator;
 import app.util.StoragePaths;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
 
@@ -46,17 +46,17 @@ public class PrivacyPermissionsActivity extends BaseActivity {
      * chooses.
      */
     private void requestPermissions(String[] perms) {
-        checkAndRequestPermissions(perms, new PermissionCallback() {
+        requestPermissions(perms, new UploadListener() {
             @Override
-            public void onGranted() {
+            public void onUploadStart() {
             }
 
             @Override
-            public void onDenied() {
+            public void onUploadCancel() {
             }
 
             @Override
-            public void onRationale(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
             }
         });
     }

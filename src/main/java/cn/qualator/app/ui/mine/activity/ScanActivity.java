@@ -1,7 +1,7 @@
 package cn.qualator.app.ui.mine.activity;
 
-import lib.base.core.util.ImagePathResolver;
-import lib.base.core.util.QrCodeParser;
+import app.util.ImageUtils;
+import app.util.QrCodeGenerator;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -39,7 +39,7 @@ public class ScanActivity extends CaptureActivity {
     }
 
     @Override
-    public int W4() {
+    public int getLayoutId() {
         return R.layout.activity_scan;
     }
 
@@ -60,7 +60,7 @@ public class ScanActivity extends CaptureActivity {
         backImage.setImageResource(R.drawable.icon_back_white);
         StatusBarUtil.transparentStatusBar(this);
         StatusBarUtil.setStatusBarPadding(this, findViewById(R.id.fl_title));
-        U4().v(true).y(true);
+        getCaptureHelper().playBeep(true).vibrate(true);
         backImage.setOnClickListener(view -> finish());
     }
 
@@ -81,7 +81,7 @@ public class ScanActivity extends CaptureActivity {
 
 
     private void decodeImageFromIntent(Intent data) {
-        final String path = ImagePathResolver.resolve(this, data);
+        final String path = ImageUtils.resolve(this, data);
         LogUtils.log("path:" + path);
         if (TextUtils.isEmpty(path)) {
             return;
@@ -89,7 +89,7 @@ public class ScanActivity extends CaptureActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                final String code = CodeUtils.c(path);
+                final String code = CodeUtils.parseCode(path);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -137,7 +137,7 @@ public class ScanActivity extends CaptureActivity {
             }
         } else {
             try {
-                String json = QrCodeParser.parse(result);
+                String json = QrCodeGenerator.parse(result);
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = new JSONObject(json);
                     String scene = jsonObject.getString("scene");

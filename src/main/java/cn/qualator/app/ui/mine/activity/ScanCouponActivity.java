@@ -4,8 +4,8 @@ import app.account.UserManager;
 import app.util.LoginNavigator;
 import app.util.CountdownTimer;
 import app.util.FormatUtils;
-import base.common.app.util.ImageUtils;
-import base.common.app.util.QrCodeUtils;
+import app.util.BitmapSaver;
+import app.util.QrCodeGenerator;
 import app.util.StatusBarUtil;
 import app.util.AppUtils;
 
@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.listener.PermissionCallback;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.ScanCouponInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
@@ -351,19 +351,19 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
     private void saveQrCodeWithPermission(FrameLayout frameLayout, View v) {
         // Saving happens only after the permission is granted. A denial or rationale request ends
         // silently.
-        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new UploadListener() {
             @Override
-            public void onGranted() {
+            public void onUploadStart() {
                 saveViewToGallery(ScanCouponActivity.this, frameLayout);
             }
 
             @Override
-            public void onDenied() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onRationale(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
 
             }
         });
@@ -372,14 +372,14 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
     private void saveViewToGallery(Activity activity, View view) {
 
         // Any failure while rendering or saving is only logged. The user sees a toast only when
-        // saveToGallery reports true.
+        // saveBitmap reports true.
         try {
 
             // 1. View 转 Bitmap
-            Bitmap bitmap = ImageUtils.viewToBitmap(view);
+            Bitmap bitmap = BitmapSaver.captureView(view);
 
             // 2. Bitmap 保存到相册
-            boolean success = ImageUtils.saveToGallery(activity, bitmap);
+            boolean success = BitmapSaver.saveBitmap(activity, bitmap);
             if (success) {
                 AppUtils.showToast("保存成功");
             }
@@ -408,7 +408,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
         // QR size is 60 dp converted to pixels. For example, at density 3 it is 180 px.
         int size = AppUtils.dp2px(this, 60.0F);
         String qrCodeContent = "https://d.coupon.example/s_c?couponInfoId=" + couponId;
-        Bitmap qrBitmap = QrCodeUtils.createQrCode(qrCodeContent, size);
+        Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(qrCodeContent, size);
 
         // If QR generation returns null, the dialog keeps the image from its layout.
         if (qrBitmap != null) {

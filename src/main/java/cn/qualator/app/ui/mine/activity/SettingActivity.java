@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.app.cache.CacheUtils;
+import app.cache.CacheUtils;
 import app.account.UserManager;
 import app.util.AppInstallChecker;
 import app.util.AppUtils;

@@ -219,7 +219,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
             // The timer is created once and restarted on each resend. 60010 ms with 1000 ms ticks
             // counts down about 60 seconds on txtGetCode.
             if (countDownTimer == null) {
-                countDownTimer = new CodeCountDownTimer(60010L, 1000L, VerifyCodeActivity.this, txtGetCode, 1);
+                countDownTimer = new CodeCountDownTimer(60010L, 1000L, VerifyCodeActivity.this, txtGetCode);
             }
             countDownTimer.start();
 

@@ -50,7 +50,7 @@ public class CreationTopicAdapter extends BaseQuickAdapter<TopicList, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TopicList item) {
-        helper.setText(R.id.txt_desc, item.getIntro());
+        helper.setText(R.id.txt_desc, item.getDesc());
 
         TextView txtName = helper.getView(R.id.txt_name);
         TextView txtLabel = helper.getView(R.id.txt_label);

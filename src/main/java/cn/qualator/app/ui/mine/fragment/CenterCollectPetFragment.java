@@ -109,7 +109,7 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
         }
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context,2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity,2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(getContext(),5,5,0,10,10,2));
         adapter = new CenterCollectPetAdapter(getContext());
         recyclerView.setAdapter(adapter);

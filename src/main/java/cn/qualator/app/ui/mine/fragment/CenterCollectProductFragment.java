@@ -111,8 +111,8 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
         }
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context,2, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.addItemDecoration(new StaggerGridItemDecoration(context,0,0,0,0,8,2));
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity,2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new StaggerGridItemDecoration(activity,0,0,0,0,8,2));
         adapter = new CollectGoodsAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // RecyclerView sums the offsets of all decorations, so this spacing adds to the

@@ -111,9 +111,9 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
         }
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context,2, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.addItemDecoration(new StaggerGridItemDecoration(context,0,0,0,0,8,2));
-        adapter = new CollectTrendAdapter(context);
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity,2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new StaggerGridItemDecoration(activity,0,0,0,0,8,2));
+        adapter = new CollectTrendAdapter(activity);
         recyclerView.setAdapter(adapter);
         // Adds to the StaggerGridItemDecoration offsets. With spacing 16 px, left items get 16
         // left and 8 right, and right items the reverse. That gives 16 at the edges and 8+8

@@ -114,7 +114,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         // A coupon already received opens its product. Otherwise the tap asks the
                         // server to receive it.
                         if (item.isReceiveCouponFlag()) {
-                            startActivity(ProductDetailsActivity.newIntent(context, item.getSpuId()));
+                            startActivity(ProductDetailsActivity.newIntent(activity, item.getSpuId()));
                         } else {
                             presenter
                                     .receiveCoupon(((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getCouponId());
@@ -122,7 +122,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         break;
 
                     case R.id.rl_goods:
-                        startActivity(ProductDetailsActivity.newIntent(context, ((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getSpuId()));
+                        startActivity(ProductDetailsActivity.newIntent(activity, ((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getSpuId()));
                         break;
                 }
             }

@@ -111,11 +111,11 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
                     if (AppUtils.isNotFastClick()) {
                         EggInfo data = (EggInfo) EggGotFragment.this.adapter.getItem(position);
                         if (data.getOrderType() == 1) {
-                            startActivity(OrderDetailsPetActivity.getStartIntent(context, data.getOrderNo()));
+                            startActivity(OrderDetailsPetActivity.getStartIntent(activity, data.getOrderNo()));
                         } else if (data.getOrderType() == 2) {
-                            startActivity(OrderDetailsProductActivity.newIntent(context, data.getOrderNo()));
+                            startActivity(OrderDetailsProductActivity.newIntent(activity, data.getOrderNo()));
                         } else if (data.getOrderType() == 8) {
-                            startActivity(EggOrderDetailsActivity.newIntent(context, data.getOrderNo()));
+                            startActivity(EggOrderDetailsActivity.newIntent(activity, data.getOrderNo()));
                         }
                     }
                 }

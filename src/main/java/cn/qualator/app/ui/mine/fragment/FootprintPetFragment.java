@@ -317,7 +317,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
             deleteDialog = new CustomRoundDialog(getActivity(), 2);
         }
         deleteDialog.setContentText("确定删除浏览足迹吗？");
-        deleteDialog.setStyle(3);
+        deleteDialog.setTitleGravity(3);
         deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

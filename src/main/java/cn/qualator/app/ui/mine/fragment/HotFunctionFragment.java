@@ -82,7 +82,7 @@ public class HotFunctionFragment extends BaseFragment<HotFunctionPresenter> impl
                 HotFunction item= (HotFunction) HotFunctionFragment.this.adapter.getItem(position);
                 // Items without a jump URL do nothing when tapped.
                 if (!TextUtils.isEmpty(item.getH5SkipUrl())) {
-                    AdvertClickRouter.handleUrl(context,item.getH5SkipUrl());
+                    AdvertClickRouter.handleUrl(activity,item.getH5SkipUrl());
                 }
             }
         });
@@ -97,10 +97,10 @@ public class HotFunctionFragment extends BaseFragment<HotFunctionPresenter> impl
                 tabType=getArguments().getInt("tab");
             }
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context,0,0,12,0,16));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(activity,0,0,12,0,16));
 
-        adapter=new CreationActivityAdapter(context);
+        adapter=new CreationActivityAdapter(activity);
         recyclerView.setAdapter(adapter);
     }
 

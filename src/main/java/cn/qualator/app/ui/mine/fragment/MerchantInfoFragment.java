@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import app.util.AppUtils;
 import app.util.StoragePaths;
 import app.util.VideoValidator;
-import common.base.app.util.video.VideoCompressor;
+import app.util.VideoCompressor;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ImageEditDialog;

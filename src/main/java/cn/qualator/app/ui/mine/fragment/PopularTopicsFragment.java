@@ -171,9 +171,9 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
         if (getArguments() != null && getArguments().containsKey("categoryId")) {
             categoryId = getArguments().getInt("categoryId");
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 0, 0));
-        adapter = new PopularTopicsAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 0, 0, 0));
+        adapter = new PopularTopicsAdapter(activity);
         recyclerView.setAdapter(adapter);
     }
 

@@ -156,7 +156,7 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
             // Without a userId argument it stays 0.
             userId = getArguments().getInt("userId", 0);
         }
-        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(context, 2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity, 2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(getContext(), 5, 5, 0, 10, 10, 2));
 
         adapter = new SoldGoodsAdapter(getContext());

@@ -33,7 +33,7 @@ public class PetPresenter2 extends BasePresenter<PetListView> {
             object.put("page_size", 100);
             // Banners are requested as page 1 with a page size of 100 for the given category. Any
             // exception in this block is only printed.
-            super.request(model.getBanners(type, 1, 100), new ApiObserver<List<BannerBean>>(context) {
+            super.subscribe(model.getBanners(type, 1, 100), new ApiObserver<List<BannerBean>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<BannerBean>> response) {
                     view.showBanners(response);
@@ -48,9 +48,9 @@ public class PetPresenter2 extends BasePresenter<PetListView> {
      * 加载宠物
      */
     public void loadPets(int pageNum, int pageSize) {
-        // The leading true is passed to getPets unchanged. Paging values come straight from the
+        // The leading true is passed to getPetList unchanged. Paging values come straight from the
         // caller.
-        super.request(model.getPets(true, pageNum, pageSize), new ApiObserver<List<PetList>>(context) {
+        super.subscribe(model.getPetList(true, pageNum, pageSize), new ApiObserver<List<PetList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetList>> response) {
                 view.showPetList(response);
@@ -71,7 +71,7 @@ public class PetPresenter2 extends BasePresenter<PetListView> {
     public void loadPetsPage(int type, int pageNum, int pageSize) {
         // Same request as loadPets but filtered by type. It reports to the same showPetList and
         // onError callbacks.
-        super.request(model.getPetsByType(true, type, pageNum, pageSize), new ApiObserver<List<PetList>>(context) {
+        super.subscribe(model.getPetListByCategory(true, type, pageNum, pageSize), new ApiObserver<List<PetList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetList>> response) {
                 view.showPetList(response);

@@ -28,7 +28,7 @@ public class ActivityPresenter extends BasePresenter<ResultView> {
         subscribe(model.postActivity(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onActivitySubmitted(result);
+                view.onResult(result);
             }
         });
     }

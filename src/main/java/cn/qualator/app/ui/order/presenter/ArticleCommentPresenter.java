@@ -30,12 +30,12 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("content", content);
 
 
-        // Success goes to onCommentSuccess. The onError override only calls super, so the view's
+        // Success goes to onReplyPosted. The onError override only calls super, so the view's
         // onError is never invoked here.
         subscribe(model.addArticleComment( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onCommentSuccess( response);
+                view.onReplyPosted( response);
             }
 
             @Override
@@ -58,10 +58,10 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("content", content);
 
 
-        subscribe(model.replyArticleComment(JsonBodies.fromMap( stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addArticleSubComment(JsonBodies.fromMap( stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onReplySuccess(response);
+                view.onCommentPosted(response);
             }
 
             @Override
@@ -77,10 +77,10 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
     public void loadArticleDetail(int articleId) {
 
 
-        subscribe(model.getArticleDetail(articleId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteArticleComment(articleId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onArticleDetailResult( response);
+                view.onCommentDeleted( response);
             }
 
 
@@ -88,15 +88,15 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
     }
 
     /**
-     * Also has no onError override; the view hears only about success, through onDeleteSuccess.
+     * Also has no onError override; the view hears only about success, through onSubCommentDeleted.
      */
     public void deleteArticle(int articleId) {
 
 
-        subscribe(model.deleteArticle(articleId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteArticleSubComment(articleId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onDeleteSuccess( response);
+                view.onSubCommentDeleted( response);
             }
 
         });
@@ -124,7 +124,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         subscribe(model.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onStateSuccess( response);
+                view.onPraiseToggled( response);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         subscribe(model.updateState( JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onStateSuccess( response);
+                view.onPraiseToggled( response);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         subscribe(model.getArticleComments(articleId), new ApiObserver<List<Comment>>(context, false) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showComments( response);
+                view.onCommentsLoaded( response);
             }
 
             @Override
@@ -188,10 +188,10 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
 
         // This is the only load here that also forwards errors to view.onError, after the base
         // handling.
-        subscribe(model.getArticles(page),new ApiObserver<List<Article>>(context) {
+        subscribe(model.getArticle(page),new ApiObserver<List<Article>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showArticles( response);
+                view.onArticleLoaded( response);
             }
             @Override
             public void onError(Throwable e) {
@@ -204,12 +204,12 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
     public void loadSubComments(int articleId, int parentId, int page) {
 
 
-        // parentId is handed back with the result so the view can match replies to their parent
-        // comment.
+        // parentId is the page number (the path id is the comment's); it is handed back with the
+        // result so the view knows which page of replies it holds.
         subscribe(model.getArticleSubComments( articleId, parentId, page), new ApiObserver<List<CommentSecond>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showSecondComments(response, parentId);
+                view.onSubCommentsLoaded(response, parentId);
             }
 
             @Override
@@ -232,10 +232,10 @@ public class ArticleCommentPresenter extends BasePresenter<CommunityView> {
         stringObjectHashMap.put("desc", desc);
         stringObjectHashMap.put("pictures",pictures);
 
-        subscribe(model.report(   JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.submitReport(   JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onReportSuccess(response);
+                view.onReportResult(response);
             }
         });
     }

@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             subscribe(model.getBanners(category, 1, 100), new ApiObserver<List<BannerBean>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<BannerBean>> response) {
-                    view.showBanners(response, category);
+                    view.onBannerLoaded(response, category);
                 }
             });
         } catch (Exception e) {
@@ -53,10 +53,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadPetCategories() {
 
 
-        subscribe(model.getPetCategories(true), new ApiObserver<List<PetCategory>>(context) {
+        subscribe(model.getRecommendedPetCategories(true), new ApiObserver<List<PetCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetCategory>> response) {
-                view.showPetCategories(response);
+                view.onCategoriesLoaded(response);
             }
         });
     }
@@ -65,10 +65,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // The arguments are fixed, so every call fetches the same slice of topics and no paging
         // happens here.
-        subscribe(model.getTopics( 1,1,12), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList( 1,1,12), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> response) {
-                view.showTopics(response);
+                view.onTopicsLoaded(response);
             }
         });
     }

@@ -52,7 +52,7 @@ public class HomePresenter2 extends BasePresenter<NearbyView> {
                 ), new ApiObserver<List<NearbyMerchant>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onNearbyMerchantsLoaded(result);
+                view.onMerchantsLoaded(result);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class HomePresenter2 extends BasePresenter<NearbyView> {
      * entries arrive.
      */
     public void loadPraises() {
-       subscribe(model.getPraiseList(1,100), new ApiObserver<List<PraiseList>>(context) {
+       subscribe(model.getBannerGroups(1,100), new ApiObserver<List<PraiseList>>(context) {
            @Override
            protected void handleResult(BaseResponse<List<PraiseList>> result) {
                view.onPraisesLoaded(result);

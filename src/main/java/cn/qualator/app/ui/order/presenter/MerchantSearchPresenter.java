@@ -25,7 +25,7 @@ public class MerchantSearchPresenter extends BasePresenter<SearchMerchantView> {
         subscribe(model.searchMerchants(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchMerchant>> result) {
-                view.onMerchantsLoaded(result);
+                view.showMerchants(result);
             }
 
             @Override
@@ -37,17 +37,17 @@ public class MerchantSearchPresenter extends BasePresenter<SearchMerchantView> {
     }
 
     /**
-     * Uses the searchMerchantsPaged endpoint but reports through the same onMerchantsLoaded as
+     * Uses the searchPlayers endpoint but reports through the same showMerchants as
      * searchMerchants. The view cannot tell the two apart from the callback, so callers must track
      * which search is pending.
      */
     public void searchMerchantsPaged(String keyword,
                                      int page,
                                      int pageSize){
-        subscribe(model.searchMerchantsPaged(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
+        subscribe(model.searchPlayers(keyword, page, pageSize), new ApiObserver<List<SearchMerchant>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchMerchant>> result) {
-                view.onMerchantsLoaded(result);
+                view.showMerchants(result);
             }
 
             @Override

@@ -19,10 +19,10 @@ public class PetSearchPresenter extends BasePresenter<SearchPetView> {
      * Keyword search over pets, one page at a time. Failures reach onError.
      */
     public void searchPets(String keyword, int page, int pageSize) {
-        subscribe(model.searchPets(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
+        subscribe(model.searchMerchantPets(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchPet>> result) {
-                view.onPetsLoaded(result);
+                view.showPets(result);
             }
 
             @Override
@@ -34,14 +34,14 @@ public class PetSearchPresenter extends BasePresenter<SearchPetView> {
     }
 
     /**
-     * Reports through the same onPetsLoaded as searchPets, so the view cannot tell from the
+     * Reports through the same showPets as searchPets, so the view cannot tell from the
      * callback which of the two searches answered.
      */
     public void searchPetsByName(String keyword, int page, int pageSize) {
-        subscribe(model.searchPetsByName(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
+        subscribe(model.searchPlayerPets(keyword, page, pageSize), new ApiObserver<List<SearchPet>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchPet>> result) {
-                view.onPetsLoaded(result);
+                view.showPets(result);
             }
 
             @Override

@@ -43,17 +43,17 @@ public class ReportPresenter extends BasePresenter<UploadView> {
         map.put("desc", desc);
         map.put("pictures", pictures);
 
-        subscribe(model.postReport(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.submitReport(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onReportSubmitted(result);
+                view.onReportResult(result);
             }
         });
     }
 
     /**
-     * Same upload as VaccinePresenter.uploadVideo, but the view gets no type back and no callback
-     * on failure.
+     * Uploads one file through the single-file endpoint, whose answer holds UploadPath entries (the
+     * batch endpoint answers plain URL strings). The view gets no type back and no callback on failure.
      */
     public void uploadFile(String path) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -70,10 +70,10 @@ public class ReportPresenter extends BasePresenter<UploadView> {
         }
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onFileUploaded(result);
+                view.onUploadPathResponse(result);
             }
         });
     }

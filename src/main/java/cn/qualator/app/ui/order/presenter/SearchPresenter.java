@@ -24,16 +24,16 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * Hot searches take the keyword and flag as well as the paging values.
      */
     public void loadHotSearch(String keyword, boolean flag, int page, int pageSize) {
-        subscribe(model.getHotSearch(keyword, flag, page, pageSize), new ApiObserver<List<SearchHot>>(context) {
+        subscribe(model.getHotWords(keyword, flag, page, pageSize), new ApiObserver<List<SearchHot>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onHotSearchLoaded(result);
+                view.onHotLoaded(result);
             }
         });
     }
 
     public void loadSearchList(String keyword) {
-        subscribe(model.getSearchList(keyword), new ApiObserver<List<SearchList>>(context) {
+        subscribe(model.search(keyword), new ApiObserver<List<SearchList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<SearchList>> result) {
                 view.onSearchListLoaded(result);

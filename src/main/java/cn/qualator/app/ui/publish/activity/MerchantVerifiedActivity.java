@@ -768,7 +768,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.createEngine())
+                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
                         .h(1)
                         .j(false)
                         .g(true)
@@ -809,7 +809,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.createEngine())
+                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
                         .h(9)
                         .j(false)
                         .g(true)

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import app.util.AppUtils;
 import app.util.StoragePaths;
 import app.util.VideoValidator;
-import common.base.app.util.video.VideoCompressor;
+import app.util.VideoCompressor;
 
 import app.account.UserManager;
 

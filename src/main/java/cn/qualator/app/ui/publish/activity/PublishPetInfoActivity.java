@@ -428,7 +428,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 d.i.a.a_2.a(
                         PublishPetInfoActivity.this,
                         true,
-                        GlideEngine.createEngine())
+                        GlideEngine.getInstance())
                         .h(1)
                         .j(false)
                         .g(true)
@@ -468,7 +468,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 d.i.a.a_2.a(
                         PublishPetInfoActivity.this,
                         true,
-                        GlideEngine.createEngine())
+                        GlideEngine.getInstance())
                         .h(9)
                         .j(false)
                         .g(true)

@@ -54,7 +54,7 @@ public class ShowVideoActivity extends BaseActivity {
         // player.
         url = getIntent().getStringExtra("url");
         myJzvdStd.setUp(url,"");
-        myJzvdStd.N();
+        myJzvdStd.startVideo();
     }
 
 

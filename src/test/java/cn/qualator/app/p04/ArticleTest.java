@@ -1,0 +1,77 @@
+package cn.qualator.app.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.home.activity.ArticleActivity;
+
+/** J12: an article opened the way the splash ad and the deep link open it; comment and like. */
+public class ArticleTest extends AppTestBase {
+
+    private ArticleActivity open() {
+        Intent intent = ArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 401);
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        TextView title = article.findViewById(R.id.txt_title);
+        waitFor(() -> "新手养猫指南".equals(title.getText().toString()));
+        return article;
+    }
+
+    private static int comments(ArticleActivity article) {
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void signedInReaderCommentsAndLikes() {
+        signIn(403);
+        ArticleActivity article = open();
+        waitFor(() -> comments(article) == 1);
+        assertEquals("2", ((TextView) article.findViewById(R.id.txt_message_num)).getText().toString());
+
+        EditText edit = article.findViewById(R.id.edit_comment);
+        edit.setText("写得真好");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> comments(article) == 2);
+        assertEquals("3", ((TextView) article.findViewById(R.id.txt_message_num)).getText().toString());
+        List<Map<String, Object>> rows = server.store.where("article_comments", "article", 401);
+        assertEquals(2, rows.size());
+        assertEquals("写得真好", rows.get(1).get("content"));
+
+        click(article.findViewById(R.id.img_article_like));
+        TextView likes = article.findViewById(R.id.txt_like_num);
+        waitFor(() -> "6".equals(likes.getText().toString()));
+        assertEquals(6L, ((Number) server.store.get("articles", 401).get("praise_num")).longValue());
+    }
+
+    @Test
+    public void visitorIsSentToLoginAndKeepsTheDraft() {
+        ArticleActivity article = open();
+        EditText edit = article.findViewById(R.id.edit_comment);
+        edit.setText("草稿");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals("草稿", edit.getText().toString());
+        assertEquals(1, server.store.where("article_comments", "article", 401).size());
+
+        click(article.findViewById(R.id.img_collect));
+        assertTrue(shadowOf(article).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+}

@@ -1,0 +1,93 @@
+package cn.qualator.app.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.account.UserManager;
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.home.activity.SearchActivity;
+import cn.qualator.app.ui.home.fragment.CommunityFragment;
+import cn.qualator.app.ui.home.fragment.HomeFragment;
+import cn.qualator.app.ui.home.fragment.PraiseFragment;
+
+/** J09: the Home tab (community feed, praise zone) as MainActivity opens it. */
+public class HomeTest extends AppTestBase {
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    static int count(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private HomeFragment openHome() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = find(main.get().getSupportFragmentManager(), HomeFragment.class);
+        assertNotNull(home);
+        return home;
+    }
+
+    @Test
+    public void homeTabShowsBannersIconsCategoriesAndPraiseZone() {
+        UserManager.saveLongitude(121.47);
+        UserManager.saveLatitude(31.23);
+        HomeFragment home = openHome();
+        // the stand-in's config switches the praise market on: its sub-tab becomes reachable
+        waitFor(() -> home.getView().findViewById(R.id.magicIndicator).getVisibility() == View.VISIBLE);
+
+        CommunityFragment community = find(home.getChildFragmentManager(), CommunityFragment.class);
+        View feed = community.getView();
+        waitFor(() -> count(feed, R.id.iconRecyclerView) == 2 && count(feed, R.id.indicatorRecyclerView) == 2);
+        // the fixed "平台优选" tab plus the two recommended pet categories
+        ViewPager categories = feed.findViewById(R.id.viewPager);
+        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
+
+        ViewPager pages = home.getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PraiseFragment praise = find(home.getChildFragmentManager(), PraiseFragment.class);
+        View zone = praise.getView();
+        waitFor(() -> count(zone, R.id.zoneRecyclerView) == 1 && count(zone, R.id.iconRecyclerView) == 1);
+        // of the two shops only the Shanghai one lies within 100 km of the saved location
+        waitFor(() -> count(zone, R.id.nearbyRecyclerView) == 1);
+    }
+
+    @Test
+    public void searchBoxOpensHomeSearch() {
+        HomeFragment home = openHome();
+        click(home.getView().findViewById(R.id.ll_search));
+        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signInEntryAsksAVisitorToLogIn() {
+        UserManager.setLoggedIn(false);
+        HomeFragment home = openHome();
+        click(home.getView().findViewById(R.id.rl_sign));
+        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+}

@@ -1,0 +1,67 @@
+package cn.qualator.app.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.base.BaseActivity;
+import cn.qualator.app.ui.home.activity.ReportActivity;
+import cn.qualator.app.ui.order.presenter.ReportPresenter;
+
+/** J13: report a trend with a reason and photos (the screen TrendDetailsActivity opens). */
+public class ReportTest extends AppTestBase {
+
+    private ReportActivity open() {
+        return Robolectric.buildActivity(ReportActivity.class,
+                ReportActivity.createIntent(RuntimeEnvironment.getApplication(), 1, 601)).setup().get();
+    }
+
+    @Test
+    public void reportWithReasonAndPhotoIsStored() throws Exception {
+        signIn(1);
+        ReportActivity report = open();
+        click(report.findViewById(R.id.radioButton2));
+        // the album hands back a path; the upload is the screen's own presenter call
+        File photo = File.createTempFile("report", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Field field = BaseActivity.class.getDeclaredField("presenter");
+        field.setAccessible(true);
+        ((ReportPresenter) field.get(report)).uploadFile(photo.getPath());
+        waitFor(() -> server.store.table("uploads").size() == 1);
+        String url = String.valueOf(server.store.table("uploads").get(0).get("file_url"));
+
+        click(report.findViewById(R.id.txt_confirm));
+        waitFor(() -> server.store.table("reports").size() == 1);
+        Map<String, Object> row = server.store.table("reports").get(0);
+        assertEquals(601, ((Number) row.get("obj_id")).intValue());
+        assertEquals(1, ((Number) row.get("state")).intValue());
+        assertEquals(2, ((Number) row.get("reason")).intValue());
+        assertEquals(url, ((List<?>) row.get("pictures")).get(0));
+        waitFor(report::isFinishing);
+    }
+
+    @Test
+    public void reasonAndPhotoAreRequired() {
+        signIn(1);
+        ReportActivity report = open();
+        click(report.findViewById(R.id.txt_confirm));
+        assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
+        click(report.findViewById(R.id.radioButton1));
+        assertTrue(report.findViewById(R.id.radioButton1).isSelected());
+        click(report.findViewById(R.id.txt_confirm));
+        assertEquals("请添加举报图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.table("reports").size());
+    }
+}

@@ -1,0 +1,66 @@
+package cn.qualator.app.p04;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserManager;
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.home.activity.SearchActivity;
+import cn.qualator.app.ui.home.fragment.AllSearchFragment;
+import cn.qualator.app.ui.home.fragment.SearchPetFragment;
+
+/** J10: the home search (hot words, one keyword across pets, sellers and merchants). */
+public class SearchTest extends AppTestBase {
+
+    @Test
+    public void keywordFillsAllTabAndPlayerPetTab() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the stand-in's two hot words of the "热词" slot
+        waitFor(() -> ((android.view.ViewGroup) search.findViewById(R.id.flow_search_hot)).getChildCount() == 2);
+
+        EditText edit = search.findViewById(R.id.edit_search);
+        edit.setText("布偶");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        AllSearchFragment all = HomeTest.find(search.getSupportFragmentManager(), AllSearchFragment.class);
+        TextView playerPets = all.getView().findViewById(R.id.txt_player_pet_record);
+        TextView praisePets = all.getView().findViewById(R.id.txt_praise_pet_record);
+        TextView breeders = all.getView().findViewById(R.id.txt_breed_merchant_record);
+        waitFor(() -> "共1条记录".equals(playerPets.getText().toString()));
+        assertEquals("共1条记录", praisePets.getText().toString());
+        assertEquals("共0条记录", breeders.getText().toString());
+        // the word is kept as search history
+        assertEquals("布偶", UserManager.getSearchHistory().get(0));
+
+        // the player-pet tab asks the player-pet search for the same word
+        SearchPetFragment playerTab = null;
+        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchPetFragment && playerTab == null) playerTab = (SearchPetFragment) f;
+        }
+        RecyclerView list = playerTab.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void blankKeywordSearchesNothing() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AllSearchFragment all = HomeTest.find(search.getSupportFragmentManager(), AllSearchFragment.class);
+        TextView playerPets = all.getView().findViewById(R.id.txt_player_pet_record);
+        assertEquals("", playerPets.getText().toString());
+    }
+}

@@ -1,0 +1,47 @@
+package cn.qualator.app.p06;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.group.activity.GroupSearchActivity;
+import cn.qualator.app.ui.group.adapter.AttentionAdapter;
+import cn.qualator.app.ui.group.fragment.SearchAllFragment;
+
+/** J27: searching the group from its hot words. */
+public class GroupSearchTest extends GroupTestBase {
+
+    @Test
+    public void hotWordSearchShowsMatchingTrends() {
+        ActivityController<GroupSearchActivity> c = Robolectric.buildActivity(GroupSearchActivity.class,
+                GroupSearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        GroupSearchActivity screen = c.get();
+        ViewGroup hot = screen.findViewById(R.id.flow_search_hot);
+        waitFor(() -> hot.getChildCount() == 3);
+        TextView word = null;
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            TextView t = (TextView) hot.getChildAt(i);
+            if ("布偶".equals(t.getText().toString())) word = t;
+        }
+        click(word);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_search_result).getVisibility());
+        waitFor(() -> {
+            SearchAllFragment all = find(screen.getSupportFragmentManager(), SearchAllFragment.class);
+            return all != null && all.getView() != null
+                    && count((RecyclerView) all.getView().findViewById(R.id.recyclerView)) == 1;
+        });
+        SearchAllFragment all = find(screen.getSupportFragmentManager(), SearchAllFragment.class);
+        RecyclerView results = all.getView().findViewById(R.id.recyclerView);
+        assertEquals(601, ((AttentionAdapter) results.getAdapter()).getItem(0).getId());
+    }
+}

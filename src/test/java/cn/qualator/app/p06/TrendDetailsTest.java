@@ -1,0 +1,105 @@
+package cn.qualator.app.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
+
+/** J25: a trend with its comments; like, collect, follow, comment, delete. */
+public class TrendDetailsTest extends GroupTestBase {
+
+    private ActivityController<TrendDetailsActivity> open(int trendId) {
+        return Robolectric.buildActivity(TrendDetailsActivity.class,
+                TrendDetailsActivity.buildIntent(RuntimeEnvironment.getApplication(), trendId, 1)).setup();
+    }
+
+    @Test
+    public void showsTrendThenLikesCollectsAndComments() {
+        signIn(1);
+        ActivityController<TrendDetailsActivity> c = open(601);
+        TrendDetailsActivity screen = c.get();
+        TextView content = screen.findViewById(R.id.txt_content);
+        waitFor(() -> "今天给布偶洗了澡，乖得不得了".equals(content.getText().toString()));
+        assertEquals("布偶猫妈妈", ((TextView) screen.findViewById(R.id.txt_name)).getText().toString());
+        RecyclerView comments = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> count(comments) == 2);
+
+        pause();
+        click(screen.findViewById(R.id.img_like));
+        TextView likes = screen.findViewById(R.id.txt_like_count);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        assertEquals(1, num(server.store.get("moments", 601).get("praise_num")));
+
+        pause();
+        click(screen.findViewById(R.id.img_collect));
+        TextView collects = screen.findViewById(R.id.txt_collect_count);
+        waitFor(() -> "1".equals(collects.getText().toString()));
+
+        pause();
+        EditText input = screen.findViewById(R.id.edit_comment);
+        input.setText("真漂亮");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> count(comments) == 3);
+        boolean saved = false;
+        for (Map<String, Object> row : table("moment_comments")) {
+            saved |= "真漂亮".equals(row.get("content")) && num(row.get("user")) == 1 && num(row.get("moments")) == 601;
+        }
+        assertTrue(saved);
+    }
+
+    @Test
+    public void followsTheAuthor() {
+        signIn(1);
+        ActivityController<TrendDetailsActivity> c = open(603);
+        TextView follow = c.get().findViewById(R.id.btn_attention);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        pause();
+        click(follow);
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        boolean follows = false;
+        for (Map<String, Object> row : table("follows")) {
+            follows |= num(row.get("user")) == 1 && num(row.get("follow")) == 603;
+        }
+        assertTrue(follows);
+    }
+
+    @Test
+    public void authorDeletesOwnTrend() {
+        signIn(1);
+        ActivityController<TrendDetailsActivity> c = open(604);
+        TextView content = c.get().findViewById(R.id.txt_content);
+        waitFor(() -> "小橘猫的午后".equals(content.getText().toString()));
+        pause();
+        click(c.get().findViewById(R.id.img_more));
+        // the owner's share sheet offers delete (item 2), which asks for confirmation
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.rl_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.txt_confirm));
+        waitFor(() -> c.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        assertNull(server.store.find("moments", 604));
+    }
+
+    private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
+        return org.robolectric.Shadows.shadowOf(a);
+    }
+}

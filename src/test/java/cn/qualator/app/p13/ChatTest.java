@@ -1,0 +1,97 @@
+package cn.qualator.app.p13;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.model.EaseMessageShare;
+import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.UserManager;
+import cn.qualator.app.R;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.home.activity.ReportActivity;
+import cn.qualator.app.ui.mine.activity.ChatActivity;
+
+/** J85: chat with a user, the anti-fraud notice, report, and sending a share card. */
+public class ChatTest extends ChatTestSupport {
+
+    private static Intent chatWith(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("conversationId", id).putExtra("chatType", 1);
+    }
+
+    @Test
+    public void chatShowsNoticeOnceSendsAndReceivesAndReports() {
+        signIn(1);
+        freshChatAccount(1);
+        EMClient.getInstance().login("1", CHAT_PASSWORD, null);
+        UserManager.setChatTipShown(false);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notice.findViewById(R.id.dialog_content)).getText().toString().contains("诈骗"));
+        click(notice.findViewById(R.id.txt_confirm));
+        assertTrue(UserManager.hasShownChatTip());
+
+        EaseChatPrimaryMenu input = (EaseChatPrimaryMenu) ((android.view.ViewGroup) chat.get().findViewById(R.id.extend_item_report).getParent().getParent()).getChildAt(0);
+        EditText text = input.getEditText();
+        text.setText("狗狗还在吗？");
+        click(input.getSendButton());
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("2");
+        assertEquals(1, conversation.getAllMsgCount());
+        assertEquals(EMMessage.Direct.SEND, conversation.getLastMessage().direct());
+
+        receiveText("2", "在的");
+        assertEquals(2, conversation.getAllMsgCount());
+        waitFor(() -> conversation.getUnreadMsgCount() == 0);
+
+        click(chat.get().findViewById(R.id.extend_item_report));
+        Intent report = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    @Test
+    public void shareCardIsSentOnceAsCustomMessage() {
+        signIn(1);
+        freshChatAccount(1);
+        EMClient.getInstance().login("1", CHAT_PASSWORD, null);
+        UserManager.setChatTipShown(true);
+        EaseMessageShare share = new EaseMessageShare();
+        share.setEaseTitle("邀请你加入群聊");
+        share.setEaseAvatar(Arrays.asList("a.png", "b.png"));
+        share.setMessageBodyEvent("MessageShareCommon");
+        share.setEaseJumpUrl("app://d.app.example/community/home?paramId=1");
+        // as QuestionDetailsActivity shares a question with a followed user
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatActivity.startWithShare(host, "2", 1, share);
+        Intent started = shadowOf(host).getNextStartedActivity();
+
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        chat.recreate();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("2");
+        assertEquals(1, conversation.getAllMsgCount());
+        EMMessage card = conversation.getLastMessage();
+        assertEquals(EMMessage.Type.CUSTOM, card.getType());
+        assertEquals("MessageShareCommon", ((EMCustomMessageBody) card.getBody()).event());
+        assertEquals("邀请你加入群聊", card.ext().get("easeTitle"));
+        assertEquals("[\"a.png\",\"b.png\"]", card.ext().get("easeAvatar"));
+    }
+}

@@ -1,0 +1,59 @@
+package cn.qualator.app.p13;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.qualator.app.testing.AppTestBase;
+
+/** The chat account of a seed user (the app signs in with the user id and its fixed chat password). */
+abstract class ChatTestSupport extends AppTestBase {
+
+    static final String CHAT_PASSWORD = "CHAT_PASSWORD_PLACEHOLDER";
+
+    /** Makes the chat account of uid, empties its conversations and leaves the chat client signed out. */
+    static void freshChatAccount(int uid) {
+        EMClient client = EMClient.getInstance();
+        client.logout(false);
+        try {
+            client.createAccount(String.valueOf(uid), CHAT_PASSWORD);
+        } catch (HyphenateException alreadyThere) {
+            // kept from an earlier test
+        }
+        client.login(String.valueOf(uid), CHAT_PASSWORD, null);
+        for (String id : new ArrayList<>(client.chatManager().getAllConversations().keySet())) {
+            client.chatManager().deleteConversation(id, true);
+        }
+        client.logout(false);
+    }
+
+    /** A text message from another user, delivered to the signed-in chat account. */
+    static void receiveText(String from, String text) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(from);
+        message.addBody(new EMTextMessageBody(text));
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(message));
+    }
+
+    /** The row views of a list, laid out at phone size. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static int count(ViewGroup list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+}

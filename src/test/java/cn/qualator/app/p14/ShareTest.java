@@ -1,0 +1,74 @@
+package cn.qualator.app.p14;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.dialog.ShareDialogBuilder;
+import cn.qualator.app.model.bean.ShareInfo;
+import cn.qualator.app.testing.AppTestBase;
+
+/** J92: the share sheet a page opens (copy link, QR poster), and the not-installed rule. */
+public class ShareTest extends AppTestBase {
+
+    private final List<Integer> reported = new ArrayList<>();
+
+    private Dialog openSheet(Activity host) {
+        ShareDialogBuilder builder = ShareDialogBuilder.create(host, 0);
+        ShareInfo info = new ShareInfo();
+        info.setTitle("宠物");
+        info.setUrl("https://share.example/pet?id=3");
+        builder.setShareInfo(info);
+        return builder.setListener((dialog, which) -> reported.add(which)).buildDialog();
+    }
+
+    @Test
+    public void copyLinkPutsThePageUrlOnTheClipboard() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog sheet = openSheet(host);
+        click(sheet.findViewById(R.id.rl_link));
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example/pet?id=3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(3, (int) reported.get(0));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void qrPosterShowsTheDownloadCode() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog sheet = openSheet(host);
+        click(sheet.findViewById(R.id.rl_share_qr));
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertNotSame(sheet, poster);
+        ImageView code = poster.findViewById(R.id.img_qr_code);
+        assertTrue(code.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void wechatNotInstalledOnlyTellsTheUser() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog sheet = openSheet(host);
+        click(sheet.findViewById(R.id.rl_wechat));
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(reported.isEmpty());
+        assertFalse(sheet.isShowing());
+    }
+}

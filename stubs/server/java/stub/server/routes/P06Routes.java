@@ -1,0 +1,597 @@
+// Backend stand-in routes of part P06 (group / community): the group feeds, topics, trends with their
+// comments, likes and collects, follows, group search, circles with their knowledge articles and Q&A.
+// Tables: moments, moment_comments, moment_sub_comments, topics, trend_categories, hot_words, follows
+// (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj), reports, communities,
+// community_tags, community_members, community_articles, knowledge_tags, questions, answers, sub_answers.
+package stub.server.routes;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.BackendServer;
+import stub.server.BackendServer.ApiError;
+import stub.server.BackendServer.Request;
+
+public class P06Routes implements BackendServer.Routes {
+
+    /** Body keys of api/server/state/ and the tables they name; the first non-zero one is the target. */
+    private static final String[][] STATE_TARGETS = {
+            {"moments", "moments"}, {"moments_comment", "moment_comments"}, {"sub_moments_comment", "moment_sub_comments"},
+            {"comment", "moment_comments"}, {"question", "questions"}, {"answer", "answers"}, {"sub_answer", "sub_answers"},
+            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pet_products"},
+            {"app_user", "users"}};
+
+    private BackendServer s;
+
+    @Override
+    public void register(BackendServer server) {
+        this.s = server;
+
+        // ---- J23 group tab: scene 1 followed users, 2 official accounts, 3 one trend category ----
+        s.get("api/moments/v2/circle/list/", r -> {
+            Integer viewer = r.userId();
+            int scene = r.intParam("scene", 3);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : newestFirst(s.store.table("moments"))) {
+                if (scene == 1) {
+                    if (viewer == null || !following(viewer, num(m.get("user")))) continue;
+                } else if (scene == 2) {
+                    Map<String, Object> author = s.store.find("users", m.get("user"));
+                    if (author == null || !bool(author.get("is_official"))) continue;
+                } else if (r.intParam("category", 0) != 0 && num(m.get("category")) != r.intParam("category", 0)) {
+                    continue;
+                }
+                list.add(trend(m, viewer));
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("data", slice(list, r));
+            page.put("order_by", "-created_at");
+            return Collections.singletonList(page);
+        });
+        s.get("api/moments_comment/category/", r -> s.store.table("trend_categories"));
+
+        // ---- J24 topics ----
+        s.get("api/moments/topics/", r -> {
+            int state = r.intParam("state", 0);
+            String name = r.param("name");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("topics")) {
+                if (name != null && !name.isEmpty() && !String.valueOf(t.get("name")).contains(name)) continue;
+                list.add(topic(t));
+            }
+            if (state == 1) {
+                list.sort(Comparator.comparingInt((Map<String, Object> t) -> num(t.get("page_view"))).reversed());
+            } else if (state == 3) {
+                list.sort(Comparator.comparingInt((Map<String, Object> t) -> num(t.get("id"))).reversed());
+            }
+            return BackendServer.page(list, r);
+        });
+        // a topic with a page of its trends; order_by 1 most liked first, otherwise newest first
+        s.get("api/moments/topic/{pk}/", r -> {
+            Map<String, Object> t = s.store.get("topics", r.require("pk"));
+            t.put("page_view", num(t.get("page_view")) + 1);
+            List<Map<String, Object>> trends = new ArrayList<>();
+            for (Map<String, Object> m : newestFirst(s.store.table("moments"))) {
+                if (ids(m.get("topics")).contains(num(t.get("id")))) trends.add(trend(m, r.userId()));
+            }
+            if (r.intParam("order_by", 0) == 1) {
+                trends.sort(Comparator.comparingInt((Map<String, Object> m) -> num(m.get("praise_num"))).reversed());
+            }
+            Map<String, Object> details = topic(t);
+            details.put("actor_num", actors(t));
+            details.put("activity_info", t.get("activity_info"));
+            details.put("moments", slice(trends, r));
+            return Collections.singletonList(details);
+        });
+
+        // ---- J25 a trend, its comments and replies ----
+        s.get("api/moments/(?=\\d+$){pk}/", r -> Collections.singletonList(trend(s.store.get("moments", r.require("pk")), r.userId())));
+        s.get("api/moments_comment/comment/list/{pk}/", r -> {
+            Integer viewer = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(s.store.where("moment_comments", "moments", r.require("pk")))) {
+                Map<String, Object> v = copy(c);
+                v.put("user_info", userInfo(num(c.get("user")), viewer));
+                v.put("sub_comments_num", s.store.where("moment_sub_comments", "primary_comment", c.get("id")).size());
+                v.put("praised", stateOn(viewer, 1, "moments_comment", c.get("id")));
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/moments_comment/sub_comment/list/{pk}/", r -> {
+            Integer viewer = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.store.where("moment_sub_comments", "primary_comment", r.require("pk"))) {
+                Map<String, Object> v = copy(c);
+                v.put("from_user_info", userInfo(num(c.get("from_user")), viewer));
+                v.put("to_user_info", userInfo(num(c.get("to_user")), viewer));
+                v.put("praised", stateOn(viewer, 1, "sub_moments_comment", c.get("id")));
+                out.add(v);
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/moments_comment/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> m = s.store.get("moments", r.require("moments"));
+            Map<String, Object> c = row("moments", num(m.get("id")), "user", user, "content", content(r),
+                    "is_top", false, "praise_num", 0, "created_at", now());
+            s.store.insert("moment_comments", c);
+            m.put("comments_num", num(m.get("comments_num")) + 1);
+            return null;
+        });
+        s.post("api/moments_comment/sub_comment/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> parent = s.store.get("moment_comments", r.require("primary_comment"));
+            s.store.insert("moment_sub_comments", row("primary_comment", num(parent.get("id")), "from_user", user,
+                    "to_user", r.intParam("to_user", 0), "content", content(r), "praise_num", 0, "created_at", now()));
+            Map<String, Object> m = s.store.find("moments", parent.get("moments"));
+            if (m != null) m.put("comments_num", num(m.get("comments_num")) + 1);
+            return null;
+        });
+        // a comment goes with its replies; its author or the trend's author may delete it
+        s.post("api/moments/comment/delete/{pk}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> c = s.store.get("moment_comments", r.require("pk"));
+            Map<String, Object> m = s.store.find("moments", c.get("moments"));
+            if (num(c.get("user")) != user && (m == null || num(m.get("user")) != user)) throw new ApiError("0", "无权删除");
+            List<Map<String, Object>> replies = s.store.where("moment_sub_comments", "primary_comment", c.get("id"));
+            s.store.table("moment_sub_comments").removeAll(replies);
+            s.store.delete("moment_comments", c.get("id"));
+            if (m != null) m.put("comments_num", Math.max(0, num(m.get("comments_num")) - 1 - replies.size()));
+            return null;
+        });
+        s.post("api/moments/sub_comment/delete/{pk}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> c = s.store.get("moment_sub_comments", r.require("pk"));
+            if (num(c.get("from_user")) != user) throw new ApiError("0", "无权删除");
+            s.store.delete("moment_sub_comments", c.get("id"));
+            Map<String, Object> parent = s.store.find("moment_comments", c.get("primary_comment"));
+            Map<String, Object> m = parent == null ? null : s.store.find("moments", parent.get("moments"));
+            if (m != null) m.put("comments_num", Math.max(0, num(m.get("comments_num")) - 1));
+            return null;
+        });
+        // the trend details screen deletes the signed-in user's own trends through this call
+        s.post("api/moments_comment/del/", r -> {
+            int user = r.requireUser();
+            List<Integer> gone = new ArrayList<>();
+            for (Integer id : ids(r.json.get("ids"))) {
+                Map<String, Object> m = s.store.get("moments", id);
+                if (num(m.get("user")) != user) throw new ApiError("0", "无权删除");
+                gone.add(id);
+            }
+            for (Integer id : gone) s.store.delete("moments", id);
+            return null;
+        });
+        // like (state 1) or collect (state 2) with action 1, undone with action 2
+        s.post("api/server/state/", r -> {
+            int user = r.requireUser();
+            int state = r.intParam("state", 0);
+            boolean on = r.intParam("action", 1) == 1;
+            for (String[] target : STATE_TARGETS) {
+                int obj = r.intParam(target[0], 0);
+                if (obj == 0) continue;
+                Map<String, Object> record = s.store.find(target[1], obj);
+                if (record == null) throw new ApiError("0", "记录不存在");
+                Map<String, Object> existing = null;
+                for (Map<String, Object> st : s.store.where("states", "user", user)) {
+                    if (num(st.get("state")) == state && target[0].equals(st.get("type")) && num(st.get("obj")) == obj) existing = st;
+                }
+                String counter = state == 1 ? "praise_num" : "collect_num";
+                if (on && existing == null) {
+                    s.store.insert("states", row("user", user, "state", state, "type", target[0], "obj", obj));
+                    record.put(counter, num(record.get(counter)) + 1);
+                } else if (!on && existing != null) {
+                    s.store.table("states").remove(existing);
+                    record.put(counter, Math.max(0, num(record.get(counter)) - 1));
+                }
+                return null;
+            }
+            throw new ApiError("0", "缺少操作对象");
+        });
+        s.post("api/server/report/", r -> {
+            int user = r.requireUser();
+            s.store.insert("reports", row("user", user, "obj_id", r.intParam("obj_id", 0), "state", r.intParam("state", 0),
+                    "reason", r.intParam("reason", 0), "desc", r.param("desc"), "pictures", r.json.get("pictures"), "created_at", now()));
+            return null;
+        });
+
+        // ---- J30 follows ----
+        s.post("api/user/relevance/{pk}/", r -> {
+            int user = r.requireUser();
+            int target = num(s.store.get("users", r.require("pk")).get("id"));
+            if (target == user) throw new ApiError("0", "不能关注自己");
+            boolean follow = Boolean.parseBoolean(r.require("follow"));
+            Map<String, Object> existing = followRow(user, target);
+            if (follow && existing == null) {
+                s.store.insert("follows", row("user", user, "follow", target, "created_at", now()));
+            } else if (!follow && existing != null) {
+                s.store.table("follows").remove(existing);
+            }
+            return null;
+        });
+        // state "following": whom pk follows; otherwise pk's followers
+        s.get("api/user/relationships/{pk}/", r -> {
+            int pk = num(s.store.get("users", r.require("pk")).get("id"));
+            boolean following = "following".equals(r.param("state"));
+            Integer viewer = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : newestFirst(s.store.where("follows", following ? "user" : "follow", pk))) {
+                Map<String, Object> u = s.store.find("users", following ? f.get("follow") : f.get("user"));
+                if (u == null) continue;
+                Map<String, Object> v = userInfo(num(u.get("id")), viewer);
+                v.put("is_expert", bool(u.get("is_expert")));
+                out.add(v);
+            }
+            return BackendServer.page(out, r);
+        });
+
+        // ---- J26 / J27 search and the video feed: column 1 all, 2 videos, 3 topics ----
+        s.get("api/server/hot_word/list/", r -> {
+            List<Map<String, Object>> words = new ArrayList<>(s.store.where("hot_words", "location_name", r.param("location_name")));
+            if ("true".equals(r.param("is_random"))) Collections.shuffle(words);
+            return BackendServer.page(words, r);
+        });
+        s.get("api/moments/search", r -> {
+            String wd = r.param("wd") == null ? "" : r.param("wd");
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("trend_categories")) {
+                if (!wd.isEmpty() && String.valueOf(c.get("name")).contains(wd)) categories.add(row("name", c.get("name")));
+            }
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("topics")) {
+                if (!wd.isEmpty() && String.valueOf(t.get("name")).contains(wd)) {
+                    topics.add(row("name", t.get("name"), "page_view", String.valueOf(t.get("page_view")),
+                            "moments_num", String.valueOf(trendsOfTopic(t)), "activity_num", String.valueOf(num(t.get("activity_num"))),
+                            "is_hot", String.valueOf(bool(t.get("is_hot")))));
+                }
+            }
+            return Collections.singletonList(row("moments_category", categories, "moments_topic", topics));
+        });
+        s.get("api/moments/search/collection/", r -> {
+            String wd = r.param("wd") == null ? "" : r.param("wd");
+            int column = r.intParam("column", 1);
+            Integer viewer = r.userId();
+            List<Map<String, Object>> trends = new ArrayList<>();
+            List<Map<String, Object>> topics = new ArrayList<>();
+            if (column != 3) {
+                List<Integer> front = ids(r.param("front_ids"));
+                List<Map<String, Object>> all = newestFirst(s.store.table("moments"));
+                all.sort(Comparator.comparingInt((Map<String, Object> m) -> front.contains(num(m.get("id"))) ? 0 : 1));
+                for (Map<String, Object> m : all) {
+                    if (column == 2 && empty(m.get("video"))) continue;
+                    if (!wd.isEmpty() && !String.valueOf(m.get("content")).contains(wd)) continue;
+                    trends.add(trend(m, viewer));
+                }
+            }
+            if (column != 2) {
+                for (Map<String, Object> t : s.store.table("topics")) {
+                    if (wd.isEmpty() || String.valueOf(t.get("name")).contains(wd)) topics.add(topic(t));
+                }
+            }
+            Map<String, Object> data = row("moments", slice(trends, r), "moments_topic", column == 3 ? slice(topics, r)
+                    : r.intParam("page_number", 1) == 1 ? topics : new ArrayList<>());
+            return Collections.singletonList(row("data", data, "order_by", "-created_at", "timestamp",
+                    r.param("timestamp") == null || r.param("timestamp").isEmpty() ? now() : r.param("timestamp")));
+        });
+
+        // ---- J28 circles ----
+        s.get("api/community/tag/list/", r -> s.store.table("community_tags"));
+        // tag -1 or 0 lists every circle
+        s.get("api/community/list/", r -> {
+            int tag = r.intParam("tag", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("communities")) {
+                if (tag > 0 && num(c.get("tag")) != tag) continue;
+                out.add(community(c, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/community/(?=\\d+$){pk}/", r -> Collections.singletonList(community(s.store.get("communities", r.require("pk")), r.userId())));
+        s.get("api/community/members/{pk}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : s.store.where("community_members", "community", s.store.get("communities", r.require("pk")).get("id"))) {
+                Map<String, Object> u = s.store.find("users", m.get("user"));
+                if (u == null) continue;
+                out.add(row("date_joined", m.get("date_joined"), "member",
+                        row("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "desc", u.get("desc"))));
+            }
+            return BackendServer.page(out, r);
+        });
+        // joins, or leaves when already a member; answers the new membership
+        s.post("api/community/toggle_join/{pk}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> c = s.store.get("communities", r.require("pk"));
+            Map<String, Object> member = membership(num(c.get("id")), user);
+            if (member == null) {
+                s.store.insert("community_members", row("community", num(c.get("id")), "user", user, "date_joined", now()));
+            } else {
+                s.store.table("community_members").remove(member);
+            }
+            return Collections.singletonList(row("is_member", member == null));
+        });
+
+        // ---- J29 a circle's trends, knowledge articles and Q&A ----
+        s.get("api/moments/circle/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : newestFirst(s.store.where("moments", "community", r.intParam("community", 0)))) {
+                out.add(trend(m, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/community/article/tag/list/", r -> s.store.where("knowledge_tags", "community", r.intParam("community", 0)));
+        s.get("api/community/article/list/", r -> {
+            int community = r.intParam("community", 0);
+            int tag = r.intParam("tag", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("community_articles")) {
+                if (community != 0 && num(a.get("community")) != community) continue;
+                if (tag > 0 && num(a.get("tag")) != tag) continue;
+                out.add(a);
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/community/article/{pk}/", r -> Collections.singletonList(s.store.get("community_articles", r.require("pk"))));
+        s.get("api/community/question/list/", r -> {
+            Integer viewer = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> q : newestFirst(s.store.where("questions", "community", r.intParam("community", 0)))) {
+                out.add(question(q, viewer));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/community/question/(?=\\d+$){pk}/", r -> Collections.singletonList(question(s.store.get("questions", r.require("pk")), r.userId())));
+        s.post("api/community/question/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> c = s.store.get("communities", r.require("community"));
+            s.store.insert("questions", row("community", num(c.get("id")), "user", user, "content", content(r),
+                    "photos", r.json.get("photos") == null ? new ArrayList<>() : r.json.get("photos"), "praise_num", 0, "created_at", now()));
+            c.put("question_num", num(c.get("question_num")) + 1);
+            return null;
+        });
+        s.get("api/community/question/answer/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : answersOf(r.intParam("question", 0))) out.add(answer(a, r.userId()));
+            return BackendServer.page(out, r);
+        });
+        s.get("api/community/question/sub_answer/list/", r -> {
+            Integer viewer = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.where("sub_answers", "primary_answer", r.intParam("answer", 0))) {
+                Map<String, Object> v = copy(a);
+                v.put("from_user_info", userInfo(num(a.get("from_user")), viewer));
+                v.put("to_user_info", userInfo(num(a.get("to_user")), viewer));
+                v.put("praised", stateOn(viewer, 1, "sub_answer", a.get("id")));
+                out.add(v);
+            }
+            return BackendServer.page(out, r);
+        });
+        // answers a question; the answer comes back in a list
+        s.post("api/community/question_answer/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> q = s.store.get("questions", r.require("question"));
+            Map<String, Object> a = s.store.insert("answers", row("question", num(q.get("id")), "user", user, "content", content(r),
+                    "is_top", "true".equals(r.param("is_top")), "praise_num", 0, "created_at", now()));
+            return Collections.singletonList(answer(a, user));
+        });
+        s.post("api/community/sub_question_answer/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> a = s.store.get("answers", r.require("primary_answer"));
+            s.store.insert("sub_answers", row("primary_answer", num(a.get("id")), "from_user", user,
+                    "to_user", r.intParam("to_user", 0), "content", content(r), "praise_num", 0, "created_at", now()));
+            return null;
+        });
+        s.post("api/community/answer/delete/{pk}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> a = s.store.get("answers", r.require("pk"));
+            Map<String, Object> q = s.store.find("questions", a.get("question"));
+            Map<String, Object> c = q == null ? null : s.store.find("communities", q.get("community"));
+            if (num(a.get("user")) != user && (c == null || num(c.get("director")) != user)) throw new ApiError("0", "无权删除");
+            s.store.table("sub_answers").removeAll(s.store.where("sub_answers", "primary_answer", a.get("id")));
+            s.store.delete("answers", a.get("id"));
+            return null;
+        });
+    }
+
+    // ---- views of the records, in the shapes the beans read ----
+
+    private Map<String, Object> trend(Map<String, Object> m, Integer viewer) {
+        Map<String, Object> v = copy(m);
+        v.put("user_info", userInfo(num(m.get("user")), viewer));
+        v.put("comment_num", num(m.get("comments_num")));
+        v.put("praised", stateOn(viewer, 1, "moments", m.get("id")));
+        v.put("favorite", v.get("praised"));
+        boolean collected = stateOn(viewer, 2, "moments", m.get("id"));
+        v.put("collect", collected);
+        v.put("collected", collected);
+        List<String> names = new ArrayList<>();
+        List<Map<String, Object>> info = new ArrayList<>();
+        for (Integer id : ids(m.get("topics"))) {
+            Map<String, Object> t = s.store.find("topics", id);
+            if (t == null) continue;
+            names.add(String.valueOf(t.get("name")));
+            info.add(row("id", id, "name", t.get("name")));
+        }
+        v.put("topics", ids(m.get("topics")));
+        v.put("topic_names", names);
+        v.put("topics_info", info);
+        if (v.get("photos") == null) v.put("photos", new ArrayList<>());
+        return v;
+    }
+
+    private Map<String, Object> topic(Map<String, Object> t) {
+        Map<String, Object> v = copy(t);
+        v.remove("activity_info");
+        v.put("moments_num", String.valueOf(trendsOfTopic(t)));
+        return v;
+    }
+
+    private Map<String, Object> community(Map<String, Object> c, Integer viewer) {
+        Map<String, Object> v = copy(c);
+        int id = num(c.get("id"));
+        v.put("member_count", String.valueOf(s.store.where("community_members", "community", id).size()));
+        v.put("is_member", viewer != null && membership(id, viewer) != null);
+        v.put("is_owner", viewer != null && num(c.get("director")) == viewer);
+        Map<String, Object> leader = s.store.find("users", c.get("director"));
+        if (leader != null) {
+            v.put("leader_info", row("id", leader.get("id"), "nickname", leader.get("nickname"), "avatar", leader.get("avatar"),
+                    "desc", leader.get("desc"), "moments_count", s.store.where("moments", "user", leader.get("id")).size()));
+        }
+        v.put("followed", viewer != null && leader != null && following(viewer, num(leader.get("id"))));
+        return v;
+    }
+
+    private Map<String, Object> question(Map<String, Object> q, Integer viewer) {
+        Map<String, Object> v = copy(q);
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> a : answersOf(num(q.get("id")))) answers.add(answer(a, viewer));
+        v.put("answers", answers);
+        v.put("answer_num", answers.size());
+        v.put("user_info", userInfo(num(q.get("user")), viewer));
+        v.put("praised", stateOn(viewer, 1, "question", q.get("id")));
+        return v;
+    }
+
+    private Map<String, Object> answer(Map<String, Object> a, Integer viewer) {
+        Map<String, Object> v = copy(a);
+        v.put("user_info", userInfo(num(a.get("user")), viewer));
+        v.put("sub_answer_num", s.store.where("sub_answers", "primary_answer", a.get("id")).size());
+        v.put("praised", stateOn(viewer, 1, "answer", a.get("id")));
+        return v;
+    }
+
+    /** Answers of a question, the pinned ones first. */
+    private List<Map<String, Object>> answersOf(int question) {
+        List<Map<String, Object>> list = new ArrayList<>(s.store.where("answers", "question", question));
+        list.sort(Comparator.comparingInt((Map<String, Object> a) -> bool(a.get("is_top")) ? 0 : 1));
+        return list;
+    }
+
+    private Map<String, Object> userInfo(int id, Integer viewer) {
+        Map<String, Object> u = s.store.find("users", id);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", id);
+        v.put("nickname", u == null ? "" : u.get("nickname"));
+        v.put("avatar", u == null || u.get("avatar") == null ? "" : u.get("avatar"));
+        v.put("certification_type", u == null ? 0 : num(u.get("certification_type")));
+        v.put("is_official", u != null && bool(u.get("is_official")));
+        v.put("followed", viewer != null && following(viewer, id));
+        v.put("merchant_info", null);
+        return v;
+    }
+
+    // ---- state ----
+
+    private boolean following(int user, int target) {
+        return followRow(user, target) != null;
+    }
+
+    private Map<String, Object> followRow(int user, int target) {
+        for (Map<String, Object> f : s.store.where("follows", "user", user)) {
+            if (num(f.get("follow")) == target) return f;
+        }
+        return null;
+    }
+
+    private Map<String, Object> membership(int community, int user) {
+        for (Map<String, Object> m : s.store.where("community_members", "community", community)) {
+            if (num(m.get("user")) == user) return m;
+        }
+        return null;
+    }
+
+    private boolean stateOn(Integer viewer, int state, String type, Object obj) {
+        if (viewer == null) return false;
+        for (Map<String, Object> st : s.store.where("states", "user", viewer)) {
+            if (num(st.get("state")) == state && type.equals(st.get("type")) && num(st.get("obj")) == num(obj)) return true;
+        }
+        return false;
+    }
+
+    private int trendsOfTopic(Map<String, Object> t) {
+        int n = 0;
+        for (Map<String, Object> m : s.store.table("moments")) {
+            if (ids(m.get("topics")).contains(num(t.get("id")))) n++;
+        }
+        return n;
+    }
+
+    private int actors(Map<String, Object> t) {
+        List<Integer> users = new ArrayList<>();
+        for (Map<String, Object> m : s.store.table("moments")) {
+            if (ids(m.get("topics")).contains(num(t.get("id"))) && !users.contains(num(m.get("user")))) users.add(num(m.get("user")));
+        }
+        return users.size();
+    }
+
+    // ---- helpers ----
+
+    private static String content(Request r) {
+        String content = r.param("content");
+        if (content == null || content.trim().isEmpty()) throw new ApiError("0", "内容不能为空");
+        return content;
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> list = new ArrayList<>(rows);
+        list.sort(Comparator.comparingInt((Map<String, Object> m) -> num(m.get("id"))).reversed());
+        return list;
+    }
+
+    private static List<Map<String, Object>> slice(List<Map<String, Object>> list, Request r) {
+        int number = r.intParam("page_number", 1);
+        int size = r.intParam("page_size", 20);
+        int from = Math.min(list.size(), Math.max(0, (number - 1) * size));
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** Ids from a JSON list, or from a comma-separated string. */
+    private static List<Integer> ids(Object value) {
+        List<Integer> out = new ArrayList<>();
+        if (value instanceof List) {
+            for (Object o : (List<?>) value) out.add(num(o));
+        } else if (value != null) {
+            for (String part : Arrays.asList(String.valueOf(value).split(","))) {
+                if (!part.trim().isEmpty()) out.add(num(part.trim()));
+            }
+        }
+        return out;
+    }
+
+    private static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? 0 : (int) Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean bool(Object o) {
+        return o instanceof Boolean ? (Boolean) o : "true".equals(String.valueOf(o));
+    }
+
+    private static boolean empty(Object o) {
+        return o == null || String.valueOf(o).isEmpty();
+    }
+
+    private static Map<String, Object> copy(Map<String, Object> m) {
+        return new LinkedHashMap<>(m);
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+}
