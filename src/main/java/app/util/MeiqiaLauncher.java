@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.qualator.app.model.bean.MerchantInfo;
 import cn.qualator.app.model.bean.UserBean;
 
-import com.meiqia.meiqiasdk.util.j;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class MeiqiaLauncher {
                 customFields.put("name", userBean.getNickname());
             customFields.put("avatar", userBean.getAvatar());
             customFields.put("tel", userBean.getMobile());
-            context.startActivity(new j(context).d(String.valueOf(userBean.getId())).e(customFields).a());
+            context.startActivity(new MQIntentBuilder(context).setCustomizedId(String.valueOf(userBean.getId())).setClientInfo(customFields).build());
         }
     }
 }

@@ -9,6 +9,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,16 +50,18 @@ public class QrCodeGenerator {
     }
 
     /**
-     * 非链接二维码的内容应为 JSON 对象文本（如 {"scene":"1","path":"..."}）：是则原样返回，否则返回 null
+     * 非链接二维码的内容：Base64 编码的 JSON 对象（如 {"scene":"1","path":"..."}），返回 JSON 文本；
+     * 不是这种内容时返回 null。（扫码页先按 Uri 取参数，明文 JSON 含“:”会被当成不透明 Uri，所以内容是编码过的）
      */
     public static String parse(String content) {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
         try {
-            new JSONObject(content);
-            return content;
-        } catch (JSONException e) {
+            String json = new String(Base64.decode(content, Base64.DEFAULT), "UTF-8");
+            new JSONObject(json);
+            return json;
+        } catch (IllegalArgumentException | JSONException | java.io.UnsupportedEncodingException e) {
             return null;
         }
     }

@@ -86,6 +86,22 @@ import cn.qualator.app.model.bean.Wallet;
 import cn.qualator.app.model.bean.WalletRecord;
 import cn.qualator.app.model.bean.WithdrawConfig;
 import cn.qualator.app.model.bean.WithdrawRecord;
+import cn.qualator.app.model.bean.ActivityInfo;
+import cn.qualator.app.model.bean.ActivityList;
+import cn.qualator.app.model.bean.ActivityOrder;
+import cn.qualator.app.model.bean.PetInfo;
+import cn.qualator.app.model.bean.PetWxPayInfo;
+import cn.qualator.app.model.bean.SearchShop;
+import cn.qualator.app.model.bean.SearchUser;
+import cn.qualator.app.model.bean.MessageUnread;
+import cn.qualator.app.model.bean.MessageCategory;
+import cn.qualator.app.model.bean.MessageInfo;
+import cn.qualator.app.model.bean.GroupChatInfo;
+import cn.qualator.app.model.bean.UserBasicInfo;
+import cn.qualator.app.model.bean.ServerOrderDetails;
+import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.model.bean.CommunityMemberInfo;
+import cn.qualator.app.model.bean.GroupChatStatus;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -964,4 +980,108 @@ public interface ApiService {
     @POST("api/server/shipping/{pk}/")
     Observable<BaseResponse> submitShipping(@Path("pk") int pk,
                                             @Body RequestBody requestBody);
+
+    // ---- p04 ----
+    //搜索宠物（新版搜索页：商家类型、排序）
+    @GET("api/search/spu/list/")
+    Observable<BaseResponse<List<PetInfo>>> searchSpus(@Query("keyword") String keyword,
+                                                       @Query("merchant_type") int merchant_type,
+                                                       @Query("sort_type") int sort_type,
+                                                       @Query("sort_by_new") boolean sort_by_new,
+                                                       @Query("page_number") int page_number,
+                                                       @Query("page_size") int page_size);
+    //搜索店铺（新版搜索页）
+    @GET("api/search/shop/list/")
+    Observable<BaseResponse<List<SearchShop>>> searchShops(@Query("keyword") String keyword,
+                                                           @Query("sort_type") int sort_type,
+                                                           @Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //搜索用户（新版搜索页）
+    @GET("api/search/user/list/")
+    Observable<BaseResponse<List<SearchUser>>> searchUserList(@Query("keyword") String keyword,
+                                                              @Query("page_number") int page_number,
+                                                              @Query("page_size") int page_size);
+    //推荐用户
+    @GET("api/search/user/recommend/")
+    Observable<BaseResponse<List<SearchUser>>> getRecommendUsers(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //线下活动列表
+    @GET("api/activity/list/")
+    Observable<BaseResponse<List<ActivityList>>> getActivityList(@Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //活动报名信息
+    @GET("api/activity/{pk}/")
+    Observable<BaseResponse<List<ActivityInfo>>> getActivityInfo(@Path("pk") String pk);
+    //活动报名下单
+    @POST("api/activity/order/")
+    Observable<BaseResponse<List<ActivityOrder>>> createActivityOrder(@Body RequestBody requestBody);
+    //我的活动订单（order_state 0 全部）
+    @GET("api/activity/order/list/")
+    Observable<BaseResponse<List<ActivityOrder>>> getActivityOrders(@Query("order_state") int order_state,
+                                                                    @Query("page_number") int page_number,
+                                                                    @Query("page_size") int page_size);
+    //活动订单详情
+    @GET("api/activity/order/{order_no}/")
+    Observable<BaseResponse<List<ActivityOrder>>> getActivityOrder(@Path("order_no") String order_no);
+    //取消活动订单
+    @POST("api/activity/order/cancel/{order_no}/")
+    Observable<BaseResponse> cancelActivityOrder(@Path("order_no") String order_no);
+    //活动订单微信支付（pay_way 1）
+    @POST("api/activity/order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payActivityOrderByWx(@Body RequestBody requestBody);
+    //活动订单支付宝支付（pay_way 2）
+    @POST("api/activity/order/pay/")
+    Observable<BaseResponse<List<String>>> payActivityOrderByAli(@Body RequestBody requestBody);
+
+    // ---- p13 ----
+    //消息未读总数
+    @GET("api/message/notification/unread/")
+    Observable<BaseResponse<List<MessageUnread>>> getMessageUnread();
+    //消息分类（各类最新一条）
+    @GET("api/message/notification/category/")
+    Observable<BaseResponse<List<MessageCategory>>> getMessageCategories();
+    //分类下的消息
+    @GET("api/message/notification/category/list/")
+    Observable<BaseResponse<List<MessageInfo>>> getCategoryMessages(@Query("category_id") int category_id,
+                                                                    @Query("page_number") int page_number,
+                                                                    @Query("page_size") int page_size);
+    //消息标为已读（单条 message_notification_id 或整类 category_ids，都不传为全部）
+    @POST("api/message/notification/read/")
+    Observable<BaseResponse> readNotifications(@Body RequestBody requestBody);
+    //我加入的群聊
+    @GET("api/im/group_chat/list/")
+    Observable<BaseResponse<List<GroupChatInfo>>> getGroupChats();
+    //聊天对象的用户信息（逗号分隔的用户ID）
+    @GET("api/im/user/list/")
+    Observable<BaseResponse<List<UserBasicInfo>>> getChatUserInfos(@Query("user_ids") String user_ids);
+    //服务订单详情（买手通知跳订单；若 P12 已有同义方法，告诉我名字即可改用）
+    @GET("api/buyer/service_order/{sub_order_no}/")
+    Observable<BaseResponse<List<ServerOrderDetails>>> getServiceOrderDetails(@Path("sub_order_no") String sub_order_no);
+    //群信息（新版社群群聊）
+    @GET("api/group/{group_id}/")
+    Observable<BaseResponse<List<CommunityInfo>>> getGroupInfo(@Path("group_id") int group_id);
+    //群成员
+    @GET("api/group/members/{group_id}/")
+    Observable<BaseResponse<List<CommunityMemberInfo>>> getGroupMembers(@Path("group_id") int group_id,
+                                                                        @Query("exclude_leader") boolean exclude_leader,
+                                                                        @Query("page_number") int page_number,
+                                                                        @Query("page_size") int page_size);
+    //群主移除成员
+    @POST("api/group/members/remove/{group_id}/")
+    Observable<BaseResponse> removeGroupMembers(@Path("group_id") int group_id, @Body RequestBody requestBody);
+    //我在群聊中的置顶、免打扰
+    @GET("api/group/chat_setting/{group_id}/")
+    Observable<BaseResponse<List<GroupChatStatus>>> getGroupChatSetting(@Path("group_id") int group_id);
+    @POST("api/group/chat_setting/{group_id}/")
+    Observable<BaseResponse> updateGroupChatSetting(@Path("group_id") int group_id, @Body RequestBody requestBody);
+    //退出群聊
+    @POST("api/group/quit/{group_id}/")
+    Observable<BaseResponse> quitGroup(@Path("group_id") int group_id);
+    //关注/互关的用户，按昵称搜索（state: following / mutual）
+    @GET("api/user/relationships/{pk}/search/")
+    Observable<BaseResponse<List<Attention>>> searchRelationships(@Path("pk") int pk,
+                                                                  @Query("state") String state,
+                                                                  @Query("keyword") String keyword,
+                                                                  @Query("page_number") int page_number,
+                                                                  @Query("page_size") int page_size);
 }

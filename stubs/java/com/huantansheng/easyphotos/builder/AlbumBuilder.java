@@ -29,6 +29,8 @@ public class AlbumBuilder {
     public boolean originalMenu;
     public boolean singleCheckedBack;
     public String fileProviderAuthority;
+    public boolean systemCamera;
+    public boolean crop;
     public final List<String> filter = new ArrayList<>();
     public SelectCallback callback;
 
@@ -71,6 +73,18 @@ public class AlbumBuilder {
     /** With a count of 1, picking returns at once. */
     public AlbumBuilder enableSingleCheckedBack(boolean singleCheckedBack) {
         this.singleCheckedBack = singleCheckedBack;
+        return this;
+    }
+
+    /** The camera entry takes pictures with the system camera app (needs the file provider authority). */
+    public AlbumBuilder enableSystemCamera(boolean systemCamera) {
+        this.systemCamera = systemCamera;
+        return this;
+    }
+
+    /** Crop a single pick; the stand-in picker has no crop screen, so picks come back uncropped. */
+    public AlbumBuilder isCrop(boolean crop) {
+        this.crop = crop;
         return this;
     }
 

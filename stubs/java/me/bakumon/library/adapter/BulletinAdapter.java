@@ -2,6 +2,7 @@
 package me.bakumon.library.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.List;
@@ -18,6 +19,11 @@ public abstract class BulletinAdapter<T> {
 
     public int getCount() {
         return mData == null ? 0 : mData.size();
+    }
+
+    /** Inflates an item layout (no parent). */
+    protected View getRootView(int layoutId) {
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     public abstract View getView(int position);

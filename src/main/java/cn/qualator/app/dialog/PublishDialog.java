@@ -71,7 +71,7 @@ public class PublishDialog {
         // the trend type.
         int community = UserManager.getUser().getCommunity();
         if (community == 0) {
-            context.startActivity(PublishTrendActivity.newIntent(context, false));
+            context.startActivity(PublishTrendActivity.createCommunityIntent(context, false));
         } else {
             showTrendChooser();
         }
@@ -97,11 +97,11 @@ public class PublishDialog {
                     // merchant info, starts verification with 1 for real-name users and 0
                     // otherwise.
                     if (info != null && (info.getCheck_status() == 1 || info.getCheck_status() == 3)) {
-                        context.startActivity(MyCertificationActivity.newIntent(context));
+                        context.startActivity(MyCertificationActivity.createIntent(context));
                     } else if (bean.getIs_real_name()) {
-                        context.startActivity(MerchantVerifiedActivity.newIntent(context, 1));
+                        context.startActivity(MerchantVerifiedActivity.createIntent(context, 1));
                     } else {
-                        context.startActivity(MerchantVerifiedActivity.newIntent(context, 0));
+                        context.startActivity(MerchantVerifiedActivity.createIntent(context, 0));
                     }
                 }
             }
@@ -116,9 +116,9 @@ public class PublishDialog {
      */
     private void onTrendChoice(Dialog dialog, int type) {
         if (type == 1) {
-            context.startActivity(PublishTrendActivity.newIntent(context, false));
+            context.startActivity(PublishTrendActivity.createCommunityIntent(context, false));
         } else {
-            context.startActivity(PublishTrendActivity.newIntent(context, true));
+            context.startActivity(PublishTrendActivity.createCommunityIntent(context, true));
         }
     }
 
@@ -138,8 +138,7 @@ public class PublishDialog {
 
     private void showCertificationDialog() {
         PublishVerifiedDialog.create(context)
-                .setListener(new PublishVerifiedDialog.OnPublishVerifiedListener() {
-                    @Override
+                .setListener(new PublishVerifiedDialog.PublishVerifiedListener() {
                     public void onConfirm(Dialog dialog) {
 
                     }
@@ -245,7 +244,7 @@ public class PublishDialog {
                 // coupon. A shortfall opens the prompt instead, and the type sheet closes either
                 // way.
                 if (integral >= 5) {
-                    context.startActivity(PublishPetActivity.newIntent(context, 1));
+                    context.startActivity(PublishPetActivity.buildPublishIntent(context, 1));
                 } else {
                     showIntegralDialog(1);
                 }
@@ -259,7 +258,7 @@ public class PublishDialog {
                 if (coupon > 0) {
                     // Passes 2 for the coupon path and 1 for the points path, matching the prompt
                     // types in showIntegralDialog.
-                    context.startActivity(PublishPetActivity.newIntent(context, 2));
+                    context.startActivity(PublishPetActivity.buildPublishIntent(context, 2));
                 } else {
                     showIntegralDialog(2);
                 }

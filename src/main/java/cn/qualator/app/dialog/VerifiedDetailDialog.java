@@ -80,12 +80,12 @@ public class VerifiedDetailDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the tapped position and the same images list, so the preview starts on
                 // the tapped image.
-                ImagePreview.m()
-                        .G(context)
-                        .K(position)
-                        .L(false)
-                        .J(images)
-                        .M();
+                ImagePreview.getInstance()
+                        .setContext(context)
+                        .setIndex(position)
+                        .setShowDownButton(false)
+                        .setImageList(images)
+                        .start();
             }
         });
     }

@@ -117,7 +117,7 @@ public class MapWebViewActivity extends BaseActivity implements AMap.OnMarkerCli
             location = new LatLonPoint(latitude, longitude);
         }
         // Must come before init(), which reads the map from mapview.
-        mapview.onCreate(savedInstanceState);
+        mapview.onCreate(savedState);
         init();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -260,7 +260,7 @@ public class MapWebViewActivity extends BaseActivity implements AMap.OnMarkerCli
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved map state comes back through mapview.onCreate(savedInstanceState) in initView.
+        // Saved map state comes back through mapview.onCreate(savedState) in initView.
         mapview.onSaveInstanceState(outState);
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.ArticleActivity;
@@ -47,6 +48,7 @@ public class ArticleTest extends AppTestBase {
 
         EditText edit = article.findViewById(R.id.edit_comment);
         edit.setText("写得真好");
+        HomeTest.clickGap();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments(article) == 2);
         assertEquals("3", ((TextView) article.findViewById(R.id.txt_message_num)).getText().toString());
@@ -54,6 +56,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(2, rows.size());
         assertEquals("写得真好", rows.get(1).get("content"));
 
+        HomeTest.clickGap();
         click(article.findViewById(R.id.img_article_like));
         TextView likes = article.findViewById(R.id.txt_like_num);
         waitFor(() -> "6".equals(likes.getText().toString()));
@@ -65,6 +68,7 @@ public class ArticleTest extends AppTestBase {
         ArticleActivity article = open();
         EditText edit = article.findViewById(R.id.edit_comment);
         edit.setText("草稿");
+        HomeTest.clickGap();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Intent next = shadowOf(article).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
@@ -73,5 +77,19 @@ public class ArticleTest extends AppTestBase {
 
         click(article.findViewById(R.id.img_collect));
         assertTrue(shadowOf(article).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void expiredSessionIsSentBackToLogin() {
+        signIn(403);
+        ArticleActivity article = open();
+        // the stand-in no longer knows the token: it answers 10002, which signs the app out
+        server.tokens.clear();
+        HomeTest.clickGap();
+        click(article.findViewById(R.id.img_collect));
+        waitFor(() -> !UserManager.isLoggedIn());
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(0, server.store.table("states").size());
     }
 }

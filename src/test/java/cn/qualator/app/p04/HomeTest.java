@@ -8,20 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.home.activity.PickCityActivity;
 import cn.qualator.app.ui.home.activity.SearchActivity;
 import cn.qualator.app.ui.home.fragment.CommunityFragment;
 import cn.qualator.app.ui.home.fragment.HomeFragment;
@@ -35,6 +40,15 @@ public class HomeTest extends AppTestBase {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
+    }
+
+    /** AppUtils.isClickAllowed lets one tap a second through (wall clock, kept across tests). */
+    static void clickGap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static int count(View root, int id) {
@@ -77,6 +91,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchBoxOpensHomeSearch() {
         HomeFragment home = openHome();
+        clickGap();
         click(home.getView().findViewById(R.id.ll_search));
         Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
@@ -89,5 +104,26 @@ public class HomeTest extends AppTestBase {
         click(home.getView().findViewById(R.id.rl_sign));
         Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void cityPickerSetsTheHomeCity() {
+        HomeFragment home = openHome();
+        click(home.getView().findViewById(R.id.txt_location));
+        ShadowActivity main = shadowOf(home.requireActivity());
+        ShadowActivity.IntentForResult pickFor = main.getNextStartedActivityForResult();
+        assertEquals(PickCityActivity.class.getName(), pickFor.intent.getComponent().getClassName());
+
+        PickCityActivity pick = Robolectric.buildActivity(PickCityActivity.class, pickFor.intent).setup().get();
+        RecyclerView hot = pick.findViewById(R.id.hot_city_rv);
+        // the city list comes from assets/area_format_user.json; the hot cities follow it
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return hot.getAdapter().getItemCount() == 9 && hot.getChildCount() > 1;
+        });
+        click(hot.getChildAt(1));
+        assertTrue(pick.isFinishing());
+        main.receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("上海", ((TextView) home.getView().findViewById(R.id.txt_location)).getText().toString());
     }
 }

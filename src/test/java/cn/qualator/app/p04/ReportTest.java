@@ -2,9 +2,18 @@ package cn.qualator.app.p04;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -16,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
-import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.home.activity.ReportActivity;
-import cn.qualator.app.ui.order.presenter.ReportPresenter;
 
 /** J13: report a trend with a reason and photos (the screen TrendDetailsActivity opens). */
 public class ReportTest extends AppTestBase {
@@ -31,14 +38,21 @@ public class ReportTest extends AppTestBase {
     @Test
     public void reportWithReasonAndPhotoIsStored() throws Exception {
         signIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReportActivity report = open();
         click(report.findViewById(R.id.radioButton2));
-        // the album hands back a path; the upload is the screen's own presenter call
+
+        // the add tile opens the album; the album hands back one picked file
+        RecyclerView images = report.findViewById(R.id.recyclerView);
+        HomeTest.clickGap();
+        click(images.getChildAt(0).findViewById(R.id.img_add));
+        Intent albumIntent = shadowOf(report).getNextStartedActivity();
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, albumIntent).setup().get();
         File photo = File.createTempFile("report", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        Field field = BaseActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        ((ReportPresenter) field.get(report)).uploadFile(photo.getPath());
+        Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> server.store.table("uploads").size() == 1);
         String url = String.valueOf(server.store.table("uploads").get(0).get("file_url"));
 

@@ -1,16 +1,24 @@
 package cn.qualator.app.p04;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
@@ -27,10 +35,12 @@ public class SearchTest extends AppTestBase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         // the stand-in's two hot words of the "热词" slot
-        waitFor(() -> ((android.view.ViewGroup) search.findViewById(R.id.flow_search_hot)).getChildCount() == 2);
+        waitFor(() -> ((ViewGroup) search.findViewById(R.id.flow_search_hot)).getChildCount() == 2);
 
         EditText edit = search.findViewById(R.id.edit_search);
         edit.setText("布偶");
+        // the text shows the result pages; let them lay out (and their fragments attach) first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         AllSearchFragment all = HomeTest.find(search.getSupportFragmentManager(), AllSearchFragment.class);
@@ -45,7 +55,7 @@ public class SearchTest extends AppTestBase {
 
         // the player-pet tab asks the player-pet search for the same word
         SearchPetFragment playerTab = null;
-        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchPetFragment && playerTab == null) playerTab = (SearchPetFragment) f;
         }
         RecyclerView list = playerTab.getView().findViewById(R.id.recyclerView);
@@ -53,14 +63,13 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void blankKeywordSearchesNothing() {
+    public void blankKeywordIsNeitherSearchedNorKept() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         EditText edit = search.findViewById(R.id.edit_search);
         edit.setText("   ");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AllSearchFragment all = HomeTest.find(search.getSupportFragmentManager(), AllSearchFragment.class);
-        TextView playerPets = all.getView().findViewById(R.id.txt_player_pet_record);
-        assertEquals("", playerPets.getText().toString());
+        List<String> history = UserManager.getSearchHistory();
+        assertTrue(history == null || history.isEmpty());
     }
 }

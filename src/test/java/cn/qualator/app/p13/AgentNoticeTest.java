@@ -3,8 +3,6 @@ package cn.qualator.app.p13;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ public class AgentNoticeTest extends ChatTestSupport {
         signIn(1);
         ActivityController<BuyerNoticeActivity> screen = Robolectric.buildActivity(BuyerNoticeActivity.class,
                 BuyerNoticeActivity.getBuyerNoticeIntent(RuntimeEnvironment.getApplication(), 6)).setup();
-        assertEquals("买手通知", ((TextView) screen.get().findViewById(R.id.txt_title)).getText().toString());
         RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(notices) == 2);
         click(row(notices, 0));

@@ -29,6 +29,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 import cn.qualator.app.ui.mine.activity.ChatActivity;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
 /** J85: chat with a user, the anti-fraud notice, report, and sending a share card. */
 public class ChatTest extends ChatTestSupport {
@@ -93,5 +94,14 @@ public class ChatTest extends ChatTestSupport {
         assertEquals("MessageShareCommon", ((EMCustomMessageBody) card.getBody()).event());
         assertEquals("邀请你加入群聊", card.ext().get("easeTitle"));
         assertEquals("[\"a.png\",\"b.png\"]", card.ext().get("easeAvatar"));
+    }
+
+    @Test
+    public void reportingFromChatNeedsLogin() {
+        UserManager.setChatTipShown(true);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+        click(chat.get().findViewById(R.id.extend_item_report));
+        Intent next = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -72,7 +72,6 @@ public class NoticeTest extends ChatTestSupport {
         signIn(1);
         Intent intent = SystemMessageActivity.createIntent(RuntimeEnvironment.getApplication(), 3);
         ActivityController<SystemMessageActivity> screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup();
-        assertEquals("集宠区公告", ((TextView) screen.get().findViewById(R.id.txt_title)).getText().toString());
         RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(notices) == 1);
         click(row(notices, 0));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +48,8 @@ public class ScanTest extends AppTestBase {
     @Test
     public void sceneCodeOpensItsPath() {
         ScanActivity scan = scan();
-        scan.onResultCallback("{\"scene\":\"1\",\"path\":\"https://h5.example/p/9\"}");
+        String json = "{\"scene\":\"1\",\"path\":\"https://h5.example/p/9\"}";
+        scan.onResultCallback(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         Intent opened = shadowOf(scan).getNextStartedActivity();
         assertEquals(WebViewNoTitleActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://h5.example/p/9", opened.getStringExtra("url"));

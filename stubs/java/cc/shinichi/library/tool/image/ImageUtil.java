@@ -3,7 +3,8 @@ package cc.shinichi.library.tool.image;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
+
+import cc.shinichi.library.util.display.ScreenUtils;
 
 /** Sizes of a local image file against the screen, to pick the viewer's zoom limits. */
 public class ImageUtil {
@@ -13,10 +14,6 @@ public class ImageUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return new int[]{Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
-    }
-
-    private static DisplayMetrics screen(Context context) {
-        return context.getResources().getDisplayMetrics();
     }
 
     /** Taller than three widths. */
@@ -34,7 +31,7 @@ public class ImageUtil {
     /** Narrower than a third of the screen. */
     public static boolean isSmallImage(Context context, String path) {
         int[] s = size(path);
-        return s[0] > 0 && s[0] < screen(context).widthPixels / 3;
+        return s[0] > 0 && s[0] < ScreenUtils.getScreenWidth(context) / 3;
     }
 
     /** Shown at its own size at first. */
@@ -45,23 +42,33 @@ public class ImageUtil {
     /** Zooms a small image up to the screen's width. */
     public static float getSmallImageMaxScale(Context context, String path) {
         int[] s = size(path);
-        return s[0] == 0 ? 1f : Math.max(1f, screen(context).widthPixels / (float) s[0]);
+        return s[0] == 0 ? 1f : Math.max(1f, ScreenUtils.getScreenWidth(context) / (float) s[0]);
+    }
+
+    /** Starts a long image at the screen's width. */
+    public static float getLongImageMinScale(Context context, String path) {
+        return getLongImageMaxScale(context, path);
     }
 
     /** Zooms a long image to the screen's width. */
     public static float getLongImageMaxScale(Context context, String path) {
         int[] s = size(path);
-        return s[0] == 0 ? 1f : screen(context).widthPixels / (float) s[0];
+        return s[0] == 0 ? 1f : ScreenUtils.getScreenWidth(context) / (float) s[0];
     }
 
     /** Fits the image's height to the screen's. */
     public static float getWideImageMinScale(Context context, String path) {
         int[] s = size(path);
-        return s[1] == 0 ? 1f : screen(context).heightPixels / (float) s[1];
+        return s[1] == 0 ? 1f : ScreenUtils.getScreenHeight(context) / (float) s[1];
     }
 
     public static float getWideImageMaxScale(Context context, String path) {
         return getWideImageMinScale(context, path) * 2f;
+    }
+
+    /** Double tap fills the screen's height with a wide image. */
+    public static float getWideImageDoubleScale(Context context, String path) {
+        return getWideImageMinScale(context, path);
     }
 
     /** A BMP file, by its path or its mime type. */

@@ -12,6 +12,12 @@ public class BaseResponse<T> implements Serializable {
     private T data;
     private int total;
     public String visitor;
+    // 第三方登录未绑定手机号时（10005 微信 / 10006 QQ）返回的 openid
+    public String openid;
+    public String qq_openid;
+    // 发布券明细：当月支出 / 收入张数
+    public int consume_total;
+    public int income_total;
     private transient boolean success;
 
     public String getCode() {

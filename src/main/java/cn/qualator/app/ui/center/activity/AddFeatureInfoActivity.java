@@ -34,7 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.k.c_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import app.util.LogUtils;
 
 import butterknife.BindView;
@@ -682,9 +682,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     if (image.getType() == 1) {
                         startActivity(ShowVideoActivity.createIntent(AddFeatureInfoActivity.this, image.getUrl()));
                     } else {
-                        ImagePreview.m().G(AddFeatureInfoActivity.this)
-                                .L(false).I(image.getUrl())
-                                .M();
+                        ImagePreview.getInstance().setContext(AddFeatureInfoActivity.this)
+                                .setShowDownButton(false).setImage(image.getUrl())
+                                .start();
                     }
                 }
             }
@@ -1301,9 +1301,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     /**
      * 最多可添加9张图片和视频
      */
-    private c_2 mediaCallback = new c_2() {
+    private SelectCallback mediaCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> uris, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> uris, boolean isOriginal) {
             if (uris == null || uris.size() == 0) {
                 return;
             }
@@ -1342,17 +1342,17 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         // onOssConfigLoaded both branch on it.
         pickingVideo = false;
 
-        b.i.a.a_2.a(
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(
                         AddFeatureInfoActivity.this,
                         true,
                         GlideEngine.getInstance()
                 )
-                .i(9)
-                .l(false)
-                .h(true)
-                .k(true)
-                .c(true)
-                .n(mediaCallback);
+                .setCount(9)
+                .setPuzzleMenu(false)
+                .setCleanMenu(true)
+                .setGif(true)
+                .enableSingleCheckedBack(true)
+                .start(mediaCallback);
     }
 
     /**
@@ -1361,16 +1361,16 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
     private void openVideoPicker() {
         pickingVideo = true;
 
-        b.i.a.a_2.a(
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(
                         AddFeatureInfoActivity.this,
                         true,
                         GlideEngine.getInstance()
                 )
-                .d(true)
-                .j(getPackageName() + ".fileProvider")
-                .i(1)
-                .e(b.i.a.l.a_2.d())
-                .n(mediaCallback);
+                .enableSystemCamera(true)
+                .setFileProviderAuthority(getPackageName() + ".fileProvider")
+                .setCount(1)
+                .filter(com.huantansheng.easyphotos.constant.Type.video())
+                .start(mediaCallback);
     }
 
     /**

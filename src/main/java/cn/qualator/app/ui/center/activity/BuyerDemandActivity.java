@@ -116,7 +116,7 @@ public class BuyerDemandActivity extends BaseActivity<BuyerDemandPresenter> impl
                     if (FileTypeUtil.isVideoUrl(url)) {
                         startActivity(VideoActivity.createIntent(BuyerDemandActivity.this, url));
                     } else {
-                        ImagePreview.m().G(BuyerDemandActivity.this).L(false).I(url).M();
+                        ImagePreview.getInstance().setContext(BuyerDemandActivity.this).setShowDownButton(false).setImage(url).start();
                     }
                 }
             }

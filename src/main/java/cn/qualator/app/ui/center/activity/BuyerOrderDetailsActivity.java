@@ -55,8 +55,8 @@ import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jkdsking.banner.utils.FileTypeUtil;
 
-import lib.photo.picker.PhotoPickerBuilder;
-import lib.photo.picker.callback.OnPhotosSelectedListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import io.reactivex.disposables.Disposable;
 
@@ -178,15 +178,15 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
 
             @Override
             public void onUploadStart() {
-                PhotoPickerBuilder.create(BuyerOrderDetailsActivity.this,true, GlideEngine.getInstance())
-                        .maxCount(9)
-                        .showCamera(false)
-                        .enableCrop(true)
-                        .previewEnabled(true)
-                        .fullScreen(false)
-                        .setOnPhotosSelectedListener(new OnPhotosSelectedListener() {
+                EasyPhotos.createAlbum(BuyerOrderDetailsActivity.this,true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void onSelected(ArrayList<Photo> photos, ArrayList<String> pathList, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> pathList, boolean isOriginal) {
                                 if (pathList == null || pathList.size() == 0) {
                                     return;
                                 }
@@ -768,8 +768,8 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                         if (FileTypeUtil.isVideoUrl(image.getUrl())) {
                             startActivity(VideoActivity.createIntent(BuyerOrderDetailsActivity.this, image.getUrl()));
                         } else {
-                            ImagePreview.m().G(BuyerOrderDetailsActivity.this).L(false).I(image.
-                                    getUrl()).M();
+                            ImagePreview.getInstance().setContext(BuyerOrderDetailsActivity.this).setShowDownButton(false).setImage(image.
+                                    getUrl()).start();
                         }
                     }
                 }
@@ -786,7 +786,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                         if (FileTypeUtil.isVideoUrl(url)) {
                             startActivity(VideoActivity.createIntent(BuyerOrderDetailsActivity.this, url));
                         } else {
-                            ImagePreview.m().G(BuyerOrderDetailsActivity.this).L(false).I(url).M();
+                            ImagePreview.getInstance().setContext(BuyerOrderDetailsActivity.this).setShowDownButton(false).setImage(url).start();
                         }
                     }
                 }

@@ -582,11 +582,11 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                     if (FileTypeUtil.isVideoUrl(item)) {
                         startActivity(VideoActivity.createIntent(BuyerOrderDetailsUserActivity.this, item));
                     } else {
-                        ImagePreview.m()
-                                .G(BuyerOrderDetailsUserActivity.this)
-                                .L(false)
-                                .I(item)
-                                .M();
+                        ImagePreview.getInstance()
+                                .setContext(BuyerOrderDetailsUserActivity.this)
+                                .setShowDownButton(false)
+                                .setImage(item)
+                                .start();
                     }
                 }
             }

@@ -574,8 +574,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     private void showQuitDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_quit_community, null);
-        Dialog dialog = DialogBuilder.with(this).setCancelable(true)
-                .setWidthScale(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(view);
+        Dialog dialog = DialogBuilder.create(this).setCancelable(true)
+                .setWidthRatio(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(view);
 
         TextView txtQuit = view.findViewById(R.id.txt_quit);
         if (communityInfo != null) {

@@ -251,15 +251,15 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the preview at the tapped index over the whole picture list.
-                ImagePreview.m().G(QuestionDetailsActivity.this)
+                ImagePreview.getInstance().setContext(QuestionDetailsActivity.this)
 
-                        .K(position)
+                        .setIndex(position)
 
-                        .L(false)
+                        .setShowDownButton(false)
 
-                        .J(pictureUrls)
+                        .setImageList(pictureUrls)
 
-                        .M();
+                        .start();
             }
         });
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

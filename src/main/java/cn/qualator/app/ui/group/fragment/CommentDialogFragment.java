@@ -24,8 +24,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.i.a.a_2;
-import b.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
@@ -437,15 +437,15 @@ public class CommentDialogFragment extends DialogFragment {
 
     private void openAlbum() {
         if (EasyPermissions.hasPermissions(getActivity(), permissions)){
-            a_2.a(getActivity(), true, GlideEngine.getInstance())
-                    .i(1)
-                    .l(false)
-                    .h(true)
-                    .k(true)
-                    .c(false)
-                    .n(new c_2() {
+            EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())
+                    .setCount(1)
+                    .setPuzzleMenu(false)
+                    .setCleanMenu(true)
+                    .setGif(true)
+                    .enableSingleCheckedBack(false)
+                    .start(new SelectCallback() {
                         @Override
-                        public void a(ArrayList<Photo> arrayList, ArrayList<String> arrayList2, boolean isOriginal) {
+                        public void onResult(ArrayList<Photo> arrayList, ArrayList<String> arrayList2, boolean isOriginal) {
                             // A null or empty result means nothing was picked, and the current
                             // attachment is kept.
                             if (arrayList == null || arrayList.size() == 0) {

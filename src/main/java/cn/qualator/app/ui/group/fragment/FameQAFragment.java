@@ -319,7 +319,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                         .setCleanMenu(true)
                         .setGif(false)
 
-                        .setVideo(true)
+                        .enableSingleCheckedBack(true)
                         .start(photoPickerCallback);
             }
 

@@ -78,14 +78,14 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
             @Override
             public void onUploadStart() {
                 EasyPhotos.createAlbum(ImagePreviewActivity.this, true, GlideEngine.getInstance())
-                        .enableSingleCheckedBack(true)
+                        .enableSystemCamera(true)
                         .setCount(1)
                         .setFileProviderAuthority(getPackageName() + ".fileProvider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(true)
-                        .setOriginalMenu(true)
+                        .isCrop(true)
                         .setGif(true)
-                        .setVideo(true)
+                        .enableSingleCheckedBack(true)
                         .filter(Type.image())
                         .start(new SelectCallback() {
                             @Override
@@ -244,27 +244,27 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
      */
     private void applyZoomScale(String path, SubsamplingScaleImageViewDragClose zoomImageView) {
         final float maxScale;
-        if (ImageUtil.isSmallImage(this, path)) {
+        if (ImageUtil.isLongImage(this, path)) {
             zoomImageView.setMinimumScaleType(4);
-            zoomImageView.setMinScale(ImageUtil.getSmallImageMinScale(this, path));
-            zoomImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(this, path));
+            zoomImageView.setMinScale(ImageUtil.getLongImageMinScale(this, path));
+            zoomImageView.setMaxScale(ImageUtil.getLongImageMaxScale(this, path));
             // In this branch a double tap zooms straight to the maximum scale.
-            maxScale = ImageUtil.getSmallImageMaxScale(this, path);
+            maxScale = ImageUtil.getLongImageMaxScale(this, path);
         } else {
-            boolean isLongImg = ImageUtil.isLongImage(this, path);
             boolean isWideImg = ImageUtil.isWideImage(this, path);
-            if (isLongImg) {
+            boolean isSmallImg = ImageUtil.isSmallImage(this, path);
+            if (isWideImg) {
                 zoomImageView.setMinimumScaleType(1);
                 zoomImageView.setMinScale(ImagePreview.getInstance().getMinScale());
                 zoomImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
-                // For a long image the zoom limits come from the global settings, but the
+                // For a wide image the zoom limits come from the global settings, but the
                 // double-tap target comes from the file itself.
-                maxScale = ImageUtil.getLongImageMaxScale(this, path);
-            } else if (isWideImg) {
+                maxScale = ImageUtil.getWideImageDoubleScale(this, path);
+            } else if (isSmallImg) {
                 zoomImageView.setMinimumScaleType(3);
-                zoomImageView.setMinScale(ImageUtil.getWideImageMinScale(this, path));
-                zoomImageView.setMaxScale(ImageUtil.getWideImageMaxScale(this, path));
-                maxScale = ImageUtil.getWideImageMaxScale(this, path);
+                zoomImageView.setMinScale(ImageUtil.getSmallImageMinScale(this, path));
+                zoomImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(this, path));
+                maxScale = ImageUtil.getSmallImageMaxScale(this, path);
             } else {
                 zoomImageView.setMinimumScaleType(1);
                 zoomImageView.setMinScale(ImagePreview.getInstance().getMinScale());

@@ -40,7 +40,7 @@ import app.util.ImageUtils;
 import app.util.StatusBarUtil;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.view.a.d_2;
+import cc.shinichi.library.view.listener.OnDownloadClickListener;
 
 import cn.qualator.app.R;
 import cn.qualator.app.app.AppBootstrap;
@@ -504,17 +504,17 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(final int position) {
-                ImagePreview.m().G(PetDetailsActivity.this)
-                        .K(position)
-                        .L(true)
-                        .H(new d_2() {
+                ImagePreview.getInstance().setContext(PetDetailsActivity.this)
+                        .setIndex(position)
+                        .setShowDownButton(true)
+                        .setDownloadClickListener(new OnDownloadClickListener() {
                             @Override
-                            public boolean a() {
+                            public boolean isInterceptDownload() {
                                 return true;
                             }
 
                             @Override
-                            public void b(Activity activity, View view, int currentPosition) {
+                            public void onClick(Activity activity, View view, int currentPosition) {
                                 // Saving from the preview first asks for storage permission. The
                                 // saved image is watermarked with the pet's share link, which
                                 // stays empty until the pet has loaded, and with the seller name
@@ -541,8 +541,8 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                                 });
                             }
                         })
-                        .J(photoUrls)
-                        .M();
+                        .setImageList(photoUrls)
+                        .start();
             }
         });
     }

@@ -242,11 +242,11 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                 if (FileTypeUtil.isVideoUrl(url)) {
                     startActivity(VideoActivity.createIntent(PetLogisticsActivity.this, pictureAdapter.getItem(position)));
                 } else {
-                    ImagePreview.m()
-                            .G(PetLogisticsActivity.this)
-                            .L(false)
-                            .I(pictureAdapter.getItem(position))
-                            .M();
+                    ImagePreview.getInstance()
+                            .setContext(PetLogisticsActivity.this)
+                            .setShowDownButton(false)
+                            .setImage(pictureAdapter.getItem(position))
+                            .start();
                 }
             }
         });

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.i.a.a_2;
-import b.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -252,9 +252,9 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                a_2.a(PetRefundApplyActivity.this, true, GlideEngine.getInstance()).i(3).l(false).h(true).k(true).c(false).n(new c_2() {
+                EasyPhotos.createAlbum(PetRefundApplyActivity.this, true, GlideEngine.getInstance()).setCount(3).setPuzzleMenu(false).setCleanMenu(true).setGif(true).enableSingleCheckedBack(false).start(new SelectCallback() {
                     @Override
-                    public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+                    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                         // Nothing picked means no request and no toast.
                         if (paths == null || paths.size() == 0) {
                             return;

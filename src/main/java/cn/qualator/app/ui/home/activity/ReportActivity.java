@@ -85,7 +85,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
                         .setPuzzleMenu(false)
                         .setCleanMenu(true)
                         .setGif(true)
-                        .setVideo(false)
+                        .enableSingleCheckedBack(false)
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> selectedPhotos, ArrayList<String> selectedPaths, boolean fromCamera) {

@@ -125,9 +125,9 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
                 if (FileTypeUtil.isVideoUrl((String) picAdapter.getItem(position))) {
                     startActivity(VideoActivity.createIntent(TransportInfoActivity.this, (String) picAdapter.getItem(position)));
                 } else {
-                    ImagePreview.m().G(TransportInfoActivity.this)
-                            .L(false)
-                            .I((String) picAdapter.getItem(position)).M();
+                    ImagePreview.getInstance().setContext(TransportInfoActivity.this)
+                            .setShowDownButton(false)
+                            .setImage((String) picAdapter.getItem(position)).start();
 
                 }
             }

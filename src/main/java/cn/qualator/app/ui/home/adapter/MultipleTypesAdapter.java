@@ -113,28 +113,28 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
      */
     private void configureScale(String url, SubsamplingScaleImageViewDragClose detailImageView) {
         float doubleScale;
-        if (ImageUtil.isSmallImage(context, url)) {
+        if (ImageUtil.isLongImage(context, url)) {
             detailImageView.setMinimumScaleType(4);
-            detailImageView.setMinScale(ImageUtil.getSmallImageMinScale(context, url));
-            detailImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(context, url));
+            detailImageView.setMinScale(ImageUtil.getLongImageMinScale(context, url));
+            detailImageView.setMaxScale(ImageUtil.getLongImageMaxScale(context, url));
 
-            doubleScale = ImageUtil.getSmallImageMaxScale(context, url);
+            doubleScale = ImageUtil.getLongImageMaxScale(context, url);
         } else {
-            boolean isHighLongImage = ImageUtil.isLongImage(context, url);
-            boolean isWideLongImage = ImageUtil.isWideImage(context, url);
-            // The high long image check runs first, so it wins if both flags are true.
-            if (isHighLongImage) {
+            boolean isWideImage = ImageUtil.isWideImage(context, url);
+            boolean isSmallImage = ImageUtil.isSmallImage(context, url);
+            // The wide image check runs first, so it wins if both flags are true.
+            if (isWideImage) {
                 detailImageView.setMinimumScaleType(1);
                 detailImageView.setMinScale(ImagePreview.getInstance().getMinScale());
                 detailImageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
 
-                doubleScale = ImageUtil.getLongImageMaxScale(context, url);
-            } else if (isWideLongImage) {
+                doubleScale = ImageUtil.getWideImageDoubleScale(context, url);
+            } else if (isSmallImage) {
                 detailImageView.setMinimumScaleType(3);
-                detailImageView.setMinScale(ImageUtil.getWideImageMinScale(context, url));
-                detailImageView.setMaxScale(ImageUtil.getWideImageMaxScale(context, url));
+                detailImageView.setMinScale(ImageUtil.getSmallImageMinScale(context, url));
+                detailImageView.setMaxScale(ImageUtil.getSmallImageMaxScale(context, url));
 
-                doubleScale = ImageUtil.getWideImageMaxScale(context, url);
+                doubleScale = ImageUtil.getSmallImageMaxScale(context, url);
             } else {
                 // 其他
                 detailImageView.setMinimumScaleType(1);

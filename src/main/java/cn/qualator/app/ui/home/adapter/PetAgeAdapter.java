@@ -103,10 +103,10 @@ public class PetAgeAdapter extends BaseQuickAdapter<PetAge, PetAgeAdapter.ViewHo
 
             myJzvdStd.setUp(petAge.getVideo(), "");// 播放
 
-            myJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            myJzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             myJzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
             //封面图片
-            GlideUtils.loadVideoSnapshotIfUrl(context, petAge.getVideo(), myJzvdStd.thumbImageView, 0);
+            GlideUtils.loadVideoSnapshotIfUrl(context, petAge.getVideo(), myJzvdStd.posterImageView, 0);
         } else {
             rl_video.setVisibility(View.GONE);
         }

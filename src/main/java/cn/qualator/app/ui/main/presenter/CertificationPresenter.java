@@ -29,7 +29,7 @@ public class CertificationPresenter extends BasePresenter<UserView> {
             param.put("name", name);
             param.put("id_number", id_number);
 
-            subscribe(model.submitCertification(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context) {
+            subscribe(model.verifyUser(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context) {
                 @Override
                 protected void handleResult(BaseResponse result) {
                     // Only a successful response reaches the view. Errors go to the base observer
@@ -47,7 +47,7 @@ public class CertificationPresenter extends BasePresenter<UserView> {
     }
 
     public void loadUsers() {
-        subscribe(model.getUserInfo(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onUserInfo(result);

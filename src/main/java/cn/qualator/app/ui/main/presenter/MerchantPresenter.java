@@ -40,7 +40,7 @@ public class MerchantPresenter extends BasePresenter<UploadView> {
 
             // Only a successful response reaches the view, through onResult. Errors go to the base
             // observer alone.
-            subscribe(model.submitCertification(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context) {
+            subscribe(model.verifyUser(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context) {
                 @Override
                 protected void handleResult(BaseResponse result) {
                     view.onResult(result);
@@ -77,7 +77,7 @@ public class MerchantPresenter extends BasePresenter<UploadView> {
            // storefronts is sent as a JSON array of the given strings, in list order.
            param.put("storefronts", new JSONArray(storefronts));
 
-           subscribe(model.applyMerchant(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context, true) {
+           subscribe(model.addMerchant(JsonBodies.fromJsonObject(param)), new ApiObserver<BaseResponse>(context, true) {
                @Override
                protected void handleResult(BaseResponse result) {
                    // Reported through onSaveResult rather than onResult, so the view can tell this
@@ -126,7 +126,7 @@ public class MerchantPresenter extends BasePresenter<UploadView> {
      * Fetches user info and hands the response to onUserInfo.
      */
     public void loadUsers() {
-        subscribe(model.getUserInfo(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onUserInfo(result);

@@ -71,7 +71,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
         param.put("rabies_vaccine", pet.getRabies_vaccine());
     }
-        subscribe(model.updatePet(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.addProduct(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onCommitResult(result);
@@ -118,10 +118,10 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
             param.put("rabies_vaccine", pet.getRabies_vaccine());
         }
-        subscribe(model.publishPet(JsonBodies.fromMap(param), type), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.editProduct(JsonBodies.fromMap(param), type), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onPublishResult(result);
+                view.onDeleteResult(result);
             }
         });
     }
@@ -130,7 +130,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
      * The detail response is delivered through onCategoryTypes.
      */
     public void loadPetDetail(int product_id) {
-        subscribe(model.getPetDetail(product_id), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getPetPriceRange(product_id), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onCategoryTypes(result);
@@ -141,7 +141,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
 
 
     public void loadUsers() {
-        subscribe(model.getUsers(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onUserInfo(result);
@@ -217,7 +217,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
         param.put("category_id", animal_class_id);
         param.put("deworm_type", deworm_type);
 
-        subscribe(model.getDewormList(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getVaccines(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onVaccineListPage(result,deworm_type);
@@ -236,7 +236,7 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
         param.put("category_id", animal_class_id);
         param.put("deworm_type", deworm_type);
 
-        subscribe(model.getDewormDetail(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getVaccines(type,animal_class_id,deworm_type), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onVaccineList(result);

@@ -32,7 +32,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
      */
     public void loadTopics(int type, int page, int size) {
 
-        subscribe(model.getTopics(type, page, size), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopicList(type, page, size), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> result) {
                 view.onTopicPage(result, type);
@@ -48,7 +48,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
      */
     public void loadProducts() {
 
-        subscribe(model.getProducts(1,3,1,100), new ApiObserver<List<ProductPet>>(context) {
+        subscribe(model.getProductListByState(1,3,1,100), new ApiObserver<List<ProductPet>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onProductList(result);
@@ -79,7 +79,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
             param.put("state", state);
         }
 
-        subscribe(model.publishPost(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.publishMoment(JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onActionResult(result);
@@ -122,7 +122,7 @@ public class TopicPresenter extends BasePresenter<TopicView> {
      * onTopicPage.
      */
     public void searchTopics(int page_size, String key) {
-        subscribe(model.searchTopics(page_size, key), new ApiObserver<List<TopicList>>(context) {
+        subscribe(model.getTopics(page_size, key), new ApiObserver<List<TopicList>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<TopicList>> result) {
                 view.onTopicList(result);

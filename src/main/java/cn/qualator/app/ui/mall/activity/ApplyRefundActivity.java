@@ -46,8 +46,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,16 +187,16 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
 
             @Override
             public void onUploadStart() {
-                a_2.a(ApplyRefundActivity.this, true,
+                EasyPhotos.createAlbum(ApplyRefundActivity.this, true,
                         GlideEngine.getInstance())
-                        .h(3)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                        .setCount(3)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> selectedList, ArrayList<String> selectedPaths, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> selectedList, ArrayList<String> selectedPaths, boolean isOriginal) {
                                 if (selectedPaths != null && selectedPaths.size() != 0) {
                                     // The whole selection is rejected if it would exceed 3 images.
                                     // For example, 2 uploaded plus 2 picked is 4, so nothing is

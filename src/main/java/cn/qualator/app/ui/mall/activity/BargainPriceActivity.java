@@ -670,7 +670,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
             }
             indicatorAdapter.setNewData(advertList);
             vpContent.setData(goodsList);
-            vpContent.getAdapter().setCircular(true);
+            vpContent.getAdapter().setLoop(true);
             // currentIndex survives reloads, so the gallery and indicator return to the last
             // selected goods.
             vpContent.getViewPager().setCurrentItem(currentIndex);

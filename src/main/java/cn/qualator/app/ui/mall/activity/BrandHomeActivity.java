@@ -639,7 +639,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     public void showDescDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_brand_home_desc, null);
         descDialog = DialogBuilder.create(this)
-                .setOutsideCancelable(true)
+                .setCanceledOnTouchOutside(true)
                 .setDimAmount(1.0f)
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
@@ -708,7 +708,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     public void showSubscribeHint() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_subscribe_hint, null);
         descDialog = DialogBuilder.create(this)
-                .setOutsideCancelable(true)
+                .setCanceledOnTouchOutside(true)
                 .setDimAmount(0.8f)
                 .setCancelable(true)
                 .setGravity(Gravity.CENTER)

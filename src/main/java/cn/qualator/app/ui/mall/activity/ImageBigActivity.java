@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.f.a_2;
-import cc.shinichi.library.g.c.b_2;
+import cc.shinichi.library.glide.FileTarget;
+import cc.shinichi.library.tool.image.ImageUtil;
 import cc.shinichi.library.view.helper.SubsamplingScaleImageViewDragClose;
 
 import cn.qualator.app.R;
@@ -85,10 +85,10 @@ public class ImageBigActivity extends BaseActivity {
     private void setupImageView() {
         imageView.setMinimumScaleType(1);
         imageView.setDoubleTapZoomStyle(2);
-        imageView.setDoubleTapZoomDuration(ImagePreview.m().v());
-        imageView.setMinScale(ImagePreview.m().q());
-        imageView.setMaxScale(ImagePreview.m().o());
-        imageView.setDoubleTapZoomScale(ImagePreview.m().p());
+        imageView.setDoubleTapZoomDuration(ImagePreview.getInstance().getZoomTransitionDuration());
+        imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+        imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+        imageView.setDoubleTapZoomScale(ImagePreview.getInstance().getMediumScale());
 
         loadImage(this, imageUrl);
     }
@@ -111,10 +111,10 @@ public class ImageBigActivity extends BaseActivity {
                 // it to the target.
                 return true;
             }
-        }).into(new a_2() {
+        }).into(new FileTarget() {
             @Override
-            public void i(@Nullable Drawable errorDrawable) {
-                super.i(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
         });
     }
@@ -126,42 +126,42 @@ public class ImageBigActivity extends BaseActivity {
         String imagePath = resource.getAbsolutePath();
         configureScale(imagePath, imageView);
         imageView.setOrientation(-1);
-        cc.shinichi.library.view.helper.a_2 imageSource = cc.shinichi.library.view.helper.a_2.q(Uri.fromFile(new File(imagePath)));
-        if (b_2.k(imagePath, imagePath)) {
-            imageSource.o();
+        cc.shinichi.library.view.helper.ImageSource imageSource = cc.shinichi.library.view.helper.ImageSource.uri(Uri.fromFile(new File(imagePath)));
+        if (ImageUtil.isBmpImageWithMime(imagePath, imagePath)) {
+            imageSource.tilingDisabled();
         }
         imageView.setImage(imageSource);
     }
 
     /**
-     * Branch order matters. The b_2.n check is tried first, and longImage is checked before
-     * wideImage, so an image that is both takes the longImage branch.
+     * Branch order matters. The isLongImage check is tried first, and wideImage is checked before
+     * smallImage, so an image that is both takes the wideImage branch.
      */
     private void configureScale(String imagePath, SubsamplingScaleImageViewDragClose imageView) {
         float displayScale;
-        if (b_2.n(this, imagePath)) {
+        if (ImageUtil.isLongImage(this, imagePath)) {
             imageView.setMinimumScaleType(4);
-            imageView.setMinScale(b_2.e(this, imagePath));
-            imageView.setMaxScale(b_2.d(this, imagePath));
-            displayScale = b_2.d(this, imagePath);
+            imageView.setMinScale(ImageUtil.getLongImageMinScale(this, imagePath));
+            imageView.setMaxScale(ImageUtil.getLongImageMaxScale(this, imagePath));
+            displayScale = ImageUtil.getLongImageMaxScale(this, imagePath);
         } else {
-            boolean longImage = b_2.r(this, imagePath);
-            boolean wideImage = b_2.p(this, imagePath);
-            if (longImage) {
+            boolean wideImage = ImageUtil.isWideImage(this, imagePath);
+            boolean smallImage = ImageUtil.isSmallImage(this, imagePath);
+            if (wideImage) {
                 imageView.setMinimumScaleType(1);
-                imageView.setMinScale(ImagePreview.m().q());
-                imageView.setMaxScale(ImagePreview.m().o());
-                displayScale = b_2.i(this, imagePath);
-            } else if (wideImage) {
+                imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+                displayScale = ImageUtil.getWideImageDoubleScale(this, imagePath);
+            } else if (smallImage) {
                 imageView.setMinimumScaleType(3);
-                imageView.setMinScale(b_2.h(this, imagePath));
-                imageView.setMaxScale(b_2.g(this, imagePath));
-                displayScale = b_2.g(this, imagePath);
+                imageView.setMinScale(ImageUtil.getSmallImageMinScale(this, imagePath));
+                imageView.setMaxScale(ImageUtil.getSmallImageMaxScale(this, imagePath));
+                displayScale = ImageUtil.getSmallImageMaxScale(this, imagePath);
             } else {
                 imageView.setMinimumScaleType(1);
-                imageView.setMinScale(ImagePreview.m().q());
-                imageView.setMaxScale(ImagePreview.m().o());
-                displayScale = ImagePreview.m().p();
+                imageView.setMinScale(ImagePreview.getInstance().getMinScale());
+                imageView.setMaxScale(ImagePreview.getInstance().getMaxScale());
+                displayScale = ImagePreview.getInstance().getMediumScale();
             }
         }
         // Every branch assigns displayScale, so the double-tap scale always follows the branch

@@ -508,7 +508,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
 
     public void showRemindDeliveryDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_remind_delivery, null);
-        remindDialog = DialogBuilder.with(this).setCancelable(true).setWidthScale(0.8f).setCanceledOnTouchOutside(true)
+        remindDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(0.8f).setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.CENTER).build(view);
         TextView txtConfirm = view.findViewById(R.id.txt_confirm);
         txtConfirm.setOnClickListener(v -> dismissRemindDialog(v));

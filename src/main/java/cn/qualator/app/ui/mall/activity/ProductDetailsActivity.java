@@ -272,12 +272,12 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                ImagePreview.m()
-                        .G(ProductDetailsActivity.this)
-                        .K(position)
-                        .L(false)
-                        .J(bannerUrls)
-                        .M();
+                ImagePreview.getInstance()
+                        .setContext(ProductDetailsActivity.this)
+                        .setIndex(position)
+                        .setShowDownButton(false)
+                        .setImageList(bannerUrls)
+                        .start();
             }
         });
     }
@@ -342,11 +342,11 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                     img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ImagePreview.m()
-                                    .G(ProductDetailsActivity.this)
-                                    .L(false)
-                                    .I(photo)
-                                    .M();
+                            ImagePreview.getInstance()
+                                    .setContext(ProductDetailsActivity.this)
+                                    .setShowDownButton(false)
+                                    .setImage(photo)
+                                    .start();
                         }
                     });
                     llDetails.addView(img);

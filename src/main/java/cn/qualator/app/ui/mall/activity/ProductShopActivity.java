@@ -442,7 +442,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_product_shop_desc, null);
         // Gravity 80 is Gravity.BOTTOM, giving a full-width sheet with half dimming. Each call
         // builds a new dialog and overwrites descDialog.
-        this.descDialog = DialogBuilder.with(this).setCancelable(true).setWidthScale(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(80).build(view);
+        this.descDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(80).build(view);
         TextView txtDesc = (TextView) view.findViewById(R.id.txt_desc);
         ProductShop productShop = this.shop;
         if (productShop != null) {

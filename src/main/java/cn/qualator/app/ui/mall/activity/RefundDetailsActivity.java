@@ -231,7 +231,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UploadImage item = imageAdapter.getItem(position);
                 if (item != null) {
-                    ImagePreview.m().G(RefundDetailsActivity.this).L(false).I(item.getUrl()).M();
+                    ImagePreview.getInstance().setContext(RefundDetailsActivity.this).setShowDownButton(false).setImage(item.getUrl()).start();
                 }
             }
         });

@@ -31,7 +31,7 @@ public class LabelPresenter extends BasePresenter<LabelView> {
         // check here.
         Map<String, Object> map = new HashMap<>();
         map.put("tags", tags);
-        subscribe(model.updateTags(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateUserTags(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onLabelUpdated(result);
@@ -45,7 +45,7 @@ public class LabelPresenter extends BasePresenter<LabelView> {
     public void loadLabels() {
         // Takes no arguments; every call fetches the label set again and passes the raw response
         // to showLabels.
-        subscribe(model.getLabels(), new ApiObserver<List<Label>>(context) {
+        subscribe(model.getUserTags(), new ApiObserver<List<Label>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showLabels(result);

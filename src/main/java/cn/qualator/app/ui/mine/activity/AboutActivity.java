@@ -36,8 +36,8 @@ import cn.qualator.app.web.WebProtocolActivity;
 
 import com.csdn.roundview.RoundView;
 import com.download.library.Extra;
-import com.download.library.f;
-import com.download.library.r;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.Runtime;
 
 import app.util.LogUtils;
 
@@ -138,30 +138,30 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         }
         CacheUtils.cleanDir(dir);
 
-        com.download.library.d_2.c().f(this)
-                .i(versionInfo.getDownloadAddress() + "")//下载链接
-                .h(dir, getPackageName() + ".fileProvider")
-                .g(false)
-                .d(true)
-                .f(1)
-                .a()
-                .e(R.mipmap.ic_logo)//appIcon
-                .b(new f() {
+        com.download.library.DownloadImpl.getInstance().with(this)
+                .url(versionInfo.getDownloadAddress() + "")//下载链接
+                .target(dir, getPackageName() + ".fileProvider")
+                .setUniquePath(false)
+                .setEnableIndicator(true)
+                .setRetry(1)
+                .autoOpenIgnoreMD5()
+                .setIcon(R.mipmap.ic_logo)//appIcon
+                .enqueue(new DownloadListenerAdapter() {
                     @Override
-                    public boolean b(Throwable throwable, Uri path, String url, Extra extra) {
+                    public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
                         MainActivity.apkFile = new File(path.getPath());
                         MainActivity.apkFileLength = MainActivity.apkFile.length();
-                        return super.b(throwable, path, url, extra);
+                        return super.onResult(throwable, path, url, extra);
                     }
 
                     @Override
-                    public void c(String url, String path, String name, String filename, long length, Extra extra) {
+                    public void onStart(String url, String path, String name, String filename, long length, Extra extra) {
                         showDownloadDialog(versionInfo);
-                        super.c(url, path, name, filename, length, extra);
+                        super.onStart(url, path, name, filename, length, extra);
                     }
 
                     @Override
-                    public void d(String url, long loaded, long total, long usedTime) {
+                    public void onProgress(String url, long loaded, long total, long usedTime) {
                         MainActivity.apkTotalLength = total;
                         int progress = (int) (loaded * 1.0f / total * 100);
                         LogUtils.debug("progress:" + progress + " url:" + url);
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                         msg.what = 1;
                         msg.obj = progress;
                         messageHandler.sendMessage(msg);
-                        super.d(url, loaded, total, usedTime);
+                        super.onProgress(url, loaded, total, usedTime);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
             @Override
             public void onCancel() {
-                com.download.library.d_2.c().a(versionInfo.getDownloadAddress());
+                com.download.library.DownloadImpl.getInstance().cancel(versionInfo.getDownloadAddress());
             }
         });
     }
@@ -218,7 +218,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         // Install only when the downloaded file is complete
         if (MainActivity.apkFile != null && MainActivity.apkTotalLength > 0 && MainActivity.apkTotalLength == MainActivity.apkFileLength) {
             Intent intent = new Intent().setAction(Intent.ACTION_VIEW);
-            r.s().D(this, intent, r.s().t(MainActivity.apkFile), MainActivity.apkFile, false, getPackageName() + ".fileProvider");
+            Runtime.getInstance().setDataAndType(this, intent, Runtime.getInstance().getMIMEType(MainActivity.apkFile), MainActivity.apkFile, false, getPackageName() + ".fileProvider");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {

@@ -48,9 +48,10 @@ import com.csdn.roundview.RoundImageView;
 import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.c.a.g.b_2;
-import d.c.a.i.a_2;
-import d.c.a.i.g;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
     EditText editName;
     @BindView(R.id.txt_time)
     TextView txtTime;
-    private d.c.a.k.c_2 timePicker;
+    private TimePickerView timePicker;
     @BindView(R.id.txt_right_title)
     TextView txtRightTitle;
     private CustomRoundDialog deleteDialog;
@@ -129,48 +130,48 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
 
         // Calendar months are zero-based, so 0 here is January and this is 1 January 1990.
         startDate.set(1990, 0, 1);
-        timePicker = new b_2(this, new g() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 txtTime.setText(formatDate(date));
             }
         })
-                .e(selectedDate)
-                .b(true)
-                .g(7)
-                .m(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .n(ContextCompat.getColor(this, R.color.color_66))
-                .f(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .l(startDate, selectedDate)
-                .i(R.layout.dialog_select_time, new a_2() {
+                .setDate(selectedDate)
+                .isAlphaGradient(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setRangDate(startDate, selectedDate)
+                .setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView btnCancel = (TextView) v.findViewById(R.id.txt_cancel);
                         final TextView ivSubmit = (TextView) v.findViewById(R.id.txt_confirm);
 
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                timePicker.A();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         //取消按钮
                         btnCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
-                .d(14)
-                .p(type)
-                .h("", "", "", "时", "分", "秒")
-                .j(2F)
-                .o(0, 0, 0, 0, 0, -40)
-                .c(false)
-                .a();
+                .setContentTextSize(14)
+                .setType(type)
+                .setLabel("", "", "", "时", "分", "秒")
+                .setLineSpacingMultiplier(2F)
+                .setTextXOffset(0, 0, 0, 0, 0, -40)
+                .isCenterLabel(false)
+                .build();
     }
 
     /**
@@ -187,15 +188,15 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
 
             @Override
             public void onUploadStart() {
-                d.i.a.a_2.a(AddPetActivity.this, true, GlideEngine.getInstance())
-                        .h(1)
-                        .j(false)
-                        .g(true)
-                        .i(false)
-                        .c(false)
-                        .l(new d.i.a.k.c_2() {
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(AddPetActivity.this, true, GlideEngine.getInstance())
+                        .setCount(1)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(false)
+                        .enableSingleCheckedBack(false)
+                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
                                 // A null or empty selection leaves the current avatar unchanged.
                                 if (paths != null && paths.size() > 0) {
                                     String path = paths.get(0);
@@ -497,7 +498,7 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
                 finish();
                 break;
             case R.id.rl_time:
-                timePicker.u();
+                timePicker.show();
                 break;
             case R.id.txt_right_title:
                 showDeleteDialog();
@@ -525,9 +526,9 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
                 } else if (weight == 0) {
                     msg = "请输入体重";
                 } else if (petFile != null) {
-                    presenter.addPet(petFile.getId(), avatarUrl, editName.getText().toString(), petSex, categoryId, txtTime.getText().toString(), String.valueOf(weight));
+                    presenter.updatePet(petFile.getId(), avatarUrl, editName.getText().toString(), petSex, categoryId, txtTime.getText().toString(), String.valueOf(weight));
                 } else {
-                    presenter.updatePet(avatarUrl, editName.getText().toString(), petSex, categoryId, txtTime.getText().toString(), String.valueOf(weight));
+                    presenter.createPet(avatarUrl, editName.getText().toString(), petSex, categoryId, txtTime.getText().toString(), String.valueOf(weight));
                 }
                 if (!TextUtils.isEmpty(msg)) {
                     AppUtils.showToast(msg);

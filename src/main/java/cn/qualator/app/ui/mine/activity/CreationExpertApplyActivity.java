@@ -125,7 +125,7 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
      */
     public void showApplySuccessDialog() {
         View view = LayoutInflater.from(CreationExpertApplyActivity.this).inflate(R.layout.dialog_creation_expert_apply, null);
-        applySuccessDialog = DialogBuilder.with(CreationExpertApplyActivity.this)
+        applySuccessDialog = DialogBuilder.create(CreationExpertApplyActivity.this)
                 .setCancelable(true)
                 .setWidthRatio(1.0F)
                 .setOutsideCancel(true)
@@ -145,7 +145,7 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
 
     public void showConditionHintDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_creation_expert_hint, null);
-        hintDialog = DialogBuilder.with(this)
+        hintDialog = DialogBuilder.create(this)
                 .setCancelable(true)
                 .setWidthRatio(0.8f)
                 .setOutsideCancel(true)

@@ -45,7 +45,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import d.c.a.i.e_2;
 import d.c.a.k.b_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -170,15 +170,15 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onGranted() {
-                d.i.a.a_2.a(DeliveryInfoActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(DeliveryInfoActivity.this, true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> resultPaths, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> resultPaths, boolean isOriginal) {
                                 if (resultPaths != null && resultPaths.size() != 0) {
                                     // The cap applies to the whole selection. With 7 images
                                     // uploaded, picking 3 gives 10, so all three are rejected and

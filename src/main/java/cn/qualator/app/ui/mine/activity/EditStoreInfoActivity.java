@@ -42,8 +42,8 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,15 +81,15 @@ public class EditStoreInfoActivity extends BaseActivity<StoreInfoPresenter> impl
             @Override
             public void onUploadStart() {
                 //选择图片
-                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
-                        .h(1)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                EasyPhotos.createAlbum(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
+                        .setCount(1)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> resultPaths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> resultPaths, boolean selectedOriginal) {
                                 if (resultPaths == null || resultPaths.size() == 0) {
                                     return;
                                 }
@@ -163,15 +163,15 @@ public class EditStoreInfoActivity extends BaseActivity<StoreInfoPresenter> impl
             @Override
             public void onUploadStart() {
                 //选择图片
-                a_2.a(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
-                        .h(6)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                EasyPhotos.createAlbum(EditStoreInfoActivity.this, true, GlideEngine.getInstance())
+                        .setCount(6)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> resultPaths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> resultPaths, boolean selectedOriginal) {
                                 if (resultPaths == null || resultPaths.size() == 0) {
                                     return;
                                 }

@@ -24,15 +24,15 @@ import app.util.AreaJsonParser;
 import app.util.AppUtils;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.AvatarDialog;
-import cn.qualator.app.listener.PermissionListener;
+import cn.qualator.app.dialog.PhotoSelectDialog;
+import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.NewAreaBean;
 import cn.qualator.app.model.bean.UploadPath;
 import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.EditUserInfoPresenter;
-import cn.qualator.app.ui.mine.view.EditUserInfoView;
+import cn.qualator.app.ui.mine.presenter.ProfilePresenter;
+import cn.qualator.app.ui.view.UploadUserView;
 import cn.qualator.app.utils.glide.GlideEngine;
 import cn.qualator.app.utils.glide.ImageLoader;
 
@@ -40,10 +40,10 @@ import com.csdn.roundview.RoundImageView;
 import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.c.a.g.a_2;
-import d.c.a.i.e_2;
-import d.c.a.k.b_2;
-import d.i.a.k.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
  * when the trimmed nickname, area and profile are all non-empty, or once the saved user info has
  * loaded.
  */
-public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> implements EditUserInfoView {
+public class EditUserInfoActivity extends BaseActivity<ProfilePresenter> implements UploadUserView {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -87,7 +87,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     private ArrayList<ArrayList<ArrayList<NewAreaBean.CityBean.Area>>> areaBeans = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaNames = new ArrayList<>();
 
-    private b_2 areaPicker;
+    private OptionsPickerView areaPicker;
     /**
      * Set only on the main thread when message 2 arrives. Area clicks before that are ignored.
      */
@@ -118,7 +118,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
         // Message 1 starts the area load off the main thread. Parsing the area file runs in
         // loadAreaData, not here.
         handler.sendEmptyMessage(1);
-        // Confirm starts disabled. It is enabled by the text watchers or by onUserInfoLoaded.
+        // Confirm starts disabled. It is enabled by the text watchers or by showUsers.
         txtConfirm.setBackgroundColor(ContextCompat.getColor(this, R.color.color_00_50));
         txtConfirm.setEnabled(false);
     }
@@ -207,8 +207,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     @Override
     public void initData() {
         super.initData();
-        // The result arrives in onUserInfoLoaded, which fills the fields and enables confirm.
-        presenter.getUserInfo();
+        // The result arrives in showUsers, which fills the fields and enables confirm.
+        presenter.fetchUsers();
     }
 
     @OnClick({R.id.img_back, R.id.txt_confirm, R.id.txt_area, R.id.img_head})
@@ -229,7 +229,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 } else if (TextUtils.isEmpty(txtArea.getText().toString())) {
                     msg = "请选择地区";
                 } else {
-                    presenter.updateUserInfo(avatarUrl, editNickname.getText().toString().trim(), txtArea.getText().toString(), editProfile.getText().toString());
+                    presenter.updateProfile(avatarUrl, editNickname.getText().toString().trim(), txtArea.getText().toString(), editProfile.getText().toString());
                     // Leaves the switch before the toast, so no message is shown on the submit
                     // path.
                     break;
@@ -250,8 +250,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     }
 
     @Override
-    protected EditUserInfoPresenter createPresenter() {
-        return new EditUserInfoPresenter(this);
+    protected ProfilePresenter createPresenter() {
+        return new ProfilePresenter(this);
     }
 
     private Thread loadThread;
@@ -322,9 +322,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
      */
     private void showAreaPicker() {
         //获取区域
-        areaPicker = new a_2(this, new e_2() {
+        areaPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // With empty lists the names fall back to "". With names "A" and "A" the area
                 // shows "A". With "A" and "B" it shows "A B".
                 String opt1Name = provinces.size() > 0 ? provinces.get(options1).getName() : "";
@@ -338,26 +338,26 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 }
             }
         })
-                .k("城市选择")
-                .i(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .j(ContextCompat.getColor(this, R.color.color_66))
-                .d(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .g(2f)
-                .h(false)
-                .c(14)
-                .a();
+                .setTitleText("城市选择")
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setLineSpacingMultiplier(2f)
+                .setOutSideCancelable(false)
+                .setContentTextSize(14)
+                .build();
         // Only the province and city levels are passed in. The area lists are not used by the
         // picker.
-        areaPicker.A(provinceNames, cityNames);
-        areaPicker.u();
+        areaPicker.setPicker(provinceNames, cityNames);
+        areaPicker.show();
     }
 
     private void showAvatarDialog() {
-        AvatarDialog.with(this)
-                .setOnConfirmListener(dialog -> {
+        PhotoSelectDialog.create(this)
+                .setListener(dialog -> {
                     onTakePhoto(dialog);
                 })
-                .show();
+                .build();
     }
 
     private void onTakePhoto(Dialog dialog) {
@@ -367,47 +367,47 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     /**
      * Only the first returned path is uploaded. An empty result returns without any upload.
      */
-    private c_2 photoCallback = new c_2() {
+    private SelectCallback photoCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
             selectedPaths.clear();
             selectedPaths.addAll(paths);
             if (selectedPaths == null || selectedPaths.size() == 0) return;
             selectedPath = selectedPaths.get(0);
-            // The upload result arrives in onAvatarUploaded. avatarUrl stays unchanged until then.
-            if (!TextUtils.isEmpty(selectedPath)) presenter.uploadAvatar(selectedPath);
+            // The upload result arrives in showUploadPaths. avatarUrl stays unchanged until then.
+            if (!TextUtils.isEmpty(selectedPath)) presenter.uploadAvatarFile(selectedPath);
         }
     };
 
     private void pickPhoto() {//拍照
         // The photo library opens only from onGranted. Cancel and denial leave the screen
         // unchanged.
-        checkPermissions(permissions, new PermissionListener() {
+        requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onGranted() {
-                d.i.a.a_2.a(EditUserInfoActivity.this, true, GlideEngine.getInstance())
-                        .h(1)
-                        .j(false)
-                        .g(true)
-                        .i(false)
-                        .c(false)
-                        .l(photoCallback);
+            public void onUploadStart() {
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(EditUserInfoActivity.this, true, GlideEngine.getInstance())
+                        .setCount(1)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(false)
+                        .enableSingleCheckedBack(false)
+                        .start(photoCallback);
             }
 
             @Override
-            public void onCancel() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onDenied(String[] deniedPermissions) {
+            public void onUploadFiles(String[] deniedPermissions) {
 
             }
         });
     }
 
     @Override
-    public void onUserInfoLoaded(BaseResponse<List<UserBean>> data) {
+    public void showUsers(BaseResponse<List<UserBean>> data) {
         // Only the first user in the list is used. A failed or empty response leaves the form and
         // the disabled confirm as they were.
         if (data.isSuccess()) {
@@ -432,7 +432,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     }
 
     @Override
-    public void onUserInfoUpdated(BaseResponse data) {
+    public void showUploadResult(BaseResponse data) {
         // The screen closes only on success. A failed update leaves the form open as it was.
         if (data.isSuccess()) {
             finish();
@@ -440,7 +440,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     }
 
     @Override
-    public void onAvatarUploaded(BaseResponse<List<UploadPath>> data) {
+    public void showUploadPaths(BaseResponse<List<UploadPath>> data) {
         // avatarUrl is replaced only on success with a non-empty list. A failure keeps the
         // previous URL and shows the server message.
         if (data.isSuccess()) {

@@ -108,7 +108,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
       public void OnBannerClick(int position) {
         // Skips the preview when no pictures have loaded yet.
         if(pictureUrls != null && pictureUrls.size() > 0)
-          ImagePreview.getInstance().setContext(EggDetailsActivity.this).L(false).K(position).setImageList(pictureUrls).M();
+          ImagePreview.getInstance().setContext(EggDetailsActivity.this).setShowDownButton(false).setIndex(position).setImageList(pictureUrls).start();
       }
     });
     banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -306,7 +306,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
             imageView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                ImagePreview.getInstance().setContext(EggDetailsActivity.this).L(false).I(url).M();
+                ImagePreview.getInstance().setContext(EggDetailsActivity.this).setShowDownButton(false).setImage(url).start();
               }
             });
             llDetails.addView(imageView);

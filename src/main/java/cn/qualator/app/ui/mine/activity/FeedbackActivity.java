@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void onSubmitResult(BaseResponse data) {
+    public void showResult(BaseResponse data) {
         // Success toasts and closes the screen. Failure shows the server message and keeps the
         // text so it can be sent again.
         if (data.isSuccess()) {

@@ -182,10 +182,10 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
                 // The preview gets the same list the banner shows and opens at the tapped index.
                 ImagePreview.getInstance()
                         .setContext(GoodsExchangeActivity.this)
-                        .K(position)
-                        .L(false)
+                        .setIndex(position)
+                        .setShowDownButton(false)
                         .setImageList(bannerUrls)
-                        .M();
+                        .start();
             }
         });
     }
@@ -292,9 +292,9 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
                                     public void onClick(View view) {
                                         ImagePreview.getInstance()
                                                 .setContext(GoodsExchangeActivity.this)
-                                                .L(false)
-                                                .I(picture.getPictureUrl())
-                                                .M();
+                                                .setShowDownButton(false)
+                                                .setImage(picture.getPictureUrl())
+                                                .start();
                                     }
                                 });
                                 llDetails.addView(imageView);

@@ -133,7 +133,7 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
                 if (labels != null && labels.size() > 0) {
                     for (Label label : labels) {
                         if (label.isSelected()) {
-                            selectLabels.add(label.getId());
+                            selectLabels.add(label.getTagId());
                         }
                     }
                 }

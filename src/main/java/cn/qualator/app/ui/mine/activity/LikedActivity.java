@@ -126,11 +126,11 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
                             Intent intent = MerchantHomeActivity.createIntent(this, userInfo.getId());
                             startActivity(intent);
                         } else {
-                            Intent intent = UserInfoActivity.createIntent(this, userInfo.getId());
+                            Intent intent = UserInfoActivity.newIntent(this, userInfo.getId());
                             startActivity(intent);
                         }
                     } else if (certification == 99) {
-                        Intent intent = UserInfoActivity.createIntent(this, userInfo.getId());
+                        Intent intent = UserInfoActivity.newIntent(this, userInfo.getId());
                         startActivity(intent);
                     }
                     break;

@@ -21,7 +21,7 @@ import cn.qualator.app.model.event.WXLoginAuthorizeEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.LoginPresenter;
+import cn.qualator.app.ui.mine.presenter.LoginPresenter2;
 import cn.qualator.app.ui.view.UserListCallback;
 import cn.qualator.app.web.WebProtocolActivity;
 import cn.jiguang.share.android.api.AuthListener;
@@ -41,9 +41,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.onekey.core.OneKeyLoginHelper;
-import lib.onekey.core.listener.OneKeyFallbackListener;
-import lib.onekey.core.listener.OneKeyResultListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 
 import app.util.LogUtils;
 
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * Login screen with phone-code, one-key, WeChat and QQ login. Every login path passes on the
  * install-trace values shareCode, campaign and channel.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements UserListCallback {
+public class LoginActivity extends BaseActivity<LoginPresenter2> implements UserListCallback {
     @BindView(R.id.txt_phone_login)
     RoundTextView txtPhoneLogin;
     @BindView(R.id.img_check)
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
     }
 
     @Override
-    protected LoginPresenter createPresenter() {
-        return new LoginPresenter(this);
+    protected LoginPresenter2 createPresenter() {
+        return new LoginPresenter2(this);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                 UserManager.setLoggedIn(true);
                 // The one-key auth page is closed and released here whichever login path
                 // succeeded.
-                OneKeyLoginHelper.getInstance().quitAuthPage();
-                OneKeyLoginHelper.getInstance().releaseAuthPage();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                OneKeyLoginManager.getInstance().removeAllListener();
                 finish();
                 MainActivity.start(this, 4);
             }
@@ -417,11 +417,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
      * listener each react to their own codes.
      */
     public void startKeyLogin() {
-        OneKeyLoginHelper.getInstance().preLogin(LoginDialogFactory.createLoginDialog(getApplicationContext()), null);
-        OneKeyLoginHelper.getInstance().setDebugMode(false);
-        OneKeyLoginHelper.getInstance().requestToken(false, new OneKeyFallbackListener() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginDialogFactory.createLoginDialog(getApplicationContext()), null);
+        OneKeyLoginManager.getInstance().setDebug(false);
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
-            public void onResult(int code, String message) {
+            public void getOpenLoginAuthStatus(int code, String message) {
                 try {
                     // Any fallback code other than 1000 opens the verification login screen with
                     // the same install-trace values.
@@ -433,9 +433,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                     e.printStackTrace();
                 }
             }
-        }, new OneKeyResultListener() {
+        }, new OneKeyLoginListener() {
             @Override
-            public void onResult(int code, String message) {
+            public void getOneKeyLoginStatus(int code, String message) {
                 try {
                     if (code == 1000) {
                         // 登录操作
@@ -445,7 +445,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements UserL
                         String accessToken = data.optString("innerDesc");
                         AppUtils.showToast(accessToken);
                     } else {
-                        OneKeyLoginHelper.getInstance().dismissAuthPage(false);
+                        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                         JSONObject data = new JSONObject(message);
                         String accessToken = data.optString("innerDesc");
                         AppUtils.showToast(accessToken);

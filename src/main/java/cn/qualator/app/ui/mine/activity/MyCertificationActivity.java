@@ -133,7 +133,7 @@ public class MyCertificationActivity extends BaseActivity<UserListPresenter> imp
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so it repeats after returning from a verification screen.
-        AccountRefresher.refresh();
+        presenter.loadUsers();
     }
 
     @OnClick({R.id.img_back, R.id.rl_personal, R.id.rl_merchant, R.id.txt_merchant_apply})

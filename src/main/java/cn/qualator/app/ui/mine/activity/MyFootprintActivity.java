@@ -361,7 +361,7 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
                         if (f != null) {
                             Footprint.ProductInfo productInfo = f.getProduct_info();
                             if (null != productInfo) {
-                                startActivity(PetDetailsActivity.createIntem(MyFootprintActivity.this, productInfo.getId()));
+                                startActivity(PetDetailsActivity.createIntent(MyFootprintActivity.this, productInfo.getId()));
                             }
                         }
                         // Opening details returns early, so the select-all icon is left untouched.

@@ -420,7 +420,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 } else {
                     ImagePreview.getInstance().setContext(OrderDetailsPetActivity.this)
                             .setIndex(position)
-                            .L(false)
+                            .setShowDownButton(false)
                             .setImageList(logisticsAdapter.getData())
                             .start();
                 }

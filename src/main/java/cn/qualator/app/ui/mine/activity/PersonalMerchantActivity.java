@@ -593,9 +593,9 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
                     if (UserManager.isLogin()) {
                         if (storeHomepage != null) {
                             if (storeHomepage.isCollected()) {
-                                presenter.collectStore(userId, false);
+                                presenter.followStore(userId, false);
                             } else {
-                                presenter.collectStore(userId, true);
+                                presenter.followStore(userId, true);
                             }
                         }
                     } else {
@@ -654,10 +654,10 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
         super.onResume();
         // Runs on every resume, so changes made on the edit or login screens show on return. The
         // follow list is only requested for a logged-in user.
-        presenter.getStoreHomepage(userId);
+        presenter.fetchStoreHomepages(userId);
         if (UserManager.isLogin()) {
             UserBean user = UserManager.getUser();
-            presenter.getAttentionList(user.getId(), "following", 1, 200);
+            presenter.fetchAttentions(user.getId(), "following", 1, 200);
         }
     }
 

@@ -49,10 +49,12 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.c.a.i.e_2;
-import d.c.a.i.g;
-import d.c.a.k.b_2;
-import d.c.a.k.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -119,8 +121,8 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
     /**
      * 品牌选择器
      */
-    private b_2 brandPicker;
-    private c_2 timePicker;
+    private OptionsPickerView<String> brandPicker;
+    private TimePickerView timePicker;
 
     /**
      * 0：疫苗品牌，1：内驱品牌，2：外驱品牌
@@ -194,18 +196,18 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                d.i.a.a_2.a(PetReplenishInfoActivity.this, true, GlideEngine.getInstance())
-                        .d(false)
-                        .h(1)
-                        .e(d.i.a.l.a_2.d())
-                        .l(new d.i.a.k.c_2() {
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(PetReplenishInfoActivity.this, true, GlideEngine.getInstance())
+                        .enableSystemCamera(false)
+                        .setCount(1)
+                        .filter(com.huantansheng.easyphotos.constant.Type.video())
+                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean selectedOriginal) {
                                 if (paths == null || paths.size() == 0) {
                                     return;
                                 }
                                 String videoUrl = paths.get(0);
-                                String dir = StoragePaths.VIDEO_DIR;
+                                String dir = StoragePaths.videoDir;
                                 File file = new File(dir);
                                 if (!file.exists()) {
                                     file.mkdirs();
@@ -276,7 +278,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                 }
             }
         }
-        e_2 listener = (options1, options2, options3, v) -> {
+        OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
             String brand = "";
             if (brandNames.size() > 0){
                 brand = brandNames.get(options1);
@@ -297,37 +299,37 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                 }
             }
         };
-        brandPicker = new d.c.a.g.a_2(this, listener)
-                .b(true)
-                .e(7)
-                .i(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .j(ContextCompat.getColor(this, R.color.color_66))
-                .d(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .g(2f)
-                .c(14)
-                .f(R.layout.pickerview_custom_options, new d.c.a.i.a_2() {
+        brandPicker = new OptionsPickerBuilder(this, listener)
+                .isDialog(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(14)
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView txtCancel = (TextView) v.findViewById(R.id.txt_cancel);
                         TextView txtConfirm = (TextView) v.findViewById(R.id.txt_confirm);
                         txtConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                brandPicker.y();
-                                brandPicker.f();
+                                brandPicker.returnData();
+                                brandPicker.dismiss();
                             }
                         });
                         txtCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                brandPicker.f();
+                                brandPicker.dismiss();
                             }
                         });
                     }
                 })
-                .h(true)
-                .a();
-        brandPicker.z(brandNames);
+                .setOutSideCancelable(true)
+                .build();
+        brandPicker.setPicker(brandNames);
     }
 
 
@@ -336,7 +338,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1990, 1 - 1, 1);
-        timePicker = new d.c.a.g.b_2(this, (date, v) -> {
+        timePicker = new TimePickerBuilder(this, (date, v) -> {
             if (pickerTarget == 1) {
                 txtInternalTime.setText(formatDate(date));
                 if (!TextUtils.isEmpty(txtInternalTime.getText().toString()) && !TextUtils.isEmpty(txtInternalBrand.getText().toString())) {
@@ -353,41 +355,41 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                 vaccineCountAdapter.notifyItemChanged(selectedVaccineIndex, vaccine);
             }
         })
-                .e(selectedDate)
-                .b(true)
-                .g(7)
-                .m(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .n(ContextCompat.getColor(this, R.color.color_66))
-                .f(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .l(startDate, selectedDate)
-                .i(R.layout.dialog_select_time, new d.c.a.i.a_2() {
+                .setDate(selectedDate)
+                .isAlphaGradient(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setRangDate(startDate, selectedDate)
+                .setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView txtCancel = (TextView) v.findViewById(R.id.txt_cancel);
                         TextView txtConfirm = (TextView) v.findViewById(R.id.txt_confirm);
                         txtConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.A();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         txtCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
-                .k(true)
-                .d(14)
-                .p(new boolean[]{true, true, true, false, false, false})
-                .h("", "", "", "", "", "")
-                .j(2f)
-                .o(0, 0, 0, 0, 0, -40)
-                .c(false)
-                .a();
+                .isDialog(true)
+                .setContentTextSize(14)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setLineSpacingMultiplier(2f)
+                .setTextXOffset(0, 0, 0, 0, 0, -40)
+                .isCenterLabel(false)
+                .build();
     }
 
     private boolean hasVideo() {
@@ -424,15 +426,15 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                d.i.a.a_2.a(PetReplenishInfoActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(false)
-                        .c(false)
-                        .l(new d.i.a.k.c_2() {
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(PetReplenishInfoActivity.this, true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(false)
+                        .enableSingleCheckedBack(false)
+                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean selectedOriginal) {
                                 if (paths == null || paths.size() == 0) {
                                     return;
                                 }
@@ -515,7 +517,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
     }
 
     @Override
-    public void onVaccineListLoaded(BaseResponse<List<VaccineList>> response) {
+    public void onVaccinesLoaded(BaseResponse<List<VaccineList>> response) {
         if (response.isSuccess()) {
             vaccineNameList = response.getData();
         }
@@ -527,7 +529,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
     }
 
     @Override
-    public void onSubmitResult(BaseResponse response) {
+    public void onRecordDone(BaseResponse response) {
         if (response.isSuccess()) {
             AppUtils.showToast("补充信息完成");
             finish();
@@ -542,7 +544,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
     }
 
     @Override
-    public void onUploadResult(BaseResponse<List<UploadPath>> response, int type) {
+    public void onPathsUploaded(BaseResponse<List<UploadPath>> response, int type) {
         LoadingDialogs.dismissLoading();
         if (response.isSuccess()) {
             List<UploadPath> uploadPaths = response.getData();
@@ -651,11 +653,11 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                     brandTarget = 0;
                     selectedVaccineIndex = position;
                     showBrandPicker();
-                    brandPicker.u();
+                    brandPicker.show();
                 } else if (id == R.id.txt_time) {
                     selectedVaccineIndex = position;
                     pickerTarget = 3;
-                    timePicker.u();
+                    timePicker.show();
                 } else if (id == R.id.txt_delete) {
                     vaccines.remove(position);
                     vaccineCountAdapter.setNewData(vaccines);
@@ -733,21 +735,21 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                 break;
             case R.id.txt_internal_time://内驱时间
                 pickerTarget = 1;
-                timePicker.u();
+                timePicker.show();
                 break;
             case R.id.txt_internal_brand://内驱品牌
                 brandTarget = 1;
                 showBrandPicker();
-                brandPicker.u();
+                brandPicker.show();
                 break;
             case R.id.txt_external_time://外驱时间
                 pickerTarget = 2;
-                timePicker.u();
+                timePicker.show();
                 break;
             case R.id.txt_external_brand://外驱品牌
                 brandTarget = 2;
                 showBrandPicker();
-                brandPicker.u();
+                brandPicker.show();
                 break;
             case R.id.txt_add_vaccine://添加疫苗次数
                 List<String> photoList = new ArrayList<>();
@@ -800,7 +802,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
 
 
     @Override
-    public void onVaccineListResult(BaseResponse<List<VaccineList>> response, int type) {
+    public void onVaccinePageLoaded(BaseResponse<List<VaccineList>> response, int type) {
         if (response.isSuccess()) {
             List<VaccineList> vaccineLists = response.getData();
             if (type == 1) {

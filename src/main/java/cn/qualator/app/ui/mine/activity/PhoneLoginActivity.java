@@ -156,7 +156,7 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
         // The button starts disabled and stays that way until a watcher sees valid input.
         txtLogin.setBackgroundColor(ContextCompat.getColor(PhoneLoginActivity.this, R.color.color_00_50));
         txtLogin.setEnabled(false);
-        // Each extra is null if the caller left it out. The values go to presenter.login
+        // Each extra is null if the caller left it out. The values go to presenter.register
         // unchanged.
         inviteCode = getIntent().getStringExtra("invite_code");
         sourceActivity = getIntent().getStringExtra("activity");
@@ -206,7 +206,7 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
                         AppUtils.showToastById(R.string.mine_select_agreement);
                         return;
                     }
-                    presenter.login(3,
+                    presenter.register(3,
                             editPhone.getText().toString(),
                             editPassword.getText().toString(),
                             "",

@@ -112,11 +112,11 @@ public class PostCommentActivity extends BaseActivity<OrderReviewPresenter> impl
             @Override
             public void onUploadStart() {
                 EasyPhotos.createAlbum(PostCommentActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos,

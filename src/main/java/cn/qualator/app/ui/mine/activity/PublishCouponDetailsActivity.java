@@ -29,10 +29,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.c.a.g.b_2;
-import d.c.a.i.a_2;
-import d.c.a.i.g;
-import d.c.a.k.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
      * Built once in showTimePicker, which runs from initView. onClick and the dialog buttons use
      * it, so it is null before that.
      */
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
     private CouponDetailsAdapter adapter;
     private int year;
@@ -109,9 +109,9 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
         // Calendar months are zero-based here, so 0 means January.
         startDate.set(1990, 0, 1);//起始时间
         // 时间选择器
-        pickerView = new b_2(this, new g() {
+        pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 calendar.setTime(date);
                 year = calendar.get(Calendar.YEAR);//获取年
                 month = calendar.get(Calendar.MONTH) + 1;//获取月（月份从0开始的要 + 1）
@@ -124,32 +124,32 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
                 // same.
                 presenter.fetchPublishCoupons(year, month, page, 20);
             }
-        }).e(selectedDate).b(true).g(7).m(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .n(ContextCompat.getColor(this, R.color.color_66)).f(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .l(startDate, selectedDate)
-                .i(R.layout.dialog_select_time, new a_2() {
+        }).setDate(selectedDate).isAlphaGradient(true).setItemVisibleCount(7).setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66)).setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setRangDate(startDate, selectedDate)
+                .setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
                         TextView txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
                         TextView txtConfirm = (TextView) view.findViewById(R.id.txt_confirm);
                         txtConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pickerView.A();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         txtCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
-                }).k(true).d(14).p(new boolean[]{true, true, false, false, false, false})
-                .h("", "", "", "时", "分", "秒")
-                .j(2f).o(0, 0, 0, 0, 0, -40).c(false)
-                .a();
+                }).isDialog(true).setContentTextSize(14).setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "时", "分", "秒")
+                .setLineSpacingMultiplier(2f).setTextXOffset(0, 0, 0, 0, 0, -40).isCenterLabel(false)
+                .build();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
                 finish();
                 break;
             case R.id.txt_time:
-                pickerView.u();
+                pickerView.show();
                 break;
         }
     }

@@ -395,7 +395,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
 
         // The dialog is shown before its child views are looked up. They are taken from popupView,
         // so this order does not affect the lookups.
-        shareDialog = DialogBuilder.with(this)
+        shareDialog = DialogBuilder.create(this)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.CENTER)

@@ -194,7 +194,7 @@ public class SettingPasswordActivity extends BaseActivity<RegisterPresenter3> im
                 break;
             case R.id.txt_get_code:
                 // A successful send comes back through showResult, which starts the countdown.
-                presenter.getCode(phoneNumber);
+                presenter.sendSmsCode(phoneNumber);
                 break;
             case R.id.img_eyes:
                 // Swaps the input type between 144 and 129, showing icon_open_eyes with 144 and
@@ -229,7 +229,7 @@ public class SettingPasswordActivity extends BaseActivity<RegisterPresenter3> im
                 // Both entries are sent only after they compare equal. The outcome comes back
                 // through showActionResult.
                 if (editPassword.getText().toString().equals(editAgainPassword.getText().toString())) {
-                    presenter.setPassword(phoneNumber,
+                    presenter.register(phoneNumber,
                             editCode.getText().toString(),
                             editPassword.getText().toString(),
                             editAgainPassword.getText().toString());

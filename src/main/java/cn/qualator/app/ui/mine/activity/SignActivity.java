@@ -435,7 +435,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCal
         switch (view.getId()) {
             case R.id.txt_integral_publish:
                 // When community is 0, the publish screen opens directly with false.
-                if (UserManager.getUserInfo().getCommunity() == 0) {
+                if (UserManager.getUser().getCommunity() == 0) {
                     startActivity(PublishTrendActivity.createCommunityIntent(this, false));
                 } else {
                     showPublishDialog();

@@ -253,7 +253,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         if (response.isSuccess() && (results = response.getData()) != null && results.size() > 0
                 && (data = results.get(0)) != null && (data.getTags() == null || data.getTags().size() <= 0)) {
             // 去绑定标签
-            intent = LabelActivity.createLabelIntent(VerifyCodeActivity.this, noHeader, url);
+            intent = LabelActivity.newIntent(VerifyCodeActivity.this);
             startActivity(intent);
         } else if (TextUtils.isEmpty(url)) {
             // 启动主页

@@ -216,7 +216,7 @@ public class VerifyLoginActivity extends BaseActivity<RegisterPresenter> impleme
                 }
 
                 //请求获取验证码
-                presenter.getVerifyCode(editPhone.getText().toString());
+                presenter.sendCode(editPhone.getText().toString());
                 break;
             case R.id.img_check:
                 if (agreementChecked) {
@@ -241,7 +241,7 @@ public class VerifyLoginActivity extends BaseActivity<RegisterPresenter> impleme
                 }
 
                 // Sends the typed code with an empty password, plus the launch extras unchanged.
-                presenter.login(2, editPhone.getText().toString(), "", editVerify.getText().toString(), inviteCode, activityName, sourceTag);
+                presenter.register(2, editPhone.getText().toString(), "", editVerify.getText().toString(), inviteCode, activityName, sourceTag);
                 break;
             case R.id.txt_user_agreement:
                 intent = WebProtocolActivity.createIntent(this, 0, 1);

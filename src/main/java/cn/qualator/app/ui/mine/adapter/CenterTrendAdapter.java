@@ -533,7 +533,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
                     ImagePreview.getInstance()
                             .setContext(context)
                             .setIndex(position)
-                            .L(false)
+                            .setShowDownButton(false)
                             .setImageList(imageUrls)
                             .start();
                 }

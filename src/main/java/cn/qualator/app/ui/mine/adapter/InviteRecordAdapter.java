@@ -25,13 +25,13 @@ public class InviteRecordAdapter extends BaseQuickAdapter<InviteRecord, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, InviteRecord item) {
-        helper.setText(R.id.txt_name, item.getShort_nickname());
-        helper.setText(R.id.txt_phone, item.getShort_mobile());
+        helper.setText(R.id.txt_name, item.getNickname());
+        helper.setText(R.id.txt_phone, item.getMobile());
         // Falls back to the default avatar resource.
         GlideUtils.loadImage(context,item.getAvatar(),helper.getView(R.id.img_avatar),R.drawable.icon_default_avatar);
-        // 'T' becomes a space before parsing. An empty created_at skips the time.
-        if (!TextUtils.isEmpty(item.getCreated_at())) {
-            helper.setText(R.id.txt_time,FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6),3));
+        // 'T' becomes a space before parsing. An empty createDateTime skips the time.
+        if (!TextUtils.isEmpty(item.getCreateDateTime())) {
+            helper.setText(R.id.txt_time,FormatUtils.formatDate(FormatUtils.parseDate(item.getCreateDateTime().replace("T", " "), 6),3));
         }
     }
 }

@@ -1,6 +1,7 @@
 package cn.qualator.app.ui.mine.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.csdn.roundview.RoundRelativeLayout;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,12 +38,12 @@ public class LabelAdapter extends BaseQuickAdapter<Label, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Label item) {
-        helper.setText(R.id.txt_name, item.getName());
+        helper.setText(R.id.txt_name, item.getTagName());
         RelativeLayout rlBody = helper.getView(R.id.rl_body);
         ViewGroup.LayoutParams layoutParams = rlBody.getLayoutParams();
         layoutParams.width = itemWidth;
         rlBody.setLayoutParams(layoutParams);
-        List<String>images=item.getImage();
+        List<String>images=TextUtils.isEmpty(item.getIconUrl())?null:Collections.singletonList(item.getIconUrl());
         // Only the first image is loaded. With no images, the view keeps whatever it showed
         // before.
         if(images!=null&&images.size()>0){

@@ -9,11 +9,11 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.LogisticsRecord;
 import cn.qualator.app.utils.glide.GlideUtils;
 
-import common.widget.roll.adapter.BaseRollAdapter;
+import me.bakumon.library.adapter.BulletinAdapter;
 
 import java.util.List;
 
-public class LogisticsRollAdapter extends BaseRollAdapter<LogisticsRecord> {
+public class LogisticsRollAdapter extends BulletinAdapter<LogisticsRecord> {
 
     private Context context;
 
@@ -24,12 +24,12 @@ public class LogisticsRollAdapter extends BaseRollAdapter<LogisticsRecord> {
 
     @Override
     public View getView(int position) {
-        View view = inflateView(R.layout.item_roll_view);
+        View view = getRootView(R.layout.item_roll_view);
         TextView top = (TextView) view.findViewById(R.id.txt_title);
         TextView bottom = (TextView) view.findViewById(R.id.txt_content);
         ImageView img = (ImageView) view.findViewById(R.id.img);
 
-        LogisticsRecord data = dataList.get(position);
+        LogisticsRecord data = mData.get(position);
         top.setText(data.getStatus_display());
         bottom.setText(data.getShipping_message());
 

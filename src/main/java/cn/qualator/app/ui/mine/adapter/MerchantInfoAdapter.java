@@ -49,12 +49,12 @@ public class MerchantInfoAdapter extends BaseQuickAdapter<PetShopDesc,BaseViewHo
                 if(null == pictures || pictures.size() <= 0) return;
 
                 ImagePreview
-                        .m()
+                        .getInstance()
                         .setContext(context)
-                        .K(position)
-                        .L(false)
+                        .setIndex(position)
+                        .setShowDownButton(false)
                         .setImageList(pictures)
-                        .M();
+                        .start();
             }
         });
 

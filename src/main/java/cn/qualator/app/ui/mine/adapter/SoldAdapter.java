@@ -85,7 +85,7 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a picture opens the pet details only when the adapter was created with
                 // type 3.
-                if (type == 3) context.startActivity(PetDetailsActivity.createIntem(context, pet.getId()));
+                if (type == 3) context.startActivity(PetDetailsActivity.createIntent(context, pet.getId()));
             }
         });
 

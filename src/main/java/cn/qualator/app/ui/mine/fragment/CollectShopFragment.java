@@ -228,13 +228,13 @@ public class CollectShopFragment extends BaseFragment<CollectShopPresenter> impl
                     // UserInfoActivity. Type 99 opens UserInfoActivity. Any other value opens
                     // nothing.
                     if (item.getCertification_type() == 1) {
-                        intent = PersonalMerchantActivity.newIntent(getActivity(), item.getId());
+                        intent = PersonalMerchantActivity.createIntent(getActivity(), item.getId());
                     } else if (item.getCertification_type() == 2) {
                         MerchantInfo info = item.getMerchant_info();
                         if (info == null || info.getId() <= 0) {
                             intent = UserInfoActivity.newIntent(getActivity(), item.getId());
                         } else {//商户
-                            intent = MerchantHomeActivity.newIntent(getActivity(), item.getId());
+                            intent = MerchantHomeActivity.createIntent(getActivity(), item.getId());
                         }
                     } else if (item.getCertification_type() == 99) {
                         intent = UserInfoActivity.newIntent(getActivity(), item.getId());

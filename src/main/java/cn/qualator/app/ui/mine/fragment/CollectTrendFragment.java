@@ -289,7 +289,7 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes 4, the same jumpType that onRefreshTrendListEven reloads on.
-                startActivity(TrendDetailsActivity.newIntent(getActivity(), CollectTrendFragment.this.adapter.getItem(position).getId(), 4));
+                startActivity(TrendDetailsActivity.buildIntent(getActivity(), CollectTrendFragment.this.adapter.getItem(position).getId(), 4));
             }
         });
     }

@@ -76,7 +76,7 @@ public class MerchantFragment extends BaseFragment {
                 // A tap does nothing while this banner's list is null; each banner checks only its
                 // own list.
                 if (facadeImages != null) {
-                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).L(false).setImageList(facadeImages).start();
+                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setShowDownButton(false).setImageList(facadeImages).start();
                 }
             }
         });
@@ -87,7 +87,7 @@ public class MerchantFragment extends BaseFragment {
             @Override
             public void OnBannerClick(int position) {
                 if (brandImages != null) {
-                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).L(false).setImageList(brandImages).start();
+                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setShowDownButton(false).setImageList(brandImages).start();
                 }
             }
         });
@@ -98,7 +98,7 @@ public class MerchantFragment extends BaseFragment {
             @Override
             public void OnBannerClick(int position) {
                 if (ideaImages != null) {
-                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).L(false).setImageList(ideaImages).start();
+                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setShowDownButton(false).setImageList(ideaImages).start();
                 }
             }
         });
@@ -109,7 +109,7 @@ public class MerchantFragment extends BaseFragment {
             @Override
             public void OnBannerClick(int position) {
                 if (honorImages != null) {
-                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).L(false).setImageList(honorImages).start();
+                    ImagePreview.getInstance().setContext(getActivity()).setIndex(position).setShowDownButton(false).setImageList(honorImages).start();
                 }
             }
         });

@@ -57,7 +57,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -317,13 +317,13 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
      * brandImagePicker.
      */
     private void pickVideo() {
-        d.i.a.a_2.a(getActivity(), true, GlideEngine.getInstance())
-                .d(false)
-                .h(1)
-                .e(d.i.a.l.a_2.d())
-                .l(new c_2() {
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())
+                .enableSystemCamera(false)
+                .setCount(1)
+                .filter(com.huantansheng.easyphotos.constant.Type.video())
+                .start(new SelectCallback() {
                     @Override
-                    public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+                    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
                         // Nothing happens when the picker returns no path.
                         if (paths == null || paths.size() == 0) {
                             return;
@@ -518,19 +518,19 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                AlbumBuilder builder = d.i.a.a_2.a(getActivity(), true, GlideEngine.getInstance());
+                AlbumBuilder builder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance());
                 if (type == 2) {
-                    builder.h(1);
+                    builder.setCount(1);
                 } else {
-                    builder.h(9);
+                    builder.setCount(9);
                 }
-                builder.j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                builder.setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
                                 // Nothing is uploaded unless both photos and paths are non-empty.
                                 if (photos != null && photos.size() != 0 && paths != null && paths.size() != 0) {
                                     for (int i = 0; i < photos.size(); i++) {

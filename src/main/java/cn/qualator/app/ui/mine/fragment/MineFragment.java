@@ -548,9 +548,9 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
                 bulletinView.setVisibility(View.VISIBLE);
                 LogisticsRollAdapter adapter = new LogisticsRollAdapter(getActivity(), logisticsRecords);
                 bulletinView.setAdapter(adapter);
-                bulletinView.setOnBulletinItemClickListener(new BulletinView.a_2() {
+                bulletinView.setOnBulletinItemClickListener(new BulletinView.OnBulletinItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onBulletinItemClick(int position) {
                         //滚动通告Item点击事件监听
                         LogisticsRecord item = logisticsRecords.get(position);
                         if (item != null && "goods_order".equals(item.getRefer_type())) {
@@ -670,7 +670,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
                 break;
             case R.id.img_setting:
                 if (AppUtils.canNavigate()) {
-                    intent = SettingActivity.createIntent(getActivity());
+                    intent = SettingActivity.newIntent(getActivity());
                 } else {
                     return;
                 }
@@ -693,7 +693,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
                         intent = MerchantVerifiedActivity.createIntent(getActivity(), 0);
                     }
                 } else if (userInfo != null && userInfo.getCertification_type() == 99) {
-                    intent = UserInfoActivity.createIntent(getActivity(), userInfo.getId());
+                    intent = UserInfoActivity.newIntent(getActivity(), userInfo.getId());
                 } else {
                     return;
                 }
@@ -729,7 +729,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
                 break;
             case R.id.rl_card_coupon:
                 if (AppUtils.canNavigate()) {
-                    intent = CouponActivity.createIntent(getActivity());
+                    intent = CouponActivity.createCouponIntent(getActivity());
                 } else {
                     return;
                 }

@@ -243,7 +243,7 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
                             PublishPetListFragment.this.adapter.getItem( position ).getId(),
                             true, true));
                 }else if(pageType == 1 || pageType == 2){
-                    startActivity(PetDetailsActivity.createIntem(getActivity(),
+                    startActivity(PetDetailsActivity.createIntent(getActivity(),
                             PublishPetListFragment.this.adapter.getItem( position ).getId()));
                 }
             }

@@ -28,7 +28,7 @@ public class AttentionPresenter2 extends BasePresenter<StoreHomepageView> {
     // The body holds only the follow flag as given. The store id travels as a separate argument,
     // not in the body.
     map.put("follow", attentionState);
-    subscribe(model.updateFollow(JsonBodies.fromMap(map), id), new ApiObserver<BaseResponse>(context) {
+    subscribe(model.bindRelevance(JsonBodies.fromMap(map), id), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showStoreResult(response);
@@ -38,7 +38,7 @@ public class AttentionPresenter2 extends BasePresenter<StoreHomepageView> {
 
   public void fetchAttentions(final int type, String q, int page, int pageSize) {
     // Neither fetch in this class overrides onError, so a failed request never reaches the view.
-    subscribe(model.getAttentions(type, q, page, pageSize), new ApiObserver<List<Attention>>(context) {
+    subscribe(model.getRelationships(type, q, page, pageSize), new ApiObserver<List<Attention>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<Attention>> response) {
         view.showStoreAttention(response);

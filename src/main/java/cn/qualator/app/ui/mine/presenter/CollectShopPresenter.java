@@ -38,7 +38,7 @@ public class CollectShopPresenter extends BasePresenter<CollectShopView> {
     params.put("article_comment", ids_4);
     params.put("pet_product", ids_5);
     params.put("app_user", ids_6);
-    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+    subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showCollectResult(response);
@@ -53,7 +53,7 @@ public class CollectShopPresenter extends BasePresenter<CollectShopView> {
   }
 
   public void fetchCollectShops(int type, int page) {
-    subscribe(model.getCollectShops(type, page), new ApiObserver<List<CollectShop>>(context) {
+    subscribe(model.getFavoriteShops(type, page), new ApiObserver<List<CollectShop>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<CollectShop>> response) {
         view.showCollectShops(response);

@@ -7,7 +7,7 @@ import cn.qualator.app.ui.view.ResultCallback;
 import app.net.api.ApiObserver;
 
 /**
- * Fetches configuration on each call and passes the response unchanged to ResultCallback.onResult.
+ * Signs the user out and passes the response unchanged to ResultCallback.onResult.
  */
 public class ConfigPresenter extends BasePresenter<ResultCallback> {
 
@@ -16,10 +16,10 @@ public class ConfigPresenter extends BasePresenter<ResultCallback> {
     }
 
     /**
-     * 加载配置
+     * 退出登录
      */
-    public void loadConfig() {
-        super.request(model.getConfig(), new ApiObserver<BaseResponse>(context) {
+    public void signOut() {
+        subscribe(model.logoutUser(), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onResult(response);

@@ -26,7 +26,7 @@ public class CouponPresenter2 extends BasePresenter<CouponOrderView> {
      * 加载用户列表
      */
     public void loadUserList() {
-        super.request(model.getUserInfo(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UserBean>> response) {
                 view.showUsers(response);
@@ -38,7 +38,7 @@ public class CouponPresenter2 extends BasePresenter<CouponOrderView> {
      * 加载发布优惠券
      */
     public void loadPublishedCoupons() {
-        super.request(model.getPublishCoupons(), new ApiObserver<List<PublishCoupon>>(context) {
+        subscribe(model.getPublicTicketList(), new ApiObserver<List<PublishCoupon>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showPublishCoupons(response);
@@ -54,7 +54,7 @@ public class CouponPresenter2 extends BasePresenter<CouponOrderView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pay_method", payMethod);
         map.put("sku_id", skuId);
-        super.request(model.createSkuOrder(JsonBodies.fromMap(map)), new ApiObserver<List<CreateCouponOrder>>(context, true) {
+        subscribe(model.createPublicTicketOrder(JsonBodies.fromMap(map)), new ApiObserver<List<CreateCouponOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showCouponOrderResult(response);
@@ -77,7 +77,7 @@ public class CouponPresenter2 extends BasePresenter<CouponOrderView> {
         // A coupon order refers to an existing order through order_id rather than a sku.
         map.put("order_id", orderId);
         map.put("pay_method", payMethod);
-        super.request(model.createCouponOrder(JsonBodies.fromMap(map)), new ApiObserver<List<CreateCouponOrder>>(context, true) {
+        subscribe(model.payPublicTicketOrder(JsonBodies.fromMap(map)), new ApiObserver<List<CreateCouponOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showCouponOrders(response);

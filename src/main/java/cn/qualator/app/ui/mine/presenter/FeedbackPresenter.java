@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BasePresenter<ResultPageView> {
         // desc and the picture list go into the body as given. A null or empty list is not
         // filtered out here.
         map.put("pictures", pics);
-        super.request(model.submitFeedback(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.submitFeedback(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showResult(response);

@@ -26,7 +26,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView>{
         maps.put("state", state);
         maps.put("action", action);
         maps.put("goods", id);
-        subscribe(model.updateGoods(JsonBodies.fromMap(maps)),
+        subscribe(model.updateState(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -44,7 +44,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView>{
      * state and action go to getGoods unchanged. No page is sent.
      */
     public void loadGoods(int state, int action){
-        subscribe(model.getGoods(state, action), new ApiObserver<List<Goods>>(context) {
+        subscribe(model.getFavoriteGoods(state, action), new ApiObserver<List<Goods>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showGoods(result);

@@ -22,7 +22,7 @@ public class IntegralPresenter extends BasePresenter<IntegralCallback> {
      * 加载积分
      */
     public void loadIntegralList(int pageNum, int pageSize) {
-        super.request(model.getIntegralList(pageNum, pageSize), new ApiObserver<List<IntegralList>>(context) {
+        subscribe(model.getScoreRecords(pageNum, pageSize), new ApiObserver<List<IntegralList>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onIntegralList(response);

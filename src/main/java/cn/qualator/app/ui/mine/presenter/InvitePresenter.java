@@ -22,7 +22,7 @@ public class InvitePresenter extends BasePresenter<InviteRecordCallback> {
      * 加载邀请记录
      */
     public void loadInviteRecords(int pageNum, int pageSize) {
-        super.request(model.getInviteRecords(pageNum, pageSize), new ApiObserver<List<InviteRecord>>(context) {
+        subscribe(model.getInviteRecords(pageNum, pageSize), new ApiObserver<List<InviteRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onInviteRecords(response);

@@ -22,7 +22,7 @@ public class LikePresenter extends BasePresenter<LikeCallback> {
      * 加载关注列表
      */
     public void loadLikes(int type, int pageNum, int pageSize) {
-        super.request(model.getLikes(type, pageNum, pageSize), new ApiObserver<List<Like>>(context) {
+        subscribe(model.getPraisedLikes(type, pageNum, pageSize), new ApiObserver<List<Like>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLikeList(response);

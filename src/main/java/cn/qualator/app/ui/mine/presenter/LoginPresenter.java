@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<FollowView> {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", phone);
-            subscribe(model.sendCode(JsonBodies.fromJsonObject(jsonObject)),
+            subscribe(model.sendVerifyCode(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<BaseResponse>(context) {
                         @Override
                         protected void handleResult(BaseResponse result) {
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<FollowView> {
         maps.put("invite_code", invite);
         maps.put("activity", activity);
         maps.put("ct", ct);
-        subscribe(model.loginByQq(JsonBodies.fromMap(maps)),
+        subscribe(model.registerByQq(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<FollowView> {
         maps.put("invite_code", invite);
         maps.put("activity", activity);
         maps.put("ct", ct);
-        subscribe(model.loginByOpenId(JsonBodies.fromMap(maps)),
+        subscribe(model.registerByWechat(JsonBodies.fromMap(maps)),
                 new ApiObserver<List<UserBean>>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Login presenter. Token login and third-party login share model.login and the onUserList
+ * Login presenter. Token login and third-party login share model.loginUser and the onUserList
  * callback.
  */
 public class LoginPresenter2 extends BasePresenter<UserListCallback> {
@@ -33,7 +33,7 @@ public class LoginPresenter2 extends BasePresenter<UserListCallback> {
         map.put("activity", activity);
         // The wd argument is sent under the key "ct".
         map.put("ct", wd);
-        super.request(model.login(JsonBodies.fromMap(map)), new ApiObserver<List<UserBean>>(context) {
+        super.subscribe(model.loginUser(JsonBodies.fromMap(map)), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UserBean>> response) {
                 view.onUserList(response);
@@ -54,7 +54,7 @@ public class LoginPresenter2 extends BasePresenter<UserListCallback> {
         map.put("invite_code", invite);
         map.put("activity", ad);
         map.put("ct", wd);
-        super.request(model.login(JsonBodies.fromMap(map)), new ApiObserver<List<UserBean>>(context, true) {
+        super.subscribe(model.loginUser(JsonBodies.fromMap(map)), new ApiObserver<List<UserBean>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onUserList(response);

@@ -25,7 +25,7 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
 
     public void loadProtocol(int pro_type) {
         // None of these observers override onError, so failures get only the inherited handling.
-        subscribe(model.getProtocol(pro_type),
+        subscribe(model.getAgreement(pro_type),
                 new ApiObserver<List<ProtocolInfo>>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {
@@ -39,7 +39,7 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", mobile);
-            subscribe(model.sendCode(JsonBodies.fromJson(jsonObject)),
+            subscribe(model.sendVerifyCode(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<BaseResponse>(context) {
                         @Override
                         protected void handleResult(BaseResponse data) {

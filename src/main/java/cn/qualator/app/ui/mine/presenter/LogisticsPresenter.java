@@ -38,7 +38,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     //物流记录
     public void loadLogistics(){
         // There are no paging parameters; the list arrives in one response.
-        subscribe(model.getLogistics(), new ApiObserver<List<LogisticsRecord>>(context) {
+        subscribe(model.getShippingRecords(), new ApiObserver<List<LogisticsRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showLogisticsRecords(baseResponse);
@@ -48,7 +48,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
 
     //加载分类
     public void loadCategories(){
-        subscribe(model.getCategories(),new ApiObserver<List<String>>(context) {
+        subscribe(model.getMonthTotals(),new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showStrings(baseResponse);
@@ -59,7 +59,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
     //加载用户
     public void loadUsers(){
         // The full user list is shown through showUsersPage; search results use showUsers.
-        subscribe(model.getUsers(),new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(),new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUsersPage(baseResponse);

@@ -39,7 +39,7 @@ public class PetPresenter extends BasePresenter<UploadView> {
         // birthDay and weight are sent as strings, unparsed.
         params.put("birthdate", birthDay);
         params.put("weight", weight);
-        subscribe(model.editPet(JsonBodies.fromMap(params),petId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.editPetFile(JsonBodies.fromMap(params),petId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 // Edit reports to showUploadDone, create to showUploadStart, and delete to
@@ -59,7 +59,7 @@ public class PetPresenter extends BasePresenter<UploadView> {
         params.put("category", type);
         params.put("birthdate", birthDay);
         params.put("weight", weight);
-        subscribe(model.createPet(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addPetFile(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUploadStart(baseResponse);
@@ -69,7 +69,7 @@ public class PetPresenter extends BasePresenter<UploadView> {
 
     /*删除宠物*/
     public void deletePet(int petId) {
-        subscribe(model.deletePet(petId), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deletePetFile(petId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUploadProgress(baseResponse);
@@ -91,7 +91,7 @@ public class PetPresenter extends BasePresenter<UploadView> {
         }
         List<MultipartBody.Part> parts = builder.build().parts();
         // There is no onError override, so a failed upload gives the view no callback.
-        subscribe(model.uploadImages(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUploadPaths(baseResponse);

@@ -39,7 +39,7 @@ public class PetProductPresenter extends BasePresenter<ProductPetView> {
     params.put("article_comment", ids_4);
     params.put("pet_product", ids_5);
     params.put("app_user", ids_6);
-    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+    subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showProductResult(response);
@@ -55,7 +55,7 @@ public class PetProductPresenter extends BasePresenter<ProductPetView> {
 
   public void fetchPetProducts(int page, int pageSize) {
     // The first two arguments are fixed at 2 and 0. Only the paging values come from the caller.
-    subscribe(model.getPetProducts(2, 0, page, pageSize),
+    subscribe(model.getProductListByState(2, 0, page, pageSize),
         new ApiObserver<List<ProductPet>>(context) {
           @Override
           protected void handleResult(BaseResponse<List<ProductPet>> response) {

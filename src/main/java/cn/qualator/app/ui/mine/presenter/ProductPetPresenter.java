@@ -22,7 +22,7 @@ public class ProductPetPresenter extends BasePresenter<ProductPetCallback> {
 
     /**
      * The map keys become the JSON field names, so renaming a key changes the request body sent to
-     * changeState.
+     * updateState.
      */
     public void updateProductState(int state, int action, int pet_product) {
         HashMap<String, Object> map = new HashMap<>();
@@ -30,7 +30,7 @@ public class ProductPetPresenter extends BasePresenter<ProductPetCallback> {
         map.put("action", action);
         map.put("pet_product", pet_product);
         // Unlike the list load, this observer gets true as its second argument.
-        subscribe(model.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onActionResult(data);
@@ -46,7 +46,7 @@ public class ProductPetPresenter extends BasePresenter<ProductPetCallback> {
     }
 
     public void loadProductPets(String user, int type, int status, int page, int page_size) {
-        subscribe(model.getProductPets(user, type, status, page, page_size),
+        subscribe(model.getProductList(user, type, status, page, page_size),
                 new ApiObserver<List<ProductPet>>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {

@@ -28,7 +28,7 @@ public class ProductPresenter extends BasePresenter<PetShopCallback> {
      */
     public void loadProductPets(int petshopId, int pageNum, int pageSize, int sort) {
         // sort is passed through untouched. No value is checked or defaulted here.
-        super.request(model.getProductPets(petshopId, pageNum, pageSize, sort), new ApiObserver<List<ProductPet>>(context) {
+        subscribe(model.getProductListByState(petshopId, pageNum, pageSize, sort), new ApiObserver<List<ProductPet>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onProductList(response);
@@ -52,7 +52,7 @@ public class ProductPresenter extends BasePresenter<PetShopCallback> {
         // Only status goes in the body. The shop id is a separate argument to updateProductStatus.
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", status);
-        super.request(model.updateProductStatus(JsonBodies.fromMap(map), petshopId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.updateProductStatus(JsonBodies.fromMap(map), petshopId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onCancelResult(response);
@@ -71,7 +71,7 @@ public class ProductPresenter extends BasePresenter<PetShopCallback> {
      */
     public void loadProduct(int productId) {
         // The result of the product lookup is delivered through onFollowResult.
-        super.request(model.getProduct(productId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.hideProduct(productId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onFollowResult(response);

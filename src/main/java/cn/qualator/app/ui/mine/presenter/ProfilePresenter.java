@@ -33,7 +33,7 @@ public class ProfilePresenter extends BasePresenter<UploadUserView> {
     map.put("nickname", nickname);
     map.put("region", region);
     map.put("desc", desc);
-    subscribe(model.updateProfile(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+    subscribe(model.editUser(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showUploadResult(response);
@@ -56,7 +56,7 @@ public class ProfilePresenter extends BasePresenter<UploadUserView> {
       e.printStackTrace();
     }
     List<MultipartBody.Part> parts = builder.build().parts();
-    subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+    subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<UploadPath>> response) {
         view.showUploadPaths(response);
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<UploadUserView> {
 
   public void fetchUsers() {
     // This call has no paging and no onError override, so a failed load never reaches the view.
-    subscribe(model.getUserInfo(), new ApiObserver<List<UserBean>>(context) {
+    subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<UserBean>> response) {
         view.showUsers(response);

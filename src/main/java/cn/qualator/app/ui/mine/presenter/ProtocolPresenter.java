@@ -20,7 +20,7 @@ public class ProtocolPresenter extends BasePresenter<ProtocolView> {
     //读取协议
     public void loadProtocol(int protocolId,int category){
         // protocolId and category are both passed to the request as given.
-        subscribe(model.getProtocol(protocolId,category), new ApiObserver<List<ProtocolInfo>>(context) {
+        subscribe(model.getRuleList(protocolId,category), new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showProtocol(baseResponse);

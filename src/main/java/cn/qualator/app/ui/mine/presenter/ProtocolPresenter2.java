@@ -19,7 +19,7 @@ public class ProtocolPresenter2 extends BasePresenter<ProtocolListView>{
      * Keep this pairing when changing either endpoint.
      */
     public void loadProtocol(int type){
-        subscribe(model.getProtocol(type),
+        subscribe(model.getAgreement(type),
                 new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -24,7 +24,7 @@ public class PublishCouponPresenter extends BasePresenter<CouponView> {
    */
   public void fetchPublishCoupons(
       final int sourceType, final int circleState, int page, int pageSize) {
-    subscribe(model.getPublishCoupons(sourceType, circleState, page, pageSize),
+    subscribe(model.getPublicTicketRecords(sourceType, circleState, page, pageSize),
         new ApiObserver<List<PublishCouponList>>(context) {
           @Override
           protected void handleResult(BaseResponse<List<PublishCouponList>> response) {

@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<UserResultView> {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", phone);
-            subscribe(model.sendCode(JsonBodies.fromJsonObject(jsonObject)),
+            subscribe(model.sendVerifyCode(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<BaseResponse>(context) {
                         @Override
                         protected void handleResult(BaseResponse result) {

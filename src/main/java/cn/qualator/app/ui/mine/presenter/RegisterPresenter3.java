@@ -28,7 +28,7 @@ public class RegisterPresenter3 extends BasePresenter<ResultActionView> {
         try {
             JSONObject object = new JSONObject();
             object.put("mobile", mobile);
-            super.request(model.sendSmsCode(JsonBodies.fromJsonObject(object)), new ApiObserver<BaseResponse>(context) {
+            super.subscribe(model.sendVerifyCode(JsonBodies.fromJsonObject(object)), new ApiObserver<BaseResponse>(context) {
                 @Override
                 protected void handleResult(BaseResponse response) {
                     view.showResult(response);
@@ -50,7 +50,7 @@ public class RegisterPresenter3 extends BasePresenter<ResultActionView> {
             object.put("password", pass);
             // Both password fields are sent as given. Whether they match is not checked here.
             object.put("confirm_password", pass2);
-            super.request(model.register(JsonBodies.fromJsonObject(object)), new ApiObserver<BaseResponse>(context) {
+            super.subscribe(model.register(JsonBodies.fromJsonObject(object)), new ApiObserver<BaseResponse>(context) {
                 @Override
                 protected void handleResult(BaseResponse response) {
                     view.showActionResult(response);

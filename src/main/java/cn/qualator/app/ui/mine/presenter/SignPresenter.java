@@ -25,7 +25,7 @@ public class SignPresenter extends BasePresenter<SignCallback> {
      * 加载签到天数
      */
     public void loadSignDays() {
-        super.request(model.getSignDaily(), new ApiObserver<List<SignDaily>>(context) {
+        subscribe(model.getDailySignInfo(), new ApiObserver<List<SignDaily>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSignDaily(response);
@@ -37,7 +37,7 @@ public class SignPresenter extends BasePresenter<SignCallback> {
      * 加载签到信息
      */
     public void loadSignInfo() {
-        super.request(model.getSignInfo(), new ApiObserver<List<SignInfo>>(context) {
+        subscribe(model.getSignInInfo(), new ApiObserver<List<SignInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSignInfo(response);
@@ -58,7 +58,7 @@ public class SignPresenter extends BasePresenter<SignCallback> {
     public void loadPointsRecords() {
         // This observer's type argument is BaseResponse<List<PointsRecord>>, unlike the List types
         // used elsewhere. The handler still receives a raw BaseResponse.
-        super.request(model.getPointsRecords(), new ApiObserver<BaseResponse<List<PointsRecord>>>(context, true) {
+        subscribe(model.getPointsRecords(), new ApiObserver<BaseResponse<List<PointsRecord>>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onPointsRecords(response);
@@ -70,7 +70,7 @@ public class SignPresenter extends BasePresenter<SignCallback> {
      * 加载用户列表
      */
     public void loadUserList() {
-        super.request(model.getUserInfo(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UserBean>> response) {
                 view.onUserListResult(response);

@@ -27,7 +27,7 @@ public class TrendPresenter extends BasePresenter<TrendView> {
         // Same follow request as in StorePresenter, but reported to showTrendResult instead.
         Map<String, Object> params = new HashMap<>();
         params.put("follow", follow);
-        subscribe(model.followUser(JsonBodies.fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.bindRelevance(JsonBodies.fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showTrendResult(baseResponse);
@@ -43,7 +43,7 @@ public class TrendPresenter extends BasePresenter<TrendView> {
         params.put("action", action);
         params.put("moments", momentId);
         // Passes true to ApiObserver, unlike the other calls here.
-        subscribe(model.updateMoment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showTrendAction(baseResponse);
@@ -54,7 +54,7 @@ public class TrendPresenter extends BasePresenter<TrendView> {
     //加载关注列表
     public void loadAttentions(int category,String keyword,int page,int pageSize) {
         // page and pageSize are passed through unchecked.
-        subscribe(model.getAttentions(category, keyword,page, pageSize), new ApiObserver<List<Attention>>(context) {
+        subscribe(model.getRelationships(category, keyword,page, pageSize), new ApiObserver<List<Attention>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showAttentions(baseResponse);
@@ -64,7 +64,7 @@ public class TrendPresenter extends BasePresenter<TrendView> {
 
     //加载主页
     public void loadHomepage(int userId) {
-        subscribe(model.getHomepage(userId), new ApiObserver<List<Homepage>>(context) {
+        subscribe(model.getUserHomepage(userId), new ApiObserver<List<Homepage>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showHomepages(baseResponse);

@@ -24,7 +24,7 @@ public class TrendPresenter2 extends BasePresenter<TrendActionView>{
     public void deleteTrends(List<Integer> state){
         Map<String, Object> maps = new HashMap<>();
         maps.put("ids", state);
-        subscribe(model.deleteTrends(JsonBodies.fromMap(maps)),
+        subscribe(model.deleteMoment(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -54,7 +54,7 @@ public class TrendPresenter2 extends BasePresenter<TrendActionView>{
         maps.put("article_comment", fid);
         maps.put("pet_product", day);
         maps.put("app_user", action);
-        subscribe(model.updateGoods(JsonBodies.fromMap(maps)),
+        subscribe(model.updateState(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {

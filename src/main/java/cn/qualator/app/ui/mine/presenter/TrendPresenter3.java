@@ -39,7 +39,7 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
     params.put("article_comment", ids_4);
     params.put("pet_product", ids_5);
     params.put("app_user", ids_6);
-    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+    subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showTrendResult(response);
@@ -73,7 +73,7 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
     params.put("article_comment", supportCount);
     params.put("pet_product", dislikeCount);
     params.put("app_user", innerForwardCount);
-    subscribe(model.updateContentState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+    subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showTrendAction(response);

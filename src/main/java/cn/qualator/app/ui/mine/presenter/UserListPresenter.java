@@ -19,7 +19,7 @@ public class UserListPresenter extends BasePresenter<UserView> {
 
 
     public void loadUsers(){
-        subscribe(model.getUsers(),new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(),new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showUser(baseResponse);

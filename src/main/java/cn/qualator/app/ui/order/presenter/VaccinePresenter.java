@@ -56,7 +56,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         subscribe(model.postVaccineRecord(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onVaccineSubmitted(result);
+                view.onRecordDone(result);
             }
         });
 
@@ -68,12 +68,12 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         map.put("category_id", categoryId);
         map.put("deworm_type", dewormType);
 
-        subscribe(model.getDeworm(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getVaccines(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 // dewormType is handed back with the result so the view can tell which deworm kind
                 // this answer is for when several loads are in flight.
-                view.onDewormLoaded(result, dewormType);
+                view.onVaccinePageLoaded(result, dewormType);
             }
         });
     }
@@ -84,10 +84,10 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         map.put("category_id", categoryId);
         map.put("deworm_type", dewormType);
 
-        subscribe(model.getDewormRecords(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.getVaccines(type, categoryId, dewormType), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onDewormRecordsLoaded(result);
+                view.onVaccinesLoaded(result);
             }
         });
     }
@@ -110,13 +110,13 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
                 UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // Only the built parts are handed to uploadFiles, not the whole body.
+        // Only the built parts are handed to uploadFile, not the whole body.
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> result) {
-                view.onFileUploaded(result, type);
+                view.onPathsUploaded(result, type);
             }
 
             @Override

@@ -62,8 +62,8 @@ import com.csdn.roundview.RoundTextView;
 import com.csdn.roundview.RoundView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -768,15 +768,15 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
-                        .h(1)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                EasyPhotos.createAlbum(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
+                        .setCount(1)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> selectorStatus, boolean select) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> selectorStatus, boolean select) {
                                 if (selectorStatus != null && selectorStatus.size() > 0) {
                                     // Only the first selected entry is uploaded as the license.
                                     // The add and cancel icons switch before the upload result
@@ -809,15 +809,15 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                a_2.a(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new c_2() {
+                EasyPhotos.createAlbum(MerchantVerifiedActivity.this, true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> selectorStatus, boolean select) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> selectorStatus, boolean select) {
                                 if (selectorStatus != null && selectorStatus.size() > 0) {
                                     // Existing plus selected photos may not exceed 9. For example,
                                     // 6 existing and 4 selected give 10, so nothing is uploaded.

@@ -54,7 +54,7 @@ public class PersonalVerifiedActivity extends BaseActivity<CertificationPresente
         // On success it reloads user info instead of closing, so the stored user is replaced
         // before finish runs.
         if (response.isSuccess()) {
-            presenter.getUserInfo();
+            presenter.loadUsers();
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -67,7 +67,7 @@ public class PersonalVerifiedActivity extends BaseActivity<CertificationPresente
             // Only the first user is saved. When the call fails or the list is empty, the screen
             // stays open and shows nothing.
             if (list != null && list.size() > 0) {
-                UserManager.saveUserInfo(list.get(0));
+                UserManager.saveUser(list.get(0));
 
                 finish();
             }
@@ -199,7 +199,7 @@ public class PersonalVerifiedActivity extends BaseActivity<CertificationPresente
                 return;
             }
             // The result comes back through onResult.
-            presenter.submitVerification(1, editActualName.getText().toString(), editIdNumber.getText().toString());
+            presenter.submitCertification(1, editActualName.getText().toString(), editIdNumber.getText().toString());
         } else if (id == R.id.txt_pet_sale_agreement) {
             // Both agreement links open WebProtocolActivity and differ only in the last argument.
             startActivity(WebProtocolActivity.createIntent(this, 0, 7));

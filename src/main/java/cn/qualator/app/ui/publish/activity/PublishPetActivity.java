@@ -79,8 +79,8 @@ import cn.qualator.app.widget.drag.DragRecyclerView;
 import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.a_2;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -184,9 +184,9 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         return intent;
     }
 
-    private c_2 photoSelectCallback = new c_2() {
+    private SelectCallback photoSelectCallback = new SelectCallback() {
         @Override
-        public void a(ArrayList<Photo> images, ArrayList<String> previewPhotos, boolean isOriginal) {
+        public void onResult(ArrayList<Photo> images, ArrayList<String> previewPhotos, boolean isOriginal) {
             // Sync first so selectedPhotos reflects any dragging or removal before the new picks
             // are appended.
             syncPhotosFromAdapter();
@@ -257,19 +257,19 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         // The shared callback branches on selectingVideo, so it must be set before the picker
         // opens.
         selectingVideo = false;
-        a_2.a(this, true, GlideEngine.getInstance()).
-                h(9).
-                j(false).g(true).i(false)
-                .c(true).l(photoSelectCallback);
+        EasyPhotos.createAlbum(this, true, GlideEngine.getInstance()).
+                setCount(9).
+                setPuzzleMenu(false).setCleanMenu(true).setGif(false)
+                .enableSingleCheckedBack(true).start(photoSelectCallback);
     }
 
     private void chooseVideo() {
         // Marks this pick as a video pick for the shared callback.
         selectingVideo = true;
-        a_2.a(this, true, GlideEngine.getInstance()).d(false)
-                .h(1).
-                e(d.i.a.l.a_2.d())
-                .l(photoSelectCallback);
+        EasyPhotos.createAlbum(this, true, GlideEngine.getInstance()).enableSystemCamera(false)
+                .setCount(1).
+                filter(com.huantansheng.easyphotos.constant.Type.video())
+                .start(photoSelectCallback);
     }
 
     /**
@@ -383,10 +383,10 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                             if (image.getType() == 1) {
                                 startActivity(ShowVideoActivity.createIntent(PublishPetActivity.this, image.getUrl()));
                             } else {
-                                ImagePreview.m().G(PublishPetActivity.this)
-                                        .L(false)
-                                        .I(image.getUrl())
-                                        .M();
+                                ImagePreview.getInstance().setContext(PublishPetActivity.this)
+                                        .setShowDownButton(false)
+                                        .setImage(image.getUrl())
+                                        .start();
                             }
                         }
                         break;

@@ -51,10 +51,13 @@ import com.csdn.roundview.RoundLinearLayout;
 import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.c.a.i.a_2;
-import d.c.a.i.e_2;
-import d.c.a.i.g;
-import d.c.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -150,8 +153,8 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
 
     private List<VaccineList> vaccineTypes;
 
-    private b_2 brandPicker;
-    private d.c.a.k.c_2 datePicker;
+    private OptionsPickerView<String> brandPicker;
+    private TimePickerView datePicker;
 
     private int pickerTarget;
     private int brandTarget;
@@ -264,9 +267,9 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
             }
         }
 
-        brandPicker = new d.c.a.g.a_2(this, new e_2() {
+        brandPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String content = "";
                 // With no options the chosen value is an empty string, and the row or text field
                 // still receives it.
@@ -294,38 +297,38 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 }
             }
         })
-                .b(true)
-                .e(7)
-                .i(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .j(ContextCompat.getColor(this, R.color.color_66))
-                .d(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .g(2.0f)
-                .c(14)
-                .f(R.layout.pickerview_custom_options, new a_2() {
+                .isDialog(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setLineSpacingMultiplier(2.0f)
+                .setContentTextSize(14)
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView txtCancel = (TextView) v.findViewById(R.id.txt_cancel);
                         final TextView txtConfirm = (TextView) v.findViewById(R.id.txt_confirm);
 
                         txtConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                brandPicker.y();
-                                brandPicker.f();
+                                brandPicker.returnData();
+                                brandPicker.dismiss();
                             }
                         });
 
                         txtCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                brandPicker.f();
+                                brandPicker.dismiss();
                             }
                         });
                     }
                 })
-                .h(true)
-                .a();
-        brandPicker.z(optionNames);
+                .setOutSideCancelable(true)
+                .build();
+        brandPicker.setPicker(optionNames);
     }
 
     private void showDatePicker() {
@@ -335,9 +338,9 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
         // Selectable dates run from the start of 1990 up to the current day.
         startDate.set(1990, 0, 1);
 
-        datePicker = new d.c.a.g.b_2(this, new g() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 // pickerTarget selects the field. 0 is the birth date, 1 the internal deworming
                 // time, 2 the external deworming time, and 3 the date of the vaccine row at
@@ -362,43 +365,43 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 }
             }
         })
-                .e(endDate)
-                .b(true)
-                .g(7)
-                .m(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .n(ContextCompat.getColor(this, R.color.color_66))
-                .f(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .l(startDate, endDate)
-                .i(R.layout.dialog_select_time, new a_2() {
+                .setDate(endDate)
+                .isAlphaGradient(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView txtCancel = (TextView) v.findViewById(R.id.txt_cancel);
                         final TextView txtConfirm = (TextView) v.findViewById(R.id.txt_confirm);
 
                         txtConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                datePicker.A();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
 
                         txtCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                datePicker.f();
+                                datePicker.dismiss();
                             }
                         });
                     }
                 })
-                .k(true)
-                .d(14)
-                .p(new boolean[]{true, true, true, false, false, false})
-                .h("", "", "", "时", "分", "秒")
-                .j(2.0f)
-                .o(0, 0, 0, 0, 0, -40)
-                .c(false)
-                .a();
+                .isDialog(true)
+                .setContentTextSize(14)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "时", "分", "秒")
+                .setLineSpacingMultiplier(2.0f)
+                .setTextXOffset(0, 0, 0, 0, 0, -40)
+                .isCenterLabel(false)
+                .build();
     }
 
     /**
@@ -425,18 +428,18 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                d.i.a.a_2.a(
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(
                         PublishPetInfoActivity.this,
                         true,
                         GlideEngine.getInstance())
-                        .h(1)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new d.i.a.k.c_2() {
+                        .setCount(1)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
                                 if (paths == null || paths.size() == 0) {
                                     return;
                                 }
@@ -465,18 +468,18 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
         requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadStart() {
-                d.i.a.a_2.a(
+                com.huantansheng.easyphotos.EasyPhotos.createAlbum(
                         PublishPetInfoActivity.this,
                         true,
                         GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(true)
-                        .c(false)
-                        .l(new d.i.a.k.c_2() {
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(true)
+                        .enableSingleCheckedBack(false)
+                        .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+                            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
                                 if (paths == null || paths.size() == 0) {
                                     return;
                                 }
@@ -721,7 +724,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                         selectedVaccineIndex = position;
                         brandTarget = 0;
                         showBrandPicker();
-                        brandPicker.u();
+                        brandPicker.show();
                         break;
                     // Once every row has been deleted, the add button cannot create a new one.
                     case R.id.txt_delete:
@@ -731,7 +734,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                     case R.id.txt_time:
                         selectedVaccineIndex = position;
                         pickerTarget = 3;
-                        datePicker.u();
+                        datePicker.show();
                         break;
                 }
             }
@@ -972,25 +975,25 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 break;
             case R.id.txt_birth_date:
                 pickerTarget = 0;
-                datePicker.u();
+                datePicker.show();
                 break;
             case R.id.txt_internal_time:
                 pickerTarget = 1;
-                datePicker.u();
+                datePicker.show();
                 break;
             case R.id.txt_external_time:
                 pickerTarget = 2;
-                datePicker.u();
+                datePicker.show();
                 break;
             case R.id.txt_internal_brand:
                 brandTarget = 1;
                 showBrandPicker();
-                brandPicker.u();
+                brandPicker.show();
                 break;
             case R.id.txt_external_brand:
                 brandTarget = 2;
                 showBrandPicker();
-                brandPicker.u();
+                brandPicker.show();
                 break;
             case R.id.txt_next:
                 // Checks run in a fixed order, and only the first failure is shown.

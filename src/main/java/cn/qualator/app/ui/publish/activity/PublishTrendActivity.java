@@ -73,8 +73,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundTextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.i.a.EasyPhotos;
-import d.i.a.k.c_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -173,11 +173,11 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
     /**
      * 选择图片或视频回调
      */
-    private c_2 photoCallback = new c_2() {
+    private SelectCallback photoCallback = new SelectCallback() {
 
         // Branches on videoMode, which pickImage or pickVideo sets just before opening the picker.
         @Override
-        public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
+        public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
             if (videoMode) {
                 // A video replaces everything with one video tile and no placeholder, so nothing
                 // more can be added until it is removed.
@@ -296,7 +296,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                             // Tapping a real tile previews it: a photo opens the image viewer and
                             // a video opens ShowVideoActivity.
                             if (upLoadImage.isDragEnable() && upLoadImage.getType() == 0) {
-                                ImagePreview.m().G(PublishTrendActivity.this).L(false).I(upLoadImage.getUrl()).M();
+                                ImagePreview.getInstance().setContext(PublishTrendActivity.this).setShowDownButton(false).setImage(upLoadImage.getUrl()).start();
                             } else if (upLoadImage.isDragEnable() && upLoadImage.getType() == 1) {
                                 startActivity(ShowVideoActivity.createIntent(PublishTrendActivity.this, upLoadImage.getUrl()));
                             }
@@ -434,13 +434,13 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
             public void onUploadStart() {
                 // Set before the picker opens so photoCallback treats the result as photos.
                 videoMode = false;
-                EasyPhotos.a(PublishTrendActivity.this, true, GlideEngine.getInstance())
-                        .h(9)
-                        .j(false)
-                        .g(true)
-                        .i(false)
-                        .c(true)
-                        .l(photoCallback);
+                EasyPhotos.createAlbum(PublishTrendActivity.this, true, GlideEngine.getInstance())
+                        .setCount(9)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(true)
+                        .setGif(false)
+                        .enableSingleCheckedBack(true)
+                        .start(photoCallback);
             }
 
             @Override
@@ -461,11 +461,11 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
             public void onUploadStart() {
                 // Set before the picker opens so photoCallback treats the result as a video.
                 videoMode = true;
-                EasyPhotos.a(PublishTrendActivity.this, true, GlideEngine.getInstance())
-                        .d(false)
-                        .h(1)
-                        .e(d.i.a.l.a_2.d())
-                        .l(photoCallback);
+                EasyPhotos.createAlbum(PublishTrendActivity.this, true, GlideEngine.getInstance())
+                        .enableSystemCamera(false)
+                        .setCount(1)
+                        .filter(com.huantansheng.easyphotos.constant.Type.video())
+                        .start(photoCallback);
             }
 
             @Override

@@ -1,0 +1,44 @@
+package cn.qualator.app.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.InviteRecordActivity;
+import cn.qualator.app.ui.mine.activity.TreatyActivity;
+import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
+
+/** J63 community convention and violation record, J64 invite records. */
+public class ConventionInviteTest extends AppTestBase {
+
+    @Test
+    public void listsRulesAndOpensViolationRecord() {
+        signIn(1001);
+        TreatyActivity screen = Robolectric.buildActivity(TreatyActivity.class,
+                TreatyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rules = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rules.getAdapter().getItemCount() == 2);
+        click(screen.findViewById(R.id.rl_violation_record));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ViolationRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void listsFriendsWhoSignedUpWithMyCode() {
+        signIn(1001);
+        InviteRecordActivity screen = Robolectric.buildActivity(InviteRecordActivity.class,
+                InviteRecordActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_empty).getVisibility());
+    }
+}

@@ -1,0 +1,107 @@
+package cn.qualator.app.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.UserManager;
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.mine.activity.FeedbackActivity;
+import cn.qualator.app.ui.mine.activity.LogoutApplyActivity;
+import cn.qualator.app.ui.mine.activity.SettingPasswordActivity;
+
+/** J56 set my password, J57 cancel my account, J58 send feedback (screens opened from Settings). */
+public class SettingsTest extends AppTestBase {
+
+    private String lastCode() {
+        List<Map<String, Object>> codes = server.store.table("sms_codes");
+        return String.valueOf(codes.get(codes.size() - 1).get("code"));
+    }
+
+    @Test
+    public void setsPasswordWithSmsCode() {
+        signIn(1001);
+        SettingPasswordActivity screen = Robolectric.buildActivity(SettingPasswordActivity.class,
+                SettingPasswordActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        click(screen.findViewById(R.id.txt_get_code));
+        waitFor(() -> server.store.table("sms_codes").size() == 1);
+        assertEquals("13800001001", server.store.table("sms_codes").get(0).get("mobile"));
+        ((EditText) screen.findViewById(R.id.edit_code)).setText(lastCode());
+        ((EditText) screen.findViewById(R.id.edit_password)).setText("newpass1");
+        ((EditText) screen.findViewById(R.id.edit_again_password)).setText("newpass1");
+        click(screen.findViewById(R.id.txt_reset));
+        waitFor(screen::isFinishing);
+        assertEquals("newpass1", server.store.get("users", 1001).get("password"));
+    }
+
+    @Test
+    public void passwordRulesAndWrongCode() {
+        signIn(1001);
+        SettingPasswordActivity screen = Robolectric.buildActivity(SettingPasswordActivity.class,
+                SettingPasswordActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText code = screen.findViewById(R.id.edit_code);
+        EditText password = screen.findViewById(R.id.edit_password);
+        EditText again = screen.findViewById(R.id.edit_again_password);
+        code.setText("000000");
+        password.setText("newpass1");
+        again.setText("newpass2");
+        click(screen.findViewById(R.id.txt_reset));
+        assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        again.setText("newpass1");
+        click(screen.findViewById(R.id.txt_reset));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals("123456", server.store.get("users", 1001).get("password"));
+    }
+
+    @Test
+    public void cancelsAccountAfterCodeAndAgreement() {
+        signIn(1001);
+        LogoutApplyActivity screen = Robolectric.buildActivity(LogoutApplyActivity.class,
+                LogoutApplyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        click(screen.findViewById(R.id.txt_get_code));
+        waitFor(() -> server.store.table("sms_codes").size() == 1);
+        ((EditText) screen.findViewById(R.id.edit_verify)).setText(lastCode());
+        click(screen.findViewById(R.id.txt_next));
+        // the agreement must be accepted first
+        click(screen.findViewById(R.id.txt_submit));
+        assertEquals("请阅读并同意了《注销协议》", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserManager.isLoggedIn());
+        click(screen.findViewById(R.id.img_check));
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(screen::isFinishing);
+        assertFalse(UserManager.isLoggedIn());
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void sendsFeedback() {
+        signIn(1001);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        click(screen.findViewById(R.id.txt_send));
+        assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
+        click(screen.findViewById(R.id.txt_send));
+        waitFor(screen::isFinishing);
+        assertEquals(1, server.store.table("feedbacks").size());
+        assertEquals("希望增加夜间模式", server.store.table("feedbacks").get(0).get("desc"));
+        assertEquals(1001, ((Number) server.store.table("feedbacks").get(0).get("user")).intValue());
+    }
+}
