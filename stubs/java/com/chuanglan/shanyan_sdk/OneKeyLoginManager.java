@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 public class OneKeyLoginManager {
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
-    private Context context;
     private ShanYanUIConfig uiConfig;
     private boolean debug;
     private boolean authPageOpen;
@@ -32,16 +31,8 @@ public class OneKeyLoginManager {
         return INSTANCE;
     }
 
-    public void init(Context context, String appId, Object initListener) {
-        this.context = context.getApplicationContext();
-    }
-
     public void setAuthThemeConfig(ShanYanUIConfig portraitConfig, ShanYanUIConfig landscapeConfig) {
         this.uiConfig = portraitConfig;
-    }
-
-    public ShanYanUIConfig getAuthThemeConfig() {
-        return uiConfig;
     }
 
     public void setDebug(boolean debug) {
@@ -63,10 +54,6 @@ public class OneKeyLoginManager {
         loginListener.getOneKeyLoginStatus(1000, result("获取token成功", token));
     }
 
-    public boolean isAuthPageOpen() {
-        return authPageOpen;
-    }
-
     public void finishAuthActivity() {
         authPageOpen = false;
     }
@@ -81,7 +68,7 @@ public class OneKeyLoginManager {
     }
 
     private String lineNumber() {
-        Context ctx = context != null ? context : currentApplication();
+        Context ctx = currentApplication();
         if (ctx == null) {
             return null;
         }
@@ -93,7 +80,7 @@ public class OneKeyLoginManager {
         }
     }
 
-    // The app never calls init: fall back to the running application, as the SDK reaches it itself.
+    // The app never calls the SDK's init: the running application, as the SDK reaches it itself.
     private static Context currentApplication() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);

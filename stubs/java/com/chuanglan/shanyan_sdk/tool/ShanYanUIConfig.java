@@ -15,10 +15,6 @@ public class ShanYanUIConfig {
         this.values = values;
     }
 
-    public Object getValue(String name) {
-        return values.get(name);
-    }
-
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();
 

@@ -4,7 +4,9 @@
 // Tables: pet_files (user, name, avatar, sex 1 female / 2 male / 3 unknown, category, birthdate, weight),
 // shipping_records (user, refer_type order / goods_order, order_id, status_display, shipping_message, image_url),
 // balance_records (user, amount, created_at: income), feedbacks, rules (title, content, context),
-// footprints (user, product, created_at), favorites (user, type goods / store, obj), goods; users.inviter for invites.
+// footprints (user, product, created_at), favorites (user, type goods / store, obj), goods, app_versions (v, desc,
+// android_package_url, force_update), footmarks (user, objectType, objectId), handbook_categories + handbooks,
+// own_buys, account_binds (user, authType 1 WeChat / 2 QQ, openId); users.inviter for invites.
 // Likes and collections of trends are P06's "states" (state 1 praise / 2 collect, type, obj).
 package stub.server.routes;
 
@@ -21,6 +23,7 @@ import stub.server.BackendServer;
 import stub.server.BackendServer.ApiError;
 import stub.server.BackendServer.Request;
 
+@SuppressWarnings("unchecked")
 public class P10Routes implements BackendServer.Routes {
 
     private BackendServer s;
@@ -65,12 +68,18 @@ public class P10Routes implements BackendServer.Routes {
         // ---- J53 edit my profile ----
         s.post("api/user/edit/", r -> {
             Map<String, Object> user = s.store.get("users", r.requireUser());
+            // every field is optional (the per-field editors send one or two); a nickname sent must not be blank
             String nickname = r.param("nickname");
-            if (nickname == null || nickname.trim().isEmpty()) throw new ApiError("0", "请填写昵称");
-            if (nickname.trim().length() > 16) throw new ApiError("0", "昵称不能超过16个字");
-            for (String key : new String[]{"avatar", "nickname", "region", "desc"}) {
+            if (nickname != null && nickname.trim().isEmpty()) throw new ApiError("0", "请填写昵称");
+            if (nickname != null && nickname.trim().length() > 16) throw new ApiError("0", "昵称不能超过16个字");
+            for (String key : new String[]{"avatar", "nickname", "region", "desc", "intro", "birthday"}) {
                 if (r.param(key) != null) user.put(key, key.equals("nickname") ? nickname.trim() : r.param(key));
             }
+            if (r.param("sex") != null) user.put("sex", (long) r.intParam("sex", 0));
+            for (String key : new String[]{"sexShowed", "birthdayShowed", "ageShowed", "starShowed", "tagShowed"}) {
+                if (r.param(key) != null) user.put(key, bool(r.param(key)));
+            }
+            if (r.json.get("tags") instanceof List) user.put("tags", r.json.get("tags"));
             return new ArrayList<>();
         });
 
@@ -208,6 +217,171 @@ public class P10Routes implements BackendServer.Routes {
             return BackendServer.page(out, r);
         });
 
+        // ---- J55 about: the newest version against the one the app sends ----
+        s.get("api/server/version/", r -> {
+            List<Map<String, Object>> versions = newestFirst(s.store.table("app_versions"));
+            if (versions.isEmpty()) return new ArrayList<>();
+            Map<String, Object> latest = versions.get(0);
+            boolean newer = compareVersions(str(latest.get("v")), str(r.param("v"))) > 0;
+            return Collections.singletonList(row("v", latest.get("v"), "desc", str(latest.get("desc")),
+                    "android_package_url", str(latest.get("android_package_url")), "jump_url", str(latest.get("jump_url")),
+                    "need_update", newer, "force_update", newer && bool(latest.get("force_update"))));
+        });
+
+        // ---- newer-version screens (the p10 block of ApiService) ----
+        // identity tags: P03's labels
+        s.get("api/user/identity_tag/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> l : s.store.table("labels")) {
+                out.add(row("userTagId", str(l.get("tagId")), "tagName", l.get("tagName")));
+            }
+            return out;
+        });
+        // footmarks of one object type (1 pet, 2 goods, 3 trend), grouped by day
+        s.get("api/user/footmark/list/", r -> {
+            int user = r.requireUser();
+            int type = r.intParam("object_type", 0);
+            Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+            for (Map<String, Object> f : newestFirst(s.store.where("footmarks", "user", user))) {
+                if (num(f.get("objectType")) != type) continue;
+                Map<String, Object> obj = footmarkObject(type, num(f.get("objectId")));
+                if (obj == null) continue;
+                String date = str(f.get("created_at")).length() >= 10 ? str(f.get("created_at")).substring(0, 10) : "";
+                obj.put("footmarkId", num(f.get("id")));
+                obj.put("date", date);
+                obj.put("userId", user);
+                days.computeIfAbsent(date, k -> new ArrayList<>()).add(obj);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : days.entrySet()) {
+                out.add(row("footDate", e.getKey(), "userFootmarks", e.getValue()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/user/footmark/delete/", r -> {
+            int user = r.requireUser();
+            for (Object id : list(r.json.get("footmarkIds"))) {
+                Map<String, Object> f = s.store.find("footmarks", num(id));
+                if (f != null && num(f.get("user")) == user) s.store.delete("footmarks", num(id));
+            }
+            return new ArrayList<>();
+        });
+        // trends as the newer screens read them (TrendInfo), from P06's moments; likes are states (state 1)
+        s.get("api/dynamic/{pk}/", r -> Collections.singletonList(trendInfo(s.store.get("moments", r.require("pk")), r.userId())));
+        s.get("api/dynamic/user/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : newestFirst(s.store.where("moments", "user", r.intParam("user_id", 0)))) {
+                out.add(trendInfo(m, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/dynamic/like/{pk}/", r -> like(r, true));
+        s.post("api/dynamic/unlike/{pk}/", r -> like(r, false));
+        // collections of a user: 1 pets (P04's pets, state 2 pet_product), 2 goods (favorites), 3 trends (state 2 moments)
+        s.get("api/user/collect/list/", r -> {
+            int user = r.intParam("user_id", 0);
+            int type = r.intParam("object_type", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (type == 2) {
+                for (Map<String, Object> f : favorites(user, "goods")) {
+                    Map<String, Object> g = s.store.find("goods", f.get("obj"));
+                    out.add(row("collectId", num(f.get("id")), "objectId", num(f.get("obj")), "deleted", g == null,
+                            "objectTitle", g == null ? "" : g.get("name"), "defaultPictureUrl", g == null ? "" : str(g.get("image_url")),
+                            "salePrice", g == null ? 0 : dbl(g.get("show_price")), "videoed", false));
+                }
+            } else {
+                String stateType = type == 1 ? "pet_product" : "moments";
+                for (Map<String, Object> st : newestFirst(s.store.where("states", "user", user))) {
+                    if (num(st.get("state")) != 2 || !stateType.equals(st.get("type"))) continue;
+                    Map<String, Object> o = s.store.find(type == 1 ? "pets" : "moments", st.get("obj"));
+                    List<Object> photos = o == null ? new ArrayList<>() : list(o.get("photos"));
+                    out.add(row("collectId", num(st.get("id")), "objectId", num(st.get("obj")), "deleted", o == null,
+                            "objectTitle", o == null ? "" : str(o.get(type == 1 ? "title" : "content")),
+                            "defaultPictureUrl", photos.isEmpty() ? "" : str(photos.get(0)),
+                            "salePrice", o == null ? 0 : dbl(o.get("price")), "videoed", o != null && !str(o.get("video")).isEmpty()));
+                }
+            }
+            return BackendServer.page(out, r);
+        });
+        // help handbooks: categories of one type (1 handbook, 2 customer service FAQ) with their entries
+        s.get("api/server/handbook/list/", r -> {
+            int type = r.intParam("handbook_type", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.store.where("handbook_categories", "handbookType", type)) {
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                v.put("categoryId", num(c.get("id")));
+                List<Map<String, Object>> entries = new ArrayList<>();
+                for (Map<String, Object> h : s.store.where("handbooks", "category", c.get("id"))) entries.add(handbook(h, c));
+                v.put("handbooks", entries);
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/server/handbook/{handbook_id}/", r -> {
+            Map<String, Object> h = s.store.get("handbooks", r.require("handbook_id"));
+            return Collections.singletonList(handbook(h, s.store.find("handbook_categories", h.get("category"))));
+        });
+        // items I own: counts and the page of items
+        s.get("api/user/own_buy/list/", r -> {
+            int user = r.requireUser();
+            List<Map<String, Object>> items = newestFirst(s.store.where("own_buys", "user", user));
+            int pets = 0, mall = 0;
+            double total = 0;
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> o : items) {
+                if (num(o.get("type")) == 1) pets++; else mall++;
+                total += dbl(o.get("amount"));
+            }
+            int size = r.intParam("page_size", 20);
+            int from = Math.min(items.size(), Math.max(0, (r.intParam("page_number", 1) - 1) * size));
+            for (Map<String, Object> m : items.subList(from, Math.min(items.size(), from + size))) {
+                page.add(row("spuImage", str(m.get("spuImage")), "productCount", num(m.get("productCount")), "createTime", str(m.get("createTime"))));
+            }
+            return Collections.singletonList(row("totalNum", items.size(), "petNum", pets, "mallNum", mall,
+                    "totalAmount", total, "list", page));
+        });
+        // third-party accounts: authType 1 WeChat, 2 QQ
+        s.get("api/user/account_bind/", r -> {
+            int user = r.requireUser();
+            return Collections.singletonList(row("userId", user, "wechatBindInfo", bindInfo(user, 1), "qqBindInfo", bindInfo(user, 2)));
+        });
+        s.post("api/user/account_bind/", r -> {
+            int user = r.requireUser();
+            int type = r.intParam("authType", 0);
+            if (type != 1 && type != 2) throw new ApiError("0", "不支持的账号类型");
+            String openId = r.require("openId");
+            for (Map<String, Object> b : s.store.table("account_binds")) {
+                if (num(b.get("authType")) == type && openId.equals(b.get("openId"))) throw new ApiError("0", "该账号已绑定其他用户");
+            }
+            if (bind(user, type) != null) throw new ApiError("0", "已绑定");
+            s.store.insert("account_binds", row("user", user, "authType", (long) type, "openId", openId));
+            return new ArrayList<>();
+        });
+        s.post("api/user/account_unbind/", r -> {
+            Map<String, Object> b = bind(r.requireUser(), r.intParam("authType", 0));
+            if (b == null) throw new ApiError("0", "未绑定");
+            s.store.delete("account_binds", b.get("id"));
+            return new ArrayList<>();
+        });
+        // change the phone number with a code sent to the new number (P03's sms_codes)
+        s.post("api/user/change_mobile/", r -> {
+            Map<String, Object> user = s.store.get("users", r.requireUser());
+            String mobile = r.require("mobile");
+            if (!mobile.matches("1\\d{10}")) throw new ApiError("0", "请输入正确的手机号");
+            Map<String, Object> code = null;
+            for (Map<String, Object> c : s.store.where("sms_codes", "mobile", mobile)) {
+                if (!bool(c.get("used")) && String.valueOf(c.get("code")).equals(r.require("code"))) code = c;
+            }
+            if (code == null) throw new ApiError("0", "验证码错误");
+            for (Map<String, Object> u : s.store.table("users")) {
+                if (u != user && (mobile.equals(u.get("mobile")) || mobile.equals(u.get("phone")))) throw new ApiError("0", "该手机号已注册");
+            }
+            code.put("used", true);
+            user.put("mobile", mobile);
+            user.put("phone", mobile);
+            return new ArrayList<>();
+        });
+
         // ---- J54 homepages ----
         s.get("api/user/homepage/{pk}/", r -> {
             Map<String, Object> u = s.store.get("users", r.require("pk"));
@@ -323,6 +497,78 @@ public class P10Routes implements BackendServer.Routes {
         v.put("collected", stateOn(viewer, 2, "moments", m.get("id")));
         if (v.get("photos") == null) v.put("photos", new ArrayList<>());
         return v;
+    }
+
+    /** Compares dotted version numbers ("1.10.0" > "1.9.2"); a missing part counts as 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = num(i < x.length ? x[i] : "0") - num(i < y.length ? y[i] : "0");
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    /** A footmark's object as FootprintNew reads it: 1 pet (P04's pets), 2 goods, 3 trend (P06's moments). */
+    private Map<String, Object> footmarkObject(int type, int id) {
+        Map<String, Object> o = s.store.find(type == 1 ? "pets" : type == 2 ? "goods" : "moments", id);
+        if (o == null) return null;
+        List<Object> photos = list(o.get("photos"));
+        return row("objectId", id, "objectType", type, "spuId", id,
+                "spuTitle", str(o.get(type == 1 ? "title" : type == 2 ? "name" : "content")),
+                "defaultPictureUrl", type == 2 ? str(o.get("image_url")) : photos.isEmpty() ? "" : str(photos.get(0)),
+                "pictureQuantity", String.valueOf(photos.size()), "videoed", !str(o.get("video")).isEmpty(),
+                "salePrice", type == 1 ? dbl(o.get("price")) : dbl(o.get("show_price")));
+    }
+
+    private Map<String, Object> trendInfo(Map<String, Object> m, Integer viewer) {
+        Map<String, Object> u = s.store.find("users", m.get("user"));
+        List<Map<String, Object>> media = new ArrayList<>();
+        for (Object url : list(m.get("photos"))) media.add(row("dynamicId", num(m.get("id")), "mediaType", 1, "mediaUrl", url));
+        if (!str(m.get("video")).isEmpty()) media.add(row("dynamicId", num(m.get("id")), "mediaType", 2, "mediaUrl", m.get("video")));
+        return row("dynamicId", num(m.get("id")), "content", str(m.get("content")), "createDateTime", str(m.get("created_at")),
+                "liked", stateOn(viewer, 1, "moments", m.get("id")), "likedQuantity", String.valueOf(num(m.get("praise_num"))),
+                "collected", stateOn(viewer, 2, "moments", m.get("id")), "collectedQuantity", String.valueOf(num(m.get("collect_num"))),
+                "reviewedQuantity", String.valueOf(num(m.get("comments_num"))), "pictureQuantity", String.valueOf(list(m.get("photos")).size()),
+                "videoed", !str(m.get("video")).isEmpty(), "mediaList", media, "enabled", true, "audited", true,
+                "user", row("userId", num(m.get("user")), "nickname", u == null ? "" : u.get("nickname"),
+                        "avatar", u == null ? "" : str(u.get("avatar")), "followed", viewer != null && following(viewer, num(m.get("user")))));
+    }
+
+    /** Likes a trend (or takes the like back) and keeps its praise_num in step. */
+    private Object like(Request r, boolean on) {
+        int user = r.requireUser();
+        Map<String, Object> m = s.store.get("moments", r.require("pk"));
+        Map<String, Object> existing = null;
+        for (Map<String, Object> st : s.store.where("states", "user", user)) {
+            if (num(st.get("state")) == 1 && "moments".equals(st.get("type")) && num(st.get("obj")) == num(m.get("id"))) existing = st;
+        }
+        if (on && existing == null) {
+            s.store.insert("states", row("user", user, "state", 1L, "type", "moments", "obj", (long) num(m.get("id")), "created_at", now()));
+            m.put("praise_num", (long) num(m.get("praise_num")) + 1);
+        } else if (!on && existing != null) {
+            s.store.delete("states", existing.get("id"));
+            m.put("praise_num", (long) Math.max(0, num(m.get("praise_num")) - 1));
+        }
+        return new ArrayList<>();
+    }
+
+    private static Map<String, Object> handbook(Map<String, Object> h, Map<String, Object> category) {
+        return row("handbookId", String.valueOf(num(h.get("id"))), "title", h.get("title"), "content", str(h.get("content")),
+                "sort", String.valueOf(num(h.get("sort"))), "colorType", num(h.get("colorType")),
+                "categoryName", category == null ? "" : category.get("categoryName"));
+    }
+
+    private Map<String, Object> bind(int user, int type) {
+        for (Map<String, Object> b : s.store.where("account_binds", "user", user)) {
+            if (num(b.get("authType")) == type) return b;
+        }
+        return null;
+    }
+
+    private Map<String, Object> bindInfo(int user, int type) {
+        Map<String, Object> b = bind(user, type);
+        return row("isBind", b != null, "accountNo", b == null ? "" : str(b.get("openId")), "authType", type);
     }
 
     private static String maskMobile(String mobile) {

@@ -24,6 +24,7 @@ public class CustomRoundDialog extends Dialog {
     private TextView confirmView;
     private TextView titleView;
     private TextView contentView;
+    private View dividerView;
 
     private Activity activity;
 
@@ -75,6 +76,7 @@ public class CustomRoundDialog extends Dialog {
         titleView = (TextView) findViewById(R.id.dialog_title);
         contentView = (TextView) findViewById(R.id.dialog_content);
         confirmView = (TextView) findViewById(R.id.txt_confirm);
+        dividerView = findViewById(R.id.view_divider);
     }
 
     public void setCancelButton(int resId, View.OnClickListener listener) {
@@ -151,6 +153,50 @@ public class CustomRoundDialog extends Dialog {
      */
     public void setContentStyle(int styleId) {
         contentView.setTypeface(null, styleId);
+    }
+
+    public void setContentColor(int color) {
+        contentView.setTextColor(color);
+    }
+
+    public void setCancelTextColor(int color) {
+        if (cancelView != null) {
+            cancelView.setTextColor(color);
+        }
+    }
+
+    /**
+     * Confirm button background drawable and text color.
+     */
+    public void setConfirmStyle(int backgroundResId, int textColor) {
+        confirmView.setBackgroundResource(backgroundResId);
+        confirmView.setTextColor(textColor);
+    }
+
+    /**
+     * Color of the line between the content and the buttons.
+     */
+    public void setDividerColor(int color) {
+        dividerView.setBackgroundColor(color);
+    }
+
+    /**
+     * 1 keeps only the confirm button of the two-button layout.
+     */
+    public void setBtnCount(int count) {
+        if (cancelView != null) {
+            cancelView.setVisibility(count == 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Gravity of the button texts.
+     */
+    public void setButtonGravity(int gravity) {
+        confirmView.setGravity(gravity);
+        if (cancelView != null) {
+            cancelView.setGravity(gravity);
+        }
     }
 
     /**

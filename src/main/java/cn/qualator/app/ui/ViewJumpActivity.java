@@ -68,7 +68,7 @@ public class ViewJumpActivity extends BaseActivity {
                     }
                 } else if (key.equals("pet")) {    //宠物
                     if (!TextUtils.isEmpty(id)) {
-                        schemIntent = PetDetailsActivity.createIntem(this, Integer.parseInt(id));
+                        schemIntent = PetDetailsActivity.createIntent(this, Integer.parseInt(id));
                         startActivity(schemIntent);
                     }
                 } else if (key.equals("topic_detail")) {    //话题
@@ -88,7 +88,7 @@ public class ViewJumpActivity extends BaseActivity {
                         } else if (2 == Integer.parseInt(certificationType)) {//商家认证
                             schemIntent = MerchantHomeActivity.createIntent(this, Integer.parseInt(id));
                         } else {//未认证
-                            schemIntent = UserInfoActivity.createIntent(this, Integer.parseInt(id));
+                            schemIntent = UserInfoActivity.newIntent(this, Integer.parseInt(id));
                         }
                         startActivity(schemIntent);
                     }

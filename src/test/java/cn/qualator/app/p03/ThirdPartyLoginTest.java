@@ -31,6 +31,7 @@ import cn.qualator.app.model.event.WXLoginAuthorizeEvent;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mine.activity.BindPhoneActivity;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
+import cn.qualator.app.ui.mine.activity.VerifyLoginActivity;
 
 /** J05: one-key (carrier) login, WeChat login, binding a phone after a third-party login. */
 public class ThirdPartyLoginTest extends LoginTestSupport {
@@ -74,6 +75,18 @@ public class ThirdPartyLoginTest extends LoginTestSupport {
         Map<String, Object> user = server.store.where("users", "mobile", "13700001234").get(0);
         assertEquals(((Number) user.get("id")).intValue(), UserManager.getUser().getId());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void oneKeyWithoutTheNumberFallsBackToCodeLogin() {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimOperator("46000");
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.img_check));
+        clickGap();
+        click(login.findViewById(R.id.txt_key_login));
+        next(login, VerifyLoginActivity.class);
+        assertFalse(UserManager.isLoggedIn());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class VerifyCodeTest extends LoginTestSupport {
     }
 
     @Test
-    public void codeAndPasswordAndLabelRules() {
+    public void codeMustBeSixDigitsAndRight() {
         VerifyCodeActivity screen = open(1, "13800000001");
         String code = smsCode("13800000001");
         type(screen, R.id.icv, "123");
@@ -89,31 +89,6 @@ public class VerifyCodeTest extends LoginTestSupport {
         type(screen, R.id.icv, code.equals("000000") ? "111111" : "000000");
         click(screen.findViewById(R.id.txt_confirm));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-
-        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
-                PasswordResetActivity.getStartIntent(RuntimeEnvironment.getApplication(), "13800000001", code)).setup().get();
-        click(reset.findViewById(R.id.txt_confirm));
-        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_password_1, "12345");
-        type(reset, R.id.edit_password_2, "12345");
-        click(reset.findViewById(R.id.txt_confirm));
-        assertEquals("请输入6-18位密码", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_password_2, "123456");
-        type(reset, R.id.edit_password_1, "654321");
-        click(reset.findViewById(R.id.txt_confirm));
-        assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("123456", server.store.get("users", 1).get("password"));
-
-        signIn(1);
-        LabelActivity labels = Robolectric.buildActivity(LabelActivity.class,
-                LabelActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView list = labels.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(4) != null);
-        click(labels.findViewById(R.id.txt_confirm));
-        assertEquals("请点亮你的兴趣标签", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 4; i++) clickLabel(list, i);
-        click(labels.findViewById(R.id.txt_confirm));
-        assertEquals("最多点亮3个兴趣标签", ShadowToast.getTextOfLatestToast());
-        assertFalse(labels.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 }

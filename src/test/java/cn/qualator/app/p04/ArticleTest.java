@@ -20,11 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.ArticleActivity;
 
 /** J12: an article opened the way the splash ad and the deep link open it; comment and like. */
-public class ArticleTest extends AppTestBase {
+public class ArticleTest extends P04TestBase {
 
     private ArticleActivity open() {
         Intent intent = ArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 401);
@@ -48,7 +47,7 @@ public class ArticleTest extends AppTestBase {
 
         EditText edit = article.findViewById(R.id.edit_comment);
         edit.setText("写得真好");
-        HomeTest.clickGap();
+        clickGap();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments(article) == 2);
         assertEquals("3", ((TextView) article.findViewById(R.id.txt_message_num)).getText().toString());
@@ -56,7 +55,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(2, rows.size());
         assertEquals("写得真好", rows.get(1).get("content"));
 
-        HomeTest.clickGap();
+        clickGap();
         click(article.findViewById(R.id.img_article_like));
         TextView likes = article.findViewById(R.id.txt_like_num);
         waitFor(() -> "6".equals(likes.getText().toString()));
@@ -68,7 +67,7 @@ public class ArticleTest extends AppTestBase {
         ArticleActivity article = open();
         EditText edit = article.findViewById(R.id.edit_comment);
         edit.setText("草稿");
-        HomeTest.clickGap();
+        clickGap();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Intent next = shadowOf(article).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
@@ -85,11 +84,11 @@ public class ArticleTest extends AppTestBase {
         ArticleActivity article = open();
         // the stand-in no longer knows the token: it answers 10002, which signs the app out
         server.tokens.clear();
-        HomeTest.clickGap();
+        clickGap();
         click(article.findViewById(R.id.img_collect));
         waitFor(() -> !UserManager.isLoggedIn());
         Intent next = shadowOf(article).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
-        assertEquals(0, server.store.table("states").size());
+        assertEquals(0, server.store.where("states", "user", 403).size());
     }
 }

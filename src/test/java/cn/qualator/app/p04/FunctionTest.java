@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.FunctionActivity;
+import cn.qualator.app.ui.home.activity.FunctionOrderActivity;
+import cn.qualator.app.ui.home.activity.FunctionOrderDetailsActivity;
 import cn.qualator.app.ui.home.activity.FunctionRegisterActivity;
 import cn.qualator.app.ui.home.activity.FunctionRegisterSuccessActivity;
+import cn.qualator.app.ui.home.fragment.FunctionOrderFragment;
 
 /** J14: offline activities (declared screens that nothing in this version starts): list, sign up, pay. */
-public class FunctionTest extends AppTestBase {
+public class FunctionTest extends P04TestBase {
 
     @Test
     public void listsActivitiesAndSignsUpForAFreeOne() {
@@ -63,5 +66,32 @@ public class FunctionTest extends AppTestBase {
         // the pay dialog opens; the stand-in's payment leaves the order unpaid
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ((Number) orders.get(0).get("orderState")).intValue());
+    }
+
+    @Test
+    public void unpaidSignUpIsListedAndCanBeCancelled() {
+        signIn(1);
+        FunctionRegisterActivity register = Robolectric.buildActivity(FunctionRegisterActivity.class,
+                FunctionRegisterActivity.createIntent(RuntimeEnvironment.getApplication(), "401")).setup().get();
+        TextView price = register.findViewById(R.id.txt_all_price);
+        waitFor(() -> "¥49.90".equals(price.getText().toString()));
+        click(register.findViewById(R.id.txt_register));
+        waitFor(() -> server.store.table("activity_orders").size() == 1);
+        Map<String, Object> order = server.store.table("activity_orders").get(0);
+
+        // "我参与的": the first tab lists the orders waiting for payment
+        FunctionOrderActivity orders = Robolectric.buildActivity(FunctionOrderActivity.class,
+                FunctionOrderActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FunctionOrderFragment unpaid = find(orders.getSupportFragmentManager(), FunctionOrderFragment.class);
+        waitFor(() -> count(unpaid.getView(), R.id.recyclerView) == 1);
+
+        FunctionOrderDetailsActivity details = Robolectric.buildActivity(FunctionOrderDetailsActivity.class,
+                FunctionOrderDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), (String) order.get("orderNo"))).setup().get();
+        waitFor(() -> details.findViewById(R.id.txt_cancel_order).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.txt_cancel_order));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(details::isFinishing);
+        assertEquals(6, ((Number) order.get("orderState")).intValue());
+        assertEquals(2, ((Number) server.store.get("activities", 401).get("surplusQuota")).intValue());
     }
 }

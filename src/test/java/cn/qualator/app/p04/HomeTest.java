@@ -5,56 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.home.activity.PetCategoryActivity;
 import cn.qualator.app.ui.home.activity.PickCityActivity;
 import cn.qualator.app.ui.home.activity.SearchActivity;
 import cn.qualator.app.ui.home.fragment.CommunityFragment;
 import cn.qualator.app.ui.home.fragment.HomeFragment;
 import cn.qualator.app.ui.home.fragment.PraiseFragment;
+import cn.qualator.app.ui.mine.fragment.CategoryFragment;
 
 /** J09: the Home tab (community feed, praise zone) as MainActivity opens it. */
-public class HomeTest extends AppTestBase {
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    /** AppUtils.isClickAllowed lets one tap a second through (wall clock, kept across tests). */
-    static void clickGap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
+public class HomeTest extends P04TestBase {
 
     private HomeFragment openHome() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -125,5 +106,32 @@ public class HomeTest extends AppTestBase {
         assertTrue(pick.isFinishing());
         main.receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("上海", ((TextView) home.getView().findViewById(R.id.txt_location)).getText().toString());
+    }
+
+    @Test
+    public void categoryScreenReturnsTheChosenBreed() {
+        // the screen a "classall://" banner opens; the publish screens open it to pick a breed (result code 100)
+        Activity publisher = Robolectric.buildActivity(Activity.class).setup().get();
+        PetCategoryActivity pick = Robolectric.buildActivity(PetCategoryActivity.class,
+                PetCategoryActivity.newIntentWithResult(publisher, true, 100)).setup().get();
+        ViewPager tabs = pick.findViewById(R.id.viewPager);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        CategoryFragment dogs = find(pick.getSupportFragmentManager(), CategoryFragment.class);
+        RecyclerView breeds = dogs.getView().findViewById(R.id.recycler_view_right);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return breeds.getChildCount() == 1;
+        });
+        click(pick.findViewById(R.id.txt_confirm));
+        assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
+
+        click(breeds.getChildAt(0));
+        click(pick.findViewById(R.id.txt_confirm));
+        assertTrue(pick.isFinishing());
+        assertEquals(100, shadowOf(pick).getResultCode());
+        Intent result = shadowOf(pick).getResultIntent();
+        assertEquals(3, ((List<?>) result.getSerializableExtra("petCategoryList")).size());
+        assertEquals(0, result.getIntExtra("categoryTitlePosition", -1));
+        assertEquals(0, result.getIntExtra("categoryRightPosition", -1));
     }
 }

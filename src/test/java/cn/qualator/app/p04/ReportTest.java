@@ -24,11 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 
 /** J13: report a trend with a reason and photos (the screen TrendDetailsActivity opens). */
-public class ReportTest extends AppTestBase {
+public class ReportTest extends P04TestBase {
 
     private ReportActivity open() {
         return Robolectric.buildActivity(ReportActivity.class,
@@ -45,7 +44,7 @@ public class ReportTest extends AppTestBase {
 
         // the add tile opens the album; the album hands back one picked file
         RecyclerView images = report.findViewById(R.id.recyclerView);
-        HomeTest.clickGap();
+        clickGap();
         click(images.getChildAt(0).findViewById(R.id.img_add));
         Intent albumIntent = shadowOf(report).getNextStartedActivity();
         Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, albumIntent).setup().get();

@@ -22,13 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.SearchActivity;
 import cn.qualator.app.ui.home.fragment.AllSearchFragment;
 import cn.qualator.app.ui.home.fragment.SearchPetFragment;
 
 /** J10: the home search (hot words, one keyword across pets, sellers and merchants). */
-public class SearchTest extends AppTestBase {
+public class SearchTest extends P04TestBase {
 
     @Test
     public void keywordFillsAllTabAndPlayerPetTab() {
@@ -43,7 +42,7 @@ public class SearchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        AllSearchFragment all = HomeTest.find(search.getSupportFragmentManager(), AllSearchFragment.class);
+        AllSearchFragment all = find(search.getSupportFragmentManager(), AllSearchFragment.class);
         TextView playerPets = all.getView().findViewById(R.id.txt_player_pet_record);
         TextView praisePets = all.getView().findViewById(R.id.txt_praise_pet_record);
         TextView breeders = all.getView().findViewById(R.id.txt_breed_merchant_record);

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 import cn.qualator.app.ui.mine.activity.MyCertificationActivity;
 import cn.qualator.app.ui.publish.activity.PersonalVerifiedActivity;
 
@@ -64,6 +65,15 @@ public class CertificationTest extends PublishTestBase {
         MyCertificationActivity status = openStatus();
         TextView state = status.findViewById(R.id.txt_merchant_state);
         waitFor(() -> "审核中".contentEquals(state.getText()));
+    }
+
+    @Test
+    public void signedOutUsersAreSentToLogin() {
+        MyCertificationActivity status = openStatus();
+        waitFor(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(status).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test

@@ -5,11 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.testing.AppTestBase;
@@ -24,7 +34,7 @@ public abstract class PublishTestBase extends AppTestBase {
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + count(list) + " (" + list.getMeasuredWidth() + "x" + list.getMeasuredHeight() + ", children " + list.getChildCount() + ")");
         return holder.itemView;
     }
 
@@ -51,6 +61,28 @@ public abstract class PublishTestBase extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) throw new AssertionError("nothing started");
         return intent;
+    }
+
+    /** A tap on the row at position, as a finger gives it (the drag lists take taps from touch events). */
+    protected static void tap(RecyclerView list, int position) {
+        View child = row(list, position);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the album the screen opened with one picked file (the system chooser behind it). */
+    protected static File pickOneFile(Activity screen, String suffix) throws IOException {
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, nextStarted(screen)).setup().get();
+        File file = File.createTempFile("p07", suffix);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return file;
     }
 
     protected static int num(Object o) {

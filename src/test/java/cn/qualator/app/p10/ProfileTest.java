@@ -1,6 +1,7 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -38,12 +38,11 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void emptyNicknameIsRefusedOnTheScreen() {
+    public void blankNicknameDisablesSaving() {
         EditUserInfoActivity screen = open();
-        // an avatar is needed first; the seed user has none, so the first check answers
-        click(screen.findViewById(R.id.txt_confirm));
-        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
-        assertTrue(!screen.isFinishing());
+        assertTrue(screen.findViewById(R.id.txt_confirm).isEnabled());
+        ((EditText) screen.findViewById(R.id.edit_nickname)).setText("   ");
+        assertFalse(screen.findViewById(R.id.txt_confirm).isEnabled());
         assertEquals("豆豆妈", server.store.get("users", 1001).get("nickname"));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,8 +27,9 @@ import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.model.bean.ShareInfo;
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.InviteActivity;
 
-/** J92: the share sheet a page opens (copy link, QR poster), and the not-installed rule. */
+/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, QR poster); the not-installed rule. */
 public class ShareTest extends AppTestBase {
 
     private final List<Integer> reported = new ArrayList<>();
@@ -38,6 +41,19 @@ public class ShareTest extends AppTestBase {
         info.setUrl("https://share.example/pet?id=3");
         builder.setShareInfo(info);
         return builder.setListener((dialog, which) -> reported.add(which)).buildDialog();
+    }
+
+    @Test
+    public void inviteShareIconOpensTheSheetWithoutTheBottomRow() {
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
+                InviteActivity.newIntent(RuntimeEnvironment.getApplication(), "AB12")).setup().get();
+        click(invite.findViewById(R.id.img_right_1));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(View.GONE, sheet.findViewById(R.id.ll_bottom).getVisibility());
+        click(sheet.findViewById(R.id.rl_qq));
+        assertEquals("您尚未安装QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -10,25 +10,21 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import app.account.UserManager;
 import cn.qualator.app.R;
-import cn.qualator.app.model.bean.SplashAd;
 import cn.qualator.app.testing.AppTestBase;
-import cn.qualator.app.ui.SplashActivity;
+import cn.qualator.app.ui.mine.activity.AgreementTermsActivity;
 import cn.qualator.app.web.WebProtocolActivity;
 import cn.qualator.app.web.WebViewActivity;
 import cn.qualator.app.web.WebViewNoTitleActivity;
 
-/** J91: a web page from the splash ad, agreements, and the page-to-app bridge. */
+/** J91: the web screen, agreements, the page-to-app bridge (the splash ad entry: SplashAdWebTest). */
 public class WebPageTest extends AppTestBase {
 
     private static WebView webViewOf(WebViewActivity activity) {
@@ -37,24 +33,11 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
-    public void splashAdOpensItsPageInTheWebScreen() {
-        UserManager.setGuideNeeded(false);
-        SplashAd ad = new com.google.gson.Gson().fromJson(
-                "{\"is_show\":true,\"image\":\"\",\"jump_url\":\"https://www.example.com/ad\"}", SplashAd.class);
-        UserManager.setSplashAd(ad);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        click(splash.get().findViewById(R.id.ll_ad));
-        Intent opened = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
-
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
-        assertEquals("https://www.example.com/ad", shadowOf(webViewOf(web)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void agreementScreenShowsTheStandInsAgreement() {
-        Intent intent = WebProtocolActivity.createIntent(RuntimeEnvironment.getApplication(), 0, 1);
+    public void agreementTermsOpenTheUserAgreementFromTheStandIn() {
+        AgreementTermsActivity terms = Robolectric.buildActivity(AgreementTermsActivity.class).setup().get();
+        click(terms.findViewById(R.id.txt_user_agreement));
+        Intent intent = shadowOf(terms).getNextStartedActivity();
+        assertEquals(WebProtocolActivity.class.getName(), intent.getComponent().getClassName());
         WebProtocolActivity activity = Robolectric.buildActivity(WebProtocolActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.txt_title);
         waitFor(() -> "用户协议".equals(title.getText().toString()));

@@ -57,7 +57,7 @@ public class IjkVideoLoader extends VideoLoader {
             jzvdStd.setUp(finalUrl, "");
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             jzvdStd.fullscreenButton.setVisibility(View.INVISIBLE);
-            // o0 gets the banner image when one is set. Otherwise it gets a snapshot taken from
+            // The poster gets the banner image when one is set. Otherwise it gets a snapshot taken from
             // the video URL itself.
             if (!TextUtils.isEmpty(thumb)) {
                 GlideUtils.loadImageWithoutAnimation(context, thumb, jzvdStd.posterImageView, 0);

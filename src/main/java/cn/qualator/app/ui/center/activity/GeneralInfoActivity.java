@@ -91,7 +91,7 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
         exitDialog.setContentText("离开当前页面，填写的信息将被清空需要重新填写，确定返回上级页面吗？");
         exitDialog.setContentGravity(3);
         exitDialog.setTitleGravity(1);
-        exitDialog.setConfirmBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        exitDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         exitDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

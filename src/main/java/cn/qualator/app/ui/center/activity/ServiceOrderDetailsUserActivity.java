@@ -346,7 +346,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
         }
         confirmDialog.setContentText(hint);
         confirmDialog.setContentGravity(3);
-        confirmDialog.setConfirmBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确定", view -> {
             if (type == 1) {
                 presenter.cancelOrder(orderNo);

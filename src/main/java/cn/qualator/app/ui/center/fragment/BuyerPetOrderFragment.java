@@ -418,7 +418,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
         }
         confirmDialog.setContentText(content);
         confirmDialog.setContentGravity(3);
-        confirmDialog.setPositiveButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
+        confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
         confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -292,7 +292,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         }
         confirmDialog.setContentText(text);
         confirmDialog.setContentStyle(3);
-        confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
+        confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
         confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -210,7 +210,7 @@ public class MultipleTypesAdapter extends BannerAdapter<BannerInfo, RecyclerView
                 videoHolder.player.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 videoHolder.player.fullscreenButton.setVisibility(View.INVISIBLE);
                 ImageLoader.loadVideoFrame(context, data.url, videoHolder.player.posterImageView, 0, AppUtils.getScreenWidth(context));
-                // With autoPlay on, x_2 is clicked each time this page is bound.
+                // With autoPlay on, the start button is clicked each time this page is bound.
                 if (autoPlay) {
                     videoHolder.player.startButton.performClick();
                 }

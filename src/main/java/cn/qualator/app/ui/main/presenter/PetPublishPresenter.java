@@ -30,7 +30,8 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
     }
 
     /**
-     * Edits an existing pet. Unlike createPet, it also sends consume_state. The extra detail
+     * Publishes a new pet (the screens call it for a new pet). Unlike createPet, it also sends
+     * consume_state, the points or coupon path. The extra detail
      * fields go only when isVip is true; otherwise those keys are absent rather than null.
      */
     public void updatePet(PublishPet pet, boolean isVip){
@@ -80,8 +81,8 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
     }
 
     /**
-     * Creates a pet listing. type goes to the API as its own argument, not in the body, and
-     * consume_state is not sent.
+     * Edits a pet listing (the screens call it in edit mode with the pet's id as type). type goes
+     * to the API as the listing's id, not in the body, and consume_state is not sent.
      */
     public void createPet(PublishPet pet, int type, boolean isVip){
         HashMap<String, Object> param = new HashMap<>();
@@ -127,7 +128,8 @@ public class PetPublishPresenter extends BasePresenter<PetCareView> {
     }
 
     /**
-     * The detail response is delivered through onCategoryTypes.
+     * Loads the category's price range and whether it needs the vaccine step, delivered through
+     * onCategoryTypes.
      */
     public void loadPetDetail(int product_id) {
         subscribe(model.getPetPriceRange(product_id), new ApiObserver<BaseResponse>(context) {

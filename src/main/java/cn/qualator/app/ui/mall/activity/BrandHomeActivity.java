@@ -586,7 +586,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         unsubscribeDialog.setContentGravity(Gravity.CENTER);
         unsubscribeDialog.setBtnCount(1);
         unsubscribeDialog.setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6));
-        unsubscribeDialog.setMessageColor(ContextCompat.getColor(this, R.color.color_888888));
+        unsubscribeDialog.setContentColor(ContextCompat.getColor(this, R.color.color_888888));
         unsubscribeDialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -594,7 +594,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 unsubscribeDialog.dismiss();
             }
         });
-        unsubscribeDialog.setPositiveButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        unsubscribeDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         unsubscribeDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -387,7 +387,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
         dialog.setContentGravity(Gravity.CENTER);
         dialog.setContentStyle(1);
         dialog.setDividerColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_E6E6E6));
-        dialog.setMessageColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_888888));
+        dialog.setContentColor(ContextCompat.getColor(BrandListActivity.this, R.color.color_888888));
         dialog.setConfirmButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +395,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
                 dialog.dismiss();
             }
         });
-        dialog.setPositiveButtonStyle(R.drawable.btn_shape,ContextCompat.getColor(BrandListActivity.this, R.color.white));
+        dialog.setConfirmStyle(R.drawable.btn_shape,ContextCompat.getColor(BrandListActivity.this, R.color.white));
         dialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -127,7 +127,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
                 clearHistoryDialog.dismiss();
             }
         });
-        clearHistoryDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        clearHistoryDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         clearHistoryDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

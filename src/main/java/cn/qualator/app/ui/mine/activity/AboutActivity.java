@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.app.base.BaseApp;
 import cn.qualator.app.dialog.DownloadProgressDialog;
-import cn.qualator.app.dialog.VersionDialogBuilder;
-import cn.qualator.app.listener.DownloadDialogListener;
+import cn.qualator.app.dialog.VersionUpdateDialog;
+import cn.qualator.app.listener.ActionCallback;
 import cn.qualator.app.model.bean.VersionInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
@@ -66,7 +66,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
             if (msg.what == 1) {
                 int progress = (int) msg.obj;
                 if (downloadDialog != null) {
-                    downloadDialog.setProgress(progress);
+                    downloadDialog.updateProgress(progress);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     public void initData() {
         super.initData();
         //版本更新检查
-        presenter.checkVersion(AppInstallChecker.getVersionName(), BaseApp.getInstance());
+        presenter.checkVersion(AppInstallChecker.getVersionName(), BaseApp.getConfigValue());
     }
 
     @Override
@@ -108,8 +108,8 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 finish();
                 break;
             case R.id.txt_version://点击版本信息
-                if (versionInfo != null && versionInfo.isRequired()) {
-                    showVersionDialog(versionInfo, versionInfo.isForced());
+                if (versionInfo != null && versionInfo.isNeed_update()) {
+                    showVersionDialog(versionInfo, versionInfo.isForce_update());
                 } else {
                     AppUtils.showToast("已是最新版本");
                 }
@@ -139,7 +139,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         CacheUtils.cleanDir(dir);
 
         com.download.library.DownloadImpl.getInstance().with(this)
-                .url(versionInfo.getDownloadAddress() + "")//下载链接
+                .url(versionInfo.getAndroid_package_url() + "")//下载链接
                 .target(dir, getPackageName() + ".fileProvider")
                 .setUniquePath(false)
                 .setEnableIndicator(true)
@@ -179,13 +179,13 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
             downloadDialog = new DownloadProgressDialog(this, versionInfo);
         }
 
-        downloadDialog.setOnDownloadListener(new DownloadDialogListener() {
+        downloadDialog.show(new ActionCallback() {
             @Override
-            public void onStart() {
+            public void onRetry() {
             }
 
             @Override
-            public void onFinish() {
+            public void onConfirm() {
                 if (versionDialog != null) {
                     versionDialog.dismiss();
                 }
@@ -193,7 +193,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
             @Override
             public void onCancel() {
-                com.download.library.DownloadImpl.getInstance().cancel(versionInfo.getDownloadAddress());
+                com.download.library.DownloadImpl.getInstance().cancel(versionInfo.getAndroid_package_url());
             }
         });
     }
@@ -228,7 +228,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     }
 
     private void showVersionDialog(VersionInfo versionInfo, boolean force) {
-        versionDialog = VersionDialogBuilder.create(this, versionInfo, force).setOnUpdateClickListener(dialog -> installApk(versionInfo, dialog)).show();
+        versionDialog = VersionUpdateDialog.create(this, versionInfo, force).setListener(dialog -> installApk(versionInfo, dialog)).build();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 versionInfo = data.get(0);
                 //是否有新的版本
                 if (versionInfo != null) {
-                    boolean hasNewVersion = versionInfo.isRequired();
+                    boolean hasNewVersion = versionInfo.isNeed_update();
                     if (hasNewVersion) {
                         viewVersionTag.setVisibility(View.VISIBLE);
                         txtVersionTag.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class AccountCancelActivity extends BaseActivity {
                 if(!imgSelect.isSelected()){
                     AppUtils.showToast("请阅读并同意《注销须知》");
                 }else{
-                    startActivity(LogoutApplyActivity.getStartIntent(this));
+                    startActivity(LogoutApplyActivity.createIntent(this));
                 }
                 break;
         }

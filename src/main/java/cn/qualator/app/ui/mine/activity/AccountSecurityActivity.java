@@ -227,7 +227,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
             case R.id.rl_alter_password:
                 if (AppUtils.isClickAllowed()) {
                     //修改密码
-                    intent = SettingPasswordActivity.createIntent(AccountSecurityActivity.this);
+                    intent = SettingPasswordActivity.newIntent(AccountSecurityActivity.this);
                 }
                 break;
 

@@ -274,7 +274,7 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         }
         confirmDialog.setContentGravity(Gravity.LEFT);
         confirmDialog.setButtonGravity(Gravity.LEFT);
-        confirmDialog.setConfirmButtonBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确认兑换", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

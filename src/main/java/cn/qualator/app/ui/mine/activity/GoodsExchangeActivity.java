@@ -123,7 +123,7 @@ public class GoodsExchangeActivity extends BaseActivity<GoodsExchangePresenter> 
         confirmDialog.setContentText("是否确认消耗" + FormatUtils.formatNumber(scoreGoods.getSalePrice()) + "积分兑换");
         confirmDialog.setContentGravity(3);
         confirmDialog.setContentGravity(3);
-        confirmDialog.setConfirmButtonStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
+        confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确认兑换", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -677,16 +677,16 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         refuseOrderDialog.setTitleGravity(Gravity.START);
         // In this dialog the left button backs out and the right button refuses. In the take,
         // cancel and delete dialogs the left button is the action.
-        refuseOrderDialog.setLeftButton("暂不拒绝", new View.OnClickListener() {
+        refuseOrderDialog.setCancelButton("暂不拒绝", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refuseOrderDialog.dismiss();
             }
         });
-        refuseOrderDialog.setRightButton("拒绝", new View.OnClickListener() {
+        refuseOrderDialog.setConfirmButton("拒绝", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Refusing takes two steps. This first dialog only opens the TipDialog, and the
+                // Refusing takes two steps. This first dialog only opens the confirmation dialog, and the
                 // request is sent only after that second confirmation.
                 showRejectDialog(orderDetails.getSellerUserId(),"拒绝接单提醒","        拒绝接单前请和买家协商一致，多次拒绝接单将影响店铺权重。");
                 refuseOrderDialog.dismiss();
@@ -884,14 +884,14 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         takeOrderDialog.setCanceledOnTouchOutside(true);
         // The left button confirms and sends takeOrder with the seller id. The right button only
         // dismisses.
-        takeOrderDialog.setLeftButton("确定", new View.OnClickListener() {
+        takeOrderDialog.setCancelButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.takeOrder(orderDetails.getSellerUserId(),subOrderNo);
                 takeOrderDialog.dismiss();
             }
         });
-        takeOrderDialog.setRightButton("取消", new View.OnClickListener() {
+        takeOrderDialog.setConfirmButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 takeOrderDialog.dismiss();
@@ -917,14 +917,14 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         cancelOrderDialog.setTitle("确定要取消该订单吗？");
         cancelOrderDialog.setTitleGravity(Gravity.LEFT);
         // The left button sends the cancel request. The result arrives in onCancelOrderSuccess.
-        cancelOrderDialog.setLeftButton("确认取消", new View.OnClickListener() {
+        cancelOrderDialog.setCancelButton("确认取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.cancelOrder(subOrderNo);
                 cancelOrderDialog.dismiss();
             }
         });
-        cancelOrderDialog.setRightButton("暂不取消", new View.OnClickListener() {
+        cancelOrderDialog.setConfirmButton("暂不取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelOrderDialog.dismiss();
@@ -940,14 +940,14 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         deleteOrderDialog.setTitle("确定要删除该订单吗？");
         deleteOrderDialog.setTitleGravity(Gravity.LEFT);
         // The left button sends the delete request. The result arrives in onDeleteOrderSuccess.
-        deleteOrderDialog.setLeftButton("删除", new View.OnClickListener() {
+        deleteOrderDialog.setCancelButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.deleteOrder(subOrderNo);
                 deleteOrderDialog.dismiss();
             }
         });
-        deleteOrderDialog.setRightButton("取消", new View.OnClickListener() {
+        deleteOrderDialog.setConfirmButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteOrderDialog.dismiss();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.b.a.g.b_2;
-import b.b.a.i.a_2;
-import b.b.a.i.f;
-import b.b.a.i.g;
-import b.b.a.k.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
     @BindView(R.id.img_select)
     ImageView img_select;
 
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     /**
      * Set by the picker's change callback and read when the dialog's confirm is tapped. While it
      * is null, confirm leaves the shown date text as it is.
@@ -143,20 +143,20 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
         Calendar endDate = Calendar.getInstance();
         endDate = Calendar.getInstance();
         endDate.set(1990, 0, 1);
-        timePicker = new b_2(this, new g() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
             }
         })
-                .e(startDate)
-                .b(true)
-                .g(7)
-                .m(ContextCompat.getColor(this, R.color.color_33))
-                .n(ContextCompat.getColor(this, R.color.color_99))
-                .f(ContextCompat.getColor(this, R.color.color_f7f7f7))
-                .i(R.layout.dialog_birthday_edit, new a_2() {
+                .setDate(startDate)
+                .isAlphaGradient(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_33))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_99))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_f7f7f7))
+                .setLayoutRes(R.layout.dialog_birthday_edit, new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
 
                         ImageView txt_cancel = view.findViewById(R.id.img_cancel);
                         constellationText = view.findViewById(R.id.txt_constellation);
@@ -168,21 +168,21 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
                                 if (selectedDate != null) {
                                     txt_birth_date.setText(formatDate(selectedDate));
                                 }
-                                timePicker.A();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         txt_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }});
 
                     }
                 })
-                .p(new f() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         selectedDate=date;
                         // Writes are skipped until the dialog layout has supplied the
                         // constellation view.
@@ -192,13 +192,13 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
                         }
                     }
                 })
-                .d(16)
-                .q(new boolean[]{true, true, true, false, false, false})
-                .h("年", "月", "日", "时", "分", "秒")
-                .j(2f)
-                .o(0, 0, 0, 0, 0, -40)
-                .c(false)
-                .a();
+                .setContentTextSize(16)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2f)
+                .setTextXOffset(0, 0, 0, 0, 0, -40)
+                .isCenterLabel(false)
+                .build();
 
     }
 
@@ -331,9 +331,9 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
 
                     }
                 }
-                timePicker.B(selectedDate);
-                timePicker.A();
-                timePicker.u();
+                timePicker.setDate(selectedDate);
+                timePicker.returnData();
+                timePicker.show();
                 break;
             case R.id.rl_choose_1:
                 this.displayType=1;

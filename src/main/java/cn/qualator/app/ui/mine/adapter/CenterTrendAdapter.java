@@ -40,7 +40,7 @@ import com.csdn.roundview.RoundImageView;
 import com.csdn.roundview.RoundLinearLayout;
 import com.view.text.config.Align;
 import com.view.text.config.Type;
-import com.view.text.config.a_2;
+import com.view.text.config.TagConfig;
 import com.view.text.view.TagTextView;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
     private void setContentText(ViewHolder holder, String content) {
         TagTextView txtContent = (TagTextView) holder.getView(R.id.txt_content);
         txtContent.setText(content);
-        holder.textConfig.I(Align.BOTTOM);
+        holder.textConfig.setAlign(Align.BOTTOM);
         TextPaint paint = txtContent.getPaint();
         // Lines are measured against the full screen width, not the text view's width.
         int width = context.getResources().getDisplayMetrics().widthPixels - AppUtils.dp2px(context, 0);
@@ -294,12 +294,12 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
             txtContent.setText(sp1);
             // textConfig belongs to the holder and outlives one bind, so both branches set it
             // again.
-            holder.textConfig.Q(R.drawable.icon_look_all);
-            holder.textConfig.Y(sp1.length());
-            txtContent.b(holder.textConfig);
+            holder.textConfig.setImageResource(R.drawable.icon_look_all);
+            holder.textConfig.setPosition(sp1.length());
+            txtContent.addTag(holder.textConfig);
             txtContent.setSelected(true);
         } else {
-            holder.textConfig.Q(0);
+            holder.textConfig.setImageResource(0);
             txtContent.setText(content);
         }
     }
@@ -569,7 +569,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
     public class ViewHolder extends BaseViewHolder {
         private List<ImageView> imageViews = new ArrayList<>();
         private List<String> imageUrls = new ArrayList<>();
-        private a_2 textConfig = new a_2(Type.IMAGE);
+        private TagConfig textConfig = new TagConfig(Type.IMAGE);
 
         public ViewHolder(View view) {
             super(view);

@@ -51,7 +51,7 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
     private RefreshCallback collectListener;
 
     /**
-     * The keys "userId" and "tab" must match those read in initView. tab is the page index 0–2 in
+     * The keys "userId" and "tab" must match those read in initViews. tab is the page index 0–2 in
      * the title order.
      */
     public static CenterCollectCommonFragment newInstance(int userId, int tab) {
@@ -107,8 +107,8 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Missing arguments leave userId and tabIndex at their default of 0, the content page.
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
@@ -187,7 +187,7 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
     @Override
     public void initListener() {
         super.initListener();
-        // Relies on the child fragments created in initView, so it must run after initView.
+        // Relies on the child fragments created in initViews, so it must run after initViews.
         trendFragment.setListener(this);
         productFragment.setListener(this);
         petFragment.setListener(this);

@@ -102,8 +102,8 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         register(this);
         // Without the argument, userId stays 0.
         if (getArguments() != null && getArguments().containsKey("userId")) {
@@ -123,7 +123,7 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
             @Override
             public void onItemClick(BaseQuickAdapter helper, View view, int position) {
                 CollectInfo info = adapter.getItem(position);
-                startActivity(PetDetailsActivity.newIntent(getActivity(), info.getObjectId()));
+                startActivity(PetDetailsActivity.createIntent(getActivity(), info.getObjectId()));
             }
         });
     }

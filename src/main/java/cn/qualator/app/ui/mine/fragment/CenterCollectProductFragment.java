@@ -105,8 +105,8 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         register(this);
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
@@ -148,7 +148,7 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
             @Override
             public void onItemClick(BaseQuickAdapter helper, View view, int position) {
                 CollectInfo info = adapter.getItem(position);
-                startActivity(ProductDetailsActivity.newIntent(getActivity(), info.getObjectId()));
+                startActivity(ProductDetailsActivity.createIntent(getActivity(), info.getObjectId()));
             }
         });
     }

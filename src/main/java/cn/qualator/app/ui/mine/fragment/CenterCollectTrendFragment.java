@@ -105,8 +105,8 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         register(this);
         if (getArguments() != null && getArguments().containsKey("userId")) {
             userId = getArguments().getInt("userId", 0);
@@ -158,7 +158,7 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
                         // presenter answers.
                         presenter.getVideoTrends(info.getObjectId());
                     } else {
-                        startActivity(TrendDetailsActivity.newIntent(getActivity(), info.getObjectId(),4));//图片跳转动态详情页面
+                        startActivity(TrendDetailsActivity.buildIntent(getActivity(), info.getObjectId(),4));//图片跳转动态详情页面
                     }
                 }
             }
@@ -223,8 +223,8 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
     public void onTrendsForPlayback(BaseResponse<List<TrendInfo>> response) {
         if (response.isSuccess()) {
             List<TrendInfo> infos = response.getData();
-            Intent intent = infos != null && infos.size() > 0 ? PlayerActivity.newIntent(getActivity(), infos.get(0)) :
-                    PlayerActivity.newIntent(getActivity());
+            Intent intent = infos != null && infos.size() > 0 ? PlayerActivity.newIntent(getActivity(), String.valueOf(infos.get(0).getDynamicId()), 0) :
+                    PlayerActivity.newIntent(getActivity(), "", 0);
             startActivity(intent);
         }
     }

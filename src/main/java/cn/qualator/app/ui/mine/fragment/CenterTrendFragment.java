@@ -56,7 +56,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
     private RefreshCallback refreshListener;
 
     /**
-     * Stores userId under "userId", the key that initView reads back.
+     * Stores userId under "userId", the key that initViews reads back.
      */
     public static CenterTrendFragment newInstance(int userId) {
         CenterTrendFragment fragment = new CenterTrendFragment();
@@ -79,8 +79,8 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Registered here and unregistered in onDestroy. Both calls must stay paired.
         register(this);
 
@@ -130,7 +130,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
                 if (info != null && info.isVideoed())
                     presenter.getVideoTrend(info.getDynamicId());
                 else
-                    startActivity(TrendDetailsActivity.newIntent(getActivity(), info.getDynamicId(), 5));
+                    startActivity(TrendDetailsActivity.buildIntent(getActivity(), info.getDynamicId(), 5));
             }
         });
 
@@ -148,7 +148,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
                         if (info != null && info.isVideoed())
                             presenter.getVideoTrend(info.getDynamicId());
                         else
-                            startActivity(TrendDetailsActivity.newCommentIntent(getActivity(), info.getDynamicId(), 5, true));
+                            startActivity(TrendDetailsActivity.buildIntentWithComment(getActivity(), info.getDynamicId(), 5, true));
                         break;
                     case R.id.img_video:
                         if (!AppUtils.isValidClick())
@@ -264,7 +264,7 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
             List<TrendInfo> list = response.getData();
             // Plays the first trend returned. A null or empty list opens the player's empty
             // intent. A failed response opens nothing.
-            startActivity(list != null && list.size() > 0 ? PlayerActivity.newIntent(getActivity(), list.get(0)) : PlayerActivity.newEmptyIntent(getActivity()));
+            startActivity(list != null && list.size() > 0 ? PlayerActivity.newIntent(getActivity(), String.valueOf(list.get(0).getDynamicId()), 0) : PlayerActivity.newIntent(getActivity(), "", 0));
         }
     }
 

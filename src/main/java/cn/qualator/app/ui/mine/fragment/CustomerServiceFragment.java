@@ -57,7 +57,7 @@ public class CustomerServiceFragment extends BaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        // adapter is created in initView, so this must run after it.
+        // adapter is created in initViews, so this must run after it.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -76,8 +76,8 @@ public class CustomerServiceFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("handbookInfo")) {
             // Without a handbookInfo argument, handbooks stays null when it is handed to the
             // adapter.

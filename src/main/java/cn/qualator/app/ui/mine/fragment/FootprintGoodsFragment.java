@@ -137,7 +137,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
                     case R.id.ll_view:
                         item = (FootprintNew) adapter.getItem(position);
                         if (item != null) {
-                            startActivity(ProductDetailsActivity.newIntent(getActivity(), item.getObjectId()));
+                            startActivity(ProductDetailsActivity.createIntent(getActivity(), item.getObjectId()));
                         }
                         break;
                 }

@@ -137,7 +137,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
                         break;
                     case R.id.ll_view:
                         item = (FootprintNew) adapter.getItem(position);
-                        startActivity(PetDetailsActivity.newIntent(getActivity(), item.getObjectId()));
+                        startActivity(PetDetailsActivity.createIntent(getActivity(), item.getObjectId()));
                         break;
                 }
             }

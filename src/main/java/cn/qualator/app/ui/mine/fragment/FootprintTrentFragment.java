@@ -96,7 +96,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
     }
 
     /**
-     * Shows or hides the delete bar. The adapter is null until initView runs, so the mode is
+     * Shows or hides the delete bar. The adapter is null until initViews runs, so the mode is
      * forwarded only once it exists.
      */
     public void setEditMode(boolean edit){
@@ -156,7 +156,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
                                 // player.
                                 presenter.loadVideoTrend(currentItem.getObjectId());
                             }else{
-                                startActivity(TrendDetailsActivity.newIntent(getActivity(), currentItem.getObjectId(), 2));
+                                startActivity(TrendDetailsActivity.buildIntent(getActivity(), currentItem.getObjectId(), 2));
                             }
                         }
                     }
@@ -166,8 +166,8 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(getActivity(),2,StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(getActivity(), 5, 5, 0,10,0,2));
 
@@ -206,7 +206,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
         if (res.isSuccess()) {
             List<TrendInfo> data=res.getData();
             // A successful but empty result still opens the player, using the empty intent.
-            startActivity(data!=null && data.size()>0?PlayerActivity.newIntent(getActivity(),data.get(0)):PlayerActivity.newEmptyIntent(getActivity()));
+            startActivity(data!=null && data.size()>0?PlayerActivity.newIntent(getActivity(),String.valueOf(data.get(0).getDynamicId()),0):PlayerActivity.newIntent(getActivity(),"",0));
         }
     }
 

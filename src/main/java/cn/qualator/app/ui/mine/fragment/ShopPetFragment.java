@@ -67,7 +67,7 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
 
     /**
      * Load-more entry for the host; page advances first so showPetList reports through
-     * onLoadMoreFinished.
+     * finishLoadMore.
      */
     public void loadNextPage() {
         ++page;

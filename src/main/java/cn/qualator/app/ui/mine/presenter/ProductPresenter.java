@@ -70,7 +70,7 @@ public class ProductPresenter extends BasePresenter<PetShopCallback> {
      * 查询商品
      */
     public void loadProduct(int productId) {
-        // The result of the product lookup is delivered through onFollowResult.
+        // Hides (deletes) the product; the result is delivered through onFollowResult.
         subscribe(model.hideProduct(productId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {

@@ -1,0 +1,34 @@
+package cn.qualator.app.p04;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.qualator.app.testing.AppTestBase;
+
+/** p04's small shared steps: find a fragment, count a list, wait out the tap throttle. */
+public abstract class P04TestBase extends AppTestBase {
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    static int count(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** AppUtils.isClickAllowed lets one tap a second through (wall clock, kept across tests). */
+    static void clickGap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package cn.qualator.app.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.AccountSecurityActivity;
+import cn.qualator.app.ui.mine.activity.AlterPhoneActivity;
+import cn.qualator.app.ui.mine.activity.CustomerServiceActivity;
+import cn.qualator.app.ui.mine.activity.ManualActivity;
+import cn.qualator.app.ui.mine.activity.ManualDetailsActivity;
+import cn.qualator.app.ui.mine.activity.OwnBuyActivity;
+
+/**
+ * Other-version P10 screens that nothing in this version starts (their presenters use the p10 block of ApiService):
+ * J65 items I own, J58 handbook and customer service, J56 third-party accounts and phone change.
+ */
+public class NewerScreensTest extends AppTestBase {
+
+    @Test
+    public void listsItemsIOwnWithTotals() {
+        signIn(1001);
+        OwnBuyActivity screen = Robolectric.buildActivity(OwnBuyActivity.class,
+                OwnBuyActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView items = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        assertEquals("已拥有 1 只宠物，1 件宠物用品", ((TextView) screen.findViewById(R.id.txt_other_count)).getText().toString());
+    }
+
+    @Test
+    public void readsHandbookAndCustomerServiceQuestions() {
+        ManualActivity manual = Robolectric.buildActivity(ManualActivity.class,
+                ManualActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView categories = manual.findViewById(R.id.recyclerView);
+        waitFor(() -> categories.getAdapter().getItemCount() == 1);
+
+        ManualDetailsActivity details = Robolectric.buildActivity(ManualDetailsActivity.class,
+                ManualDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "1001")).setup().get();
+        TextView title = details.findViewById(R.id.txt_title);
+        waitFor(() -> "如何发布宠物".equals(title.getText().toString()));
+
+        signIn(1001);
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewPager pages = service.findViewById(R.id.viewPager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void unbindsQqAfterConfirming() {
+        signIn(1001);
+        AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
+                AccountSecurityActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView qq = screen.findViewById(R.id.txt_qq);
+        waitFor(() -> "解绑".equals(qq.getText().toString()));
+        assertEquals("绑定", ((TextView) screen.findViewById(R.id.txt_wx)).getText().toString());
+        click(qq);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> "绑定".equals(qq.getText().toString()));
+        assertTrue(server.store.table("account_binds").isEmpty());
+    }
+
+    @Test
+    public void changesPhoneWithCodeSentToTheNewNumber() {
+        signIn(1001);
+        AlterPhoneActivity screen = Robolectric.buildActivity(AlterPhoneActivity.class,
+                AlterPhoneActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800009999");
+        click(screen.findViewById(R.id.txt_get_code));
+        waitFor(() -> server.store.table("sms_codes").size() == 1);
+        List<Map<String, Object>> codes = server.store.table("sms_codes");
+        assertEquals("13800009999", codes.get(0).get("mobile"));
+        ((EditText) screen.findViewById(R.id.edit_code)).setText(String.valueOf(codes.get(0).get("code")));
+        click(screen.findViewById(R.id.txt_confirm));
+        waitFor(screen::isFinishing);
+        assertEquals("13800009999", server.store.get("users", 1001).get("mobile"));
+    }
+}
