@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -90,5 +92,29 @@ public class ArticleTest extends P04TestBase {
         Intent next = shadowOf(article).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals(0, server.store.where("states", "user", 403).size());
+    }
+
+    @Test
+    public void replyToACommentReloadsItsReplies() {
+        signIn(1);
+        ArticleActivity article = open();
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() == 1;
+        });
+        // tapping the comment turns the box into a reply to its author
+        click(list.getChildAt(0).findViewById(R.id.rl_parent_comment));
+        EditText edit = article.findViewById(R.id.edit_comment);
+        assertEquals("回复 @ 柯基爱好者", edit.getHint().toString());
+        edit.setText("同感");
+        clickGap();
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> server.store.where("article_sub_comments", "primary_comment", 401).size() == 2);
+        TextView total = article.findViewById(R.id.txt_message_num);
+        waitFor(() -> "3".equals(total.getText().toString()));
+        Map<String, Object> reply = server.store.where("article_sub_comments", "primary_comment", 401).get(1);
+        assertEquals(403, ((Number) reply.get("to_user")).intValue());
+        assertEquals("同感", reply.get("content"));
     }
 }

@@ -16,19 +16,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.publish.activity.MerchantVerifiedActivity;
+import cn.qualator.app.web.MapWebViewActivity;
 
 /** J34: get verified as a merchant: the real-name step, then the shop's details for review. */
 public class MerchantVerificationTest extends PublishTestBase {
+
+    @After
+    public void noPlaces() {
+        PoiSearch.setTestPlaces(null);
+    }
 
     @Test
     public void realNameThenShopDetailsGoToReview() throws Exception {
@@ -61,13 +70,22 @@ public class MerchantVerificationTest extends PublishTestBase {
             for (int level = 0; level < 3 && sheet.isShowing(); level++) click(row(rows, 0));
             return area.getText().length() > 0;
         });
-        // the shop's place from the map screen
-        click(screen.findViewById(R.id.txt_details_address));
+        // the shop's place, searched on the map screen
         PoiItem place = new PoiItem("B0001", new LatLonPoint(31.23, 121.47), "人民广场店", "");
         place.setCityName("上海市");
         place.setAdName("黄浦区");
-        Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(map, 10000, new Intent().putExtra("location", place));
+        PoiSearch.setTestPlaces(Collections.singletonList(place));
+        click(screen.findViewById(R.id.txt_details_address));
+        Intent mapIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MapWebViewActivity map = Robolectric.buildActivity(MapWebViewActivity.class, mapIntent).setup().get();
+        ((EditText) map.findViewById(R.id.input_edittext)).setText("人民广场");
+        click(map.findViewById(R.id.btn_search));
+        RecyclerView places = map.findViewById(R.id.recyclerView);
+        waitFor(() -> count(places) == 1);
+        click(row(places, 0));
+        assertTrue(map.isFinishing());
+        shadowOf(screen).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("上海市黄浦区人民广场店", ((TextView) screen.findViewById(R.id.txt_details_address)).getText().toString());
         ((CheckBox) screen.findViewById(R.id.pet_sale_checkbox)).setChecked(true);
         // the business licence and one storefront photo
         pause();

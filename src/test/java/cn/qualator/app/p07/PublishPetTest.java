@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetCategory;
+import cn.qualator.app.model.bean.PetDetails;
 import cn.qualator.app.ui.publish.activity.PublishPetActivity;
 import stub.server.BackendServer;
 
@@ -96,6 +97,41 @@ public class PublishPetTest extends PublishTestBase {
         assertEquals(15, num(server.store.get("users", 702).get("score")));
         waitFor(screen::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editAPetGoesBackToReview() {
+        signIn(702);
+        Map<String, Object> row = new java.util.LinkedHashMap<>();
+        row.put("user", 702L);
+        row.put("category", 421L);
+        row.put("title", "柯基");
+        row.put("desc", "乖巧");
+        row.put("photos", java.util.Arrays.asList("http://127.0.0.1/pet/corgi.png"));
+        row.put("video", "");
+        row.put("price", 3000.0);
+        row.put("send_address", "上海");
+        row.put("shipping_method", 2L);
+        row.put("status", 3L);
+        int id = num(server.store.insert("pets", row).get("id"));
+        // the pet's details screen hands over what it shows
+        Map<String, Object> shown = new java.util.LinkedHashMap<>(row);
+        shown.put("id", id);
+        shown.put("category", BackendServer.GSON.fromJson("{\"id\":421,\"name\":\"彭布罗克柯基\",\"need_vaccine\":false}", Map.class));
+        shown.put("full_category_name", "狗狗-柯基-彭布罗克柯基");
+        PetDetails details = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(shown), PetDetails.class);
+        PublishPetActivity screen = Robolectric.buildActivity(PublishPetActivity.class,
+                PublishPetActivity.buildAlterIntent(RuntimeEnvironment.getApplication(), true, id, details)).setup().get();
+        EditText title = screen.findViewById(R.id.edit_title);
+        assertEquals("柯基", title.getText().toString());
+        title.setText("柯基（已驱虫）");
+        click(screen.findViewById(R.id.txt_next));
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Map<String, Object> pet = server.store.get("pets", id);
+        assertEquals("柯基（已驱虫）", pet.get("title"));
+        assertEquals(1, num(pet.get("status")));
+        assertEquals(20, num(server.store.get("users", 702).get("score")));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class PublishTrendTest extends PublishTestBase {
         pickOneFile(screen, ".jpg");
         assertEquals(2, count(tiles));
         // a topic found by name
+        pause();
         click(screen.findViewById(R.id.txt_add_topic));
         Dialog topics = latestDialog();
         ((EditText) topics.findViewById(R.id.edit_search)).setText("晒猫");

@@ -1,9 +1,12 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.InviteActivity;
 import cn.qualator.app.ui.mine.activity.InviteRecordActivity;
 import cn.qualator.app.ui.mine.activity.TreatyActivity;
 import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
@@ -40,5 +44,15 @@ public class ConventionInviteTest extends AppTestBase {
         RecyclerView records = screen.findViewById(R.id.recyclerView);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    @Test
+    public void invitePosterCarriesMyCodeAndOpensRecords() {
+        signIn(1001);
+        InviteActivity screen = Robolectric.buildActivity(InviteActivity.class,
+                InviteActivity.newIntent(RuntimeEnvironment.getApplication(), "INV1001")).setup().get();
+        assertNotNull(((ImageView) screen.findViewById(R.id.img_qr_code)).getDrawable());
+        click(screen.findViewById(R.id.txt_right_title));
+        assertEquals(InviteRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

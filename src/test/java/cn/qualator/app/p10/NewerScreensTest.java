@@ -62,13 +62,15 @@ public class NewerScreensTest extends AppTestBase {
     }
 
     @Test
-    public void unbindsQqAfterConfirming() {
+    public void unbindsQqAfterConfirming() throws InterruptedException {
         signIn(1001);
         AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
                 AccountSecurityActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         TextView qq = screen.findViewById(R.id.txt_qq);
         waitFor(() -> "解绑".equals(qq.getText().toString()));
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.txt_wx)).getText().toString());
+        // the bind buttons ignore taps within a second of the previous tap anywhere in the app
+        Thread.sleep(1000);
         click(qq);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(() -> "绑定".equals(qq.getText().toString()));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -20,8 +22,16 @@ import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.web.WebProtocolActivity;
+import cn.qualator.app.ui.mine.activity.AccountCancellationActivity;
+import cn.qualator.app.ui.mine.activity.AgreementTermsActivity;
+import cn.qualator.app.ui.mine.activity.CommonSettingActivity;
 import cn.qualator.app.ui.mine.activity.FeedbackActivity;
 import cn.qualator.app.ui.mine.activity.LogoutApplyActivity;
+import cn.qualator.app.ui.mine.activity.NoticeSettingActivity;
+import cn.qualator.app.ui.mine.activity.PrivacyPermissionsActivity;
+import cn.qualator.app.ui.mine.activity.SettingBirthdayActivity;
+import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
 import cn.qualator.app.ui.mine.activity.SettingPasswordActivity;
 
 /** J56 set my password, J57 cancel my account, J58 send feedback (screens opened from Settings). */
@@ -103,5 +113,37 @@ public class SettingsTest extends AppTestBase {
         assertEquals(1, server.store.table("feedbacks").size());
         assertEquals("希望增加夜间模式", server.store.table("feedbacks").get(0).get("desc"));
         assertEquals(1001, ((Number) server.store.table("feedbacks").get(0).get("user")).intValue());
+    }
+
+    @Test
+    public void noticeSwitchAndAgreements() {
+        NoticeSettingActivity notice = Robolectric.buildActivity(NoticeSettingActivity.class,
+                NoticeSettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        boolean before = UserManager.isPushEnabled();
+        click(notice.findViewById(R.id.img_push));
+        assertEquals(!before, UserManager.isPushEnabled());
+
+        AgreementTermsActivity terms = Robolectric.buildActivity(AgreementTermsActivity.class,
+                AgreementTermsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        click(terms.findViewById(R.id.txt_privacy_agreement));
+        Intent web = shadowOf(terms).getNextStartedActivity();
+        assertEquals(WebProtocolActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(2, web.getIntExtra("id", -1));
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    /** The other settings screens (started by nothing in this version) open with their titles. */
+    @Test
+    public void otherSettingScreensOpen() {
+        signIn(1001);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals("通用设置", title(Robolectric.buildActivity(CommonSettingActivity.class, CommonSettingActivity.createIntent(app)).setup().get()));
+        assertEquals("隐私设置", title(Robolectric.buildActivity(PrivacyPermissionsActivity.class, PrivacyPermissionsActivity.createIntent(app)).setup().get()));
+        assertEquals("注销申请", title(Robolectric.buildActivity(AccountCancellationActivity.class, new Intent(app, AccountCancellationActivity.class)).setup().get()));
+        assertEquals("编辑生日", title(Robolectric.buildActivity(SettingBirthdayActivity.class, SettingBirthdayActivity.newBirthdayIntent(app, null)).setup().get()));
+        Robolectric.buildActivity(ViolationRecordActivity.class, ViolationRecordActivity.newIntent(app)).setup();
     }
 }

@@ -1,6 +1,9 @@
 package cn.qualator.app.model.response;
 
+import cn.qualator.app.model.bean.GoodsOrderLabelNum;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 接口返回的外层：{"code":"1","msg":"...","data":[...],"total":0,"visitor":"..."}。
@@ -18,6 +21,10 @@ public class BaseResponse<T> implements Serializable {
     // 发布券明细：当月支出 / 收入张数
     public int consume_total;
     public int income_total;
+    // 商品订单列表：各状态的订单数
+    public List<GoodsOrderLabelNum> status_group;
+    // 结算页优惠券列表：可用券的最大优惠额
+    public double max_reduction;
     private transient boolean success;
 
     public String getCode() {

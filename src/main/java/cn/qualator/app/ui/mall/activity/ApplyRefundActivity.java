@@ -290,7 +290,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                     // the confirm button of a shown reason dialog. That adapter holds the same
                     // refundReasons list, so the index is valid.
                     collectImageUrls();
-                    presenter.applyRefund(orderId, skuId, asType, selectedStatus, reasonAdapter.getItem(selectedReasonIndex).getId(), editReason.getText().toString(), imageUrls);
+                    presenter.submitAfterSale(orderId, skuId, asType, selectedStatus, reasonAdapter.getItem(selectedReasonIndex).getId(), editReason.getText().toString(), imageUrls);
                 } else {
                     AppUtils.showToast("请选择退款原因");
                 }

@@ -207,7 +207,7 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
                             commentGoodsInfo.setIs_anonymous(goodsInfo.is_anonymous);
                             comments.add(commentGoodsInfo);
                         }
-                        presenter.commentGoods(orderId, comments);
+                        presenter.submitComments(orderId, comments);
                     }
                 }
                 break;

@@ -339,7 +339,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
                 break;
             case R.id.txt_contact:
                 if (UserManager.isLoggedIn()) {
-                    MeiqiaLauncher.open(this, UserManager.getUserInfo());
+                    MeiqiaLauncher.startChat(this, UserManager.getCurrentUser());
                 } else {
                     intent = new Intent(this, LoginActivity.class);
                 }
@@ -355,7 +355,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
                 break;
             case R.id.txt_customer:
                 if (UserManager.isLoggedIn()) {
-                    MeiqiaLauncher.open(this, UserManager.getUserInfo());
+                    MeiqiaLauncher.startChat(this, UserManager.getCurrentUser());
                 } else {
                     intent = new Intent(this, LoginActivity.class);
                 }

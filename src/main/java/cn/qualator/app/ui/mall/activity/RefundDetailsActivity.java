@@ -285,7 +285,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
                 // The chat needs a logged-in user. Otherwise the login screen opens and the chat
                 // is not resumed afterwards.
                 if (UserManager.isLoggedIn()) {
-                    MeiqiaLauncher.startChat(this, UserManager.getUserInfo());
+                    MeiqiaLauncher.startChat(this, UserManager.getCurrentUser());
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }

@@ -176,7 +176,7 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
                 if (creatorExpert != null) {
                     CreatorUserInfo userInfo = creatorExpert.getUserInfo();
                     if (userInfo != null) {
-                        GlideUtils.load(this, userInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
+                        GlideUtils.loadImageSimple(this, userInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
                         txt_nickname.setText(userInfo.getNickname());
                         txt_num_1.setText(userInfo.getDynamicTotality() + "条动态");
                         txt_num_2.setText(userInfo.getFansQuantity() + "粉丝");
@@ -185,7 +185,7 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
                         if (grade != null) {
                             CreatorGradeStyle style = grade.getPictureStyle();
                             if (style != null) {
-                                GlideUtils.load(this, style.getGradeTagUrl(), img_grade, 0);
+                                GlideUtils.loadImageSimple(this, style.getGradeTagUrl(), img_grade, 0);
                             }
                         }
                     }

@@ -58,9 +58,8 @@ public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2>
     }
 
     private void showShareDialog(){
-        // The dialog is built from the current medalInfo, which is null when the intent had no
-        // medal.
-        shareDialog = ShareDialogBuilder.create(this,medalInfo).show();
+        // The share sheet without share info shares the app's download link.
+        shareDialog = ShareDialogBuilder.create(this, 4).buildDialog();
     }
 
     @Override

@@ -103,11 +103,10 @@ public class MedalShoppingDetailsActivity extends BaseActivity {
     }
 
     /**
-     * medalInfo is passed exactly as read in initView, so it can be null here when the extra was
-     * absent.
+     * The share sheet without share info shares the app's download link.
      */
     private void showShareDialog() {
-        shareDialog = ShareDialogBuilder.with(this, medalInfo).build();
+        shareDialog = ShareDialogBuilder.create(this, 4).buildDialog();
     }
 
     @Override

@@ -639,7 +639,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
                             txtUsername.setText(sellerInfo.getNickname());
                         }
 
-                        GlideUtils.loadAvatar(this, sellerInfo.getAvatar(), imgHead, R.drawable.icon_default_avatar);
+                        GlideUtils.loadImage(this, sellerInfo.getAvatar(), imgHead, R.drawable.icon_default_avatar);
                     }
                     if (snapshotInfo != null) {
                         Address address = snapshotInfo.getAddress();
@@ -656,7 +656,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
                             if (photos != null && photos.size() > 0) {
                                 GlideUtils.loadImage(this, photos.get(0), imgPet, 0);
                             } else if (!TextUtils.isEmpty(product.video)) {
-                                GlideUtils.loadVideoFrame(this, product.video, imgPet, 0);
+                                GlideUtils.loadVideoSnapshotIfUrl(this, product.video, imgPet, 0);
                             }
                         }
                         txtUnitPrice.setText("￥" + priceFormat.format(orderDetails.getAmount()));

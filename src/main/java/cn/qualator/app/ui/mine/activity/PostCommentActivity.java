@@ -98,7 +98,7 @@ public class PostCommentActivity extends BaseActivity<OrderReviewPresenter> impl
     private int uploadedCount = 0;
 
     private void pickImages() {
-        checkPermissions(permissions, new UploadListener() {
+        requestPermissions(permissions, new UploadListener() {
             @Override
             public void onUploadFiles(String[] uris) {
 

@@ -17,7 +17,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.mall.activity.RefundDetailsActivity;
 import cn.qualator.app.ui.mine.adapter.AfterSalesAdapter;
 import cn.qualator.app.ui.mine.presenter.AfterSalesPresenter;
-import cn.qualator.app.ui.mvp.view.AfterSalesView;
+import cn.qualator.app.ui.view.AfterSalesView;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

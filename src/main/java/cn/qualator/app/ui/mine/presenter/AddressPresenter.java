@@ -40,13 +40,13 @@ public class AddressPresenter extends BasePresenter<ResultView> {
             data.put("is_default", isDefault);
             data.put("postcode", postcode);
             // id selects the address; it is not part of the body.
-            subscribe(model.updateAddress(JsonBodies.fromJsonObject(data),id),
+            subscribe(model.editAddress(JsonBodies.fromJsonObject(data),id),
                     new ApiObserver<BaseResponse>(context,true) {
                         @Override
                         protected void handleResult(BaseResponse baseResponse) {
-                            // Update reports to onThirdResult, create to onSecondResult, and
-                            // set-default to onFirstResult.
-                            view.onThirdResult(baseResponse);
+                            // Update reports to showThirdResult, create to showSecondResult, and
+                            // set-default and delete to showFirstResult.
+                            view.showThirdResult(baseResponse);
                         }
 
                         @Override
@@ -84,7 +84,7 @@ public class AddressPresenter extends BasePresenter<ResultView> {
                     new ApiObserver<BaseResponse>(context,true) {
                         @Override
                         protected void handleResult(BaseResponse baseResponse) {
-                            view.onSecondResult(baseResponse);
+                            view.showSecondResult(baseResponse);
                         }
                         @Override
                         public void onError(Throwable t) {
@@ -103,13 +103,24 @@ public class AddressPresenter extends BasePresenter<ResultView> {
                 new ApiObserver<BaseResponse>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {
-                        view.onFirstResult(baseResponse);
+                        view.showFirstResult(baseResponse);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         // None of these address calls gives the view a callback on failure.
                         super.onError(t);
+                    }
+                });
+    }
+
+    /*删除地址*/
+    public void deleteAddress(int addressId) {
+        subscribe(model.deleteAddress(addressId),
+                new ApiObserver<BaseResponse>(context,true) {
+                    @Override
+                    protected void handleResult(BaseResponse baseResponse) {
+                        view.showFirstResult(baseResponse);
                     }
                 });
     }

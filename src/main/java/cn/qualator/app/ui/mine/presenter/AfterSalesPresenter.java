@@ -15,10 +15,10 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView> {
     }
 
     /**
-     * action and pageNumber are forwarded unchanged. No page size is sent.
+     * pageNumber and pageSize are forwarded unchanged.
      */
-    public void loadAfterSales(int action, int pageNumber) {
-        subscribe(model.getAfterSales(action, pageNumber),
+    public void loadAfterSales(int pageNumber, int pageSize) {
+        subscribe(model.getAfterSalesList(pageNumber, pageSize),
                 new ApiObserver<List<AfterSales>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads collected shops by type and page, and posts content state changes for a CollectShopView.
+ * Loads collected shops page by page, and posts content state changes for a CollectShopView.
  */
 public class CollectShopPresenter extends BasePresenter<CollectShopView> {
   public CollectShopPresenter(CollectShopView view) {

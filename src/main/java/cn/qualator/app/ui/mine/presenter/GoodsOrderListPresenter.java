@@ -30,7 +30,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
     public void loadOrders(int status, int pageNum, int pageSize) {
         // status, pageNum and pageSize reach the service unchanged. No paging arithmetic happens
         // here.
-        super.request(model.getGoodsOrders(status, pageNum, pageSize), new ApiObserver<List<GoodsOrder>>(context) {
+        super.subscribe(model.getGoodsOrders(status, pageNum, pageSize), new ApiObserver<List<GoodsOrder>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderList(response);
@@ -52,7 +52,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
     public void loadPayOrders(int payMethod, int orderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("pay_method", payMethod);
-        super.request(model.payGoodsOrder(orderId, JsonBodies.fromMap(map)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
+        super.subscribe(model.payGoodsOrder(orderId, JsonBodies.fromMap(map)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<CreateGoodsOrder>> response) {
                 view.showGoodsOrders(response);
@@ -66,7 +66,7 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
     public void loadLogistics(int orderId, String type) {
         // This logistics request passes true as the observer's second argument, unlike the same
         // call in GoodsOrderPresenter.
-        super.request(model.lookLogistics(orderId, type), new ApiObserver<List<LookLogistics>>(context, true) {
+        super.subscribe(model.getShippingInfo(orderId, type), new ApiObserver<List<LookLogistics>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showLogistics(response);
@@ -78,7 +78,9 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
      * 取消订单
      */
     public void cancelOrder(int order) {
-        super.request(model.cancelGoodsOrder(order), new ApiObserver<BaseResponse>(context, true) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order", order);
+        super.subscribe(model.cancelGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderCancel(response);

@@ -28,7 +28,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * 加载订单
      */
     public void loadOrderDetails(int orderId) {
-        super.request(model.getGoodsOrderDetails(orderId), new ApiObserver<List<GoodsOrderDetails>>(context) {
+        super.subscribe(model.getGoodsOrderDetails(orderId), new ApiObserver<List<GoodsOrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<GoodsOrderDetails>> response) {
                 view.showGoodsOrderDetails(response);
@@ -44,7 +44,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
         map.put("pay_method", payMethod);
         // The order id goes to payGoodsOrder as its own argument. The JSON body carries only
         // pay_method.
-        super.request(model.payGoodsOrder(orderId, JsonBodies.fromMap(map)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
+        super.subscribe(model.payGoodsOrder(orderId, JsonBodies.fromMap(map)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<CreateGoodsOrder>> response) {
                 view.showGoodsOrders(response);
@@ -56,7 +56,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * 删除订单
      */
     public void deleteOrder(int id) {
-        super.request(model.deleteGoodsOrder(id), new ApiObserver<BaseResponse>(context, true) {
+        super.subscribe(model.deleteGoodsOrder(id), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderResult(response);
@@ -69,7 +69,7 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      */
     public void loadLogistics(int orderId, String type) {
         // The order id and type string are forwarded unchanged. Neither is checked here.
-        super.request(model.lookLogistics(orderId, type), new ApiObserver<List<LookLogistics>>(context) {
+        super.subscribe(model.getShippingInfo(orderId, type), new ApiObserver<List<LookLogistics>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showLogistics(response);
@@ -81,7 +81,9 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * 取消订单
      */
     public void cancelOrder(int order) {
-        super.request(model.cancelGoodsOrder(order), new ApiObserver<BaseResponse>(context, true) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order", order);
+        super.subscribe(model.cancelGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderCancel(response);
@@ -94,10 +96,10 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      */
     public void confirmOrder(int order) {
         Map<String, Object> map = new HashMap<>();
-        // Confirmation puts the order id in the body under "order". deleteOrder and cancelOrder
-        // pass the id directly instead.
+        // Confirmation and cancelOrder put the order id in the body under "order". deleteOrder
+        // passes the id directly instead.
         map.put("order", order);
-        super.request(model.confirmGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        super.subscribe(model.confirmGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderUpdate(response);

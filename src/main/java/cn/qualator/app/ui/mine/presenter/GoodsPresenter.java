@@ -41,7 +41,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView>{
     }
 
     /**
-     * state and action go to getGoods unchanged. No page is sent.
+     * The two arguments are the page number and the page size of the collected goods.
      */
     public void loadGoods(int state, int action){
         subscribe(model.getFavoriteGoods(state, action), new ApiObserver<List<Goods>>(context) {

@@ -10,7 +10,7 @@ import app.net.api.ApiObserver;
 import java.util.List;
 
 /**
- * Loads the paged follow list for LikeCallback.
+ * Loads the paged list of who liked a user's trends for LikeCallback.
  */
 public class LikePresenter extends BasePresenter<LikeCallback> {
 

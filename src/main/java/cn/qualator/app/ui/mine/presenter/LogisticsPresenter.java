@@ -46,7 +46,7 @@ public class LogisticsPresenter extends BasePresenter<UserListView> {
         });
     }
 
-    //加载分类
+    //月收益总额（个人中心金额）
     public void loadCategories(){
         subscribe(model.getMonthTotals(),new ApiObserver<List<String>>(context) {
             @Override

@@ -9,7 +9,7 @@ import cn.qualator.app.ui.view.ProtocolView;
 import java.util.List;
 
 /**
- * Loads one protocol text and tells the view on failure.
+ * Loads a page of protocol (rule) entries and tells the view on failure.
  */
 public class ProtocolPresenter extends BasePresenter<ProtocolView> {
 
@@ -19,7 +19,7 @@ public class ProtocolPresenter extends BasePresenter<ProtocolView> {
 
     //读取协议
     public void loadProtocol(int protocolId,int category){
-        // protocolId and category are both passed to the request as given.
+        // The two arguments are the page number and the page size, passed to the request as given.
         subscribe(model.getRuleList(protocolId,category), new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {

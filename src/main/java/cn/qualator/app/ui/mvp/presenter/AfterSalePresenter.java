@@ -38,7 +38,7 @@ public class AfterSalePresenter extends BasePresenter<UploadView> {
         params.put("as_reason", asReason);
         params.put("as_remark", asRemark);
         params.put("image_url", image_url);
-        subscribe(model.submitAfterSale(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.applyAfterSales(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
           @Override
           protected void handleResult(BaseResponse baseResponse) {
             view.onUploadDone(baseResponse);

@@ -33,7 +33,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView>{
     }
 
     public void loadAfterSales(int orderId) {
-        subscribe(model.getAfterSales(orderId), new ApiObserver<List<AfterSales>>(context) {
+        subscribe(model.getAfterSalesDetail(orderId), new ApiObserver<List<AfterSales>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onAfterSalesLoaded(response);

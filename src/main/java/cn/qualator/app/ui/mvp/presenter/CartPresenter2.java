@@ -24,7 +24,7 @@ public class CartPresenter2 extends BasePresenter<CartView> {
 
     public void removeCartItem(int id){
         subscribe(
-                model.removeCartItem(id),
+                model.deleteCartItem(id),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -49,7 +49,7 @@ public class CartPresenter2 extends BasePresenter<CartView> {
         Map<String, Object> param = new HashMap<>();
         param.put("quantity", quantity);
         subscribe(
-                model.updateCartQuantity(id, JsonBodies.fromMap(param)),
+                model.editCartItem(id, JsonBodies.fromMap(param)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -90,7 +90,7 @@ public class CartPresenter2 extends BasePresenter<CartView> {
      */
     public void loadCartGoods(List<Integer> ids, int page, int size){
         subscribe(
-                model.getCartGoods(ids,page,size),
+                model.getRelatedGoods(ids,page,size),
                 new ApiObserver<List<Goods>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

@@ -36,7 +36,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
         param.put("remarks", remarks);
         if (coupon > 0) param.put("coupon", coupon);
         // The response is a list, so one create call can return several orders.
-        subscribe(model.createOrder(JsonBodies.fromMap(param)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
+        subscribe(model.createGoodsOrder(JsonBodies.fromMap(param)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<CreateGoodsOrder>> response) {
                 view.onOrderCreated(response);
@@ -47,7 +47,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
     public void loadAddresses(int userId) {
         // Only page 1 with size 100 is requested, so addresses past the first 100 are never
         // fetched.
-        subscribe(model.getAddresses(userId, 1, 100), new ApiObserver<List<Address>>(context) {
+        subscribe(model.getAddressList(userId, 1, 100), new ApiObserver<List<Address>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Address>> response) {
                 view.onAddressesLoaded(response);
@@ -66,7 +66,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
      */
     public void loadCoupons(double price, int userId, int page, int size){
         subscribe(
-                model.getCoupons(price, userId, page, size),
+                model.getCouponsByAmount(price, userId, page, size),
                 new ApiObserver<List<CouponData>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

@@ -27,7 +27,7 @@ public class CommentGoodsPresenter extends BasePresenter<ResultView> {
         Map<String, Object> params = new HashMap<>();
         params.put("order", orderId);
         params.put("items", items);
-        subscribe(model.submitComments(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addGoodsOrderComment(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onResult(baseResponse);

@@ -26,7 +26,7 @@ public class GoodsOrderPresenter extends BasePresenter<OrderCreateView> {
     public void createOrder(int cardId, int createType) {
         Map<String, Object> params = new HashMap<>();
         params.put("pay_method", createType);
-        subscribe(model.createOrder(cardId, JsonBodies.fromMap(params)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
+        subscribe(model.payGoodsOrder(cardId, JsonBodies.fromMap(params)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<CreateGoodsOrder>> baseResponse) {
                 view.onOrdersCreated(baseResponse);

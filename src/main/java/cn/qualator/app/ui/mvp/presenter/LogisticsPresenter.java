@@ -19,8 +19,8 @@ public class LogisticsPresenter extends BasePresenter<LogisticsView> {
      * Loads logistics for one id. On failure the base observer's handling runs first, then the
      * view gets a bare onError.
      */
-    public void loadLogistics(int id) {
-        subscribe(model.getLogistics(id), new ApiObserver<List<LogisticsPack>>(context) {
+    public void getLogisticsPack(int id) {
+        subscribe(model.getShippingPackage(id), new ApiObserver<List<LogisticsPack>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onLogisticsLoaded(baseResponse);

@@ -1,0 +1,72 @@
+package cn.qualator.app.p10;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.LikedActivity;
+import cn.qualator.app.ui.mine.activity.MyFootprintActivity;
+import cn.qualator.app.ui.mine.activity.MyTrendActivity;
+import cn.qualator.app.ui.mine.activity.UserInfoActivity;
+import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
+
+/** J54 a user's homepage and following them, J60 my trends, J61 my footprints, J62 who liked my trends. */
+public class PersonalContentTest extends AppTestBase {
+
+    @Test
+    public void opensHomepageAndFollows() throws InterruptedException {
+        signIn(1001);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
+                UserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), 1002)).setup().get();
+        TextView name = screen.findViewById(R.id.txt_name);
+        waitFor(() -> "新来的铲屎官".equals(name.getText().toString()));
+        // the follow button ignores taps within a second of the previous tap anywhere in the app
+        Thread.sleep(1000);
+        click(screen.findViewById(R.id.btn_attention));
+        waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
+        assertEquals(1002, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());
+    }
+
+    @Test
+    public void listsMyFootprints() {
+        signIn(1001);
+        MyFootprintActivity screen = Robolectric.buildActivity(MyFootprintActivity.class,
+                MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void listsWhoLikedMyTrends() {
+        signIn(1001);
+        LikedActivity screen = Robolectric.buildActivity(LikedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LikedActivity.class).putExtra("userId", 1001)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    private static RecyclerView ownTrends(MyTrendActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OwnTrendFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+        }
+        return null;
+    }
+
+    @Test
+    public void listsMyTrends() {
+        signIn(1001);
+        MyTrendActivity screen = Robolectric.buildActivity(MyTrendActivity.class,
+                MyTrendActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> ownTrends(screen) != null && ownTrends(screen).getAdapter().getItemCount() == 1);
+    }
+}
