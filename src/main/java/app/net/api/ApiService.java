@@ -1,5 +1,7 @@
 package app.net.api;
 
+import cn.qualator.app.model.bean.PetLogisticsInfo;
+import cn.qualator.app.model.bean.TrendInfo;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AfterSales;
 import cn.qualator.app.model.bean.Article;
@@ -102,6 +104,8 @@ import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.bean.CommunityInfo;
 import cn.qualator.app.model.bean.CommunityMemberInfo;
 import cn.qualator.app.model.bean.GroupChatStatus;
+import cn.qualator.app.model.bean.LoginResult;
+import cn.qualator.app.model.bean.UserProfile;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1084,4 +1088,32 @@ public interface ApiService {
                                                                   @Query("keyword") String keyword,
                                                                   @Query("page_number") int page_number,
                                                                   @Query("page_size") int page_size);
+
+    // ---- p03 ----
+    //令牌登录（新版）：grant_type mobile_code / openid_login / openid_bind / refresh_token
+    @POST("api/user/token/")
+    Observable<BaseResponse<List<LoginResult>>> getLoginToken(@Body RequestBody requestBody);
+    //当前用户基本信息（新版）
+    @GET("api/user/basic_info/")
+    Observable<BaseResponse<List<UserBasicInfo>>> getUserBasicInfo();
+    //当前用户资料（新版）
+    @GET("api/user/profile/")
+    Observable<BaseResponse<List<UserProfile>>> getUserProfile();
+
+    // ---- p05 ----
+    //开箱晒单（unpackType 1 宠物、2 商品）
+    @GET("api/dynamic/unpack/list/")
+    Observable<BaseResponse<List<TrendInfo>>> getUnpackList(@Query("unpack_type") int unpack_type,
+                                                            @Query("spu_id") int spu_id,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //新版动态点赞
+    @POST("api/dynamic/like/{pk}/")
+    Observable<BaseResponse> likeTrend(@Path("pk") int pk);
+    //新版动态取消点赞
+    @POST("api/dynamic/unlike/{pk}/")
+    Observable<BaseResponse> unlikeTrend(@Path("pk") int pk);
+    //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
+    @GET("api/order/logistics/{pk}/")
+    Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
 }

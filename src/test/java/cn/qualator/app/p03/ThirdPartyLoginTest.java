@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Map;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.qqmodel.QQ;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,7 +37,7 @@ import cn.qualator.app.ui.mine.activity.BindPhoneActivity;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
 import cn.qualator.app.ui.mine.activity.VerifyLoginActivity;
 
-/** J05: one-key (carrier) login, WeChat login, binding a phone after a third-party login. */
+/** J05: one-key (carrier) login, WeChat and QQ login, binding a phone after a third-party login. */
 public class ThirdPartyLoginTest extends LoginTestSupport {
 
     private ActivityController<LoginActivity> controller;
@@ -55,6 +59,7 @@ public class ThirdPartyLoginTest extends LoginTestSupport {
     @After
     public void closeLogin() {
         if (controller != null) controller.pause().stop().destroy();
+        JShareInterface.setAuthorizeToken(QQ.Name, null);
     }
 
     @Test
@@ -106,6 +111,29 @@ public class ThirdPartyLoginTest extends LoginTestSupport {
         waitFor(UserManager::isLoggedIn);
         Map<String, Object> user = server.store.where("users", "mobile", "13600005678").get(0);
         assertEquals("wx-openid-new", user.get("wx_openid"));
+        assertEquals(((Number) user.get("id")).intValue(), UserManager.getUser().getId());
+    }
+
+    @Test
+    public void qqLoginOfANewAccountBindsAPhone() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        JShareInterface.setAuthorizeToken(QQ.Name, "qq-token-new");
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.img_check));
+        click(login.findViewById(R.id.img_qq));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+
+        type(bind, R.id.edit_phone, "13600004321");
+        click(bind.findViewById(R.id.txt_get_code));
+        type(bind, R.id.edit_verify, smsCode("13600004321"));
+        click(bind.findViewById(R.id.img_check));
+        click(bind.findViewById(R.id.txt_confirm));
+        waitFor(UserManager::isLoggedIn);
+        Map<String, Object> user = server.store.where("users", "mobile", "13600004321").get(0);
+        assertEquals("qq-openid-new", user.get("qq_openid"));
         assertEquals(((Number) user.get("id")).intValue(), UserManager.getUser().getId());
     }
 

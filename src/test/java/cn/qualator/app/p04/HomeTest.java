@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,9 +20,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
@@ -54,17 +60,22 @@ public class HomeTest extends P04TestBase {
 
         CommunityFragment community = find(home.getChildFragmentManager(), CommunityFragment.class);
         View feed = community.getView();
-        waitFor(() -> count(feed, R.id.iconRecyclerView) == 2 && count(feed, R.id.indicatorRecyclerView) == 2);
-        // the fixed "平台优选" tab plus the two recommended pet categories
+        int carousel = server.store.where("banners", "category", 4).size();
+        int icons = server.store.where("banners", "category", 5).size();
+        waitFor(() -> count(feed, R.id.iconRecyclerView) == icons && count(feed, R.id.indicatorRecyclerView) == carousel);
+        // the fixed "平台优选" tab plus one tab per recommended pet category
+        int recommended = server.store.where("pet_categories", "is_recommend", true).size();
         ViewPager categories = feed.findViewById(R.id.viewPager);
-        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
+        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1 + recommended);
 
         ViewPager pages = home.getView().findViewById(R.id.viewPager);
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         PraiseFragment praise = find(home.getChildFragmentManager(), PraiseFragment.class);
         View zone = praise.getView();
-        waitFor(() -> count(zone, R.id.zoneRecyclerView) == 1 && count(zone, R.id.iconRecyclerView) == 1);
+        int groups = server.store.table("banner_groups").size();
+        int praiseIcons = server.store.where("banners", "category", 1).size();
+        waitFor(() -> count(zone, R.id.zoneRecyclerView) == groups && count(zone, R.id.iconRecyclerView) == praiseIcons);
         // of the two shops only the Shanghai one lies within 100 km of the saved location
         waitFor(() -> count(zone, R.id.nearbyRecyclerView) == 1);
     }
@@ -115,7 +126,8 @@ public class HomeTest extends P04TestBase {
         PetCategoryActivity pick = Robolectric.buildActivity(PetCategoryActivity.class,
                 PetCategoryActivity.newIntentWithResult(publisher, true, 100)).setup().get();
         ViewPager tabs = pick.findViewById(R.id.viewPager);
-        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        int categories = server.store.table("pet_categories").size();
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == categories);
         CategoryFragment dogs = find(pick.getSupportFragmentManager(), CategoryFragment.class);
         RecyclerView breeds = dogs.getView().findViewById(R.id.recycler_view_right);
         waitFor(() -> {
@@ -130,8 +142,50 @@ public class HomeTest extends P04TestBase {
         assertTrue(pick.isFinishing());
         assertEquals(100, shadowOf(pick).getResultCode());
         Intent result = shadowOf(pick).getResultIntent();
-        assertEquals(3, ((List<?>) result.getSerializableExtra("petCategoryList")).size());
+        assertEquals(categories, ((List<?>) result.getSerializableExtra("petCategoryList")).size());
         assertEquals(0, result.getIntExtra("categoryTitlePosition", -1));
         assertEquals(0, result.getIntExtra("categoryRightPosition", -1));
+    }
+
+    @Test
+    public void locationFixShowsTheCityAndFeedsNearbyShops() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setCity("上海市");
+        fix.setDistrict("浦东新区");
+        AMapLocationClient.setTestLocation(fix);
+        try {
+            HomeFragment home = openHome();
+            TextView city = home.getView().findViewById(R.id.txt_location);
+            waitFor(() -> "上海".equals(city.getText().toString()));
+            assertEquals(121.47, UserManager.getLongitude(), 1e-6);
+            assertEquals(31.23, UserManager.getLatitude(), 1e-6);
+
+            ViewPager pages = home.getView().findViewById(R.id.viewPager);
+            pages.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            View zone = find(home.getChildFragmentManager(), PraiseFragment.class).getView();
+            waitFor(() -> count(zone, R.id.nearbyRecyclerView) == 1);
+        } finally {
+            AMapLocationClient.setTestLocation(null);
+        }
+    }
+
+    @Test
+    public void failedFixOffersTheLocationSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        AMapLocationClient.setTestLocation(fix);
+        try {
+            openHome();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+            assertEquals("获取定位服务？", title.getText().toString());
+        } finally {
+            AMapLocationClient.setTestLocation(null);
+        }
     }
 }

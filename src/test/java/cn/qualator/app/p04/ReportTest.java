@@ -52,10 +52,10 @@ public class ReportTest extends P04TestBase {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
         shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> server.store.table("uploads").size() == 1);
+        // the uploaded photo joins the list in front of the add tile
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
+        assertEquals(1, server.store.table("uploads").size());
         String url = String.valueOf(server.store.table("uploads").get(0).get("file_url"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        System.out.println("DBG after upload toast=" + ShadowToast.getTextOfLatestToast() + " shown=" + ShadowToast.shownToastCount());
 
         click(report.findViewById(R.id.txt_confirm));
         waitFor(() -> server.store.table("reports").size() == 1);

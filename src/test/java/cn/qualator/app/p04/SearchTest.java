@@ -33,11 +33,12 @@ public class SearchTest extends P04TestBase {
     public void keywordFillsAllTabAndPlayerPetTab() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        // the stand-in's two hot words of the "热词" slot
-        waitFor(() -> ((ViewGroup) search.findViewById(R.id.flow_search_hot)).getChildCount() == 2);
+        // the stand-in's hot words of the "热词" slot
+        int hotWords = server.store.where("hot_words", "location_name", "热词").size();
+        waitFor(() -> ((ViewGroup) search.findViewById(R.id.flow_search_hot)).getChildCount() == hotWords);
 
         EditText edit = search.findViewById(R.id.edit_search);
-        edit.setText("布偶");
+        edit.setText("萌宠节特惠");
         // the text shows the result pages; let them lay out (and their fragments attach) first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -50,7 +51,7 @@ public class SearchTest extends P04TestBase {
         assertEquals("共1条记录", praisePets.getText().toString());
         assertEquals("共0条记录", breeders.getText().toString());
         // the word is kept as search history
-        assertEquals("布偶", UserManager.getSearchHistory().get(0));
+        assertEquals("萌宠节特惠", UserManager.getSearchHistory().get(0));
 
         // the player-pet tab asks the player-pet search for the same word
         SearchPetFragment playerTab = null;

@@ -2,7 +2,6 @@ package cn.qualator.app.p06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +38,7 @@ public class GroupRulesTest extends GroupTestBase {
         pause();
         click(c.get().findViewById(R.id.img_like));
         assertEquals(LoginActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
-        assertTrue(table("states").isEmpty());
+        assertEquals(0, num(server.store.get("moments", 601).get("praise_num")));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,8 @@ public class GroupSearchTest extends GroupTestBase {
 
     @Test
     public void hotWordSearchShowsMatchingTrends() {
+        // as on a phone: clearing the search box's focus leaves no view focused
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<GroupSearchActivity> c = Robolectric.buildActivity(GroupSearchActivity.class,
                 GroupSearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
         GroupSearchActivity screen = c.get();

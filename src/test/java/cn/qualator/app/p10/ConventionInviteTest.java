@@ -52,6 +52,9 @@ public class ConventionInviteTest extends AppTestBase {
         InviteActivity screen = Robolectric.buildActivity(InviteActivity.class,
                 InviteActivity.newIntent(RuntimeEnvironment.getApplication(), "INV1001")).setup().get();
         assertNotNull(((ImageView) screen.findViewById(R.id.img_qr_code)).getDrawable());
+        // the poster can be shared (share sheet)
+        click(screen.findViewById(R.id.img_right_1));
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         click(screen.findViewById(R.id.txt_right_title));
         assertEquals(InviteRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -70,7 +70,7 @@ public class NewerScreensTest extends AppTestBase {
         waitFor(() -> "解绑".equals(qq.getText().toString()));
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.txt_wx)).getText().toString());
         // the bind buttons ignore taps within a second of the previous tap anywhere in the app
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         click(qq);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(() -> "绑定".equals(qq.getText().toString()));

@@ -31,7 +31,7 @@ public class PersonalContentTest extends AppTestBase {
         TextView name = screen.findViewById(R.id.txt_name);
         waitFor(() -> "新来的铲屎官".equals(name.getText().toString()));
         // the follow button ignores taps within a second of the previous tap anywhere in the app
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         click(screen.findViewById(R.id.btn_attention));
         waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
         assertEquals(1002, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());

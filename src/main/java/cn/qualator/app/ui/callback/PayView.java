@@ -12,11 +12,11 @@ import java.util.List;
  * callback is declared.
  */
 public interface PayView {
-    void onProtocolLoaded(BaseResponse<List<ProtocolInfo>> listBaseResponse);
+    void onProtocolsLoaded(BaseResponse<List<ProtocolInfo>> listBaseResponse);
 
-    void onPayOrdersCreated(BaseResponse<List<CreatePayOrder>> listBaseResponse);
+    void onOrderCreated(BaseResponse<List<CreatePayOrder>> listBaseResponse);
 
-    void onPayOrdersLoaded(BaseResponse<List<CreatePayOrder>> listBaseResponse);
+    void onOrderPaid(BaseResponse<List<CreatePayOrder>> listBaseResponse);
 
     void onAddressesLoaded(BaseResponse<List<Address>> listBaseResponse);
 }

@@ -7,8 +7,8 @@ import cn.qualator.app.model.response.BaseResponse;
 import java.util.List;
 
 /**
- * Pet detail callbacks. Favorite results report through their own method, separate from
- * onActionDone.
+ * Pet detail callbacks. State actions (favorite) report to onActionResult, status changes (take
+ * down) to onStatusUpdated.
  */
 public interface PetDetailView {
     void onPetDetailsLoaded(BaseResponse<List<PetDetails>> listBaseResponse);
@@ -17,7 +17,7 @@ public interface PetDetailView {
 
     void onError();
 
-    void onActionDone(BaseResponse baseResponse);
+    void onActionResult(BaseResponse baseResponse);
 
-    void onFavoriteDone(BaseResponse baseResponse);
+    void onStatusUpdated(BaseResponse baseResponse);
 }

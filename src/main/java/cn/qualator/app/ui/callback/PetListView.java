@@ -9,7 +9,7 @@ import java.util.List;
  * Pet list results. onError carries no detail about the failure.
  */
 public interface PetListView {
-    void onPetsLoaded(BaseResponse<List<PetList>> listBaseResponse);
+    void onPetListLoaded(BaseResponse<List<PetList>> listBaseResponse);
 
     void onError();
 }

@@ -16,7 +16,7 @@ public interface OrderLogisticsView {
 
     void showOrderStatus(BaseResponse data);
 
-    void showOrderRefresh(BaseResponse data);
+    void showOrderResult(BaseResponse data);
 
     void showOrderShip(BaseResponse data);
 

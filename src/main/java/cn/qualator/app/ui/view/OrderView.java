@@ -13,7 +13,7 @@ public interface OrderView {
 
     void showOrderResult(BaseResponse data);
 
-    void showOrderRefresh(BaseResponse data);
+    void showOrderRemoved(BaseResponse data);
 
     void showCreatedPayOrder(BaseResponse<List<CreatePayOrder>> data);
 

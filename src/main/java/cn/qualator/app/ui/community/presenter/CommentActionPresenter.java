@@ -43,7 +43,7 @@ public class CommentActionPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * Same body keys as CommentPresenter.updateSubCommentState. Success reaches onCollectSuccess,
+     * Same body keys as CommentPresenter.updateCommentState. Success reaches onCollectSuccess,
      * and failures get only base handling.
      */
     public void updateSubCommentState(int state, int action, int comment, int subComment) {

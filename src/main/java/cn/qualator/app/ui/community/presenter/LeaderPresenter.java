@@ -69,8 +69,8 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
     }
 
     /**
-     * primary_answer is handed back with the result so the view can attach the comments to that
-     * answer.
+     * The arguments go out as question, page number and page size (callers pass 20); the page
+     * number, named primary_answer here, is handed back with the result.
      */
     public void loadLeaderComments(int question, int primary_answer, int page) {
         subscribe(model.getQuestionAnswers(question, primary_answer, page), new ApiObserver<List<LeaderComment>>(context) {
@@ -91,7 +91,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
     }
 
     /**
-     * Same pairing as loadLeaderComments: the result comes back together with its primary_answer.
+     * Same pairing as loadLeaderComments, for an answer's replies: the page comes back with the result.
      */
     public void loadLeaderSecondComments(int question, int primary_answer, int page) {
         subscribe(model.getQuestionSubAnswers(question, primary_answer, page), new ApiObserver<List<LeaderCommentSecond>>(context) {

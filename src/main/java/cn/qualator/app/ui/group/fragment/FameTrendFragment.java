@@ -62,7 +62,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
 
     private AttentionAdapter attentionAdapter;
     /**
-     * Position of the last child click. onPraiseResult uses it to find the item to update, so a
+     * Position of the last child click. onActionDone uses it to find the item to update, so a
      * second tap before the result arrives moves the update to the newer position.
      */
     private int selectedPosition;

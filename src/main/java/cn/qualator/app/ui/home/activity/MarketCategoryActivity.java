@@ -210,7 +210,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
                 PetInfo petInfo = petAdapter.getItem(position);
                 // The fast-click guard stops one tap from opening the detail screen twice.
                 if (AppUtils.isNotFastClick()) {
-                    startActivity(PetDetailsActivity.getStartIntent(MarketCategoryActivity.this, petInfo.getSpuId()));
+                    startActivity(PetDetailsActivity.createIntent(MarketCategoryActivity.this, petInfo.getSpuId()));
                 }
             }
         });

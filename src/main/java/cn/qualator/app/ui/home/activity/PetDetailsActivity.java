@@ -288,6 +288,25 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
         return intent;
     }
 
+    public static Intent newIntent(Context context, int id) {
+        return createIntent(context, id);
+    }
+
+    /**
+     * Entry from activity screens (flash sale, team buy, cards): the pet id plus the activity's
+     * type, ids and sku, carried as extras; this screen reads only the id.
+     */
+    public static Intent newIntent(Context context, int id, int from, String activityType, String activityId,
+                                   String ruleId, String skuId) {
+        Intent intent = createIntent(context, id);
+        intent.putExtra("from", from);
+        intent.putExtra("activityType", activityType);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("ruleId", ruleId);
+        intent.putExtra("skuId", skuId);
+        return intent;
+    }
+
     /**
      * Both flags only change the footer: take-down mode shows the edit row instead of the buy bar,
      * and isEdit additionally shows the edit button.
@@ -386,17 +405,17 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             @Override
             public void onPageScrollStateChanged(int state) {
                 Jzvd.goOnPlayOnPause();
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
         });
 
@@ -927,7 +946,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
 
     private void showPickUpDialog() {
         pickUpDialog = QrShareDialogBuilder.create(this, pet)
-                .setListener((dialog, position) -> {
+                .setListener(new QrShareDialogBuilder.QrShareListener() {
                 })
                 .build();
     }
@@ -966,7 +985,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
 
     private void showVerifiedDialog() {
         verifiedDialog = VerifiedDetailDialog.create(this, licenseUrl)
-                .setListener((dialog, position) -> {
+                .setListener(new VerifiedDetailDialog.VerifiedDetailListener() {
                 })
                 .build();
     }
@@ -1244,7 +1263,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
     }
 
     @Override
-    public void onCollectResult(BaseResponse response) {
+    public void onActionResult(BaseResponse response) {
         if (response.isSuccess()) {
             // The want count and collected flag are flipped locally from the flag held before the
             // request, not re-read from the server. This result only follows a request sent from
@@ -1266,7 +1285,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
     }
 
     @Override
-    public void onTakeDownResult(BaseResponse response) {
+    public void onStatusUpdated(BaseResponse response) {
         // On success OK is returned to the caller and the page closes; on failure the server
         // message is toasted and the page stays.
         if (response.isSuccess()) {

@@ -198,7 +198,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                 .setCancelable(true)
                 .setWidthRatio(1.0f)
                 .setDimAmount(0.6f)
-                .setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(content);
+                .setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(content);
         TextView txtConfirm = (TextView) content.findViewById(R.id.txt_confirm);
         ImageView imgCancel = (ImageView) content.findViewById(R.id.img_cancel);
         RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.recyclerView);

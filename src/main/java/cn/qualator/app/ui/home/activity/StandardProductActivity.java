@@ -250,7 +250,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
             public boolean onSingleTapUp(MotionEvent e) {
                 if (petList != null && petList.size() > 0){
                     PetList petList2 = petList.get(currentPosition);
-                    startActivity(PetDetailsActivity.getStartIntent(StandardProductActivity.this, petList2.getId()));
+                    startActivity(PetDetailsActivity.createIntent(StandardProductActivity.this, petList2.getId()));
                 }
                 return true;
             }

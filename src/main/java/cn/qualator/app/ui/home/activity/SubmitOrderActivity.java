@@ -139,7 +139,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
 
     /**
      * Reads wxPayInfo only when it runs, so wxPayInfo must be assigned before payWithWeChat starts
-     * the thread, as showPayOrderList does. "Sign=WXPay" is the fixed package value the WeChat SDK
+     * the thread, as onOrderPaid does. "Sign=WXPay" is the fixed package value the WeChat SDK
      * expects for app payments.
      */
     final Runnable wxPayRunnable = new Runnable() {
@@ -245,7 +245,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
 
     /**
      * A position of 0 means the user backed out, which asks whether to abandon payment. Any other
-     * value is stored in payType first, because showCreateOrder and showPayOrderList read the
+     * value is stored in payType first, because onOrderCreated and onOrderPaid read the
      * field later (1 Alipay, 2 WeChat). No order is created without a selected address.
      */
     private void onPayTypeSelected(Dialog dialog, int payType) {
@@ -351,7 +351,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     @Override
     public void initData() {
         super.initData();
-        presenter.getProtocol(3);
+        presenter.loadProtocol(3);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         // delivered.
         register(this);
 
-        // protocolDialog must exist before showProtocolInfo arrives, since that method calls
+        // protocolDialog must exist before onProtocolsLoaded arrives, since that method calls
         // loadContent on it. The agreement pops up each time this screen opens.
         showProtocolDialog();
         protocolDialog.show();
@@ -494,7 +494,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         // The address list is reloaded only while nothing is selected. An address chosen through
         // addressLauncher is not overwritten on return.
         if (selectedAddress == null) {
-            presenter.getAddressList(1);
+            presenter.loadAddresses(1);
         }
     }
 
@@ -552,13 +552,13 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     };
 
     /**
-     * Set by showCreateOrder before the pay order is requested. Both the Alipay and WeChat result
+     * Set by onOrderCreated before the pay order is requested. Both the Alipay and WeChat result
      * paths read it to open the follow-up screen.
      */
     private int orderId;
 
     @Override
-    public void showPayOrderList(BaseResponse<List<CreatePayOrder>> response) {
+    public void onOrderPaid(BaseResponse<List<CreatePayOrder>> response) {
         if (response.isSuccess()) {
             List<CreatePayOrder> payOrders = response.getData();
             if (payOrders != null && payOrders.size() > 0) {
@@ -580,14 +580,14 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    public void showCreateOrder(BaseResponse<List<CreatePayOrder>> response) {
+    public void onOrderCreated(BaseResponse<List<CreatePayOrder>> response) {
         if (response.isSuccess()) {
             List<CreatePayOrder> payOrders = response.getData();
             if (payOrders != null && payOrders.size() > 0) {
                 CreatePayOrder payOrder = payOrders.get(0);
                 if (payOrder != null) {
                     orderId = payOrder.getId();
-                    presenter.createPayOrder(payType, payOrder.getId());
+                    presenter.payOrder(payType, payOrder.getId());
                 }
             }
         } else {
@@ -616,7 +616,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     });
 
     @Override
-    public void showAddresses(BaseResponse<List<Address>> response) {
+    public void onAddressesLoaded(BaseResponse<List<Address>> response) {
         if (response.isSuccess()) {
             // Switches between the address card and the empty-address prompt, then updates the
             // selection from the new list.
@@ -635,7 +635,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     private ProtocolInfo protocolInfo;
     private String protocolContent;
     @Override
-    public void showProtocolInfo(BaseResponse<List<ProtocolInfo>> response) {
+    public void onProtocolsLoaded(BaseResponse<List<ProtocolInfo>> response) {
         if (response.isSuccess()) {
             // Only the first protocol entry is loaded into the dialog.
             List<ProtocolInfo> protocolInfoList = response.getData();

@@ -144,7 +144,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
      * with 5 praises becomes unpraised with 4, and an unpraised one with 5 becomes praised with 6.
      */
     @Override
-    public void onPraiseResult(BaseResponse response) {
+    public void onActionDone(BaseResponse response) {
         if (response.isSuccess()) {
             Trend trend = adapter.getItem(position);
             int number = trend.getPraise_num();
@@ -246,11 +246,11 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
                                             intent = MerchantHomeActivity.createIntent(getActivity(), userInfo.getId());
                                             startActivity(intent);
                                         } else {
-                                            intent = UserInfoActivity.createIntent(getActivity(), userInfo.getId());
+                                            intent = UserInfoActivity.newIntent(getActivity(), userInfo.getId());
                                             startActivity(intent);
                                         }
                                     } else if (userInfo.getCertification_type() == 99) {
-                                            intent = UserInfoActivity.createIntent(getActivity(), userInfo.getId());
+                                            intent = UserInfoActivity.newIntent(getActivity(), userInfo.getId());
                                             startActivity(intent);
                                     }
 

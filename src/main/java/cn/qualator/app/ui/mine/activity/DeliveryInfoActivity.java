@@ -43,8 +43,10 @@ import com.csdn.roundview.RoundLinearLayout;
 import com.csdn.roundview.RoundRelativeLayout;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import d.c.a.i.e_2;
-import d.c.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +108,7 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
     private int shippingMethod;
     private Logistics logistics;
     private int orderId = 0;
-    private b_2 pickerView;
+    private OptionsPickerView<String> pickerView;
     private List<String> transportOptions = new ArrayList<>();
     private String[] permissions = {
             Manifest.permission.CAMERA,
@@ -169,7 +171,7 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
         // nothing happens.
         requestPermissions(permissions, new UploadListener() {
             @Override
-            public void onGranted() {
+            public void onUploadStart() {
                 com.huantansheng.easyphotos.EasyPhotos.createAlbum(DeliveryInfoActivity.this, true, GlideEngine.getInstance())
                         .setCount(9)
                         .setPuzzleMenu(false)
@@ -200,12 +202,12 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
             }
 
             @Override
-            public void onDenied() {
+            public void onUploadCancel() {
 
             }
 
             @Override
-            public void onShowRationale(String[] permissions) {
+            public void onUploadFiles(String[] permissions) {
 
             }
         });
@@ -246,9 +248,9 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
         // These labels must match the ones initView writes for shippingMethod 4 and 3.
         transportOptions.add("空运");
         transportOptions.add("汽运");
-        pickerView = new d.c.a.g.a_2(this, new e_2() {
+        pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String text = "";
                 if (transportOptions != null && transportOptions.size() > 0) {
                     text = transportOptions.get(options1);
@@ -256,37 +258,37 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
                 txtTransport.setText(text);
             }
         })
-                .b(true)
-                .e(7)
-                .i(ContextCompat.getColor(this, R.color.color_88A3CC))
-                .j(ContextCompat.getColor(this, R.color.color_66))
-                .d(ContextCompat.getColor(this, R.color.color_E6E6E6))
-                .g(2f)
-                .c(14)
-                .f(R.layout.pickerview_custom_options, new d.c.a.i.a_2() {
+                .isDialog(true)
+                .setItemVisibleCount(7)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.color_88A3CC))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.color_66))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_E6E6E6))
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(14)
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView cancel = (TextView) v.findViewById(R.id.txt_cancel);
                         TextView confirm = (TextView) v.findViewById(R.id.txt_confirm);
                         confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
 
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .h(false)
-                .a();
-        pickerView.z(transportOptions);
+                .setOutSideCancelable(false)
+                .build();
+        pickerView.setPicker(transportOptions);
     }
 
     @Override

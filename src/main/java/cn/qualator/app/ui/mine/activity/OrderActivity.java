@@ -143,7 +143,7 @@ public class OrderActivity extends BaseActivity {
                 // this index.
                 tabIndex = 0;
                 updateTabs();
-                tabAdapter.setData(fragments, tabTitles);
+                tabAdapter.updateData(fragments, tabTitles);
                 // Rebuilds every title view, so the badges switch to the statistics of the new
                 // section.
                 commonNavigator.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class OrderActivity extends BaseActivity {
                 txtAfterSales.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabIndex = 1;
                 updateTabs();
-                tabAdapter.setData(fragments, tabTitles);
+                tabAdapter.updateData(fragments, tabTitles);
                 commonNavigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
@@ -177,7 +177,7 @@ public class OrderActivity extends BaseActivity {
                 tabIndex = 2;
 
                 updateTabs();
-                tabAdapter.setData(fragments, tabTitles);
+                tabAdapter.updateData(fragments, tabTitles);
                 commonNavigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;

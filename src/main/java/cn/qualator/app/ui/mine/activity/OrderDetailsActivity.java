@@ -40,7 +40,6 @@ import cn.qualator.app.dialog.AlterOrderAmountDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.PaymentDialog;
 import cn.qualator.app.dialog.ReceiptExplainDialog;
-import cn.qualator.app.dialog.RefuseOrderDialog;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.CommentOrder;
@@ -966,7 +965,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
 
     private void showModifyPriceDialog() {
         deliveryDialog = AlterOrderAmountDialog.create(this, this.orderDetails)
-                .setOnConfirmListener((dialog, price, freight) -> {
+                .setListener((dialog, price, freight) -> {
                     submitDelivery(dialog, price, freight);
                 })
                 .show();
@@ -974,34 +973,34 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
 
     private void showPaymentDialog() {
         paymentDialog = PaymentDialog.create(this)
-                .setOnPayListener((dialog, method) -> {
+                .setListener((dialog, method) -> {
                     onPayMethodSelected(dialog, method);
                 })
-                .show();
+                .build();
     }
 
     private void showConfirmReceiptNotice(int orderId, String title, String notice) {
         noticeDialog = ReceiptExplainDialog.create(this, title, notice)
-                .setOnConfirmListener(dialog -> {
+                .setListener(dialog -> {
                     confirmReceipt(orderId, dialog);
                 })
-                .show();
+                .buildDialog();
     }
 
     private void showRefundNotice(String title, String notice) {
         noticeDialog = ReceiptExplainDialog.create(this, title, notice)
-                .setOnConfirmListener(dialog -> {
+                .setListener(dialog -> {
                     applyRefund(dialog);
                 })
-                .show();
+                .buildDialog();
     }
 
     private void showRefuseNotice(String title, String notice) {
-        RefuseOrderDialog.create(this, title, notice)
-                .setOnConfirmListener(dialog -> {
+        ReceiptExplainDialog.create(this, title, notice)
+                .setListener(dialog -> {
                     refuseOrder(dialog);
                 })
-                .show();
+                .buildDialog();
     }
 
     private void showTakeOrderDialog() {

@@ -305,7 +305,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 0;
                 loadFragments();
                 adapter.updateData(fragments, titles);
-                navigator.l();
+                navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.txt_product_order:
@@ -318,7 +318,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 1;
                 loadFragments();
                 adapter.updateData(fragments, titles);
-                navigator.l();
+                navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.txt_after_sales:
@@ -331,7 +331,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 2;
                 loadFragments();
                 adapter.updateData(fragments, titles);
-                navigator.l();
+                navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.img_back:
@@ -356,7 +356,7 @@ public class PetOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrderLabelEvent(RefreshOrderLabelEvent event) {
         labelNums = event.labelNumList;
-        navigator.l();
+        navigator.notifyDataSetChanged();
     }
 
 }

@@ -169,6 +169,13 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
         return fragment;
     }
 
+    /**
+     * A bought pet order page (orderType 0) of the given status.
+     */
+    public static BuyerOrderFragment newInstance(int orderStatus) {
+        return newInstance(0, orderStatus);
+    }
+
     private void showPayDialog(int orderId) {
         payDialog = PaymentDialog.create(getActivity())
                 .setListener((dialog, payType) -> handlePayTypeSelected(orderId, dialog, payType))

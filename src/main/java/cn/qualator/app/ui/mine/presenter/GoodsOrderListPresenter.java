@@ -75,12 +75,10 @@ public class GoodsOrderListPresenter extends BasePresenter<GoodsOrderListView> {
     }
 
     /**
-     * 取消订单
+     * 确认收货（完成订单）：订单页的确认收货调用的是这个方法
      */
     public void cancelOrder(int order) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("order", order);
-        super.subscribe(model.cancelGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        super.subscribe(model.finishGoodsOrder(order), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderCancel(response);

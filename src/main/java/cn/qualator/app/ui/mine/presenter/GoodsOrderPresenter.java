@@ -78,12 +78,10 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
     }
 
     /**
-     * 取消订单
+     * 确认收货（完成订单）：订单页的确认收货调用的是这个方法
      */
     public void cancelOrder(int order) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("order", order);
-        super.subscribe(model.cancelGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        super.subscribe(model.finishGoodsOrder(order), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderCancel(response);
@@ -92,14 +90,14 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
     }
 
     /**
-     * 确认收货
+     * 取消订单：订单详情页的取消订单调用的是这个方法
      */
     public void confirmOrder(int order) {
         Map<String, Object> map = new HashMap<>();
-        // Confirmation and cancelOrder put the order id in the body under "order". deleteOrder
-        // passes the id directly instead.
+        // Cancelling puts the order id in the body under "order". deleteOrder and cancelOrder
+        // pass the id directly instead.
         map.put("order", order);
-        super.subscribe(model.confirmGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        super.subscribe(model.cancelGoodsOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.showGoodsOrderUpdate(response);

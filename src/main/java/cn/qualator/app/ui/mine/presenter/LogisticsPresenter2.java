@@ -23,7 +23,7 @@ public class LogisticsPresenter2 extends BasePresenter<LogisticsCallback> {
      * 加载物流信息
      */
     public void loadLogisticsByOrder(int orderId) {
-        super.request(model.getLogistics(orderId), new ApiObserver<List<Logistics>>(context) {
+        subscribe(model.getExpressCompanyList(orderId), new ApiObserver<List<Logistics>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLogisticsList(response);
@@ -35,8 +35,8 @@ public class LogisticsPresenter2 extends BasePresenter<LogisticsCallback> {
      * 加载物流信息
      */
     public void loadLogisticsTrack(int orderId, int logisticsId) {
-        // A track lookup needs both the order id and the logistics id.
-        super.request(model.getLogisticsTrack(orderId, logisticsId), new ApiObserver<List<Logistics>>(context) {
+        // The screen passes page 1 and size 100 of the express company list.
+        subscribe(model.getExpressCompanies(orderId, logisticsId), new ApiObserver<List<Logistics>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onLogisticsList(response);

@@ -31,7 +31,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
         Map<String,Object> maps = new HashMap<>();
         maps.put("amount", price);
         maps.put("shipping_price",fid);
-        subscribe(model.updatePrice(id,JsonBodies.fromMap(maps)),
+        subscribe(model.editOrder(id,JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -41,27 +41,28 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     }
 
     /**
-     * The body is only the order id under order. The outcome goes to showOrderCancel.
+     * The body is only the order id under order. The outcome goes to showOrderResult.
      */
     public void cancelOrder(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.cancelOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
-                        view.showOrderCancel(result);
+                        view.showOrderResult(result);
                     }
                 });
     }
 
     /**
-     * Same body as OrderPresenter.remindShipping. Only the view callback differs.
+     * Same body as OrderPresenter.remindShipping. Only the view callback differs. The screen
+     * calls it to confirm receipt, so it posts to confirmOrder.
      */
     public void remindShipping(int order){
         Map<String,Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(model.remindShipping(JsonBodies.fromMap(maps)),
+        subscribe(model.confirmOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -103,10 +104,10 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     }
 
     /**
-     * state and error are forwarded unchanged to getLogistics, with the two-argument observer.
+     * state and error are forwarded unchanged to getShippingInfo, with the two-argument observer.
      */
     public void loadLogistics(int state, String error){
-        subscribe(model.getLogistics(state, error),
+        subscribe(model.getShippingInfo(state, error),
                 new ApiObserver<List<LookLogistics>>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {
@@ -119,7 +120,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
      * state is the order id. No onError override, so failures get base handling only.
      */
     public void loadOrderDetails(int state){
-        subscribe(model.getOrderDetail(state), new ApiObserver<List<OrderDetails>>(context) {
+        subscribe(model.getOrderDetails(state), new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showOrderDetailList(result);
@@ -128,12 +129,13 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     }
 
     /**
-     * state is the order id, sent as order. The result goes to showOrderConfirm.
+     * state is the order id, sent as order. The screen calls it to apply for a refund, which
+     * cancels the paid order, so it posts to cancelOrder. The result goes to showOrderConfirm.
      */
     public void confirmReceipt(int state){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", state);
-        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.cancelOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -151,7 +153,7 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
         maps.put("order", state);
         maps.put("receive", receive);
         System.out.println(maps.toString());
-        subscribe(model.updateReceive(JsonBodies.fromMap(maps)),
+        subscribe(model.receiveOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -20,27 +20,29 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * The order id goes in the body under order. The result goes to showConfirmResult.
+     * The order id goes in the body under order. The list calls it to cancel an order, so it posts
+     * to cancelOrder. The result goes to showOrderRemoved.
      */
     public void confirmReceipt(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(model.confirmReceipt(JsonBodies.fromMap(maps)),
+        subscribe(model.cancelOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.showConfirmResult(result);
+                view.showOrderRemoved(result);
             }
         });
     }
 
     /**
-     * Same body shape as confirmReceipt. Only the endpoint and the view callback differ.
+     * Same body shape as confirmReceipt. Only the endpoint and the view callback differ. The list
+     * calls it to confirm receipt, so it posts to confirmOrder.
      */
     public void remindShipping(int order){
         Map<String, Object> maps = new HashMap<>();
         maps.put("order", order);
-        subscribe(model.remindShipping(JsonBodies.fromMap(maps)),
+        subscribe(model.confirmOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {

@@ -31,7 +31,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailsCallback> {
         map.put("page_number", pageNum);
         map.put("page_size", pageSize);
         // type, state and the paging values go to getOrders directly as arguments.
-        super.request(model.getOrders(type, state, pageNum, pageSize), new ApiObserver<List<OrderDetails>>(context) {
+        subscribe(model.getOrders(type, state, pageNum, pageSize), new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOrderDetails(response);
@@ -51,9 +51,9 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailsCallback> {
      */
     public void submitOrderAction(int orderId) {
         HashMap<String, Object> map = new HashMap<>();
-        // The single order id is sent under the key "ids".
+        // The single order id is sent under the key "ids", as for deleteOrder.
         map.put("ids", orderId);
-        super.request(model.submitOrderAction(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.deleteOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOrderActionResult(response);
@@ -71,7 +71,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailsCallback> {
         map.put("order", orderId);
         // The order id goes under "order", and the boolean receive flag is sent as given.
         map.put("receive", status);
-        super.request(model.updateOrderReceive(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.receiveOrder(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOrderCancelResult(response);
@@ -91,7 +91,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailsCallback> {
         // here.
         map.put("amount", status);
         map.put("shipping_price", price);
-        super.request(model.updateOrderAmount(id, JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.editOrder(id, JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOrderReceiveResult(response);

@@ -47,7 +47,7 @@ public class OrderReviewPresenter extends BasePresenter<UploadPathView> {
         map.put("ship_score", shipScore);
         // url_paths is put in as the list object itself, and a null list is kept as an entry.
         map.put("pictures", url_paths);
-        subscribe(model.submitOrderComment(JsonBodies.fromMap(map)),
+        subscribe(model.addOrderComment(JsonBodies.fromMap(map)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -73,7 +73,7 @@ public class OrderReviewPresenter extends BasePresenter<UploadPathView> {
         }
         // Only the parts are passed on, and the built body is discarded.
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> response) {
                 view.showUploadPaths(response);

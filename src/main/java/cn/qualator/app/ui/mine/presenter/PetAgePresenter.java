@@ -17,7 +17,7 @@ public class PetAgePresenter extends BasePresenter<PetAgeView> {
     }
 
     public void fetchPetAges(int id, int page, int pageSize) {
-        subscribe(model.getPetAges(id, page, pageSize), new ApiObserver<List<PetAge>>(context) {
+        subscribe(model.getMoonAgeRecords(id, page, pageSize), new ApiObserver<List<PetAge>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetAge>> response) {
                 view.showPetAges(response);

@@ -30,7 +30,7 @@ public class ShippingPresenter extends BasePresenter<AddressUploadView> {
 
   public void fetchAddresses(int id) {
     // The last two arguments are fixed at 1 and 100, so the caller cannot page through addresses.
-    subscribe(model.getAddresses(id, 1, 100), new ApiObserver<List<Address>>(context) {
+    subscribe(model.getAddressList(id, 1, 100), new ApiObserver<List<Address>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<Address>> response) {
         view.showAddresses(response);
@@ -65,7 +65,7 @@ public class ShippingPresenter extends BasePresenter<AddressUploadView> {
     map.put("shipping_number", shippingNumber);
     map.put("remarks", remarks);
     map.put("pictures", pictures);
-    subscribe(model.submitShipping(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+    subscribe(model.submitShipping(orderId, JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showAddressResult(response);
@@ -91,7 +91,7 @@ public class ShippingPresenter extends BasePresenter<AddressUploadView> {
     map.put("conveyance_no", conveyance_no);
     map.put("remarks", remarks);
     map.put("pictures", pictures);
-    subscribe(model.submitShipping(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+    subscribe(model.submitShipping(orderId, JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {
         view.showAddressResult(response);
@@ -116,7 +116,7 @@ public class ShippingPresenter extends BasePresenter<AddressUploadView> {
     }
     // Only the parts list is handed on, and the built multipart body itself is not sent.
     List<MultipartBody.Part> parts = builder.build().parts();
-    subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+    subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
       @Override
       protected void handleResult(BaseResponse<List<UploadPath>> response) {
         view.showUploadPaths(response);

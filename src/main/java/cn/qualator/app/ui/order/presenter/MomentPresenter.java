@@ -22,7 +22,7 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
     }
 
     /**
-     * Reports a user action to postUserAction. All eight fields go into the body every time, so a
+     * Reports a user action to updateState. All eight fields go into the body every time, so a
      * zero is sent as zero rather than left out.
      */
     public void submitStatistics(int state,
@@ -45,10 +45,10 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
 
         // On success the raw response goes to the view. On failure only the observer's own error
         // handling runs, and the view gets no callback.
-        subscribe(model.postUserAction(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onActionResult(result);
+                view.onActionDone(result);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
      * after the observer's own handling.
      */
     public void loadTrends(int id, int page, int pageSize) {
-        subscribe(model.getTrendFeed(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Trend>> result) {
                 view.onTrendsLoaded(result);

@@ -49,7 +49,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
 
     public void loadAddresses(int id){
         // Addresses are fetched as page 1 of size 100, so at most 100 show.
-        subscribe(model.getAddresses(id, 1, 100), new ApiObserver<List<Address>>(context) {
+        subscribe(model.getAddressList(id, 1, 100), new ApiObserver<List<Address>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Address>> result) {
                 view.onAddressesLoaded(result);
@@ -64,7 +64,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
      }
 
     public void loadProtocol(int type){
-        subscribe(model.getProtocols(type), new ApiObserver<List<ProtocolInfo>>(context) {
+        subscribe(model.getAgreement(type), new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onProtocolsLoaded(result);
@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<PayView> {
             JSONObject msg = new JSONObject();
             msg.put("pay_method", payMethod);
             msg.put("order", order);
-            subscribe(model.payOrder(JsonBodies.fromJsonObject(msg)), new ApiObserver<List<CreatePayOrder>>(context) {
+            subscribe(model.createPayOrder(JsonBodies.fromJsonObject(msg)), new ApiObserver<List<CreatePayOrder>>(context) {
                 @Override
                 protected void handleResult(BaseResponse<List<CreatePayOrder>> result) {
                     view.onOrderPaid(result);

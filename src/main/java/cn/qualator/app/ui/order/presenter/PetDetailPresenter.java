@@ -47,7 +47,7 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
         map.put("app_user", appUser);
 
         // Failures get only the observer's own handling, and the view is not told.
-        subscribe(model.postUserAction(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onActionResult(result);
@@ -100,14 +100,14 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
     }
 
     /**
-     * The status travels in the JSON body, while the id is passed to updatePetStatus as its own
+     * The status travels in the JSON body, while the id is passed to updateProductStatus as its own
      * argument.
      */
     public void updateStatus(int id,
                              int status){
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        subscribe(model.updatePetStatus(
+        subscribe(model.updateProductStatus(
                 JsonBodies.fromMap(map),
                 id
         ), new ApiObserver<BaseResponse>(context) {

@@ -16,13 +16,13 @@ public class PetListPresenter extends BasePresenter<PetListView> {
     }
 
     /**
-     * Loads one page of pets for the given id. The leading argument to getPetList is false for
+     * Loads one page of pets for the given id. The leading argument to getPetListByCategory is false for
      * every call from here. Failures reach the view's onError.
      */
     public void loadPetList(int id,
                             int page,
                             int pageSize){
-        subscribe(model.getPetList(
+        subscribe(model.getPetListByCategory(
                 false,
                 id,
                 page,

@@ -1,0 +1,46 @@
+package cn.qualator.app.p09;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.mine.fragment.AfterSalesFragment;
+
+/** J50 follow my after-sales requests in the order screen's after-sales tab. */
+public class AfterSalesListTest extends P09TestBase {
+
+    @Test
+    public void listsMyAfterSalesRequests() {
+        signIn(1001);
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("app_user", 1001L);
+        request.put("order", 904L);
+        request.put("order_item", 4L);
+        request.put("sku", 9101L);
+        request.put("as_type", 1L);
+        request.put("as_reason", 3L);
+        request.put("image_url", new ArrayList<>());
+        request.put("status", 1L);
+        server.store.insert("after_sales", request);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AfterSalesFragment tab = new AfterSalesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待处理", ((TextView) row(list, 0, R.id.txt_status)).getText().toString());
+    }
+}

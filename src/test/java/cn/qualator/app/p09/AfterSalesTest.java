@@ -1,0 +1,80 @@
+package cn.qualator.app.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.mall.activity.ApplyRefundActivity;
+
+/** J50 apply for a refund of a paid order. */
+public class AfterSalesTest extends P09TestBase {
+
+    private ApplyRefundActivity openApply(int orderId, int skuId) {
+        return Robolectric.buildActivity(ApplyRefundActivity.class, ApplyRefundActivity.newIntent(
+                RuntimeEnvironment.getApplication(), false, orderId, 1, skuId, "39.90")).setup().get();
+    }
+
+    /** Opens the reason dialog, ticks the reason in row {@code position} and confirms it. */
+    private void pickReason(ApplyRefundActivity screen, int position) {
+        click(screen.findViewById(R.id.rl_reason));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView reasons = dialog.findViewById(R.id.recyclerView);
+        click(row(reasons, position, R.id.img_select));
+        click(dialog.findViewById(R.id.txt_confirm));
+    }
+
+    @Test
+    public void appliesForARefund() {
+        signIn(1001);
+        ApplyRefundActivity screen = openApply(904, 9101);
+        assertEquals("￥39.90", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString());
+        pickReason(screen, 2);
+        assertEquals("不想要了", ((TextView) screen.findViewById(R.id.txt_reason)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edit_reason)).setText("拍多了");
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<Map<String, Object>> requests = server.store.where("after_sales", "app_user", 1001);
+        assertEquals(1, requests.size());
+        assertEquals(3L, requests.get(0).get("as_reason"));
+        assertEquals("拍多了", requests.get(0).get("as_remark"));
+
+    }
+
+    @Test
+    public void oneRequestPerItemAndAReasonIsNeeded() {
+        signIn(1001);
+        ApplyRefundActivity noReason = openApply(904, 9101);
+        click(noReason.findViewById(R.id.txt_submit));
+        assertFalse(noReason.isFinishing());
+        assertEquals(0, server.store.table("after_sales").size());
+
+        ApplyRefundActivity first = openApply(904, 9101);
+        pickReason(first, 0);
+        click(first.findViewById(R.id.txt_submit));
+        waitFor(first::isFinishing);
+        ApplyRefundActivity again = openApply(904, 9101);
+        pickReason(again, 0);
+        click(again.findViewById(R.id.txt_submit));
+        waitFor(() -> "该商品已申请售后".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertEquals(1, server.store.table("after_sales").size());
+    }
+}
