@@ -47,6 +47,8 @@ import cn.qualator.app.model.bean.LogisticsPack;
 import cn.qualator.app.model.bean.LogisticsRecord;
 import cn.qualator.app.model.bean.LookLogistics;
 import cn.qualator.app.model.bean.MerchantTeam;
+import cn.qualator.app.model.bean.BuyerAttribute;
+import cn.qualator.app.model.bean.BuyerTip;
 import cn.qualator.app.model.bean.Message;
 import cn.qualator.app.model.bean.MessageList;
 import cn.qualator.app.model.bean.NearbyMerchant;
@@ -106,6 +108,13 @@ import cn.qualator.app.model.bean.CommunityMemberInfo;
 import cn.qualator.app.model.bean.GroupChatStatus;
 import cn.qualator.app.model.bean.LoginResult;
 import cn.qualator.app.model.bean.UserProfile;
+import cn.qualator.app.model.bean.IdentityTag;
+import cn.qualator.app.model.bean.FootprintNewList;
+import cn.qualator.app.model.bean.Handbook;
+import cn.qualator.app.model.bean.HandbookInfo;
+import cn.qualator.app.model.bean.OwnBuyList;
+import cn.qualator.app.model.bean.CollectInfo;
+import cn.qualator.app.model.bean.AccountBind;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1116,4 +1125,61 @@ public interface ApiService {
     //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
     @GET("api/order/logistics/{pk}/")
     Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
+
+    // ---- p12 ----
+    //买手服务：品种模板的属性（等级、性别、年龄、颜色）
+    @GET("api/buyer/template/attribute/list/")
+    Observable<BaseResponse<List<BuyerAttribute>>> getBuyerAttributes(@Query("template_id") String template_id);
+    //买手服务：提示（类型 1 带说明链接）
+    @GET("api/buyer/tip/list/")
+    Observable<BaseResponse<List<BuyerTip>>> getBuyerTips();
+
+    // ---- p10 ----
+    //身份标签（新版资料页）
+    @GET("api/user/identity_tag/list/")
+    Observable<BaseResponse<List<IdentityTag>>> getIdentityTags();
+    //新版足迹（objectType 1 宠物、2 商品、3 动态），按日分组
+    @GET("api/user/footmark/list/")
+    Observable<BaseResponse<List<FootprintNewList>>> getFootmarks(@Query("object_type") int object_type,
+                                                                 @Query("page_number") int page_number,
+                                                                 @Query("page_size") int page_size);
+    //删除新版足迹
+    @POST("api/user/footmark/delete/")
+    Observable<BaseResponse> deleteFootmarks(@Body RequestBody requestBody);
+    //新版动态详情
+    @GET("api/dynamic/{pk}/")
+    Observable<BaseResponse<List<TrendInfo>>> getTrendInfo(@Path("pk") int pk);
+    //某用户的新版动态
+    @GET("api/dynamic/user/list/")
+    Observable<BaseResponse<List<TrendInfo>>> getUserTrends(@Query("user_id") int user_id,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //个人中心收藏（objectType 1 宠物、2 商品、3 动态）
+    @GET("api/user/collect/list/")
+    Observable<BaseResponse<List<CollectInfo>>> getCollects(@Query("user_id") int user_id,
+                                                           @Query("object_type") int object_type,
+                                                           @Query("page_number") int page_number,
+                                                           @Query("page_size") int page_size);
+    //帮助手册分类（handbookType 1 手册、2 客服常见问题）
+    @GET("api/server/handbook/list/")
+    Observable<BaseResponse<List<Handbook>>> getHandbooks(@Query("handbook_type") int handbook_type);
+    //帮助手册详情
+    @GET("api/server/handbook/{handbook_id}/")
+    Observable<BaseResponse<List<HandbookInfo>>> getHandbook(@Path("handbook_id") String handbook_id);
+    //我拥有的（已购）
+    @GET("api/user/own_buy/list/")
+    Observable<BaseResponse<List<OwnBuyList>>> getOwnBuys(@Query("page_number") int page_number,
+                                                         @Query("page_size") int page_size);
+    //第三方账号绑定信息
+    @GET("api/user/account_bind/")
+    Observable<BaseResponse<List<AccountBind>>> getAccountBinds();
+    //绑定第三方账号（authType、openId）
+    @POST("api/user/account_bind/")
+    Observable<BaseResponse> bindThirdAccount(@Body RequestBody requestBody);
+    //解绑第三方账号（authType）
+    @POST("api/user/account_unbind/")
+    Observable<BaseResponse> unbindThirdAccount(@Body RequestBody requestBody);
+    //更换手机号（mobile、code）
+    @POST("api/user/change_mobile/")
+    Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
 }

@@ -243,11 +243,24 @@ public class P05Routes implements BackendServer.Routes {
         v.put("can_edit", viewer != null && viewer == owner);
         v.put("collected", viewer != null && stated(viewer, 2, num(p.get("id"))));
         v.put("praised", viewer != null && stated(viewer, 1, num(p.get("id"))));
-        Map<String, Object> category = s.store.find("pet_categories", p.get("category"));
+        Map<String, Object> category = findCategory(s.store.table("pet_categories"), num(p.get("category")));
         v.put("category", category == null ? null : categoryView(category));
         if (v.get("photos") == null) v.put("photos", new ArrayList<>());
         if (v.get("vaccination") == null) v.put("vaccination", new ArrayList<>());
         return v;
+    }
+
+    /** A category anywhere in the tree (top level, its items_list, theirs). */
+    private static Map<String, Object> findCategory(List<?> level, int id) {
+        for (Object o : level) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            if (num(c.get("id")) == id) return c;
+            if (c.get("items_list") instanceof List) {
+                Map<String, Object> inner = findCategory((List<?>) c.get("items_list"), id);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> categoryView(Map<String, Object> c) {

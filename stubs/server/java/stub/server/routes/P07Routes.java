@@ -3,7 +3,7 @@
 // manage screen), price ranges of pet categories, vaccine and deworm brands and records, publish coupons.
 // Tables: users (score, public_tickets, certification_type 99 未认证 / 1 personal / 2, 3 merchant, is_real_name, merchant_info
 // with check_status 1 审核中 / 2 通过 / 3 未通过), merchant_applications, pets (status 1 待审核, 2 未通过, 3 在售,
-// 4 已下架, 6 已售出), vaccine_brands (type 1 vaccine / 2 deworm, deworm_type 1 inner / 2 external, category 0 =
+// 4 已下架, 5 交易中 (P05's pet orders), 6 已售出), vaccine_brands (type 1 vaccine / 2 deworm, deworm_type 1 inner / 2 external, category 0 =
 // every kind), vaccine_records, public_ticket_skus, public_ticket_orders (status 0 unpaid / 1 paid: the stand-in
 // leaves them unpaid, only a test's payTicketOrder pays one), public_ticket_records (the coupon ledger), uploads.
 package stub.server.routes;
@@ -181,11 +181,12 @@ public class P07Routes implements BackendServer.Routes {
         s.post("api/product/edit/{pk}/", r -> {
             Map<String, Object> pet = ownPet(r);
             if (num(pet.get("status")) == 6) throw new ApiError("0", "已售出的宠物不能编辑");
+            if (num(pet.get("status")) == 5) throw new ApiError("0", "交易中的宠物不能编辑");
             petFields(r, pet);
             pet.put("status", 1);
             return null;
         });
-        // tab status 3 在售 (with 待审核 and 未通过), 6 已售出, 4 已下架; state 1 my pets, 2 the pets I collected
+        // tab status 3 在售 (with 待审核, 未通过 and 交易中), 6 已售出, 4 已下架; state 1 my pets, 2 the pets I collected
         s.get("api/product/list/", r -> {
             int state = r.intParam("state", 1);
             int status = r.intParam("status", 0);
@@ -205,7 +206,7 @@ public class P07Routes implements BackendServer.Routes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> pet : newestFirst(pets)) {
                 int st = num(pet.get("status"));
-                if (status == 3 ? st > 3 : status != 0 && st != status) continue;
+                if (status == 3 ? st == 4 || st == 6 : status != 0 && st != status) continue;
                 out.add(productView(pet, r.userId()));
             }
             return BackendServer.page(out, r);
@@ -223,6 +224,7 @@ public class P07Routes implements BackendServer.Routes {
         s.post("api/product/hide/{pk}/", r -> {
             Map<String, Object> pet = ownPet(r);
             if (num(pet.get("status")) == 6) throw new ApiError("0", "已售出的宠物不能删除");
+            if (num(pet.get("status")) == 5) throw new ApiError("0", "交易中的宠物不能删除");
             s.store.delete("pets", pet.get("id"));
             return null;
         });

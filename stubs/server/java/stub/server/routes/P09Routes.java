@@ -1,7 +1,8 @@
 // Backend stand-in routes of part P09 (cart, checkout, goods orders, after-sales, addresses): shipping/receiving
 // addresses, the cart, creating and paying goods orders (payment answers unpaid: only a test may set an order paid),
 // order list by status with per-status counts, details, cancel/finish/delete, shipping info and packages, reviews,
-// after-sales requests (apply, cancel, send the return parcel).
+// after-sales requests (apply, cancel, send the return parcel), my coupons (the list the checkout and the coupon
+// screens read; user_coupons: user, status 0 unused / 1 used, name, threshold, reduction, valid_end).
 // Tables: addresses (user, category 1 receiving / 2 shipping, contact, mobile, province/city/area code+name,
 // detail_address, is_default, postcode), goods_shops (name, avatar, telephone), goods_skus (goods, name, sell_price,
 // image_url, stock), goods (P10's shape; merchant, tags added here), carts (user, goods, sku, quantity),
@@ -9,8 +10,9 @@
 // pay_method 1 Alipay / 2 WeChat, address snapshot, items [{id, goods, sku, quantity, merchant, total_amount,
 // after_sale}], total_amount, remarks, times), goods_packages (order_id, shipping_name, shipping_no, items,
 // traces [{time, status, context}]), goods_comments (user, order, goods, sku, scores), after_sales (app_user, order,
-// order_item, as_type, goods_status, as_reason, as_remark, image_url, status 1 applied / 2 return parcel sent /
-// 3 done / 4 cancelled, shipping).
+// order_item, as_type, goods_status, as_reason, as_remark, image_url, status 1 pending / 2 approved (state 2 send
+// the parcel back, 3 parcel sent) / 25 refunding / 26 refunded / 4 cancelled, shipping); the merchant's side
+// (approving, refunding) is not served here: tests set it.
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -30,6 +32,16 @@ public class P09Routes implements BackendServer.Routes {
 
     /** The order statuses the order tabs count (all, unpaid, paid, shipped, received). */
     private static final int[] COUNTED = {-1, 0, 1, 2, 3};
+
+    /** The reasons the refund screen offers, by id. */
+    private static final Map<Integer, String> REASONS = new LinkedHashMap<>();
+
+    static {
+        String[] names = {"商品无货", "发货时间问题", "不想要了", "商品拍错了", "地址信息不对", "商品降价", "重复购买", "忘记使用优惠券",
+                "协商一致退款", "不喜欢", "描述不符（颜色、大小等）", "商品破损", "质量问题", "漏发/错发"};
+        for (int i = 0; i < names.length; i++) REASONS.put(i + 1, names[i]);
+        REASONS.put(50, "其他原因");
+    }
 
     private BackendServer s;
 
@@ -162,6 +174,26 @@ public class P09Routes implements BackendServer.Routes {
                     "remarks", r.param("remarks") == null ? "" : r.param("remarks"), "created_at", now(), "updated_at", now()));
             return Collections.singletonList(payView(order));
         });
+        // my coupons by status (0 unused); with an amount, only those it reaches, and the largest reduction
+        s.get("api/coupon/list/", r -> {
+            int user = r.requireUser();
+            int status = r.intParam("status", 0);
+            String amount = r.param("amount");
+            List<Map<String, Object>> out = new ArrayList<>();
+            double max = 0;
+            for (Map<String, Object> c : s.store.where("user_coupons", "user", user)) {
+                if (num(c.get("status")) != status) continue;
+                if (amount != null && dbl(amount) < dbl(c.get("threshold"))) continue;
+                max = Math.max(max, dbl(c.get("reduction")));
+                out.add(row("id", c.get("id"), "user", c.get("user"), "status", c.get("status"),
+                        "coupon_info", row("id", c.get("id"), "name", c.get("name"), "threshold", c.get("threshold"),
+                                "reduction", c.get("reduction"), "valid_end", c.get("valid_end"), "valid", true),
+                        "batch_info", row("id", c.get("id"), "name", c.get("name"), "valid_end", c.get("valid_end"))));
+            }
+            BackendServer.Paged page = BackendServer.page(out, r);
+            if (amount != null) page.extra.put("max_reduction", max);
+            return page;
+        });
         // A pay order for Alipay (1) or WeChat (2); the order stays unpaid until the payment is confirmed.
         s.post("api/goods_store/order/pay/{pk}/", r -> {
             Map<String, Object> order = ownOrder(r);
@@ -192,7 +224,6 @@ public class P09Routes implements BackendServer.Routes {
             page.extra.put("status_group", groups);
             return page;
         });
-        s.get("api/goods_store/order/{pk}/", r -> Collections.singletonList(orderView(ownOrder(r))));
         s.post("api/goods_store/order/cancel/", r -> {
             Map<String, Object> order = ownOrder(r, r.require("order"));
             if (num(order.get("order_status")) != 0) throw new ApiError("0", "只能取消待付款的订单");
@@ -276,19 +307,19 @@ public class P09Routes implements BackendServer.Routes {
             for (Map<String, Object> in : items(order)) if (num(in.get("sku")) == r.intParam("sku", 0)) item = in;
             if (item == null) throw new ApiError("0", "商品不在该订单中");
             if (num(item.get("after_sale")) != 0) throw new ApiError("0", "该商品已申请售后");
-            if (r.intParam("as_reason", 0) == 0) throw new ApiError("0", "请选择售后原因");
+            if (!REASONS.containsKey(r.intParam("as_reason", 0))) throw new ApiError("0", "请选择售后原因");
             Map<String, Object> a = s.store.insert("after_sales", row("app_user", user, "order", order.get("id"),
                     "order_item", item.get("id"), "sku", item.get("sku"), "as_type", (long) r.intParam("as_type", 1),
                     "goods_status", (long) r.intParam("goods_status", 0), "as_reason", (long) r.intParam("as_reason", 0),
                     "as_remark", r.param("as_remark") == null ? "" : r.param("as_remark"),
                     "image_url", r.json.get("image_url") instanceof List ? r.json.get("image_url") : new ArrayList<>(),
-                    "status", 1L, "serve_no", "AS" + System.currentTimeMillis(), "created_at", now()));
+                    "status", 1L, "state", 1L, "serve_no", "AS" + System.currentTimeMillis(), "created_at", now()));
             item.put("after_sale", a.get("id"));
             return new ArrayList<>();
         });
         s.post("api/goods_store/order/after_sales/cancel/{pk}/", r -> {
             Map<String, Object> a = ownAfterSale(r);
-            if (num(a.get("status")) != 1 && num(a.get("status")) != 2) throw new ApiError("0", "售后已结束");
+            if (!revocable(a)) throw new ApiError("0", "当前售后不能撤销");
             a.put("status", 4L);
             Map<String, Object> order = s.store.find("goods_orders", a.get("order"));
             if (order != null) for (Map<String, Object> in : items(order)) {
@@ -296,14 +327,18 @@ public class P09Routes implements BackendServer.Routes {
             }
             return new ArrayList<>();
         });
-        // the return parcel of an after-sales request
-        s.post("api/server/shipping/{pk}/", r -> {
+        // the return parcel of an approved return (status 2, state 2)
+        s.post("api/goods_store/order/after_sales/send/{pk}/", r -> {
             Map<String, Object> a = ownAfterSale(r);
-            if (num(a.get("status")) != 1) throw new ApiError("0", "当前售后状态不能寄回");
+            if (num(a.get("status")) != 2 || num(a.get("state")) != 2) throw new ApiError("0", "当前售后状态不能寄回");
+            if (r.intParam("express_company", 0) == 0) throw new ApiError("0", "请选择快递公司");
             a.put("shipping", row("express_company", (long) r.intParam("express_company", 0), "shipping_no", r.require("shipping_no")));
-            a.put("status", 2L);
+            a.put("state", 3L);
             return new ArrayList<>();
         });
+
+        // last, so that the fixed paths above (after_sales/ ...) are not taken for an order id
+        s.get("api/goods_store/order/{pk}/", r -> Collections.singletonList(orderView(ownOrder(r))));
     }
 
     // ---- views ----
@@ -395,11 +430,19 @@ public class P09Routes implements BackendServer.Routes {
             }
         }
         int st = num(a.get("status"));
-        v.put("status_display", st == 1 ? "待处理" : st == 2 ? "已寄回" : st == 3 ? "已完成" : "已撤销");
+        v.put("status_display", st == 1 ? "待商家处理" : st == 2 ? (num(a.get("state")) == 2 ? "请寄回商品" : num(a.get("state")) == 3 ? "商品已寄回" : "商家已同意")
+                : st == 25 ? "退款中" : st == 26 ? "退款成功" : st == 4 ? "已撤销" : "已关闭");
         v.put("as_type_display", num(a.get("as_type")) == 2 ? "退货退款" : "仅退款");
-        v.put("revocable", st == 1 || st == 2);
-        v.put("state", (long) st);
+        v.put("as_reason_display", REASONS.get(num(a.get("as_reason"))));
+        v.put("goods_status_display", num(a.get("goods_status")) == 2 ? "已收到货" : "未收到货");
+        v.put("revocable", revocable(a));
         return v;
+    }
+
+    /** Pending, or approved and the parcel not yet sent. */
+    private static boolean revocable(Map<String, Object> a) {
+        int st = num(a.get("status"));
+        return st == 1 || (st == 2 && num(a.get("state")) != 3);
     }
 
     // ---- helpers ----

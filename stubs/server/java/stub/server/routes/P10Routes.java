@@ -206,8 +206,18 @@ public class P10Routes implements BackendServer.Routes {
         });
         s.get("api/store/favorite/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> f : favorites(r.requireUser(), "store")) {
-                Map<String, Object> u = s.store.find("users", f.get("obj"));
+            // shops I follow (shop homepages' "关注") and shops kept as favourites
+            int me = r.requireUser();
+            List<Integer> shops = new ArrayList<>();
+            for (Map<String, Object> f : newestFirst(s.store.where("follows", "user", me))) {
+                Map<String, Object> u = s.store.find("users", f.get("follow"));
+                if (u != null && num(u.get("certification_type")) >= 1 && num(u.get("certification_type")) <= 3) shops.add(num(u.get("id")));
+            }
+            for (Map<String, Object> f : favorites(me, "store")) {
+                if (!shops.contains(num(f.get("obj")))) shops.add(num(f.get("obj")));
+            }
+            for (Integer shop : shops) {
+                Map<String, Object> u = s.store.find("users", shop);
                 if (u == null) continue;
                 out.add(row("id", num(u.get("id")), "nickname", u.get("nickname"), "avatar", str(u.get("avatar")),
                         "region", str(u.get("region")), "certification_type", num(u.get("certification_type")),
@@ -399,13 +409,11 @@ public class P10Routes implements BackendServer.Routes {
             Map<String, Object> u = s.store.get("users", r.require("pk"));
             int id = num(u.get("id"));
             Integer viewer = r.userId();
-            boolean collected = false;
-            if (viewer != null) {
-                for (Map<String, Object> f : favorites(viewer, "store")) collected |= num(f.get("obj")) == id;
-            }
+            // "关注" on a shop homepage is a follow (P06's follows, api/user/relevance/)
+            boolean collected = viewer != null && following(viewer, id);
             return Collections.singletonList(row("id", id, "nickname", u.get("nickname"), "avatar", str(u.get("avatar")),
                     "region", str(u.get("region")), "uuid", str(u.get("uuid")), "certification_type", num(u.get("certification_type")),
-                    "collected", collected, "collected_num", s.store.where("favorites", "obj", id).size(),
+                    "collected", collected, "collected_num", s.store.where("follows", "follow", id).size(),
                     "comments_num", num(u.get("comments_num")), "sold_product_num", num(u.get("sold_product_num")),
                     "starts", u.get("starts") == null ? "5.0" : str(u.get("starts")), "can_edit", viewer != null && viewer == id));
         });

@@ -90,10 +90,10 @@ public class ImageEditDialog {
      * Runs after the dialog is shown, so the banner is laid out inside a visible window.
      */
     private void setupBanner() {
-        banner.r(false);
-        banner.x(images, new VideoAwareBannerViewCreator());
-        banner.t(0);
-        banner.w(false);
+        banner.setAutoPlay(false);
+        banner.setPages(images, new VideoAwareBannerViewCreator());
+        banner.setBannerStyle(0);
+        banner.setLoop(false);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -112,7 +112,7 @@ public class ImageEditDialog {
 
             }
         });
-        banner.A();
+        banner.start();
     }
 
     private void bindListeners() {
@@ -147,7 +147,7 @@ public class ImageEditDialog {
                 // front changes nothing.
                 if (images.size() > 1 && images.size() > currentPage) {
                     moveToFront();
-                    banner.E(images);
+                    banner.update(images);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class ImageEditDialog {
                 if (images != null && images.size() > 0) {
                     // Removes the item at currentPage; the index must be below the list size.
                     images.remove(currentPage);
-                    banner.E(images);
+                    banner.update(images);
                 } else {
                     AppUtils.showToast("暂无视频");
                 }
@@ -246,6 +246,6 @@ public class ImageEditDialog {
                 images.add(url);
                 break;
         }
-        banner.E(images);
+        banner.update(images);
     }
 }

@@ -16,7 +16,7 @@ import cn.qualator.app.widget.MemberBannerViewCreator;
 
 import com.csdn.roundview.RoundRelativeLayout;
 import com.ms.banner.Banner;
-import com.ms.banner.f_2;
+import com.ms.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public class MerchantMemberImageDialog {
     }
 
     private void initBanner() {
-        banner.r(false);
-        banner.x(members, new MemberBannerViewCreator());
-        banner.t(0);
-        banner.w(false);
-        banner.s(f_2.m);
+        banner.setAutoPlay(false);
+        banner.setPages(members, new MemberBannerViewCreator());
+        banner.setBannerStyle(0);
+        banner.setLoop(false);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -93,7 +93,7 @@ public class MerchantMemberImageDialog {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        banner.A();
+        banner.start();
     }
 
     private void initButtons() {
@@ -131,7 +131,7 @@ public class MerchantMemberImageDialog {
             public void onClick(View v) {
                 if (members != null && members.size() > 0) {
                     members.remove(currentIndex);
-                    banner.E(members);
+                    banner.update(members);
                 } else {
                     AppUtils.showToast("暂无图片");
                 }
@@ -181,7 +181,7 @@ public class MerchantMemberImageDialog {
         } else if (editMode == 2) {
             members.set(currentIndex, new MerchantMember(imageUrl, false));
         }
-        banner.E(members);
+        banner.update(members);
     }
 
     /**

@@ -15,7 +15,7 @@ import cn.qualator.app.widget.ZoomBannerViewCreator;
 
 import com.csdn.roundview.RoundRelativeLayout;
 import com.ms.banner.Banner;
-import com.ms.banner.f_2;
+import com.ms.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class MerchantOtherImageDialog {
     }
 
     private void initBanner() {
-        banner.r(false);
-        banner.x(images, new ZoomBannerViewCreator());
-        banner.t(0);
-        banner.w(false);
-        banner.s(f_2.m);
+        banner.setAutoPlay(false);
+        banner.setPages(images, new ZoomBannerViewCreator());
+        banner.setBannerStyle(0);
+        banner.setLoop(false);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -102,7 +102,7 @@ public class MerchantOtherImageDialog {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        banner.A();
+        banner.start();
     }
 
     private void initButtons() {
@@ -131,7 +131,7 @@ public class MerchantOtherImageDialog {
                     return;
                 }
                 moveSelectedToFront();
-                banner.E(images);
+                banner.update(images);
             }
         });
 
@@ -153,7 +153,7 @@ public class MerchantOtherImageDialog {
             public void onClick(View v) {
                 if (images != null && images.size() > 0) {
                     images.remove(currentIndex);
-                    banner.E(images);
+                    banner.update(images);
                 } else {
                     AppUtils.showToast("暂无图片");
                 }
@@ -221,7 +221,7 @@ public class MerchantOtherImageDialog {
         } else if (editMode == 2) {
             images.set(currentIndex, imageUrl);
         }
-        banner.E(images);
+        banner.update(images);
     }
 
     public interface OtherImageActionListener {

@@ -14,9 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import app.account.UserManager;
+import app.util.AppUtils;
+
 import cn.qualator.app.R;
+import cn.qualator.app.dialog.PublishDialog;
+import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
+import cn.qualator.app.ui.group.fragment.GroupFragment;
+import cn.qualator.app.ui.home.fragment.HomeFragment;
 import cn.qualator.app.widget.NoScrollViewPager;
 import cn.qualator.app.widget.home.SegmentBar;
 
@@ -65,6 +72,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
     ImageView imgAnimation;
 
     private final List<Fragment> fragments = new ArrayList<>();
+    private GroupFragment groupFragment;
 
     public static void start(Context context, int index) {
         context.startActivity(newIntent(context, index));
@@ -117,8 +125,9 @@ public class MainActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initView() {
         super.initView();
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        groupFragment = new GroupFragment();
+        fragments.add(new HomeFragment());
+        fragments.add(groupFragment);
         fragments.add(new Fragment());
         fragments.add(new Fragment());
         mVpContent.setOffscreenPageLimit(fragments.size());
@@ -150,6 +159,14 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         });
         txtMessageCount.setVisibility(View.GONE);
         mSegmentBar.setSelectedIndex(getIntent().getIntExtra(EXTRA_INDEX, 0));
+        openAttention(getIntent());
+    }
+
+    /** startWithAttention: the Group tab opens on its follow (关注) sub-tab once its view exists. */
+    private void openAttention(Intent intent) {
+        if (intent.getBooleanExtra(EXTRA_ATTENTION, false)) {
+            mVpContent.post(() -> groupFragment.selectTab(0));
+        }
     }
 
     @Override
@@ -159,6 +176,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         if (intent.hasExtra(EXTRA_INDEX)) {
             mSegmentBar.setSelectedIndex(intent.getIntExtra(EXTRA_INDEX, 0));
         }
+        openAttention(intent);
     }
 
     /** Shows the page of a tab; the publish button (2) is no page. */
@@ -185,6 +203,11 @@ public class MainActivity extends BaseActivity<BasePresenter> {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             case R.id.rl_publish:
+                // visitors are sent to log in first
+                if (AppUtils.checkLogin()) {
+                    UserBean user = UserManager.getUser();
+                    PublishDialog.create(this, user.getScore(), user.getPublic_tickets()).show();
+                }
                 break;
             default:
                 break;

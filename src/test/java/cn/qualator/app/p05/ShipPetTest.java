@@ -55,6 +55,6 @@ public class ShipPetTest extends PetOrderTestBase {
         assertEquals("顺路宠物托运", shipping.get("shipping_name"));
         assertEquals("浙A12345", shipping.get("conveyance_no"));
         assertEquals(1, ((java.util.List<?>) shipping.get("pictures")).size());
-        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

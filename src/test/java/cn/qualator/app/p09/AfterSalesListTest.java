@@ -41,6 +41,6 @@ public class AfterSalesListTest extends P09TestBase {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("待处理", ((TextView) row(list, 0, R.id.txt_status)).getText().toString());
+        assertEquals("待商家处理", ((TextView) row(list, 0, R.id.txt_status)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.ui.mall.activity.AfterSalesActivity;
 import cn.qualator.app.ui.mall.activity.ApplyRefundActivity;
 
-/** J50 apply for a refund of a paid order. */
+/** J50 apply for a refund of a paid order, or return received goods. */
 public class AfterSalesTest extends P09TestBase {
 
     private ApplyRefundActivity openApply(int orderId, int skuId) {
@@ -76,5 +78,29 @@ public class AfterSalesTest extends P09TestBase {
         waitFor(() -> "该商品已申请售后".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         assertEquals(1, server.store.table("after_sales").size());
+    }
+
+    @Test
+    public void returnsReceivedGoodsFromTheAfterSalesChoice() {
+        signIn(1001);
+        AfterSalesActivity choice = Robolectric.buildActivity(AfterSalesActivity.class,
+                AfterSalesActivity.newIntent(RuntimeEnvironment.getApplication(), 902, 9102, "129.00")).setup().get();
+        click(choice.findViewById(R.id.rl_refund));
+        Intent apply = shadowOf(choice).getNextStartedActivityForResult().intent;
+        assertEquals(2, apply.getIntExtra("as_type", 0));
+        ApplyRefundActivity screen = Robolectric.buildActivity(ApplyRefundActivity.class, apply).setup().get();
+        // shipped goods: the buyer says whether they arrived
+        click(screen.findViewById(R.id.rl_status));
+        View status = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(status.findViewById(R.id.img_received));
+        click(status.findViewById(R.id.txt_confirm));
+        pickReason(screen, 4);
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(screen::isFinishing);
+        Map<String, Object> request = server.store.where("after_sales", "app_user", 1001).get(0);
+        assertEquals(2L, request.get("as_type"));
+        assertEquals(2L, request.get("goods_status"));
+        Map<?, ?> item = (Map<?, ?>) ((List<?>) server.store.get("goods_orders", 902).get("items")).get(0);
+        assertEquals(request.get("id"), item.get("after_sale"));
     }
 }

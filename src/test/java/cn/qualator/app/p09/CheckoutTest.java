@@ -34,6 +34,8 @@ public class CheckoutTest extends P09TestBase {
                 ProductSubmitOrderActivity.createIntent(RuntimeEnvironment.getApplication(), carts, "208.80", true)).setup().get();
         TextView name = checkout.findViewById(R.id.txt_name);
         waitFor(() -> "豆豆妈".equals(name.getText().toString()));
+        TextView coupon = checkout.findViewById(R.id.txt_coupon);
+        waitFor(() -> "最高10.00元优惠券可用".equals(coupon.getText().toString()));
         click(checkout.findViewById(R.id.txt_submit_order));
         waitFor(checkout::isFinishing);
 

@@ -25,11 +25,12 @@ import cn.qualator.app.model.bean.PetFile;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.mine.activity.AddPetActivity;
+import cn.qualator.app.ui.mine.activity.PetDailyRecordActivity;
 import cn.qualator.app.ui.mine.activity.SettingActivity;
 import cn.qualator.app.ui.mine.fragment.MineFragment;
 import stub.server.BackendServer;
 
-/** J52 open the Mine tab (from the main shell), J59 edit or delete one of my pets (the Mine tab's pet list). */
+/** J52 open the Mine tab (from the main shell) and its pet records, J59 edit or delete one of my pets (the Mine tab's pet list). */
 public class MineTabTest extends AppTestBase {
 
     private View mineTab(MainActivity main) {
@@ -105,5 +106,18 @@ public class MineTabTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(screen::isFinishing);
         assertEquals(null, server.store.find("pet_files", 1001));
+    }
+
+    @Test
+    public void listsAllMyPetsAndOpensOneForEditing() {
+        signIn(1001);
+        PetDailyRecordActivity screen = Robolectric.buildActivity(PetDailyRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetDailyRecordActivity.class)).setup().get();
+        RecyclerView pets = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> pets.getAdapter().getItemCount() == 1);
+        pets.measure(0, 0);
+        pets.layout(0, 0, 1000, 1000);
+        click(pets.getLayoutManager().findViewByPosition(0));
+        assertEquals(AddPetActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,12 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.LikedActivity;
+import cn.qualator.app.ui.mine.activity.MyCollectActivity;
 import cn.qualator.app.ui.mine.activity.MyFootprintActivity;
 import cn.qualator.app.ui.mine.activity.MyTrendActivity;
+import cn.qualator.app.ui.mine.activity.PersonalMerchantActivity;
 import cn.qualator.app.ui.mine.activity.UserInfoActivity;
+import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
 import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
+import cn.qualator.app.ui.mine.fragment.SoldFragment;
 
-/** J54 a user's homepage and following them, J60 my trends, J61 my footprints, J62 who liked my trends. */
+/** J54 a user's homepage and following them, J60 my trends and collections, J61 my footprints, J62 who liked my trends. */
 public class PersonalContentTest extends AppTestBase {
 
     @Test
@@ -68,5 +73,46 @@ public class PersonalContentTest extends AppTestBase {
         MyTrendActivity screen = Robolectric.buildActivity(MyTrendActivity.class,
                 MyTrendActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(() -> ownTrends(screen) != null && ownTrends(screen).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void listsMyCollectedGoods() {
+        signIn(1001);
+        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class,
+                MyCollectActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CollectGoodsFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                    return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void certifiedHomepageShowsPetsOnSaleAndFollows() throws InterruptedException {
+        signIn(1001);
+        PersonalMerchantActivity screen = Robolectric.buildActivity(PersonalMerchantActivity.class,
+                PersonalMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), 1003)).setup().get();
+        TextView name = screen.findViewById(R.id.txt_name);
+        waitFor(() -> "豆豆的猫舍".equals(name.getText().toString()));
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SoldFragment && f.isVisible() && f.getUserVisibleHint() && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                    return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+                }
+            }
+            return false;
+        });
+        // the follow button ignores taps within a second of the previous throttled tap anywhere in the app
+        Thread.sleep(1100);
+        click(screen.findViewById(R.id.txt_collect));
+        waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
+        assertEquals(1003, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());
     }
 }

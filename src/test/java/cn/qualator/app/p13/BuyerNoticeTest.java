@@ -26,7 +26,7 @@ public class BuyerNoticeTest extends ChatTestSupport {
                 BuyerNoticeActivity.getBuyerNoticeIntent(RuntimeEnvironment.getApplication(), 6)).setup();
         RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(notices) == 2);
-        click(row(notices, 0));
+        guardedClick(row(notices, 0));
         waitFor(() -> read(1));
         click(screen.get().findViewById(R.id.img_back));
         assertTrue(screen.get().isFinishing());

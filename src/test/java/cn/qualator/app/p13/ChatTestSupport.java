@@ -12,6 +12,7 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import cn.qualator.app.testing.AppTestBase;
 
@@ -55,5 +56,28 @@ abstract class ChatTestSupport extends AppTestBase {
     static int count(ViewGroup list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** A tap on a view the app guards against double taps (AppUtils.isClickAllowed: one a second, app-wide). */
+    static void guardedClick(View view) {
+        pause(1000);
+        click(view);
+    }
+
+    /** Waits for the stand-in's state only, without running the main looper (no answer reaches the screen). */
+    static void waitOnServer(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("stand-in state not reached in 10 s");
+            pause(10);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

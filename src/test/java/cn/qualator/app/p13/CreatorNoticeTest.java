@@ -27,7 +27,9 @@ public class CreatorNoticeTest extends ChatTestSupport {
         RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(notices) == 1);
         click(screen.get().findViewById(R.id.img_back));
-        waitFor(() -> read(3));
+        // leaving reports the category read; the screen is gone before the answer comes back
+        waitOnServer(() -> read(3));
+        screen.pause().stop().destroy();
         // only the creator category is read; the buyer notice stays unread
         assertEquals(false, read(1));
     }

@@ -68,7 +68,7 @@ public class MessageTabTest extends ChatTestSupport {
         TextView badge = main.get().findViewById(R.id.txt_message_count);
         waitFor(() -> "7".equals(badge.getText().toString()));
 
-        click(root.findViewById(R.id.rl_qualator_notice));
+        guardedClick(root.findViewById(R.id.rl_qualator_notice));
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("column", 0));

@@ -157,10 +157,10 @@ public class BuyerOrderActivity extends BaseActivity {
                 txtPetOrder.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 lineServiceOrder.setVisibility(View.VISIBLE);
                 linePetOrder.setVisibility(View.GONE);
-                // setupTabs() must run before setData so the adapter receives the lists for the
+                // setupTabs() must run before updateData so the adapter receives the lists for the
                 // new tabIndex.
                 setupTabs();
-                pagerAdapter.setData(fragments, titles);
+                pagerAdapter.updateData(fragments, titles);
                 // Makes the indicator re-read getCount() and rebuild its titles for the new group.
                 navigator.notifyDataSetChanged();
                 // Every group switch returns to the first status tab.
@@ -175,7 +175,7 @@ public class BuyerOrderActivity extends BaseActivity {
                 lineServiceOrder.setVisibility(View.GONE);
                 linePetOrder.setVisibility(View.VISIBLE);
                 setupTabs();
-                pagerAdapter.setData(fragments, titles);
+                pagerAdapter.updateData(fragments, titles);
                 navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;

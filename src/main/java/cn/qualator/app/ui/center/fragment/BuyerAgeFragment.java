@@ -115,8 +115,8 @@ public class BuyerAgeFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         options1.setTextSize(16); // 设置文字大小
         options1.setTextColorCenter(ContextCompat.getColor(getContext(), R.color.color_8BA3C7)); // 设置中间高亮文字颜色
         options1.setTextColorOut(ContextCompat.getColor(getContext(), R.color.color_99));         // 设置其余文字颜色

@@ -116,8 +116,8 @@ public class BuyerColorFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         int spacing = 30;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // 30 is passed as both spacing arguments of the decoration.

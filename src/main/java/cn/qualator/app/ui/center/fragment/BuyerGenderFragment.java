@@ -147,8 +147,8 @@ public class BuyerGenderFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
     }
 
     @Override

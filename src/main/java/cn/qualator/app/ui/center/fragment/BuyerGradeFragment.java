@@ -44,8 +44,8 @@ public class BuyerGradeFragment extends BaseFragment {
   }
 
   @Override
-  public void initView(View rootView) {
-    super.initView(rootView);
+  public void initViews(View rootView) {
+    super.initViews(rootView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
         LinearLayoutManager.VERTICAL, false));
     recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 24, 24));

@@ -28,7 +28,7 @@ import cn.qualator.app.model.bean.TrendInfo;
 import cn.qualator.app.model.event.RefreshTrendEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.group.adapter.TrendAdapter;
+import cn.qualator.app.ui.mine.adapter.CenterTrendAdapter;
 import cn.qualator.app.ui.mvp.presenter.UnpackListPresenter;
 import cn.qualator.app.ui.mvp.view.UnpackListView;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
@@ -60,7 +60,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
     @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
 
-    private TrendAdapter trendAdapter;
+    private CenterTrendAdapter trendAdapter;
     private int unpackType;
     private int spuId;
     /**
@@ -164,7 +164,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
         spuId = getIntent().getIntExtra("spuId", 0);
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(this, 5, 5, 0, 10, 12, 2));
-        trendAdapter = new TrendAdapter(this);
+        trendAdapter = new CenterTrendAdapter(this);
         recyclerView.setAdapter(trendAdapter);
 
         // registerForActivityResult must be called before the activity reaches STARTED, so it sits

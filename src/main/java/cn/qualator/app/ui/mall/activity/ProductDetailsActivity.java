@@ -224,7 +224,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                presenter.getGoodsDetails(goodsId);
+                presenter.loadDetails(goodsId);
             }
         });
         skuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -240,7 +240,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
     @Override
     public void initData() {
         super.initData();
-        presenter.getGoodsDetails(goodsId);
+        presenter.loadDetails(goodsId);
     }
 
 
@@ -309,7 +309,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                     tagIds.add(goodsTags.getId());
                 }
                 // If 18 results come back, they fill three pages of six in the recommend pager.
-                presenter.getRelatedGoods(tagIds, 1, 18);
+                presenter.loadRelatedGoods(tagIds, 1, 18);
             }
             txtPayingCount.setText(goodsDetails.getPayed_num() + "人付款");
             txtWantCount.setText(goodsDetails.getPurchased_num() + "人想要");
@@ -583,9 +583,9 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                         if (goodsDetails.isCollected()) {
                             // The second argument is 2 when the goods is already collected and 1
                             // when it is not. Nothing is sent before the details have loaded.
-                            presenter.collect(2, 2, goodsId);
+                            presenter.updateCart(2, 2, goodsId);
                         } else {
-                            presenter.collect(2, 1, goodsId);
+                            presenter.updateCart(2, 1, goodsId);
                         }
                     }
                 } else {

@@ -77,7 +77,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
         // Without a login the user is sent to the login screen, the coupon dialog is closed and
         // the toolbar is reset.
         if (UserManager.isLogin()) {
-            presenter.collectCoupon(couponList.getId());
+            presenter.receiveCoupons(couponList.getId());
         } else {
             startActivity(LoginActivity.newIntent(getActivity()));
             couponDialog.dismiss();
@@ -192,7 +192,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
     public void refreshCoupons() {
         // showFirstCoupon reads `coupons` as it stands at this moment. The list is only replaced
         // in onCouponListLoaded.
-        presenter.loadCoupons(5, 1);
+        presenter.loadCoupons("5");
         showFirstCoupon();
     }
 
@@ -225,7 +225,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
         if (couponDialog == null) {
             couponDialog = CouponDialog.create(getActivity(), couponList);
             couponDialog.setCallback(dialog -> receiveCoupon(couponList, dialog))
-                    .buildDialog();
+                    .build();
         }
     }
 

@@ -28,11 +28,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Shows past coupons in two tabs, used and expired, through a ViewPager linked to a
@@ -97,15 +97,15 @@ public class CouponHistoryActivity extends BaseActivity {
 
         navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports 0 tabs while titles is still null.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(AppUtils.dpToPx(CouponHistoryActivity.this, 2.0F));
@@ -114,7 +114,7 @@ public class CouponHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 PagerTitleTextView titleView = new PagerTitleTextView(context);
                 titleView.setNormalColor(ContextCompat.getColor(CouponHistoryActivity.this, R.color.color_99));
                 titleView.setSelectedColor(ContextCompat.getColor(CouponHistoryActivity.this, R.color.color_33));
@@ -134,7 +134,7 @@ public class CouponHistoryActivity extends BaseActivity {
         });
 
         magicIndicator.setNavigator(navigator);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Opens on the first tab, "已使用".
         viewPager.setCurrentItem(0);
     }

@@ -262,10 +262,10 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page 0 has no load-more branch. The comments tab uses loadNextPage instead of
-                // loadMore.
+                // Page 0 has no load-more branch. The trends and comments tabs use loadNextPage
+                // instead of loadMore.
                 if (currentPage == 1) {
-                    trendFragment.loadMore();
+                    trendFragment.loadNextPage();
                 } else if (currentPage == 2) {
                     onSaleFragment.loadMore();
                 } else if (currentPage == 3) {
@@ -565,9 +565,9 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
                     if (UserManager.isLogin()) {
                         if (storeHomepage != null) {
                             if (storeHomepage.isCollected()) {
-                                presenter.collectStore(merchantId, false);
+                                presenter.updateFollow(merchantId, false);
                             } else {
-                                presenter.collectStore(merchantId, true);
+                                presenter.updateFollow(merchantId, true);
                             }
                         }
                     } else {
@@ -612,8 +612,8 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
 
         // Both requests are repeated on every resume so that changes made on other screens appear
         // on return. They run independently, and their responses may arrive in either order.
-        presenter.loadStoreHomepage(merchantId);
-        presenter.loadStoreInfo(merchantId);
+        presenter.loadHomepage(merchantId);
+        presenter.loadStoreList(merchantId);
     }
 
     private void updateRefreshState() {
@@ -719,7 +719,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
             shareDialog.setShareInfo(shareInfo);
         }
         shareDialog.setListener((dialog, which) -> handleShareOption(dialog, which))
-                .show();
+                .buildDialog();
     }
 
     private void handleShareOption(Dialog dialog, int which){

@@ -49,9 +49,9 @@ import java.util.Locale;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -115,9 +115,9 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
     @Override
     public void initData() {
         super.initData();
-        // First load. onResume asks the presenter again through refreshData every time the screen
-        // comes back.
-        presenter.loadData();
+        // First load: the withdraw rules. onResume asks for the wallet figures through loadWallets every
+        // time the screen comes back.
+        presenter.loadWithdrawConfig();
     }
 
     @Override
@@ -284,13 +284,13 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The count follows tabTitles and is 0 while the list is null.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(AppUtils.dpToPx(MyTradeActivity.this, 2.0F));
@@ -299,7 +299,7 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView view = new ColorTransitionPagerTitleView(context);
                 view.setNormalColor(ContextCompat.getColor(MyTradeActivity.this, R.color.color_99));
                 view.setSelectedColor(ContextCompat.getColor(MyTradeActivity.this, R.color.color_33));
@@ -382,6 +382,6 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.refreshData();
+        presenter.loadWallets();
     }
 }

@@ -57,8 +57,8 @@ public class MerchantFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         initBanners();
     }
 

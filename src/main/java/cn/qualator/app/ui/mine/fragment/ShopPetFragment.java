@@ -150,8 +150,8 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("userId")) {
             // Without a userId argument it stays 0.
             userId = getArguments().getInt("userId", 0);

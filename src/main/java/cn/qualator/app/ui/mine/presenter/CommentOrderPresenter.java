@@ -25,7 +25,7 @@ public class CommentOrderPresenter extends BasePresenter<CommentOrderView> {
      */
     public void fetchCommentOrders(final int type, String q, int page, int pageSize) {
         // type and q are passed through unchanged, ahead of the paging values.
-        subscribe(model.getCommentOrders(type, q, page, pageSize),
+        subscribe(model.getOrderComments(type, q, page, pageSize),
                 new ApiObserver<List<CommentOrderList>>(context) {
                     @Override
                     protected void handleResult(BaseResponse<List<CommentOrderList>> response) {

@@ -39,7 +39,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         params.put("desc",desc);
         // url is put in as the list itself, not joined into a string.
         params.put("url",url);
-        subscribe(model.updateIntroduction(JsonBodies.fromMap(params),id),
+        subscribe(model.editStoreIntroduction(JsonBodies.fromMap(params),id),
                 new ApiObserver<List<StoreIntroduction>>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {
@@ -65,7 +65,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         params.put("director_name",directorName);
         params.put("director_desc",directorDesc);
         params.put("member_photos",memberPhotos);
-        subscribe(model.updateTeam(JsonBodies.fromMap(params)),
+        subscribe(model.editTeamInfo(JsonBodies.fromMap(params)),
                 new ApiObserver<List<MerchantTeam>>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {
@@ -83,7 +83,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
     //加载店铺介绍
     public void loadIntroduction(int category){
         // A load failure calls view.onError after the base handling.
-        subscribe(model.getIntroduction(category), new ApiObserver<List<StoreIntroduction>>(context) {
+        subscribe(model.getStoreIntroduction(category), new ApiObserver<List<StoreIntroduction>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showIntroductionList(baseResponse);
@@ -105,7 +105,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         params.put("title",title);
         params.put("desc",desc);
         params.put("url",url);
-        subscribe(model.createIntroduction(JsonBodies.fromMap(params)),
+        subscribe(model.addStoreIntroduction(JsonBodies.fromMap(params)),
                 new ApiObserver<List<StoreIntroduction>>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {
@@ -123,7 +123,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
     //加载团队
     public void loadTeam(int category){
         // There is no view callback on failure; only the base observer handles it.
-        subscribe(model.getTeam(category), new ApiObserver<List<MerchantTeam>>(context) {
+        subscribe(model.getMerchantTeam(category), new ApiObserver<List<MerchantTeam>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showMerchantTeam(baseResponse);
@@ -142,7 +142,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         params.put("director_name",directorName);
         params.put("director_desc",directorDesc);
         params.put("member_photos",memberPhotos);
-        subscribe(model.createTeam(JsonBodies.fromMap(params)),
+        subscribe(model.addTeamInfo(JsonBodies.fromMap(params)),
                 new ApiObserver<List<MerchantTeam>>(context,true) {
                     @Override
                     protected void handleResult(BaseResponse baseResponse) {
@@ -173,7 +173,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         }
         // Only the parts are sent; uploadImages takes them as a list.
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(model.uploadImages(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 // index comes from the caller and is handed back unchanged with the result.

@@ -58,7 +58,7 @@ public class SignPresenter extends BasePresenter<SignCallback> {
     public void loadPointsRecords() {
         // This observer's type argument is BaseResponse<List<PointsRecord>>, unlike the List types
         // used elsewhere. The handler still receives a raw BaseResponse.
-        subscribe(model.getPointsRecords(), new ApiObserver<BaseResponse<List<PointsRecord>>>(context, true) {
+        subscribe(model.signIn(), new ApiObserver<BaseResponse<List<PointsRecord>>>(context, true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onPointsRecords(response);

@@ -42,7 +42,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
         // store_img_url carries the whole list under one key, while background_url is a single
         // string.
         map.put("store_img_url", storeImgUrls);
-        subscribe(model.updateStoreInfo(JsonBodies.fromMap(map)),
+        subscribe(model.editStore(JsonBodies.fromMap(map)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse response) {
@@ -57,7 +57,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
     public void fetchStoreInfo(int id) {
         // Like the update call and unlike the upload, this fetch passes true as the second
         // argument to ApiObserver.
-        subscribe(model.getStoreInfo(id), new ApiObserver<List<StoreInfo>>(context, true) {
+        subscribe(model.getStore(id), new ApiObserver<List<StoreInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<StoreInfo>> response) {
                 view.showStoreList(response);

@@ -27,7 +27,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
         Map<String, Object> params = new HashMap<>();
         params.put("follow", follow);
         // There is no onError override, so a failure produces no view callback here.
-        subscribe(model.followUser(JsonBodies.fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.bindRelevance(JsonBodies.fromMap(params),userId), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showStoreResult(baseResponse);
@@ -38,7 +38,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
     //加载关注列表
     public void loadAttentions(int category,String keyword,int page,int pageSize) {
         // page and pageSize are passed through as given; no bounds are checked here.
-        subscribe(model.getAttentions(category, keyword,page, pageSize), new ApiObserver<List<Attention>>(context) {
+        subscribe(model.getRelationships(category, keyword,page, pageSize), new ApiObserver<List<Attention>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showStoreAttention(baseResponse);
@@ -59,7 +59,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
     //加载店铺
     public void loadStoreList(int category) {
         // Only the category filters this list; there is no paging.
-        subscribe(model.getStoreList(category), new ApiObserver<List<StoreHomepage>>(context) {
+        subscribe(model.getStore(category), new ApiObserver<List<StoreHomepage>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showStoreList(baseResponse);

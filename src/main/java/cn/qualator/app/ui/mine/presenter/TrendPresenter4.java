@@ -37,7 +37,7 @@ public class TrendPresenter4 extends BasePresenter<TrendCallback> {
         map.put("app_user", app_user);
         // This is the same changeState call as updateProductState but with eight keys. Its
         // observer also gets true, and errors reach only the inherited handler.
-        subscribe(model.changeState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse data) {
                 view.onTrendResult(data);

@@ -18,7 +18,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
 
     //加载钱包
     public void loadWallets(){
-        subscribe(model.getWallets(), new ApiObserver<List<Wallet>>(context) {
+        subscribe(model.getWallet(), new ApiObserver<List<Wallet>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.showWallet(baseResponse);

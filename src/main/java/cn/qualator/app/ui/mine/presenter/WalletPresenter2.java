@@ -20,7 +20,7 @@ public class WalletPresenter2 extends BasePresenter<WithdrawView>{
      * handling only.
      */
     public void loadWallets(){
-        subscribe(model.getWallets(), new ApiObserver<List<Wallet>>(context) {
+        subscribe(model.getWallet(), new ApiObserver<List<Wallet>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWalletForWithdraw(result);

@@ -25,7 +25,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawConfigView>{
         Map<String, Object> maps = new HashMap<>();
         maps.put("amount", price);
         maps.put("account_type", way);
-        subscribe(model.applyWithdraw(JsonBodies.fromMap(maps)),
+        subscribe(model.submitWithdraw(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
                     protected void handleResult(BaseResponse result) {

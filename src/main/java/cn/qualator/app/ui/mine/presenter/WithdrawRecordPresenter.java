@@ -15,11 +15,11 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView>{
     }
 
     /**
-     * Only a page number is sent. With no onError override, failures get base handling and no view
+     * Only the record id is sent (as the path key). With no onError override, failures get base handling and no view
      * callback.
      */
     public void loadWithdrawRecords(int pageNumber){
-        subscribe(model.getWithdrawRecords(pageNumber), new ApiObserver<List<WithdrawRecord>>(context) {
+        subscribe(model.getWithdrawRecord(pageNumber), new ApiObserver<List<WithdrawRecord>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.showWithdrawRecords(result);

@@ -49,7 +49,7 @@ public class AfterSalesPresenter extends BasePresenter<AfterSalesView>{
         Map<String, Object> param = new HashMap<>();
         param.put("express_company", expressCompany);
         param.put("shipping_no", shippingNo);
-        subscribe(model.submitShipping(orderId, JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
+        subscribe(model.sendAfterSales(orderId, JsonBodies.fromMap(param)), new ApiObserver<BaseResponse>(context,true) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onShippingSubmitted(response);

@@ -64,7 +64,7 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
         params.put("state", type);
         params.put("action", action);
         params.put("goods", id);
-        subscribe(model.updateCart(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCartUpdated(baseResponse);
@@ -75,6 +75,18 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+            }
+        });
+    }
+
+    /**
+     * Removes one cart entry; the view hears of it as a cart update.
+     */
+    public void deleteCart(int cartId) {
+        subscribe(model.deleteCartItem(cartId), new ApiObserver<BaseResponse>(context, true) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onCartUpdated(baseResponse);
             }
         });
     }

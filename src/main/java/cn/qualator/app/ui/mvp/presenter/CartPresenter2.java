@@ -67,9 +67,9 @@ public class CartPresenter2 extends BasePresenter<CartView> {
         );
     }
 
-    public void loadCart(int userId, int page, int size){
+    public void loadCart(int page, int size, int merchantGroup){
         subscribe(
-                model.getCart(userId, page, size),
+                model.getShoppingCart(page, size, merchantGroup),
                 new ApiObserver<List<ShoppingCart>>(context) {
                     @Override
                     protected void handleResult(BaseResponse response) {

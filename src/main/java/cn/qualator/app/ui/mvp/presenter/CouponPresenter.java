@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class CouponPresenter extends BasePresenter<HomeView> {
 
     public CouponPresenter(HomeView view) {
@@ -31,7 +33,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
         Map<String, Object> params = new HashMap<>();
         params.put("event_id", type);
         params.put("event_type", obj);
-        subscribe(model.reportEvent(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
+        subscribe(model.reportBuriedPoint(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onRemoved(baseResponse);
@@ -62,7 +64,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     }
 
     public void loadCoupons(String section) {
-        subscribe(model.getCoupons(section), new ApiObserver<List<CouponList>>(context) {
+        subscribe(model.getCouponBatch(section), new ApiObserver<List<CouponList>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCouponListLoaded(baseResponse);
@@ -76,7 +78,7 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     public void receiveCoupons(int coupon_id) {
         Map<String, Object> params = new HashMap<>();
         params.put("batch_id", coupon_id);
-        subscribe(model.receiveCoupons(JsonBodies.fromMap(params)), new ApiObserver<List<CouponList>>(context) {
+        subscribe(model.receiveCoupon(JsonBodies.fromMap(params)), new ApiObserver<List<CouponList>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCollected(baseResponse);
@@ -85,11 +87,11 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * The argument order is page, size, id, matching the API call. Failures reach the view's
+     * The argument order is category, page, size, matching the API call. Failures reach the view's
      * onError after the base handling.
      */
-    public void loadGoods(int page, int size, int id) {
-        subscribe(model.getGoods(page, size, id), new ApiObserver<List<Goods>>(context) {
+    public void loadGoods(int category, int page, int size) {
+        subscribe(model.getGoodsList(category, page, size), new ApiObserver<List<Goods>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onGoodsLoaded(baseResponse);
@@ -101,5 +103,14 @@ public class CouponPresenter extends BasePresenter<HomeView> {
                 view.onError();
             }
         });
+    }
+
+    /**
+     * Page statistics: records one access event with the page name.
+     */
+    public void trackPage(String pageName) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("p_n", pageName);
+        MobclickAgent.onEventObject(context, "analytics.access", params);
     }
 }

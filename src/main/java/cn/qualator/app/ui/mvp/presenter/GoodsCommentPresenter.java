@@ -19,7 +19,7 @@ public class GoodsCommentPresenter extends BasePresenter<CommentView> {
      * view's onError.
      */
     public void loadComments(int id, int page, int size) {
-        subscribe(model.getComments(id, page, size), new ApiObserver<List<CommentGoodsList>>(context) {
+        subscribe(model.getGoodsComments(id, page, size), new ApiObserver<List<CommentGoodsList>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCommentsLoaded(baseResponse);

@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * needHotWords and the paging values are forwarded as given, with no defaults applied here.
      */
     public void loadSearchHot(String keyword, boolean needHotWords, int page, int size){
-        subscribe(model.getSearchHot(keyword, needHotWords, page, size), new ApiObserver<List<SearchHot>>(context) {
+        subscribe(model.getHotWords(keyword, needHotWords, page, size), new ApiObserver<List<SearchHot>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onSearchHotLoaded(response);

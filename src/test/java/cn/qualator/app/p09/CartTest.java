@@ -1,0 +1,65 @@
+package cn.qualator.app.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
+import cn.qualator.app.ui.mall.activity.ShoppingCartActivity;
+
+/** J45 manage the cart: quantities (within the stock), "guess you like", select and merge into one order. */
+public class CartTest extends P09TestBase {
+
+    private ShoppingCartActivity open() {
+        return Robolectric.buildActivity(ShoppingCartActivity.class,
+                ShoppingCartActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void changesQuantitiesAndMergesTheSelectionIntoAnOrder() {
+        signIn(1001);
+        ShoppingCartActivity screen = open();
+        RecyclerView carts = screen.findViewById(R.id.swipeRecyclerView);
+        waitFor(() -> carts.getAdapter() != null && carts.getAdapter().getItemCount() == 2);
+        // newest first: the water fountain, then the treats (2 of them)
+        assertEquals("白色 2L", ((TextView) row(carts, 0, R.id.txt_norm)).getText().toString());
+        click(row(carts, 1, R.id.img_add));
+        waitFor(() -> Long.valueOf(3L).equals(server.store.get("carts", 901).get("quantity")));
+        RecyclerView like = screen.findViewById(R.id.likeRecyclerView);
+        waitFor(() -> like.getAdapter().getItemCount() > 0);
+
+        click(screen.findViewById(R.id.txt_title_right));
+        click(row(carts, 0, R.id.img_select));
+        click(row(carts, 1, R.id.img_select));
+        assertEquals("248.70", ((TextView) screen.findViewById(R.id.txt_total_amount)).getText().toString());
+        click(screen.findViewById(R.id.txt_pay));
+        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductSubmitOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(2, ((List<?>) checkout.getSerializableExtra("shoppingCart")).size());
+        assertEquals("248.70", checkout.getStringExtra("goods_amount"));
+    }
+
+    @Test
+    public void aQuantityCannotGoAboveTheStock() {
+        signIn(1001);
+        server.store.get("carts", 902).put("quantity", 5L);
+        ShoppingCartActivity screen = open();
+        RecyclerView carts = screen.findViewById(R.id.swipeRecyclerView);
+        waitFor(() -> carts.getAdapter() != null && carts.getAdapter().getItemCount() == 2);
+        click(row(carts, 0, R.id.img_add));
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5L, server.store.get("carts", 902).get("quantity"));
+    }
+}

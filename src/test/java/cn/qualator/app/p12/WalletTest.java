@@ -1,0 +1,75 @@
+package cn.qualator.app.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.MyTradeActivity;
+import cn.qualator.app.ui.mine.activity.WithdrawalActivity;
+
+/** J81 manage my wallet: balance, withdraw to a bound account. */
+public class WalletTest extends AppTestBase {
+
+    private static final int MERCHANT = 401;
+
+    @Test
+    public void walletShowsBalanceAndWithdrawsToAlipay() {
+        signIn(MERCHANT);
+        MyTradeActivity trade = Robolectric.buildActivity(MyTradeActivity.class,
+                MyTradeActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView balance = trade.findViewById(R.id.txt_account_balance);
+        waitFor(() -> "￥520.50".contentEquals(balance.getText()));
+        assertEquals("冻结中金额￥30.00", ((TextView) trade.findViewById(R.id.txt_freeze)).getText().toString());
+
+        click(trade.findViewById(R.id.txt_withdrawal));
+        Intent next = shadowOf(trade).getNextStartedActivity();
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+
+        WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        ((EditText) withdraw.findViewById(R.id.edit_amount)).setText("20.5");
+        click(withdraw.findViewById(R.id.img_alipay));
+        click(withdraw.findViewById(R.id.txt_confirm));
+        waitFor(() -> server.store.where("withdraw_records", "user", MERCHANT).size() == 2);
+        Map<String, Object> wallet = server.store.where("wallets", "user", MERCHANT).get(0);
+        assertEquals(500.0, ((Number) wallet.get("usable_amount")).doubleValue(), 0.001);
+        assertEquals(120.5, ((Number) wallet.get("process_amount")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void withdrawChecksAmountAndAccountFirst() {
+        signIn(MERCHANT);
+        MyTradeActivity trade = Robolectric.buildActivity(MyTradeActivity.class,
+                MyTradeActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> ((TextView) trade.findViewById(R.id.txt_account_balance)).getText().toString().equals("￥520.50"));
+        click(trade.findViewById(R.id.txt_withdrawal));
+        WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class,
+                shadowOf(trade).getNextStartedActivity()).setup().get();
+        EditText amount = withdraw.findViewById(R.id.edit_amount);
+
+        click(withdraw.findViewById(R.id.txt_confirm));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        click(withdraw.findViewById(R.id.txt_confirm));
+        assertEquals("提现金额不能为0", ShadowToast.getTextOfLatestToast());
+        amount.setText("9999");
+        click(withdraw.findViewById(R.id.txt_confirm));
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        amount.setText("10");
+        click(withdraw.findViewById(R.id.txt_confirm));
+        assertEquals("请选择提现账户", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.where("withdraw_records", "user", MERCHANT).size());
+    }
+}
