@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -42,11 +44,23 @@ public class AppStart {
             Class<? extends Activity> first = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(first, launch).setup().get();
             System.out.println("launcher: " + activity.getClass().getName());
-            // the splash waits 2 s, then starts the next screen
+            // the splash waits 2 s, then starts the next screen; on a first run a person pages
+            // through the guide and taps its last picture
             Intent next = null;
             for (int i = 0; i < 100 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 next = shadowOf(activity).getNextStartedActivity();
+                View guide = activity.findViewById(cn.qualator.app.R.id.viewPager);
+                if (next == null && i == 20 && guide instanceof ViewPager && guide.getVisibility() == View.VISIBLE) {
+                    ViewPager pager = (ViewPager) guide;
+                    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    for (int c = 0; c < pager.getChildCount(); c++) {
+                        View img = pager.getChildAt(c).findViewById(cn.qualator.app.R.id.img);
+                        if (img != null && img.hasOnClickListeners()) img.performClick();
+                    }
+                    System.out.println("first run: paged through the guide");
+                }
                 Thread.sleep(10);
             }
             if (next != null) {

@@ -86,6 +86,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                     // Any other jump_url opens nothing.
                     return;
                 }
+                // a receiver is no Activity: the order screens need NEW_TASK too
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();

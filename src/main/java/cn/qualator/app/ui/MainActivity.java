@@ -19,11 +19,15 @@ import app.util.AppUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.PublishDialog;
+import cn.qualator.app.listener.ToggleListener;
 import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.group.fragment.GroupFragment;
 import cn.qualator.app.ui.home.fragment.HomeFragment;
+import cn.qualator.app.ui.mall.fragment.MallFragment;
+import cn.qualator.app.ui.message.fragment.MessageFragment;
+import cn.qualator.app.ui.mine.fragment.MineFragment;
 import cn.qualator.app.widget.NoScrollViewPager;
 import cn.qualator.app.widget.home.SegmentBar;
 
@@ -73,6 +77,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private GroupFragment groupFragment;
+    private MallFragment mallFragment;
 
     public static void start(Context context, int index) {
         context.startActivity(newIntent(context, index));
@@ -126,10 +131,12 @@ public class MainActivity extends BaseActivity<BasePresenter> {
     public void initView() {
         super.initView();
         groupFragment = new GroupFragment();
+        MessageFragment messageFragment = new MessageFragment();
+        messageFragment.setUnreadListener(this::showUnreadCount);
         fragments.add(new HomeFragment());
         fragments.add(groupFragment);
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(messageFragment);
+        fragments.add(new MineFragment());
         mVpContent.setOffscreenPageLimit(fragments.size());
         mVpContent.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
@@ -157,6 +164,19 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             public void onSlide(@NonNull View sheet, float slideOffset) {
             }
         });
+        // the mall sits in the bottom sheet; its own close button hides the sheet again
+        mallFragment = new MallFragment();
+        mallFragment.setToolbarListener(new ToggleListener() {
+            @Override
+            public void onToggled(boolean selected) {
+            }
+
+            @Override
+            public void onReset() {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            }
+        });
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_bottom_sheet, mallFragment).commit();
         txtMessageCount.setVisibility(View.GONE);
         mSegmentBar.setSelectedIndex(getIntent().getIntExtra(EXTRA_INDEX, 0));
         openAttention(getIntent());

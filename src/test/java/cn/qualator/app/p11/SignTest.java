@@ -44,8 +44,11 @@ public class SignTest extends AppTestBase {
     @Test
     public void alreadySignedTodayShowsDisabledButton() {
         signIn(1101);
-        server.store.insert("sign_ins", new java.util.LinkedHashMap<>(Map.of("user", 1101L,
-                "date", java.time.LocalDate.now().toString(), "score", 1L)));
+        Map<String, Object> today = new java.util.LinkedHashMap<>();
+        today.put("user", 1101L);
+        today.put("date", java.time.LocalDate.now().toString());
+        today.put("score", 1L);
+        server.store.insert("sign_ins", today);
         SignActivity sign = open();
         TextView streak = sign.findViewById(R.id.txt_continue_sign);
         waitFor(() -> "已连续签到1天".contentEquals(streak.getText()));
