@@ -74,6 +74,7 @@ public class PetOrdersTest extends PetOrderTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(() -> num(orderRow(id).get("status")) == 5);
         assertEquals(6, num(server.store.get("pets", 501).get("status")));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent done = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderCompletedActivity.class.getName(), done.getComponent().getClassName());
     }

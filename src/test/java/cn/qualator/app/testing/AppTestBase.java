@@ -32,6 +32,15 @@ public abstract class AppTestBase {
         } else {
             server.reset();
         }
+        // each test is a fresh start of the app: no click of an earlier test counts against
+        // AppUtils' one-second double-click guard
+        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        // nor does ButterKnife's debounce, which an earlier test may have left closed
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Signs a user of the stand-in's seed in, the way the login screens leave the session. */
