@@ -12,7 +12,12 @@ public class CountdownTimer {
      * The listener may be null. Ticks and completion are then dropped.
      */
     public static Disposable countdown(long startTime, final CountdownListener listener) {
-        return Observable.intervalRange(0, startTime + 1, 0, 1, TimeUnit.SECONDS)
+        return tick(startTime + 1, 1, TimeUnit.SECONDS, listener);
+    }
+
+    /** count ticks, one each period, delivered on the main thread. */
+    private static Disposable tick(long count, long period, TimeUnit unit, final CountdownListener listener) {
+        return Observable.intervalRange(0, count, 0, period, unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(time -> {
@@ -40,20 +45,7 @@ public class CountdownTimer {
      * 每 100 个 unit 计一次，共 seconds * 10 次（unit 为毫秒时即 seconds 秒，精度 0.1 秒）
      */
     public static Disposable startIntervalCountdown(int seconds, final CountdownListener listener, TimeUnit unit) {
-        return Observable.intervalRange(0, seconds * 10L + 1, 0, 100, unit)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(time -> {
-                    if (listener != null) {
-                        listener.onTick(time);
-                    }
-                })
-                .doOnComplete(() -> {
-                    if (listener != null) {
-                        listener.onComplete();
-                    }
-                })
-                .subscribe();
+        return tick(seconds * 10L + 1, 100, unit, listener);
     }
 
     /**
