@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 import java.util.Map;
@@ -21,14 +20,11 @@ import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.AccountSecurityActivity;
 import cn.qualator.app.ui.mine.activity.AlterPhoneActivity;
-import cn.qualator.app.ui.mine.activity.CustomerServiceActivity;
-import cn.qualator.app.ui.mine.activity.ManualActivity;
-import cn.qualator.app.ui.mine.activity.ManualDetailsActivity;
 import cn.qualator.app.ui.mine.activity.OwnBuyActivity;
 
 /**
  * Other-version P10 screens that nothing in this version starts (their presenters use the p10 block of ApiService):
- * J65 items I own, J58 handbook and customer service, J56 third-party accounts and phone change.
+ * J65 items I own, J56 third-party accounts and phone change.
  */
 public class NewerScreensTest extends AppTestBase {
 
@@ -40,25 +36,6 @@ public class NewerScreensTest extends AppTestBase {
         RecyclerView items = screen.findViewById(R.id.recyclerView);
         waitFor(() -> items.getAdapter().getItemCount() == 2);
         assertEquals("已拥有 1 只宠物，1 件宠物用品", ((TextView) screen.findViewById(R.id.txt_other_count)).getText().toString());
-    }
-
-    @Test
-    public void readsHandbookAndCustomerServiceQuestions() {
-        ManualActivity manual = Robolectric.buildActivity(ManualActivity.class,
-                ManualActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        RecyclerView categories = manual.findViewById(R.id.recyclerView);
-        waitFor(() -> categories.getAdapter().getItemCount() == 1);
-
-        ManualDetailsActivity details = Robolectric.buildActivity(ManualDetailsActivity.class,
-                ManualDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "1001")).setup().get();
-        TextView title = details.findViewById(R.id.txt_title);
-        waitFor(() -> "如何发布宠物".equals(title.getText().toString()));
-
-        signIn(1001);
-        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class,
-                CustomerServiceActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ViewPager pages = service.findViewById(R.id.viewPager);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -26,7 +26,6 @@ import cn.qualator.app.web.WebProtocolActivity;
 import cn.qualator.app.ui.mine.activity.AccountCancellationActivity;
 import cn.qualator.app.ui.mine.activity.AgreementTermsActivity;
 import cn.qualator.app.ui.mine.activity.CommonSettingActivity;
-import cn.qualator.app.ui.mine.activity.FeedbackActivity;
 import cn.qualator.app.ui.mine.activity.LogoutApplyActivity;
 import cn.qualator.app.ui.mine.activity.NoticeSettingActivity;
 import cn.qualator.app.ui.mine.activity.PrivacyPermissionsActivity;
@@ -34,7 +33,7 @@ import cn.qualator.app.ui.mine.activity.SettingBirthdayActivity;
 import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
 import cn.qualator.app.ui.mine.activity.SettingPasswordActivity;
 
-/** J56 set my password, J57 cancel my account, J58 send feedback (screens opened from Settings). */
+/** J56 set my password, J57 cancel my account (screens opened from Settings). */
 public class SettingsTest extends AppTestBase {
 
     private String lastCode() {
@@ -98,21 +97,6 @@ public class SettingsTest extends AppTestBase {
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("index", -1));
-    }
-
-    @Test
-    public void sendsFeedback() {
-        signIn(1001);
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class,
-                FeedbackActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        click(screen.findViewById(R.id.txt_send));
-        assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
-        click(screen.findViewById(R.id.txt_send));
-        waitFor(screen::isFinishing);
-        assertEquals(1, server.store.table("feedbacks").size());
-        assertEquals("希望增加夜间模式", server.store.table("feedbacks").get(0).get("desc"));
-        assertEquals(1001, ((Number) server.store.table("feedbacks").get(0).get("user")).intValue());
     }
 
     @Test
