@@ -3,34 +3,49 @@ package cn.qualator.app.p10;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetFile;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.home.activity.PetCategoryActivity;
 import cn.qualator.app.ui.mine.activity.AddPetActivity;
 import cn.qualator.app.ui.mine.activity.PetDailyRecordActivity;
 import cn.qualator.app.ui.mine.activity.SettingActivity;
+import cn.qualator.app.ui.mine.fragment.CategoryFragment;
 import cn.qualator.app.ui.mine.fragment.MineFragment;
 import stub.server.BackendServer;
 
-/** J52 open the Mine tab (from the main shell) and its pet records, J59 edit or delete one of my pets (the Mine tab's pet list). */
+/** J52 open the Mine tab (from the main shell) and its pet records, J59 add, edit or delete one of my pets (the Mine tab's pet list). */
 public class MineTabTest extends AppTestBase {
 
     private View mineTab(MainActivity main) {
@@ -66,6 +81,82 @@ public class MineTabTest extends AppTestBase {
         Thread.sleep(1100);
         click(mine.findViewById(R.id.img_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addsAPetFromTheMineTab() throws Exception {
+        signIn(1001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4)).setup().get();
+        waitFor(() -> mineTab(main) != null);
+        click(mineTab(main).findViewById(R.id.img_add_pet));
+        AddPetActivity screen = Robolectric.buildActivity(AddPetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("添加宠物", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.txt_right_title).getVisibility());
+        // the fields are checked in order, the first one missing is named and nothing is sent
+        click(screen.findViewById(R.id.txt_confirm));
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+
+        // the avatar: picked in the album, uploaded
+        click(screen.findViewById(R.id.img_head));
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        File photo = File.createTempFile("pet", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("咪咪");
+        // once the upload has answered, the sex is the next field missing
+        waitFor(() -> {
+            click(screen.findViewById(R.id.txt_confirm));
+            return "请选择性别".equals(ShadowToast.getTextOfLatestToast());
+        });
+        String avatar = String.valueOf(server.store.table("uploads").get(0).get("file_url"));
+        click(screen.findViewById(R.id.button_female));
+
+        // the breed: picked on the category screen, which answers with result code 100
+        click(screen.findViewById(R.id.rl_pet_type));
+        ShadowActivity.IntentForResult pickFor = shadowOf(screen).getNextStartedActivityForResult();
+        PetCategoryActivity pick = Robolectric.buildActivity(PetCategoryActivity.class, pickFor.intent).setup().get();
+        waitFor(() -> pick.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CategoryFragment && f.getView() != null));
+        Fragment dogs = pick.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CategoryFragment).findFirst().get();
+        RecyclerView breeds = dogs.getView().findViewById(R.id.recycler_view_right);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return breeds.getChildCount() == 1;
+        });
+        click(breeds.getChildAt(0));
+        click(pick.findViewById(R.id.txt_confirm));
+        shadowOf(screen).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("狗狗-柯基-彭布罗克柯基", ((TextView) screen.findViewById(R.id.txt_pet_type)).getText().toString());
+
+        // the birthday: the picker's own confirm takes the date on its wheels (today)
+        click(screen.findViewById(R.id.txt_confirm));
+        assertEquals("请选择宠物生日", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.rl_time));
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        click(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.txt_confirm));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, ((TextView) screen.findViewById(R.id.txt_time)).getText().toString());
+        click(screen.findViewById(R.id.txt_confirm));
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+        // the weight is capped at 100
+        EditText weight = screen.findViewById(R.id.edit_weight);
+        weight.setText("150");
+        assertEquals("100.0", weight.getText().toString());
+        weight.setText("3.5");
+
+        click(screen.findViewById(R.id.txt_confirm));
+        waitFor(screen::isFinishing);
+        List<Map<String, Object>> pets = server.store.where("pet_files", "user", 1001);
+        assertEquals(2, pets.size());
+        Map<String, Object> added = pets.get(1);
+        assertEquals("咪咪", added.get("name"));
+        assertEquals(avatar, added.get("avatar"));
+        assertEquals(1, ((Number) added.get("sex")).intValue());
+        assertEquals(421, ((Number) added.get("category")).intValue());
+        assertEquals(today, added.get("birthdate"));
+        assertEquals("3.5", added.get("weight"));
     }
 
     private AddPetActivity editPet() {
