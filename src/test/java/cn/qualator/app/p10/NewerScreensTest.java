@@ -36,6 +36,10 @@ public class NewerScreensTest extends AppTestBase {
         RecyclerView items = screen.findViewById(R.id.recyclerView);
         waitFor(() -> items.getAdapter().getItemCount() == 2);
         assertEquals("已拥有 1 只宠物，1 件宠物用品", ((TextView) screen.findViewById(R.id.txt_other_count)).getText().toString());
+        assertEquals("拥有 2 件好物，总价值约 ¥3978.0", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString());
+        // an item opens its details (the newest first)
+        click(HelpTest.row(items, 0));
+        assertEquals("x2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_count)).getText().toString());
     }
 
     @Test
