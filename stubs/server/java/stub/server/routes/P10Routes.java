@@ -142,7 +142,7 @@ public class P10Routes implements BackendServer.Routes {
         });
         s.post("api/moments/del/", r -> {
             int user = r.requireUser();
-            List<Object> ids = list(r.json.get("moments"));
+            List<Object> ids = list(r.json.get("ids"));
             for (Object id : ids) {
                 Map<String, Object> m = s.store.get("moments", num(id));
                 if (num(m.get("user")) != user) throw new ApiError("0", "只能删除自己的动态");

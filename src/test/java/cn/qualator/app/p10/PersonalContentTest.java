@@ -3,6 +3,7 @@ package cn.qualator.app.p10;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -25,7 +28,7 @@ import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
 import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
 import cn.qualator.app.ui.mine.fragment.SoldFragment;
 
-/** J54 a user's homepage and following them, J60 my trends and collections, J61 my footprints, J62 who liked my trends. */
+/** J54 a user's homepage and following them, J60 my trends (deleted in edit mode) and collections, J61 my footprints, J62 who liked my trends. */
 public class PersonalContentTest extends AppTestBase {
 
     @Test
@@ -60,19 +63,33 @@ public class PersonalContentTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
-    private static RecyclerView ownTrends(MyTrendActivity screen) {
+    private static View ownTrends(MyTrendActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OwnTrendFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+            if (f instanceof OwnTrendFragment && f.getView() != null) return f.getView();
         }
         return null;
     }
 
     @Test
-    public void listsMyTrends() {
+    public void deletesMyTrendInEditMode() {
         signIn(1001);
         MyTrendActivity screen = Robolectric.buildActivity(MyTrendActivity.class,
                 MyTrendActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> ownTrends(screen) != null && ownTrends(screen).getAdapter().getItemCount() == 1);
+        waitFor(() -> ownTrends(screen) != null
+                && ((RecyclerView) ownTrends(screen).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        View tab = ownTrends(screen);
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        click(screen.findViewById(R.id.txt_right_title));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_delete).getVisibility());
+        click(tab.findViewById(R.id.txt_delete));
+        assertEquals("请选择动态", ShadowToast.getTextOfLatestToast());
+        click(HelpTest.row(list, 0).findViewById(R.id.img_select));
+        assertEquals("已选择1条动态", ((TextView) tab.findViewById(R.id.txt_num)).getText().toString());
+        click(tab.findViewById(R.id.txt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(null, server.store.find("moments", 1001));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test
