@@ -41,6 +41,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // requests run where they are subscribed, so none of them outlives its test and answers
+        // into the next one (a late user-info answer would sign another user in)
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
     /** Signs a user of the stand-in's seed in, the way the login screens leave the session. */
