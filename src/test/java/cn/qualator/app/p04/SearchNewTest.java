@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,8 +24,6 @@ import cn.qualator.app.ui.home.fragment.SearchNewFragment;
 /** J11: the newer search screen (MerchantShopActivity's search box): pets of all sellers and shops, sorted. */
 public class SearchNewTest extends P04TestBase {
 
-    // SearchNewActivity's GifImageView (android-gif-drawable) loads libpl_droidsonroids_gif.so, which Robolectric cannot load.
-    @Ignore("android-gif-drawable's native library does not load under Robolectric")
     @Test
     public void keywordFindsPetsAndShops() {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class,
