@@ -28,7 +28,7 @@ import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
 import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
 import cn.qualator.app.ui.mine.fragment.SoldFragment;
 
-/** J54 a user's homepage and following them, J60 my trends (deleted in edit mode) and collections, J61 my footprints, J62 who liked my trends. */
+/** J54 a user's homepage and following them, J60 my trends (deleted in edit mode) and collections, J61 clearing my footprints, J62 who liked my trends. */
 public class PersonalContentTest extends AppTestBase {
 
     @Test
@@ -46,12 +46,22 @@ public class PersonalContentTest extends AppTestBase {
     }
 
     @Test
-    public void listsMyFootprints() {
+    public void clearsMyFootprints() {
         signIn(1001);
         MyFootprintActivity screen = Robolectric.buildActivity(MyFootprintActivity.class,
                 MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // one day's title and its pet
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(screen.findViewById(R.id.txt_right_title));
+        click(screen.findViewById(R.id.txt_delete));
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.img_select_all));
+        assertEquals("已选择1件商品", ((TextView) screen.findViewById(R.id.txt_num)).getText().toString());
+        click(screen.findViewById(R.id.txt_delete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.store.where("footprints", "user", 1001).size());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test
