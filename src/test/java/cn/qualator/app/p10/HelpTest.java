@@ -1,6 +1,7 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,6 +50,11 @@ public class HelpTest extends AppTestBase {
                 FeedbackActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         click(screen.findViewById(R.id.txt_send));
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+        // blanks pass the screen's check; the server's refusal is shown and the screen stays
+        ((EditText) screen.findViewById(R.id.edit_content)).setText("   ");
+        click(screen.findViewById(R.id.txt_send));
+        waitFor(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertEquals(0, server.store.table("feedbacks").size());
         ((EditText) screen.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
         assertEquals("8/500", ((TextView) screen.findViewById(R.id.txt_num)).getText().toString());
