@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.LikedActivity;
 import cn.qualator.app.ui.mine.activity.MyCollectActivity;
@@ -24,7 +26,10 @@ import cn.qualator.app.ui.mine.activity.MyFootprintActivity;
 import cn.qualator.app.ui.mine.activity.MyTrendActivity;
 import cn.qualator.app.ui.mine.activity.PersonalMerchantActivity;
 import cn.qualator.app.ui.mine.activity.UserInfoActivity;
+import cn.qualator.app.ui.mine.fragment.CenterCollectCommonFragment;
+import cn.qualator.app.ui.mine.fragment.CenterCollectProductFragment;
 import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
+import cn.qualator.app.ui.mine.fragment.CollectShopFragment;
 import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
 import cn.qualator.app.ui.mine.fragment.SoldFragment;
 
@@ -117,6 +122,38 @@ public class PersonalContentTest extends AppTestBase {
             }
             return false;
         });
+    }
+
+    /** The other-version collection pages that nothing in this version hosts: a user's collections by type, my shops. */
+    @Test
+    public void otherVersionCollectionPagesList() {
+        signIn(1001);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        CenterCollectCommonFragment collections = CenterCollectCommonFragment.newInstance(1001, 1);
+        collections.setCollectListener(new RefreshCallback() {
+            @Override
+            public void finishRefresh() {
+            }
+
+            @Override
+            public void finishLoadMore() {
+            }
+        });
+        CollectShopFragment shops = new CollectShopFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collections).add(android.R.id.content, shops).commitNow();
+        waitFor(() -> {
+            for (Fragment f : collections.getChildFragmentManager().getFragments()) {
+                if (f instanceof CenterCollectProductFragment && f.getView() != null) {
+                    RecyclerView goods = f.getView().findViewById(R.id.recyclerView);
+                    return goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1;
+                }
+            }
+            return false;
+        });
+        // the shop kept as a favourite
+        RecyclerView shopList = shops.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> shopList.getAdapter() != null && shopList.getAdapter().getItemCount() == 1);
     }
 
     @Test
