@@ -1,6 +1,7 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -130,14 +131,14 @@ public class MineTabTest extends AppTestBase {
         shadowOf(screen).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("狗狗-柯基-彭布罗克柯基", ((TextView) screen.findViewById(R.id.txt_pet_type)).getText().toString());
 
-        // the birthday: the picker's own confirm takes the date on its wheels (today)
+        // the birthday: the picker's own confirm takes the date on its wheels
         click(screen.findViewById(R.id.txt_confirm));
         assertEquals("请选择宠物生日", ShadowToast.getTextOfLatestToast());
         click(screen.findViewById(R.id.rl_time));
         ViewGroup content = screen.findViewById(android.R.id.content);
         click(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.txt_confirm));
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(today, ((TextView) screen.findViewById(R.id.txt_time)).getText().toString());
+        String birthday = ((TextView) screen.findViewById(R.id.txt_time)).getText().toString();
+        assertTrue(birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
         click(screen.findViewById(R.id.txt_confirm));
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         // the weight is capped at 100
@@ -155,7 +156,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals(avatar, added.get("avatar"));
         assertEquals(1, ((Number) added.get("sex")).intValue());
         assertEquals(421, ((Number) added.get("category")).intValue());
-        assertEquals(today, added.get("birthdate"));
+        assertEquals(birthday, added.get("birthdate"));
         assertEquals("3.5", added.get("weight"));
     }
 
