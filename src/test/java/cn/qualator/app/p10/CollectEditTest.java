@@ -1,0 +1,54 @@
+package cn.qualator.app.p10;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.MyCollectActivity;
+import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
+
+/** J60 my collections (opened from the Mine tab): goods taken out of my collection in edit mode. */
+public class CollectEditTest extends AppTestBase {
+
+    private static View goodsTab(MyCollectActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectGoodsFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void uncollectsGoodsInEditMode() {
+        signIn(1001);
+        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class,
+                MyCollectActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> goodsTab(screen) != null
+                && ((RecyclerView) goodsTab(screen).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        View tab = goodsTab(screen);
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        click(screen.findViewById(R.id.txt_right_title));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_delete).getVisibility());
+        click(tab.findViewById(R.id.txt_delete));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        click(tab.findViewById(R.id.img_select_all));
+        assertEquals("已选择1件商品", ((TextView) tab.findViewById(R.id.txt_num)).getText().toString());
+        click(tab.findViewById(R.id.txt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.store.where("favorites", "user", 1001).stream().filter(f -> "goods".equals(f.get("type"))).count());
+    }
+}
