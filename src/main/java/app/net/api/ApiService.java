@@ -1182,4 +1182,33 @@ public interface ApiService {
     //更换手机号（mobile、code）
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
+
+    // P09
+    //商品子订单详情（新版，按子订单号）
+    @GET("api/goods_store/sub_order/{sub_order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductOrderDetails>>> getGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
+    //子订单的包裹与物流节点（order_type 2 商品）
+    @GET("api/goods_store/sub_order/logistics/{sub_order_no}/")
+    Observable<BaseResponse<List<PetLogisticsInfo>>> getSubOrderLogistics(@Path("sub_order_no") String sub_order_no,
+                                                                         @Query("order_type") int order_type);
+    //子订单确认收货
+    @POST("api/goods_store/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
+    //子订单微信支付（pay_way 1）
+    @POST("api/goods_store/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payGoodsSubOrderByWx(@Body RequestBody requestBody);
+    //子订单支付宝支付（pay_way 2）
+    @POST("api/goods_store/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payGoodsSubOrderByAli(@Body RequestBody requestBody);
+    //订单支付后获得的勋章（order_type 1 宠物、2 商品；按子订单号或子订单ID）
+    @GET("api/medal/order/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfo>>> getOrderMedals(@Query("sub_order_no") String sub_order_no,
+                                                                                       @Query("sub_order_id") Integer sub_order_id,
+                                                                                       @Query("order_type") int order_type);
+    //宠物子订单详情（新版）
+    @GET("api/order/sub_order/{sub_order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetOrderDetails>>> getPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //积分兑换订单详情
+    @GET("api/integral/exchange/order/{order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
 }

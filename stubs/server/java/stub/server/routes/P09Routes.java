@@ -2,10 +2,12 @@
 // addresses, the cart, creating and paying goods orders (payment answers unpaid: only a test may set an order paid),
 // order list by status with per-status counts, details, cancel/finish/delete, shipping info and packages, reviews,
 // after-sales requests (apply, cancel, send the return parcel), my coupons (the list the checkout and the coupon
-// screens read; user_coupons: user, status 0 unused / 1 used, name, threshold, reduction, valid_end).
+// screens read; user_coupons: user, status 0 unused / 1 used, name, threshold, reduction, valid_end), the same orders
+// as sub-orders by order number (the payment-result and sub-order screens of the other version), and the medals a paid
+// order brought (medals: MedalInfo's fields; a goods row's medal).
 // Tables: addresses (user, category 1 receiving / 2 shipping, contact, mobile, province/city/area code+name,
 // detail_address, is_default, postcode), goods_shops (name, avatar, telephone), goods_skus (goods, name, sell_price,
-// image_url, stock), goods (P10's shape; merchant, tags added here), carts (user, goods, sku, quantity),
+// image_url, stock), goods (P10's shape; merchant, tags, medal added here), carts (user, goods, sku, quantity),
 // goods_orders (user, order_no, order_status 0 unpaid / 1 paid / 2 shipped / 3 received / 10 closed, pay_status,
 // pay_method 1 Alipay / 2 WeChat, address snapshot, items [{id, goods, sku, quantity, merchant, total_amount,
 // after_sale}], total_amount, remarks, times), goods_packages (order_id, shipping_name, shipping_no, items,
@@ -224,8 +226,9 @@ public class P09Routes implements BackendServer.Routes {
             page.extra.put("status_group", groups);
             return page;
         });
+        // by order id, or (the sub-order screens) by sub-order number
         s.post("api/goods_store/order/cancel/", r -> {
-            Map<String, Object> order = ownOrder(r, r.require("order"));
+            Map<String, Object> order = r.param("order") != null ? ownOrder(r, r.param("order")) : subOrder(r, r.require("sub_order_no"));
             if (num(order.get("order_status")) != 0) throw new ApiError("0", "只能取消待付款的订单");
             order.put("order_status", 10L);
             order.put("cancel_time", now());
@@ -236,13 +239,7 @@ public class P09Routes implements BackendServer.Routes {
             return new ArrayList<>();
         });
         // confirm receipt
-        s.post("api/goods_store/order/finish/{pk}/", r -> {
-            Map<String, Object> order = ownOrder(r);
-            if (num(order.get("order_status")) != 2) throw new ApiError("0", "订单未发货");
-            order.put("order_status", 3L);
-            order.put("receive_time", now());
-            return new ArrayList<>();
-        });
+        s.post("api/goods_store/order/finish/{pk}/", r -> finish(ownOrder(r)));
         s.post("api/goods_store/order/del/{pk}/", r -> {
             Map<String, Object> order = ownOrder(r);
             int st = num(order.get("order_status"));
@@ -337,11 +334,100 @@ public class P09Routes implements BackendServer.Routes {
             return new ArrayList<>();
         });
 
+        // ---- J47/J48 an order as a sub-order (the payment result and sub-order screens): by its order number ----
+        s.get("api/goods_store/sub_order/{sub_order_no}/", r -> Collections.singletonList(subOrderView(subOrder(r, r.require("sub_order_no")))));
+        s.post("api/goods_store/sub_order/finish/{sub_order_no}/", r -> finish(subOrder(r, r.require("sub_order_no"))));
+        // a pay request for WeChat (pay_way 1) or Alipay (2); the order stays unpaid until the payment is confirmed
+        s.post("api/goods_store/sub_order/pay/", r -> {
+            Map<String, Object> order = subOrder(r, r.require("sub_order_no"));
+            int way = r.intParam("pay_way", 0);
+            if (way != 1 && way != 2) throw new ApiError("0", "请选择支付方式");
+            if (num(order.get("order_status")) != 0) throw new ApiError("0", "订单状态已变更");
+            order.put("pay_method", way == 1 ? 2L : 1L);
+            if (way == 2) return Collections.singletonList("alipay_sdk=stub&out_trade_no=" + order.get("order_no"));
+            return Collections.singletonList(row("appId", "stub", "partnerId", "stub", "prepayId", "wx" + order.get("order_no"),
+                    "nonceStr", "stub", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "stub"));
+        });
+        s.get("api/goods_store/sub_order/logistics/{sub_order_no}/", r -> {
+            Map<String, Object> order = subOrder(r, r.require("sub_order_no"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.where("goods_packages", "order_id", order.get("id"))) {
+                Map<String, Object> trace = traceView(p, r);
+                out.add(row("id", p.get("id"), "orderId", order.get("id"), "orderType", 2L, "expressCompany", p.get("shipping_name"),
+                        "expressOrderNo", p.get("shipping_no"), "logisticsStatusFlows", trace.get("data"), "trailUrl", trace.get("trailUrl"),
+                        "createDateTime", p.get("created_at")));
+            }
+            return out;
+        });
+        // the medals a paid goods order brought: those of its goods (order_type 2; other kinds of order are not kept here)
+        s.get("api/medal/order/", r -> {
+            if (r.intParam("order_type", 0) != 2) throw new ApiError("0", "订单不存在");
+            Map<String, Object> order = r.param("sub_order_id") != null ? ownOrder(r, r.param("sub_order_id")) : subOrder(r, r.require("sub_order_no"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            int st = num(order.get("order_status"));
+            if (st == 0 || st == 10) return out;
+            for (Map<String, Object> in : items(order)) {
+                Map<String, Object> goods = s.store.find("goods", in.get("goods"));
+                Map<String, Object> medal = goods == null ? null : s.store.find("medals", goods.get("medal"));
+                if (medal != null && !out.contains(medal)) out.add(medal);
+            }
+            return out;
+        });
+
         // last, so that the fixed paths above (after_sales/ ...) are not taken for an order id
         s.get("api/goods_store/order/{pk}/", r -> Collections.singletonList(orderView(ownOrder(r))));
     }
 
+    /** Alipay's or WeChat's notice that the payment of an order went through (a test's own call: the stand-ins never pay). */
+    public static void payGoodsOrder(BackendServer server, int orderId) {
+        Map<String, Object> order = server.store.get("goods_orders", orderId);
+        if (num(order.get("order_status")) != 0 || num(order.get("pay_method")) == 0) throw new ApiError("0", "订单未发起支付");
+        order.put("order_status", 1L);
+        order.put("pay_status", 1L);
+        order.put("pay_time", now());
+    }
+
+    /** Confirms receipt of a shipped order. */
+    private static List<Object> finish(Map<String, Object> order) {
+        if (num(order.get("order_status")) != 2) throw new ApiError("0", "订单未发货");
+        order.put("order_status", 3L);
+        order.put("receive_time", now());
+        return new ArrayList<>();
+    }
+
     // ---- views ----
+
+    /** An order as the sub-order screens read it: state 1 unpaid, 2 paid, 3 shipped, 7 received, 6 closed; one shop and its products. */
+    private Map<String, Object> subOrderView(Map<String, Object> order) {
+        int st = num(order.get("order_status"));
+        int state = st == 0 ? 1 : st == 1 ? 2 : st == 2 ? 3 : st == 3 || st == 4 ? 7 : 6;
+        String[] names = {"", "待付款", "待发货", "待收货", "", "", "已取消", "已完成"};
+        Map<String, Object> address = order.get("address") instanceof Map ? (Map<String, Object>) order.get("address") : new LinkedHashMap<>();
+        Map<String, Object> shop = null;
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> in : items(order)) {
+            Map<String, Object> goods = s.store.get("goods", in.get("goods"));
+            Map<String, Object> sku = s.store.get("goods_skus", in.get("sku"));
+            Map<String, Object> merchant = s.store.find("goods_shops", in.get("merchant"));
+            if (shop == null) shop = row("shopId", in.get("merchant"), "shopName", merchant == null ? "" : merchant.get("name"),
+                    "shopLogo", merchant == null ? "" : merchant.get("avatar"), "productInfoList", products);
+            products.add(row("orderProductId", in.get("id"), "spuId", goods.get("id"), "spuName", goods.get("name"), "skuId", sku.get("id"),
+                    "skuName", sku.get("name"), "skuImageUrl", sku.get("image_url"), "productCount", in.get("quantity"),
+                    "productPrice", dbl(sku.get("sell_price")), "originalPrice", dbl(sku.get("original_price")),
+                    "shopId", in.get("merchant"), "showRefundFlag", state >= 2 && state != 6 && num(in.get("after_sale")) == 0));
+        }
+        boolean paid = num(order.get("pay_status")) == 1;
+        return row("orderId", order.get("id"), "orderNo", order.get("order_no"), "subOrderId", order.get("id"),
+                "subOrderNo", order.get("order_no"), "orderState", (long) state, "orderStateStr", names[state], "commented", st == 4,
+                "countdownPaymentSecond", state == 1 ? 30L * 60 : 0L, "price", dbl(order.get("actually_amount")),
+                "productSumPrice", dbl(order.get("total_amount")), "couponAmount", dbl(order.get("onsale_amount")),
+                "transportPrice", dbl(order.get("shipping_amount")), "receiveName", address.get("contact"),
+                "receivePhone", address.get("mobile"), "detailAddress", "" + address.get("province_name") + address.get("city_name")
+                        + address.get("area_name") + address.get("detail_address"),
+                "remark", order.get("remarks"), "orderCreatedTime", String.valueOf(order.get("created_at")).replace('T', ' '),
+                "paymentTime", paid ? String.valueOf(order.get("pay_time")).replace('T', ' ') : null,
+                "payWay", paid ? (num(order.get("pay_method")) == 2 ? "微信支付" : "支付宝") : null, "shop", shop);
+    }
 
     private Map<String, Object> cartView(Map<String, Object> c) {
         Map<String, Object> v = new LinkedHashMap<>(c);
@@ -495,6 +581,15 @@ public class P09Routes implements BackendServer.Routes {
         Map<String, Object> o = s.store.get("goods_orders", id);
         if (num(o.get("user")) != user || bool(o.get("deleted"))) throw new ApiError("0", "订单不存在");
         return o;
+    }
+
+    /** The signed-in user's order with this order number. */
+    private Map<String, Object> subOrder(Request r, String orderNo) {
+        int user = r.requireUser();
+        for (Map<String, Object> o : s.store.where("goods_orders", "order_no", orderNo)) {
+            if (num(o.get("user")) == user && !bool(o.get("deleted"))) return o;
+        }
+        throw new ApiError("0", "订单不存在");
     }
 
     private Map<String, Object> ownAfterSale(Request r) {

@@ -31,6 +31,8 @@ import app.util.WeChatShare;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.bean.ProductOrderDetails;
+import cn.qualator.app.model.bean.ShopProduct;
 import cn.qualator.app.model.bean.SnapshotInfo;
 import cn.qualator.app.utils.glide.GlideUtils;
 import cn.jiguang.share.android.api.JShareInterface;
@@ -43,6 +45,7 @@ import cn.jiguang.share.weibo.SinaWeibo;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -79,6 +82,9 @@ public class PaySuccessDialog {
     private LinearLayout weiboButton;
     private LinearLayout saveButton;
     private ImageView qrCodeImage;
+    private LinearLayout medalButton;
+    private ImageView medalImage;
+    private TextView medalNameText;
 
     /**
      * ENGLISH symbols keep '.' as the separator, with no grouping and exactly two decimals:
@@ -115,6 +121,9 @@ public class PaySuccessDialog {
         weiboButton = (LinearLayout) rootView.findViewById(R.id.ll_weibo);
         saveButton = (LinearLayout) rootView.findViewById(R.id.ll_save);
         qrCodeImage = (ImageView) rootView.findViewById(R.id.img_qr_code);
+        medalButton = (LinearLayout) rootView.findViewById(R.id.ll_medal);
+        medalImage = (ImageView) rootView.findViewById(R.id.img_medal);
+        medalNameText = (TextView) rootView.findViewById(R.id.txt_medal_name);
 
         // Entry animation starts at construction. Its end listener, attached in setupListeners,
         // starts the rotation, and the rotation's end starts the shake.
@@ -137,6 +146,48 @@ public class PaySuccessDialog {
 
     public static PaySuccessDialog create(Context context, OrderDetails order) {
         return new PaySuccessDialog(context, order);
+    }
+
+    /**
+     * A paid goods sub-order, with the medal it brought when that is already known.
+     */
+    public static PaySuccessDialog create(Context context, ProductOrderDetails productOrder, String medalCover, String medalName) {
+        PaySuccessDialog dialog = new PaySuccessDialog(context, null);
+        dialog.bindProduct(productOrder);
+        dialog.setMedal(medalCover, medalName);
+        return dialog;
+    }
+
+    /**
+     * The card shows the amount paid, the receiver and the first product of the sub-order.
+     */
+    private void bindProduct(ProductOrderDetails productOrder) {
+        if (productOrder == null) {
+            return;
+        }
+        amountText.setText("￥" + priceFormat.format(productOrder.getPrice() == null ? 0d : productOrder.getPrice()));
+        timeText.setText(TextUtils.isEmpty(productOrder.getPaymentTime()) ? productOrder.getOrderCreatedTime() : productOrder.getPaymentTime());
+        receiverText.setText(productOrder.getReceiveName() + " " + productOrder.getReceivePhone());
+        List<ShopProduct> products = productOrder.getShop() == null ? null : productOrder.getShop().getProductInfoList();
+        if (products != null && products.size() > 0) {
+            petTypeText.setText(products.get(0).getSpuName());
+            petTypeShareText.setText(products.get(0).getSpuName());
+            GlideUtils.loadImageDataStrategy(context, products.get(0).getSkuImageUrl(), petImage, 0);
+            GlideUtils.loadImageDataStrategy(context, products.get(0).getSkuImageUrl(), shareImage, 0);
+        }
+    }
+
+    /**
+     * The medal row shows once a medal name is known; the medal may arrive after the dialog.
+     */
+    public void setMedal(String medalCover, String medalName) {
+        if (TextUtils.isEmpty(medalName)) {
+            medalButton.setVisibility(View.GONE);
+            return;
+        }
+        GlideUtils.loadImageDataStrategy(context, medalCover, medalImage, 0);
+        medalNameText.setText(medalName);
+        medalButton.setVisibility(View.VISIBLE);
     }
 
     private void bindData() {
@@ -232,6 +283,15 @@ public class PaySuccessDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+            }
+        });
+
+        medalButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onMedalClick(dialog);
+                }
             }
         });
 
@@ -352,5 +412,6 @@ public class PaySuccessDialog {
     }
 
     public interface PaySuccessListener {
+        void onMedalClick(Dialog dialog);
     }
 }

@@ -10,4 +10,11 @@ public class RefreshGoodsOrderListEvent {
     public RefreshGoodsOrderListEvent(int status) {
         this.status = status;
     }
+
+    /**
+     * Every order list reloads (status -1, all).
+     */
+    public RefreshGoodsOrderListEvent() {
+        this(-1);
+    }
 }

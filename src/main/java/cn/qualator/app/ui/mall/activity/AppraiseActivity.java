@@ -19,8 +19,10 @@ import app.util.AppUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.model.bean.CommentGoodsInfo;
+import cn.qualator.app.model.bean.GoodsDetails;
 import cn.qualator.app.model.bean.GoodsSku;
 import cn.qualator.app.model.bean.GoodsSnapshot;
+import cn.qualator.app.model.bean.ShopProduct;
 import cn.qualator.app.model.event.RefreshGoodsOrderListEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -118,6 +120,31 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
         intent.putExtra("orderStatus", orderStatus);
         intent.putExtra("goods", goodsSnapshot);
         return intent;
+    }
+
+    /**
+     * A goods sub-order: each of its products becomes a goods item to review. The order lists
+     * all reload after the review (status -1).
+     */
+    public static Intent createIntent(Context context, int subOrderId, String subOrderNo, List<ShopProduct> products) {
+        List<GoodsSnapshot.GoodsInfo> items = new ArrayList<>();
+        if (products != null) {
+            for (ShopProduct product : products) {
+                GoodsSnapshot.GoodsInfo item = new GoodsSnapshot.GoodsInfo();
+                item.goods = new GoodsDetails();
+                item.goods.setId(product.getSpuId());
+                item.goods.setName(product.getSpuName());
+                item.sku = new GoodsSku();
+                item.sku.setId(product.getSkuId());
+                item.sku.setName(product.getSkuName());
+                item.sku.setImage_url(product.getSkuImageUrl());
+                item.quantity = product.getProductCount();
+                items.add(item);
+            }
+        }
+        GoodsSnapshot snapshot = new GoodsSnapshot();
+        snapshot.setItems_info(items);
+        return getStartIntent(context, subOrderId, -1, snapshot);
     }
 
     @Override

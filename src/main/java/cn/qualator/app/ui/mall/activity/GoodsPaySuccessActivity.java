@@ -105,9 +105,9 @@ public class GoodsPaySuccessActivity extends BaseActivity<GoodsPaySuccessPresent
      */
     private void showPayDialog(ProductOrderDetails orderDetails) {
         payDialog = PaySuccessDialog.create(this, orderDetails, medalCover, medalName);
-        payDialog.setOnMedalClickListener(dialog -> {
+        payDialog.setListener(dialog -> {
             openMedalShop(dialog);
-        }).showDialog();
+        }).buildDialog();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GoodsPaySuccessActivity extends BaseActivity<GoodsPaySuccessPresent
                 medalCover = medal.getMedalCover();
                 medalName = medal.getMedalName();
                 if (payDialog != null) {
-                    payDialog.updateMedal(medalCover, medalName);
+                    payDialog.setMedal(medalCover, medalName);
                 }
             }
         }

@@ -51,7 +51,10 @@ import cn.qualator.app.model.bean.AdvertBanner;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.CommentGift;
 import cn.qualator.app.model.bean.LogisticsInfo;
+import cn.qualator.app.model.bean.GoodsDetails;
+import cn.qualator.app.model.bean.GoodsSku;
 import cn.qualator.app.model.bean.MedalInfo;
+import cn.qualator.app.model.bean.OrderMerchantGoods;
 import cn.qualator.app.model.bean.PetLogisticsInfo;
 import cn.qualator.app.model.bean.PetWxPayInfo;
 import cn.qualator.app.model.bean.ProductOrderDetails;
@@ -245,6 +248,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 }
             });
     private int logisticsCount;
+    private PetLogisticsInfo logistics;
     /**
      * Runs on a new thread from payWithWeChat. It reads payInfo, which onWxPayInfoLoaded sets
      * before starting the thread.
@@ -287,9 +291,40 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         }
     }
 
+    /**
+     * The shop list binds the order's goods rows: each product of the sub-order becomes one row,
+     * refundable before shipping (state 2) and open to after-sales once shipped.
+     */
+    private static OrderMerchantGoods toMerchantGoods(ProductShop shop, int orderState) {
+        OrderMerchantGoods merchant = new OrderMerchantGoods();
+        merchant.setName(shop.getShopName());
+        List<OrderMerchantGoods.GoodsInfo> items = new ArrayList<>();
+        if (shop.getProductInfoList() != null) {
+            for (ShopProduct product : shop.getProductInfoList()) {
+                OrderMerchantGoods.GoodsInfo item = new OrderMerchantGoods.GoodsInfo();
+                item.goods = new GoodsDetails();
+                item.goods.setId(product.getSpuId());
+                item.goods.setName(product.getSpuName());
+                item.sku = new GoodsSku();
+                item.sku.setId(product.getSkuId());
+                item.sku.setName(product.getSkuName());
+                item.sku.setImage_url(product.getSkuImageUrl());
+                item.sku.setSell_price(String.valueOf(product.getProductPrice()));
+                item.sku.setOriginal_price(String.valueOf(product.getOriginalPrice()));
+                item.quantity = product.getProductCount();
+                item.can_after_sale = product.isShowRefundFlag();
+                item.shipping = orderState >= 3 ? 1 : 0;
+                item.total_amount = String.format(Locale.ENGLISH, "%.2f", product.getProductPrice() * product.getProductCount());
+                items.add(item);
+            }
+        }
+        merchant.setItems_info(items);
+        return merchant;
+    }
+
     private void showGiftDialog(ProductOrderDetails orderDetails) {
-        giftDialog = PaySuccessDialog.newInstance(this, orderDetails, medalCover, medalName);
-        giftDialog.setOnMedalClickListener(dialog -> openMedalShopping(dialog)).showDialog();
+        giftDialog = PaySuccessDialog.create(this, orderDetails, medalCover, medalName);
+        giftDialog.setListener(dialog -> openMedalShopping(dialog)).buildDialog();
     }
 
     private void showPaymentDialog() {
@@ -500,7 +535,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 medalCover = medal.getMedalCover();
                 medalName = medal.getMedalName();
                 if (null != giftDialog) {
-                    giftDialog.updateMedal(medalCover, medalName);
+                    giftDialog.setMedal(medalCover, medalName);
                 }
             }
         }
@@ -509,7 +544,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
     public void showRemindDeliveryDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_remind_delivery, null);
         remindDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(0.8f).setCanceledOnTouchOutside(true)
-                .setGravity(Gravity.CENTER).build(view);
+                .setGravity(Gravity.CENTER).show(view);
         TextView txtConfirm = view.findViewById(R.id.txt_confirm);
         txtConfirm.setOnClickListener(v -> dismissRemindDialog(v));
     }
@@ -593,8 +628,8 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                     ProductShop shop = orderDetails.getShop();
                     if (shop != null) {
                         shopAdapter.setSubOrderId(orderDetails.getSubOrderId());
-                        List<ProductShop> shopList = new ArrayList<>();
-                        shopList.add(shop);
+                        List<OrderMerchantGoods> shopList = new ArrayList<>();
+                        shopList.add(toMerchantGoods(shop, orderState));
                         shopAdapter.setNewData(shopList);
                     }
                     // Medal info loads on its own call and may arrive after the gift dialog is
@@ -707,7 +742,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // nestedScrolling is turned off so the list scrolls with its parent instead of on its own.
         recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 12, 0, 0));
-        shopAdapter = new ProductOrderShopAdapter(this, resultLauncher);
+        shopAdapter = new ProductOrderShopAdapter(this, 0, resultLauncher);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(shopAdapter);
     }
@@ -725,6 +760,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
                 rlLogisticsInfo.setVisibility(View.GONE);
             } else if (logisticsCount == 1) {
                 PetLogisticsInfo logisticsInfo = logisticsInfos.get(0);
+                logistics = logisticsInfo;
                 if (logisticsInfo != null) {
                     List<LogisticsInfo> logisticsStatusFlows = logisticsInfo.getLogisticsStatusFlows();
                     if (logisticsStatusFlows != null && logisticsStatusFlows.size() > 0) {
@@ -861,11 +897,11 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             // opens the single view; several open the package list.
             case R.id.rl_logistics_info:
                 if (orderDetails != null) {
-                    if (logisticsCount == 1) {
-                        intent = LookLogisticsActivity.createIntent(this, orderDetails.getSubOrderId(), 2);
+                    if (logisticsCount == 1 && logistics != null) {
+                        intent = LookLogisticsActivity.newIntent(this, logistics.getLogisticsStatusFlows(), logistics.getTrailUrl(), 2);
                         startActivity(intent);
                     } else if (logisticsCount > 1) {
-                        intent = LogisticsPackActivity.createIntent(this, orderDetails.getSubOrderId(), 2);
+                        intent = LogisticsPackActivity.getStartIntent(this, orderDetails.getSubOrderId());
                         startActivity(intent);
                     }
                 }

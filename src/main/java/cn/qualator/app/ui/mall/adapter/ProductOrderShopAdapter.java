@@ -44,6 +44,13 @@ public class ProductOrderShopAdapter extends BaseQuickAdapter<OrderMerchantGoods
     }
 
 
+    /**
+     * The order is known only once its details have loaded.
+     */
+    public void setSubOrderId(int subOrderId) {
+        this.orderId = subOrderId;
+    }
+
     @Override
     protected void convert(ViewHolder holder, OrderMerchantGoods item) {
         holder.setText(R.id.txt_shop_name, item.getName());

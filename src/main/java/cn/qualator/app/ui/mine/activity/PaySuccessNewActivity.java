@@ -130,8 +130,8 @@ public class PaySuccessNewActivity extends BaseActivity<PaySuccessPresenter> imp
     private void showProductOrderDialog(ProductOrderDetails orderDetails) {
         productDialog = PaySuccessDialog.create(this, orderDetails, medalCover, medalName);
         productDialog
-                .setOnMedalClickListener(old -> openMedalShoppingFromProduct(old))
-                .showDialog();
+                .setListener(old -> openMedalShoppingFromProduct(old))
+                .buildDialog();
     }
 
     private void showCommunityDialog() {
@@ -367,14 +367,14 @@ public class PaySuccessNewActivity extends BaseActivity<PaySuccessPresenter> imp
                     if (isBuyer) {
                         intent = BuyerOrderDetailsUserActivity.getStartIntent(this, subOrderNo);
                     } else {
-                        intent = OrderDetailsPetActivity.getStartIntent(this, subOrderNo);
+                        intent = OrderDetailsPetActivity.newIntent(this, subOrderNo);
                     }
                 } else if (orderType == 2) {
                     intent = OrderDetailsProductActivity.newIntent(this, subOrderNo);
                 } else if (orderType == 5) {
                     intent = ServiceOrderDetailsUserActivity.newOrderIntent(this, subOrderNo);
                 } else if (orderType == 6) {//积分兑换
-                    intent = ExchangeOrderDetailsActivity.newIntent(this, subOrderNo);
+                    intent = ExchangeOrderDetailsActivity.createIntent(this, subOrderNo);
                 } else {
                     return;
                 }
