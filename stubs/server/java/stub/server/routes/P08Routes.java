@@ -1,5 +1,7 @@
-// Backend stand-in routes of part P08 (mall: goods, details, reviews, collecting, adding to the cart, home coupons).
-// Tables: goods and goods_skus (P09's shape; goods 801.. seeded here), favorites (P10's: user, type "goods", obj),
+// Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
+// cart, home coupons).
+// Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
+// top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
 // (location_name, name, coupons [{name, threshold, reduction}]), user_coupons (P09's: user, status, name, threshold,
 // reduction, batch).
@@ -23,12 +25,24 @@ public class P08Routes implements BackendServer.Routes {
     @Override
     public void register(BackendServer s) {
         this.s = s;
-        // ---- J37/J38 goods grid: category 0 is every goods ----
+        // ---- J37/J38 goods grid: category 0 is every goods; a tag lists the goods that carry it ----
         s.get("api/goods_store/goods/list/", r -> {
             int category = r.intParam("category", 0);
+            int tag = r.intParam("tag", 0);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : s.store.table("goods")) {
-                if (category == 0 || category == num(g.get("category"))) out.add(g);
+                if (tag != 0 ? ids(g.get("tags")).contains(tag) : category == 0 || category == num(g.get("category"))) out.add(g);
+            }
+            return BackendServer.page(out, r);
+        });
+        // ---- J38 category tree: the top categories, each with its groups and their categories ----
+        s.get("api/goods_store/category/list/", r -> BackendServer.page(children(0), r));
+        // ---- J39 goods whose name or description holds the keyword ----
+        s.get("api/goods_store/goods/search/", r -> {
+            String keyword = r.require("keyword");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.table("goods")) {
+                if (String.valueOf(g.get("name")).contains(keyword) || String.valueOf(g.get("desc")).contains(keyword)) out.add(g);
             }
             return BackendServer.page(out, r);
         });
@@ -149,6 +163,22 @@ public class P08Routes implements BackendServer.Routes {
             if ("goods".equals(f.get("type")) && num(f.get("obj")) == goods) return f;
         }
         return null;
+    }
+
+    private List<Map<String, Object>> children(int parent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : s.store.where("goods_categories", "parent", parent)) {
+            Map<String, Object> v = new LinkedHashMap<>(c);
+            v.put("children", children(num(c.get("id"))));
+            out.add(v);
+        }
+        return out;
+    }
+
+    private static List<Integer> ids(Object list) {
+        List<Integer> out = new ArrayList<>();
+        if (list instanceof List) for (Object o : (List<?>) list) out.add(num(o));
+        return out;
     }
 
     private boolean received(int user, int batch) {

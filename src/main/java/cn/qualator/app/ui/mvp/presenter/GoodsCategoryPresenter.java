@@ -20,7 +20,7 @@ public class GoodsCategoryPresenter extends BasePresenter<CategoryView> {
      * view's onError.
      */
     public void loadCategories(int id, int level) {
-        subscribe(model.getCategories(id, level), new ApiObserver<List<GoodsCategory>>(context) {
+        subscribe(model.getGoodsCategories(id, level), new ApiObserver<List<GoodsCategory>>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
                 view.onCategoriesLoaded(baseResponse);

@@ -24,7 +24,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         io.reactivex.Observable<BaseResponse<List<Goods>>> observable;
         ApiObserver<List<cn.qualator.app.model.bean.Goods>> observer;
         if (filtering) {
-            observable = model.getGoodsList(type, page, number);
+            observable = model.getGoodsByTag(type, page, number);
             observer = new ApiObserver<List<Goods>>(context) {
               @Override
               protected void handleResult(BaseResponse baseResponse) {
