@@ -1182,4 +1182,21 @@ public interface ApiService {
     //更换手机号（mobile、code）
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
+
+    // P08
+    //广告位（按广告位编码）及其素材
+    @GET("api/advert/space/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.AdvertBanner>>> getAdvertSpaces(@Query("space_code") String space_code);
+    //秒杀活动的场次
+    @GET("api/activity/seckill/rule/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FlashSaleTime>>> getFlashSaleTimes(@Query("activity_id") String activity_id);
+    //秒杀场次的商品
+    @GET("api/activity/seckill/sku/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FlashSale>>> getFlashSaleSkus(@Query("activity_id") String activity_id,
+                                                                                      @Query("rule_id") int rule_id,
+                                                                                      @Query("page_number") int page_number,
+                                                                                      @Query("page_size") int page_size);
+    //抢购中点击秒杀商品（activityId、ruleId、skuId）
+    @POST("api/activity/seckill/sku/click/")
+    Observable<BaseResponse> recordFlashSaleClick(@Body RequestBody requestBody);
 }

@@ -4,9 +4,11 @@
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
 // (location_name, name, coupons [{name, threshold, reduction}]), user_coupons (P09's: user, status, name, threshold,
-// reduction, batch).
+// reduction, batch), advert_spaces (advertSpaceCode, materials), flash_sale_rules (sessions: activity_id, start, end),
+// flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks.
 package stub.server.routes;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -156,6 +158,47 @@ public class P08Routes implements BackendServer.Routes {
             out.add(cart);
             return out;
         });
+        // ---- J42 advert spaces by code; flash sale sessions of an activity and their skus ----
+        s.get("api/advert/space/list/", r -> s.store.where("advert_spaces", "advertSpaceCode", r.require("space_code")));
+        s.get("api/activity/seckill/rule/list/", r -> {
+            LocalDateTime now = LocalDateTime.now();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rule : s.store.where("flash_sale_rules", "activity_id", r.require("activity_id"))) {
+                LocalDateTime start = LocalDateTime.parse(String.valueOf(rule.get("start")));
+                LocalDateTime end = LocalDateTime.parse(String.valueOf(rule.get("end")));
+                if (!end.isAfter(now)) continue;
+                boolean running = !start.isAfter(now);
+                out.add(row("ruleId", rule.get("id"), "secKillStartTime", rule.get("start"), "secKillEndTime", rule.get("end"),
+                        "isInSecKillTime", running, "isTomorrow", start.toLocalDate().equals(now.toLocalDate().plusDays(1)),
+                        "countDown", Duration.between(now, running ? end : start).getSeconds(),
+                        "datePeriod", start.toLocalTime().toString().substring(0, 5) + "-" + end.toLocalTime().toString().substring(0, 5)));
+            }
+            return out;
+        });
+        s.get("api/activity/seckill/sku/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sku : s.store.where("flash_sale_skus", "rule_id", r.intParam("rule_id", 0))) {
+                if (!String.valueOf(sku.get("activity_id")).equals(r.param("activity_id"))) continue;
+                double price = Double.parseDouble(String.valueOf(sku.get("productPrice")));
+                double activityPrice = Double.parseDouble(String.valueOf(sku.get("activityProductPrice")));
+                Map<String, Object> v = new LinkedHashMap<>(sku);
+                v.put("productReducePrice", Math.round((price - activityPrice) * 100) / 100.0);
+                v.put("productPercent", num(sku.get("sold")) * 100 / Math.max(1, num(sku.get("stock"))));
+                out.add(v);
+            }
+            return BackendServer.page(out, r);
+        });
+        // a click is counted only while its session runs
+        s.post("api/activity/seckill/sku/click/", r -> {
+            Map<String, Object> rule = s.store.get("flash_sale_rules", r.intParam("ruleId", 0));
+            LocalDateTime now = LocalDateTime.now();
+            if (LocalDateTime.parse(String.valueOf(rule.get("start"))).isAfter(now) || !LocalDateTime.parse(String.valueOf(rule.get("end"))).isAfter(now)) {
+                throw new ApiError("0", "不在抢购时间");
+            }
+            s.store.insert("flash_sale_clicks", row("activity_id", r.param("activityId"), "rule_id", rule.get("id"),
+                    "sku_id", r.intParam("skuId", 0), "user", r.userId()));
+            return new ArrayList<>();
+        });
     }
 
     private Map<String, Object> favorite(int user, int goods) {
@@ -186,6 +229,12 @@ public class P08Routes implements BackendServer.Routes {
             if (num(c.get("batch")) == batch) return true;
         }
         return false;
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 
     private static int num(Object o) {

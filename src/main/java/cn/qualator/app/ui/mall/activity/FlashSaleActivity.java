@@ -186,7 +186,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
             public IPagerIndicator getIndicator(Context context) {
                 RectanglePagerIndicator magicIndicator = new RectanglePagerIndicator(context);
                 float height = context.getResources().getDimension(R.dimen.dp_66);
-                net.lucode.hackware.magicindicator.g.b_2.a(context, 1.0);
+                net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.0);
                 magicIndicator.setLineHeight(height);
                 magicIndicator.setRoundRadius(20f);
                 magicIndicator.setOffsetWidth(AppUtils.dp2px(context,20f));
@@ -242,7 +242,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
 
                     // Switches the tab to white 12sp text on the color_ff_20 digit background.
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         txtName.setTextSize(12);
                         txtName.setTextColor(ContextCompat.getColor(FlashSaleActivity.this, R.color.white));
                         txtOpenTime.setTextColor(ContextCompat.getColor(FlashSaleActivity.this, R.color.white));
@@ -257,14 +257,14 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     // Switches the tab to 14sp color_8BA3C7 text with black open time, and
                     // color_8BA3C7 digit backgrounds.
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         txtName.setTextSize(14);
                         txtName.setTextColor(ContextCompat.getColor(FlashSaleActivity.this, R.color.color_8BA3C7));
                         txtOpenTime.setTextColor(ContextCompat.getColor(FlashSaleActivity.this, R.color.black));
@@ -279,7 +279,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -308,12 +308,12 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -171,6 +171,25 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         return intent;
     }
 
+    public static Intent newIntent(Context context, int goodsId) {
+        return createIntent(context, goodsId);
+    }
+
+    /**
+     * Entry from activity screens (flash sale, team buy): the goods id plus the activity's type,
+     * ids and sku, carried as extras; this screen reads only the id.
+     */
+    public static Intent newIntent(Context context, int goodsId, int from, String activityType, String activityId,
+                                   String ruleId, String skuId) {
+        Intent intent = createIntent(context, goodsId);
+        intent.putExtra("from", from);
+        intent.putExtra("activityType", activityType);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("ruleId", ruleId);
+        intent.putExtra("skuId", skuId);
+        return intent;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_product_details;

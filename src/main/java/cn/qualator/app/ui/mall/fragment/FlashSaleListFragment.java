@@ -168,8 +168,8 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Any missing argument keeps its field default: activityId null, ruleId 0, inSecKillTime
         // false.
         if (getArguments() != null && getArguments().containsKey("activityId")) {
