@@ -1199,4 +1199,69 @@ public interface ApiService {
     //抢购中点击秒杀商品（activityId、ruleId、skuId）
     @POST("api/activity/seckill/sku/click/")
     Observable<BaseResponse> recordFlashSaleClick(@Body RequestBody requestBody);
+    //品牌专区：热门品牌
+    @GET("api/mall/brand/hot/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getHotBrands();
+    //品牌专区：品牌分类
+    @GET("api/mall/brand/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandCategory>>> getBrandCategories();
+    //某品牌分类的品牌（category_id 为空时全部）
+    @GET("api/mall/brand/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getBrands(@Query("category_id") Integer category_id,
+                                                                              @Query("page_number") int page_number,
+                                                                              @Query("page_size") int page_size);
+    //我订阅的品牌
+    @GET("api/mall/brand/subscribed/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getSubscribedBrands(@Query("page_number") int page_number,
+                                                                                        @Query("page_size") int page_size);
+    //品牌按首字母分组（keyword 为空时全部）
+    @GET("api/mall/brand/letter/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandList>>> getBrandsByLetter(@Query("keyword") String keyword);
+    //品牌详情
+    @GET("api/mall/brand/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getBrand(@Path("pk") int pk);
+    //品牌下商品的分类
+    @GET("api/mall/brand/spu_category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandCategory>>> getBrandSpuCategories(@Query("brand_id") int brand_id);
+    //品牌下的商品（sort_type 1 综合、3 销量、4 价格升序、5 价格降序；category_id、keyword 可空）
+    @GET("api/mall/brand/spu/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> getBrandSpus(@Query("brand_id") int brand_id,
+                                                                              @Query("category_id") Integer category_id,
+                                                                              @Query("keyword") String keyword,
+                                                                              @Query("sort_type") int sort_type,
+                                                                              @Query("page_number") int page_number,
+                                                                              @Query("page_size") int page_size);
+    //订阅品牌
+    @POST("api/mall/brand/subscribe/{pk}/")
+    Observable<BaseResponse> subscribeBrand(@Path("pk") int pk);
+    //取消订阅品牌
+    @POST("api/mall/brand/unsubscribe/{pk}/")
+    Observable<BaseResponse> unsubscribeBrand(@Path("pk") int pk);
+    //店铺主页
+    @GET("api/mall/shop/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductShop>>> getProductShop(@Path("pk") int pk);
+    //店铺的商品（sort_type 同品牌商品；is_new 上新排序）
+    @GET("api/mall/shop/spu/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> getShopProducts(@Query("shop_id") int shop_id,
+                                                                                 @Query("sort_type") int sort_type,
+                                                                                 @Query("is_new") boolean is_new,
+                                                                                 @Query("page_number") int page_number,
+                                                                                 @Query("page_size") int page_size);
+    //订阅店铺
+    @POST("api/mall/shop/subscribe/{pk}/")
+    Observable<BaseResponse> subscribeShop(@Path("pk") int pk);
+    //取消订阅店铺
+    @POST("api/mall/shop/unsubscribe/{pk}/")
+    Observable<BaseResponse> unsubscribeShop(@Path("pk") int pk);
+    //我订阅的店铺
+    @GET("api/mall/shop/subscribed/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductShop>>> getSubscribedShops(@Query("page_number") int page_number,
+                                                                                        @Query("page_size") int page_size);
+    //商品搜索（新版；sort_type 0 最新、3 销量、4/5 价格；sort_desc 上新排序）
+    @GET("api/mall/spu/search/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> searchSpus(@Query("keyword") String keyword,
+                                                                            @Query("sort_type") int sort_type,
+                                                                            @Query("sort_desc") boolean sort_desc,
+                                                                            @Query("page_number") int page_number,
+                                                                            @Query("page_size") int page_size);
 }

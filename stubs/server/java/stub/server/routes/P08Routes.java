@@ -1,11 +1,13 @@
 // Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
-// cart, home coupons).
+// cart, home coupons, flash sales, brands and shops).
 // Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
 // (location_name, name, coupons [{name, threshold, reduction}]), user_coupons (P09's: user, status, name, threshold,
 // reduction, batch), advert_spaces (advertSpaceCode, materials), flash_sale_rules (sessions: activity_id, start, end),
-// flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks.
+// flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks, goods_brands (hot, categories:
+// brand_categories ids; a goods' brand field names its brand), brand_subscriptions and shop_subscriptions (user, brand|shop),
+// goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
 package stub.server.routes;
 
 import java.time.Duration;
@@ -199,6 +201,176 @@ public class P08Routes implements BackendServer.Routes {
                     "sku_id", r.intParam("skuId", 0), "user", r.userId()));
             return new ArrayList<>();
         });
+        // ---- J41 brands: hot brands, brand categories, brands of a category, subscriptions, letter groups ----
+        s.get("api/mall/brand/hot/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.store.table("goods_brands")) if (Boolean.TRUE.equals(b.get("hot"))) out.add(brand(b, r.userId()));
+            return out;
+        });
+        s.get("api/mall/brand/category/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("brand_categories")) {
+                out.add(row("categoryId", c.get("id"), "categoryName", c.get("name"), "categoryParentId", 0, "sort", c.get("sort")));
+            }
+            return out;
+        });
+        s.get("api/mall/brand/list/", r -> {
+            int category = r.intParam("category_id", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.store.table("goods_brands")) {
+                if (category == 0 || ids(b.get("categories")).contains(category)) out.add(brand(b, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/mall/brand/subscribed/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sub : s.store.where("brand_subscriptions", "user", me)) {
+                Map<String, Object> b = s.store.find("goods_brands", sub.get("brand"));
+                if (b != null) out.add(brand(b, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/mall/brand/letter/list/", r -> {
+            String keyword = r.param("keyword");
+            Map<String, List<Map<String, Object>>> groups = new java.util.TreeMap<>();
+            for (Map<String, Object> b : s.store.table("goods_brands")) {
+                if (keyword != null && !String.valueOf(b.get("brandName")).contains(keyword)) continue;
+                groups.computeIfAbsent(String.valueOf(b.get("firstLetter")), k -> new ArrayList<>()).add(brand(b, r.userId()));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : groups.entrySet()) out.add(row("firstLetter", e.getKey(), "brands", e.getValue()));
+            return out;
+        });
+        s.get("api/mall/brand/spu_category/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Integer> seen = new ArrayList<>();
+            for (Map<String, Object> g : s.store.where("goods", "brand", r.intParam("brand_id", 0))) {
+                int category = num(g.get("category"));
+                if (seen.contains(category)) continue;
+                seen.add(category);
+                Map<String, Object> c = s.store.find("goods_categories", category);
+                out.add(row("categoryId", category, "categoryName", c == null ? "" : c.get("name"), "categoryParentId", c == null ? 0 : c.get("parent"), "sort", seen.size()));
+            }
+            return out;
+        });
+        s.get("api/mall/brand/spu/list/", r -> {
+            int category = r.intParam("category_id", 0);
+            String keyword = r.param("keyword");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.where("goods", "brand", r.intParam("brand_id", 0))) {
+                if (category != 0 && category != num(g.get("category"))) continue;
+                if (keyword != null && !String.valueOf(g.get("name")).contains(keyword)) continue;
+                out.add(spu(g));
+            }
+            return BackendServer.page(sorted(out, r.intParam("sort_type", 1), false), r);
+        });
+        s.get("api/mall/brand/{pk}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(brand(s.store.get("goods_brands", r.intParam("pk", 0)), r.userId()));
+            return out;
+        });
+        s.post("api/mall/brand/subscribe/{pk}/", r -> subscribe("brand_subscriptions", "brand", "goods_brands", r, true));
+        s.post("api/mall/brand/unsubscribe/{pk}/", r -> subscribe("brand_subscriptions", "brand", "goods_brands", r, false));
+        // ---- J41 shops (P09's goods_shops; a goods' merchant is its shop): home, goods, subscriptions ----
+        s.get("api/mall/shop/subscribed/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sub : s.store.where("shop_subscriptions", "user", me)) {
+                Map<String, Object> shop = s.store.find("goods_shops", sub.get("shop"));
+                if (shop != null) out.add(shop(shop, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/mall/shop/spu/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.where("goods", "merchant", r.intParam("shop_id", 0))) out.add(spu(g));
+            return BackendServer.page(sorted(out, r.intParam("sort_type", 1), "true".equals(r.param("is_new"))), r);
+        });
+        s.get("api/mall/shop/{pk}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(shop(s.store.get("goods_shops", r.intParam("pk", 0)), r.userId()));
+            return out;
+        });
+        s.post("api/mall/shop/subscribe/{pk}/", r -> subscribe("shop_subscriptions", "shop", "goods_shops", r, true));
+        s.post("api/mall/shop/unsubscribe/{pk}/", r -> subscribe("shop_subscriptions", "shop", "goods_shops", r, false));
+        // ---- J39 (newer screen) goods search ----
+        s.get("api/mall/spu/search/", r -> {
+            String keyword = r.param("keyword") == null ? "" : r.param("keyword");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.table("goods")) if (String.valueOf(g.get("name")).contains(keyword)) out.add(spu(g));
+            return BackendServer.page(sorted(out, r.intParam("sort_type", 3), "true".equals(r.param("sort_desc"))), r);
+        });
+    }
+
+    /** A goods as the newer screens read it (a spu). */
+    private static Map<String, Object> spu(Map<String, Object> g) {
+        Object sales = g.get("payed_total") != null ? g.get("payed_total") : g.get("payed_num");
+        return row("spuId", g.get("id"), "spuTitle", g.get("name"), "defaultPictureUrl", g.get("image_url"),
+                "salePrice", Double.parseDouble(String.valueOf(g.get("show_price"))), "saleQuantity", num(sales),
+                "firstCategoryId", num(g.get("category")), "created_at", g.get("created_at"));
+    }
+
+    /** Sort 3 sales first, 4 price rising, 5 price falling, newest first when asked; else as stored. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> spus, int sortType, boolean newest) {
+        java.util.Comparator<Map<String, Object>> order = null;
+        if (newest) order = java.util.Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("created_at"))).reversed();
+        else if (sortType == 3) order = java.util.Comparator.comparing((Map<String, Object> m) -> num(m.get("saleQuantity"))).reversed();
+        else if (sortType == 4) order = java.util.Comparator.comparing((Map<String, Object> m) -> (Double) m.get("salePrice"));
+        else if (sortType == 5) order = java.util.Comparator.comparing((Map<String, Object> m) -> (Double) m.get("salePrice")).reversed();
+        if (order != null) spus.sort(order);
+        return spus;
+    }
+
+    private Map<String, Object> brand(Map<String, Object> b, Integer me) {
+        Map<String, Object> v = new LinkedHashMap<>(b);
+        v.remove("hot");
+        v.remove("categories");
+        List<Map<String, Object>> goods = s.store.where("goods", "brand", b.get("id"));
+        List<Map<String, Object>> spus = new ArrayList<>();
+        for (Map<String, Object> g : goods.subList(0, Math.min(3, goods.size()))) {
+            Map<String, Object> spu = spu(g);
+            spu.put("brandId", b.get("id"));
+            spus.add(spu);
+        }
+        v.put("brandId", b.get("id"));
+        v.put("spus", spus);
+        v.put("spuQuantity", String.valueOf(goods.size()));
+        v.put("subscribeQuantity", String.valueOf(s.store.where("brand_subscriptions", "brand", b.get("id")).size()));
+        v.put("subscribed", me != null && subscription("brand_subscriptions", "brand", me, num(b.get("id"))) != null);
+        return v;
+    }
+
+    private Map<String, Object> shop(Map<String, Object> shop, Integer me) {
+        List<Map<String, Object>> goods = s.store.where("goods", "merchant", shop.get("id"));
+        List<Map<String, Object>> spus = new ArrayList<>();
+        int fresh = 0;
+        for (Map<String, Object> g : goods) {
+            if (spus.size() < 3) spus.add(row("spuId", g.get("id"), "shopId", shop.get("id"), "defaultPictureUrl", g.get("image_url")));
+            if (LocalDateTime.parse(String.valueOf(g.get("created_at"))).isAfter(LocalDateTime.now().minusDays(30))) fresh++;
+        }
+        return row("shopId", shop.get("id"), "shopName", shop.get("name"), "shopLogo", shop.get("avatar"),
+                "backgroundUrl", shop.get("background_url"), "intro", shop.get("desc"), "detailAddress", shop.get("address"),
+                "spuTotal", goods.size(), "newSpuTotal", fresh, "spus", spus, "productInfoList", new ArrayList<>(),
+                "subscribetotal", s.store.where("shop_subscriptions", "shop", shop.get("id")).size(),
+                "subscribed", me != null && subscription("shop_subscriptions", "shop", me, num(shop.get("id"))) != null);
+    }
+
+    private Map<String, Object> subscription(String table, String key, int user, int target) {
+        for (Map<String, Object> sub : s.store.where(table, "user", user)) if (num(sub.get(key)) == target) return sub;
+        return null;
+    }
+
+    /** Subscribes the signed-in user to a brand or shop, or ends the subscription. */
+    private Object subscribe(String table, String key, String targets, Request r, boolean on) {
+        int me = r.requireUser();
+        int target = num(s.store.get(targets, r.intParam("pk", 0)).get("id"));
+        Map<String, Object> sub = subscription(table, key, me, target);
+        if (on && sub != null) throw new ApiError("0", "已订阅");
+        if (!on && sub == null) throw new ApiError("0", "未订阅");
+        if (on) s.store.insert(table, row("user", me, key, target));
+        else s.store.delete(table, sub.get("id"));
+        return new ArrayList<>();
     }
 
     private Map<String, Object> favorite(int user, int goods) {

@@ -22,10 +22,15 @@ import java.util.List;
 import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Goods;
+import cn.qualator.app.model.bean.Product;
+import cn.qualator.app.ui.mall.activity.ProductSearchActivity;
 import cn.qualator.app.ui.mall.activity.SearchGoodsActivity;
 import cn.qualator.app.ui.mall.fragment.MallFragment;
 
-/** J39 search goods: a hot word of the mall searches the goods; typed searches keep a history of twelve, newest first. */
+/**
+ * J39 search goods: a hot word of the mall searches the goods; typed searches keep a history of twelve, newest first;
+ * the newer search screen finds goods by a typed keyword, best sellers first.
+ */
 public class GoodsSearchTest extends P08TestBase {
 
     @Test
@@ -72,5 +77,24 @@ public class GoodsSearchTest extends P08TestBase {
         assertEquals("词13", history.get(1));
         assertEquals("词2", history.get(11));
         assertEquals(12, ((android.view.ViewGroup) search.findViewById(R.id.flow_search_history)).getChildCount());
+    }
+
+    @Test
+    public void theNewerSearchScreenListsBestSellersFirst() {
+        ProductSearchActivity search = Robolectric.buildActivity(ProductSearchActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity.class)).setup().get();
+        EditText box = search.findViewById(R.id.edit_search);
+        box.requestFocus();
+        box.setText("粮");
+        click(search.findViewById(R.id.txt_search));
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitFor(() -> results.getAdapter().getItemCount() >= 2);
+        int previous = Integer.MAX_VALUE;
+        for (Object p : ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) {
+            Product product = (Product) p;
+            assertTrue(product.getSpuTitle().contains("粮"));
+            assertTrue(product.getSaleQuantity() <= previous);
+            previous = product.getSaleQuantity();
+        }
     }
 }

@@ -33,6 +33,13 @@ public abstract class P08TestBase extends AppTestBase {
         return mall;
     }
 
+    /** A record for the stand-in's store, from keys and values. */
+    public static java.util.Map<String, Object> record(Object... keysAndValues) {
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return row;
+    }
+
     /** The view with the given id (0: the row itself) in row {@code position} of the list, after a layout pass. */
     public static View row(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -69,9 +69,10 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Brand home screen. The first tab is always the "all" page, built with category id 0, followed by
@@ -300,16 +301,16 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
         // fragments.get(currentItem) then always points at the page the user sees.
         viewPager.setOffscreenPageLimit(fragments.size());
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, so it stays in step with the pager adapter built
                 // from the same list.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
                 indicator.setMode(2);
                 indicator.setRoundRadius(AppUtils.dp2px(BrandHomeActivity.this, 3));
@@ -319,7 +320,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 PagerTitleTextView view = new PagerTitleTextView(context);
                 view.setNormalColor(ContextCompat.getColor(BrandHomeActivity.this, R.color.color_888888));
                 view.setSelectedColor(ContextCompat.getColor(BrandHomeActivity.this, R.color.color_2B2C3C));
@@ -335,7 +336,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
             }
         });
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.e.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 
@@ -643,7 +644,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 .setDimAmount(1.0f)
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
-                .build(dialogView);
+                .show(dialogView);
 
         ImageView img_cancel = dialogView.findViewById(R.id.img_cancel);
         WebView webView = dialogView.findViewById(R.id.webView);
@@ -712,7 +713,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
                 .setDimAmount(0.8f)
                 .setCancelable(true)
                 .setGravity(Gravity.CENTER)
-                .build(dialogView);
+                .show(dialogView);
         TextView btn = dialogView.findViewById(R.id.btn);
         btn.setOnClickListener(v -> closeHintDialog(v));
     }

@@ -112,7 +112,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
     private boolean showSubscribedOnly = false;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_brand_list;
     }
 

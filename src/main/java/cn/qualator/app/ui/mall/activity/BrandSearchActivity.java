@@ -37,7 +37,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.product.presenter.ProductSearchPresenter;
 import cn.qualator.app.ui.product.view.ProductSearchView;
-import cn.qualator.app.ui.mall.adapter.ProductAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductSpuAdapter;
 import cn.qualator.app.widget.FlowLayout;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
@@ -99,7 +99,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
     private List<String> searchHistory;
     // 1-综合排序    3-销量排序    4-价格升序     5-价格降序
     private int sortType = 1;
-    private ProductAdapter productAdapter;
+    private ProductSpuAdapter productAdapter;
     private CustomRoundDialog clearHistoryDialog;
 
     private int brandId;
@@ -300,7 +300,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
         brandId = getIntent().getIntExtra("brandId", 0);
         fillHistoryViews();
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, StaggeredGridLayoutManager.VERTICAL));
-        productAdapter = new ProductAdapter(this);
+        productAdapter = new ProductSpuAdapter(this);
         recyclerView.setAdapter(productAdapter);
 
         // Columns get 8dp outer margins and 4dp + 4dp between them, so all gaps look equal. In

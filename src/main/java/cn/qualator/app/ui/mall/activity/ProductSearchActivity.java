@@ -28,7 +28,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mvp.presenter.ProductSearchPresenter2;
 import cn.qualator.app.ui.mvp.view.ProductSearchView2;
-import cn.qualator.app.ui.mall.adapter.ProductAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductSpuAdapter;
 import cn.qualator.app.widget.FlowLayout;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
@@ -73,7 +73,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
     LinearLayout llSearchResult;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private ProductAdapter adapter;
+    private ProductSpuAdapter adapter;
     @BindView(R.id.gif_search)
     GifImageView gifSearch;
 
@@ -149,7 +149,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
 
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this,2,
                 OrientationHelper.VERTICAL));
-        adapter = new ProductAdapter(this);
+        adapter = new ProductSpuAdapter(this);
         recyclerView.setAdapter(adapter);
         // With an 8dp margin, the left column gets 8 on the left and 4 on the right, and the right
         // column gets 4 and 8. The two 4dp halves add up to an 8dp gap between columns, matching

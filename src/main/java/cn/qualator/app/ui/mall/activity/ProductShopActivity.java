@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.ShareDialog2;
+import cn.qualator.app.dialog.ShareDialog3;
 import cn.qualator.app.model.bean.Product;
 import cn.qualator.app.model.bean.ProductShop;
 import cn.qualator.app.model.bean.ShareInfo;
@@ -36,7 +36,7 @@ import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mvp.presenter.ProductShopPresenter;
 import cn.qualator.app.ui.mvp.view.ProductShopView;
-import cn.qualator.app.ui.mall.adapter.ProductAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductSpuAdapter;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 
@@ -54,7 +54,7 @@ import java.util.List;
  * from page 1 whenever the sort tab changes.
  */
 public class ProductShopActivity extends BaseActivity<ProductShopPresenter> implements ProductShopView {
-    private ProductAdapter adapter;
+    private ProductSpuAdapter adapter;
     @BindView(R.id.fl_title)
     FrameLayout flTitle;
     private Dialog descDialog;
@@ -258,7 +258,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Product product = ProductShopActivity.this.adapter.getItem(position);
                 ProductShopActivity productShopActivity = ProductShopActivity.this;
-                productShopActivity.startActivity(ProductDetailsActivity.getStartIntent(productShopActivity, product.getSpuId()));
+                productShopActivity.startActivity(ProductDetailsActivity.createIntent(productShopActivity, product.getSpuId()));
             }
         });
     }
@@ -271,7 +271,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         // shopId falls back to 0 when the extra is missing.
         this.shopId = getIntent().getIntExtra("shopId", 0);
         this.recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 2, 1));
-        this.adapter = new ProductAdapter(this);
+        this.adapter = new ProductSpuAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
         // Each item gets the full offset below it and on its outer edge, and half on its inner
         // edge. With two columns the gap between them equals the outer margin. For example, 8dp at
@@ -318,7 +318,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
                     return;
                 }
             case R.id.img_search:
-                startActivity(SearchGoodsActivity.getStartIntent(this, this.shopId));
+                startActivity(SearchGoodsActivity.createIntent(this));
                 return;
             case R.id.img_share:
                 share();
@@ -442,7 +442,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_product_shop_desc, null);
         // Gravity 80 is Gravity.BOTTOM, giving a full-width sheet with half dimming. Each call
         // builds a new dialog and overwrites descDialog.
-        this.descDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(80).build(view);
+        this.descDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(80).show(view);
         TextView txtDesc = (TextView) view.findViewById(R.id.txt_desc);
         ProductShop productShop = this.shop;
         if (productShop != null) {
@@ -459,7 +459,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
     }
 
     private void share() {
-        ShareDialog2 share = ShareDialog2.newInstance(this, 4);
+        ShareDialog3 share = ShareDialog3.create(this, null, 4);
         ShareInfo info = new ShareInfo();
         ProductShop productShop = this.shop;
         // Before the shop loads, the ShareInfo is passed with no fields set.
@@ -471,6 +471,6 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         }
         share.setShareInfo(info);
         // Item clicks in the share dialog are given a no-op listener.
-        share.setOnItemClickListener((dialog, position) -> {}).show();
+        share.setOnShareListener((dialog, position) -> {}).show();
     }
 }

@@ -22,10 +22,10 @@ import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.model.bean.Product;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
-import cn.qualator.app.ui.mvp.presenter.BrandHomePresenter;
-import cn.qualator.app.ui.mvp.view.BrandHomeView;
+import cn.qualator.app.ui.brand.presenter.BrandHomePresenter;
+import cn.qualator.app.ui.brand.view.BrandHomeView;
 import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
-import cn.qualator.app.ui.mall.adapter.MallHomeAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductSpuAdapter;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
 
@@ -62,7 +62,7 @@ public class BrandHomeFragment extends
      */
     private int tab, page = 1, sortType = 1, brandId, categoryId;
     private RefreshCallback listener;
-    private MallHomeAdapter adapter;
+    private ProductSpuAdapter adapter;
 
     /**
      * Keys read back in initViews; a missing key leaves the field at 0.
@@ -265,7 +265,7 @@ public class BrandHomeFragment extends
         recyclerView.addItemDecoration(new StaggerGridItemDecoration(getActivity(),
                 0, 0, 0, 0, 8, 2));
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapter = new MallHomeAdapter(getActivity());
+        adapter = new ProductSpuAdapter(getActivity());
         recyclerView.setAdapter(adapter);
 
         // 12dp gap. For view type 0, the left column gets 12 outer and 6 inner, and the right
