@@ -1,34 +1,43 @@
-// Stand-in for android-gif-drawable (pl.droidsonroids.gif), see GifDrawable: an ImageView whose GIF source
-// (android:src or setImageResource) becomes a GifDrawable.
+/*
+ * Stand-in for android-gif-drawable's GifImageView (pl.droidsonroids.gif): an ImageView that shows a
+ * GIF resource (android:src or setImageResource) as a GifDrawable; other resources as ImageView does.
+ */
 package pl.droidsonroids.gif;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 
 public class GifImageView extends ImageView {
-    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     public GifImageView(Context context) {
         super(context);
     }
 
     public GifImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        int src = attrs == null ? 0 : attrs.getAttributeResourceValue(ANDROID, "src", 0);
-        if (src != 0) {
-            setImageResource(src);
-        }
+        this(context, attrs, 0);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int src = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
+        if (isGif(src)) setImageResource(src);
     }
 
     @Override
     public void setImageResource(int resId) {
-        android.util.TypedValue value = new android.util.TypedValue();
-        getResources().getValue(resId, value, true);
-        if (value.string != null && value.string.toString().endsWith(".gif")) {
+        if (isGif(resId)) {
             setImageDrawable(new GifDrawable(getResources(), resId));
         } else {
             super.setImageResource(resId);
         }
+    }
+
+    private boolean isGif(int resId) {
+        if (resId == 0) return false;
+        TypedValue value = new TypedValue();
+        getResources().getValue(resId, value, true);
+        return value.string != null && value.string.toString().endsWith(".gif");
     }
 }
