@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity {
         if (share != null) {
             // 只发一次
             intent.removeExtra("share");
-            sendShareMessage(share);
+            sendShareMessage(conversationId, chatType, share);
         }
         // The title becomes the nickname of the first member whose username equals conversationId.
         // With no match, the layout title stays. A null username in memberList throws here.
@@ -172,9 +172,9 @@ public class ChatActivity extends BaseActivity {
     }
 
     /**
-     * 分享卡片：自定义消息，扩展字段供分享消息行显示
+     * 分享卡片：自定义消息，扩展字段供分享消息行显示（群聊邀请页也用它发邀请卡片）
      */
-    private void sendShareMessage(EaseMessageShare share) {
+    public static void sendShareMessage(String conversationId, int chatType, EaseMessageShare share) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
         message.addBody(new EMCustomMessageBody(share.getMessageBodyEvent()));
         message.setTo(conversationId);
