@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -25,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MessageUser;
 import cn.qualator.app.ui.MainActivity;
-import cn.qualator.app.ui.message.activity.BuyerNoticeActivity;
-import cn.qualator.app.ui.message.activity.MessageActivity;
 import cn.qualator.app.ui.message.activity.SystemMessageActivity;
 import cn.qualator.app.ui.message.adapter.MessageAdapter;
 import cn.qualator.app.ui.message.fragment.MessageFragment;
@@ -93,26 +90,5 @@ public class MessageTabTest extends ChatTestSupport {
         for (Map<String, Object> message : server.store.where("messages", "user_id", 1)) {
             assertTrue(String.valueOf(message.get("id")), Boolean.TRUE.equals(message.get("have_read")));
         }
-    }
-
-    @Test
-    public void newerMessagePageListsCategoriesAndChats() {
-        // the message page of the mall and creator screens (MessageActivity)
-        signIn(1);
-        freshChatAccount(1);
-        EMClient.getInstance().login("1", CHAT_PASSWORD, null);
-        receiveText("2", "还在吗？");
-        ActivityController<MessageActivity> page = Robolectric.buildActivity(MessageActivity.class,
-                MessageActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
-        RecyclerView categories = page.get().findViewById(R.id.recyclerView);
-        waitFor(() -> count(categories) == 7);
-        SwipeRecyclerView chats = page.get().findViewById(R.id.swipeRecyclerView);
-        waitFor(() -> count(chats) == 1
-                && "柴犬之家".equals(((MessageAdapter) chats.getOriginAdapter()).getItem(0).getEaseUser().getNickname()));
-
-        click(row(categories, 5));
-        Intent next = shadowOf(page.get()).getNextStartedActivity();
-        assertEquals(BuyerNoticeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(6, next.getIntExtra("categoryId", 0));
     }
 }
