@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.EaseMessageShare;
 import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.Arrays;
 
@@ -77,7 +78,7 @@ public class ChatTest extends ChatTestSupport {
         UserManager.setChatTipShown(true);
         EaseMessageShare share = new EaseMessageShare();
         share.setEaseTitle("邀请你加入群聊");
-        share.setEaseAvatar(Arrays.asList("a.png", "b.png"));
+        share.setEaseAvatar(Arrays.asList("", ""));
         share.setMessageBodyEvent("MessageShareCommon");
         share.setEaseJumpUrl("app://d.app.example/community/home?paramId=1");
         // as QuestionDetailsActivity shares a question with a followed user
@@ -93,7 +94,12 @@ public class ChatTest extends ChatTestSupport {
         assertEquals(EMMessage.Type.CUSTOM, card.getType());
         assertEquals("MessageShareCommon", ((EMCustomMessageBody) card.getBody()).event());
         assertEquals("邀请你加入群聊", card.ext().get("easeTitle"));
-        assertEquals("[\"a.png\",\"b.png\"]", card.ext().get("easeAvatar"));
+        assertEquals("[\"\",\"\"]", card.ext().get("easeAvatar"));
+
+        // the card shows in the share row
+        TextView title = chat.get().findViewById(R.id.user_title);
+        assertEquals("邀请你加入群聊", title.getText().toString());
+        assertTrue(title.getParent().getParent() instanceof EaseChatRow);
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Easemob UI kit (com.hyphenate.easeui): the messages of one conversation, one row each.
+// Stand-in for the Easemob UI kit (com.hyphenate.easeui): the messages of one conversation, one row each (custom
+// messages in the rows the app provides).
 package com.hyphenate.easeui.modules.chat;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseDateUtils;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 
 import java.util.Date;
 
@@ -22,6 +24,13 @@ public class EaseChatMessageListLayout extends LinearLayout {
     private int itemTextSize;
     private int timeTextSize;
     private boolean showNickname;
+    private CustomChatRowProvider customChatRowProvider;
+
+    /** The app's own rows for messages the kit draws as text (custom messages such as share cards). */
+    public interface CustomChatRowProvider {
+        /** The row of the message, in its holder, or null to keep the plain row. */
+        EaseChatRowViewHolder getCustomChatRow(EMMessage message, boolean isSender);
+    }
 
     public EaseChatMessageListLayout(Context context) {
         super(context);
@@ -52,6 +61,10 @@ public class EaseChatMessageListLayout extends LinearLayout {
         showNickname = show;
     }
 
+    public void setCustomChatRowProvider(CustomChatRowProvider provider) {
+        customChatRowProvider = provider;
+    }
+
     /** Shows the conversation's messages and marks them read. */
     public void refreshMessages() {
         removeAllViews();
@@ -60,11 +73,21 @@ public class EaseChatMessageListLayout extends LinearLayout {
             return;
         }
         conversation.markAllMessagesAsRead();
+        int position = -1;
         for (EMMessage message : conversation.getAllMessages()) {
+            position++;
             TextView time = new TextView(getContext());
             time.setText(EaseDateUtils.getTimestampString(getContext(), new Date(message.getMsgTime())));
             if (timeTextSize > 0) {
                 time.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+            }
+            EaseChatRowViewHolder custom = customChatRowProvider == null ? null
+                    : customChatRowProvider.getCustomChatRow(message, message.direct() == EMMessage.Direct.SEND);
+            if (custom != null) {
+                custom.setData(message, position);
+                addView(time);
+                addView(custom.itemView);
+                continue;
             }
             TextView row = new TextView(getContext());
             String text = EaseCommonUtils.getMessageDigest(message, getContext());

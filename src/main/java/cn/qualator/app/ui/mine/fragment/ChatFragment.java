@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.account.UserManager;
 
 import cn.qualator.app.R;
+import cn.qualator.app.ui.chat.ChatRowProvider;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
@@ -74,6 +75,7 @@ public class ChatFragment extends EaseChatFragment {
         messageListLayout.setItemTextSize((int) EaseCommonUtils.sp2px(mContext, 16));
         messageListLayout.setTimeTextSize((int) EaseCommonUtils.sp2px(mContext, 16));
         messageListLayout.showNickname(true);
+        messageListLayout.setCustomChatRowProvider(new ChatRowProvider(mContext));
         chatLayout.getChatInputMenu().getPrimaryMenu();
     }
 
