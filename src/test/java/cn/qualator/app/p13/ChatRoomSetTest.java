@@ -28,9 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Attention;
+import cn.qualator.app.model.bean.CommunityInfo;
 import cn.qualator.app.ui.group.adapter.GroupAttentionUserAdapter;
 import cn.qualator.app.ui.group.activity.ChatRoomSetActivity;
 import cn.qualator.app.ui.group.activity.GroupChatInviteActivity;
+import cn.qualator.app.ui.group.activity.GroupMemberActivity;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 
 /** J86: group chat settings (pin, invite, report, leaving); nothing in this version starts the screen, the host does. */
@@ -67,7 +69,7 @@ public class ChatRoomSetTest extends ChatTestSupport {
     }
 
     @Test
-    public void memberPinsInvitesAFollowedUserAndReports() {
+    public void memberPinsInvitesAFollowedUserReportsAndSeesTheMembers() {
         signIn(1);
         freshChatAccount(1);
         EMClient.getInstance().login("1", CHAT_PASSWORD, null);
@@ -103,6 +105,11 @@ public class ChatRoomSetTest extends ChatTestSupport {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(3, report.getIntExtra("state", 0));
         assertEquals(1, report.getIntExtra("obj_id", 0));
+
+        click(screen.get().findViewById(R.id.txt_group_member));
+        Intent members = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(GroupMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(1, ((CommunityInfo) members.getSerializableExtra("community")).getGroupId());
     }
 
     @Test
