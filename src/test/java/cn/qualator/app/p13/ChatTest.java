@@ -19,6 +19,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +36,19 @@ import cn.qualator.app.ui.mine.activity.LoginActivity;
 /** J85: chat with a user, the anti-fraud notice, report, and sending a share card. */
 public class ChatTest extends ChatTestSupport {
 
+    private ActivityController<ChatActivity> chat;
+
+    private ActivityController<ChatActivity> open(Intent intent) {
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        return chat;
+    }
+
+    /** A chat screen left open keeps listening and would read the messages later tests deliver. */
+    @After
+    public void closeChat() {
+        if (chat != null) chat.pause().stop().destroy();
+    }
+
     private static Intent chatWith(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("conversationId", id).putExtra("chatType", 1);
@@ -46,7 +60,7 @@ public class ChatTest extends ChatTestSupport {
         freshChatAccount(1);
         EMClient.getInstance().login("1", CHAT_PASSWORD, null);
         UserManager.setChatTipShown(false);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+        ActivityController<ChatActivity> chat = open(chatWith("2"));
 
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(R.id.dialog_content)).getText().toString().contains("诈骗"));
@@ -86,7 +100,7 @@ public class ChatTest extends ChatTestSupport {
         ChatActivity.startWithShare(host, "2", 1, share);
         Intent started = shadowOf(host).getNextStartedActivity();
 
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        ActivityController<ChatActivity> chat = open(started);
         chat.recreate();
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("2");
         assertEquals(1, conversation.getAllMsgCount());
@@ -105,7 +119,7 @@ public class ChatTest extends ChatTestSupport {
     @Test
     public void reportingFromChatNeedsLogin() {
         UserManager.setChatTipShown(true);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+        ActivityController<ChatActivity> chat = open(chatWith("2"));
         click(chat.get().findViewById(R.id.extend_item_report));
         Intent next = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
