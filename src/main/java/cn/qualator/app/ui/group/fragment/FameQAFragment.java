@@ -182,12 +182,12 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
     }
 
     /**
-     * llAsk is used directly, so this must run while views are bound. Delete rights follow the
-     * hidden flag, but only once the adapter exists.
+     * The community may load before this page's views exist; initViews then applies the kept
+     * flag. Delete rights follow the hidden flag.
      */
     public void setAskHidden(boolean askHidden) {
         this.askHidden = askHidden;
-        llAsk.setVisibility(askHidden ? View.GONE : View.VISIBLE);
+        if (llAsk != null) llAsk.setVisibility(askHidden ? View.GONE : View.VISIBLE);
         if (questionAdapter != null) {
             questionAdapter.setCanDelete(askHidden);
         }
@@ -375,6 +375,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
         recyclerView.addItemDecoration(divider);
         questionAdapter = new QuestionAdapter(getContext());
         recyclerView.setAdapter(questionAdapter);
+        setAskHidden(askHidden);
 
         // Created only once, so a repeated initViews keeps the same dialog and its listener.
         if (inputDialog == null) {
