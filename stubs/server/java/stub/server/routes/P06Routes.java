@@ -1,8 +1,9 @@
 // Backend stand-in routes of part P06 (group / community): the group feeds, topics, trends with their
 // comments, likes and collects, follows, group search, circles with their knowledge articles and Q&A.
 // Tables: moments, moment_comments, moment_sub_comments, topics, trend_categories, hot_words, follows
-// (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj), reports, communities,
-// community_tags, community_members, community_articles, knowledge_tags, questions, answers, sub_answers.
+// (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj; collected goods go to P10's
+// favorites), reports, communities, community_tags, community_members, community_articles, knowledge_tags,
+// questions, answers, sub_answers.
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -21,11 +22,11 @@ import stub.server.BackendServer.Request;
 
 public class P06Routes implements BackendServer.Routes {
 
-    /** Body keys of api/server/state/ and the tables they name; the first non-zero one is the target. */
+    /** Body keys of api/server/state/ and the tables they name; the first key with ids (one or a list) is the target. */
     private static final String[][] STATE_TARGETS = {
             {"moments", "moments"}, {"moments_comment", "moment_comments"}, {"sub_moments_comment", "moment_sub_comments"},
             {"comment", "moment_comments"}, {"question", "questions"}, {"answer", "answers"}, {"sub_answer", "sub_answers"},
-            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pet_products"},
+            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pets"}, {"goods", "goods"},
             {"app_user", "users"}};
 
     private BackendServer s;
@@ -169,29 +170,21 @@ public class P06Routes implements BackendServer.Routes {
             for (Integer id : gone) s.store.delete("moments", id);
             return null;
         });
-        // like (state 1) or collect (state 2) with action 1, undone with action 2
+        // like (state 1) or collect (state 2) with action 1, undone with action 2, on each id of the target
         s.post("api/server/state/", r -> {
             int user = r.requireUser();
             int state = r.intParam("state", 0);
             boolean on = r.intParam("action", 1) == 1;
             for (String[] target : STATE_TARGETS) {
-                int obj = r.intParam(target[0], 0);
-                if (obj == 0) continue;
-                Map<String, Object> record = s.store.find(target[1], obj);
-                if (record == null) throw new ApiError("0", "记录不存在");
-                Map<String, Object> existing = null;
-                for (Map<String, Object> st : s.store.where("states", "user", user)) {
-                    if (num(st.get("state")) == state && target[0].equals(st.get("type")) && num(st.get("obj")) == obj) existing = st;
+                List<Map<String, Object>> records = new ArrayList<>();
+                for (Integer id : ids(r.json.containsKey(target[0]) ? r.json.get(target[0]) : r.param(target[0]))) {
+                    if (id == 0) continue;
+                    Map<String, Object> record = s.store.find(target[1], id);
+                    if (record == null) throw new ApiError("0", "记录不存在");
+                    records.add(record);
                 }
-                String counter = state == 1 ? "praise_num" : "collect_num";
-                if (on && existing == null) {
-                    s.store.insert("states", row("user", user, "state", state, "type", target[0], "obj", obj));
-                    record.put(counter, num(record.get(counter)) + 1);
-                } else if (!on && existing != null) {
-                    s.store.table("states").remove(existing);
-                    record.put(counter, Math.max(0, num(record.get(counter)) - 1));
-                }
-                return null;
+                for (Map<String, Object> record : records) setState(user, state, on, target[0], record);
+                if (!records.isEmpty()) return null;
             }
             throw new ApiError("0", "缺少操作对象");
         });
@@ -487,6 +480,26 @@ public class P06Routes implements BackendServer.Routes {
     }
 
     // ---- state ----
+
+    /** Collected goods are the favourites that the goods screens read (P08, P10); the rest are rows of states. */
+    private void setState(int user, int state, boolean on, String type, Map<String, Object> record) {
+        int obj = num(record.get("id"));
+        boolean favorite = state == 2 && "goods".equals(type);
+        String table = favorite ? "favorites" : "states";
+        Map<String, Object> existing = null;
+        for (Map<String, Object> st : s.store.where(table, "user", user)) {
+            if ((favorite || num(st.get("state")) == state) && type.equals(st.get("type")) && num(st.get("obj")) == obj) existing = st;
+        }
+        String counter = state == 1 ? "praise_num" : "collect_num";
+        if (on && existing == null) {
+            s.store.insert(table, favorite ? row("user", user, "type", type, "obj", obj, "created_at", now())
+                    : row("user", user, "state", state, "type", type, "obj", obj));
+            record.put(counter, num(record.get(counter)) + 1);
+        } else if (!on && existing != null) {
+            s.store.table(table).remove(existing);
+            record.put(counter, Math.max(0, num(record.get(counter)) - 1));
+        }
+    }
 
     private boolean following(int user, int target) {
         return followRow(user, target) != null;
