@@ -1182,4 +1182,17 @@ public interface ApiService {
     //更换手机号（mobile、code）
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
+
+    // ---- p06 ----
+    //社群（群聊）列表（tag 1 我加入的、0 全部）
+    @GET("api/group/list/")
+    Observable<BaseResponse<List<CommunityInfo>>> getGroups(@Query("tag") int tag,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //加入社群
+    @POST("api/group/join/{group_id}/")
+    Observable<BaseResponse> joinGroup(@Path("group_id") int group_id);
+    //进入社群聊天室
+    @POST("api/group/chat_room/join/{group_id}/")
+    Observable<BaseResponse> joinChatRoom(@Path("group_id") int group_id);
 }

@@ -3,7 +3,7 @@
 // Tables: moments, moment_comments, moment_sub_comments, topics, trend_categories, hot_words, follows
 // (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj; collected goods go to P10's
 // favorites), reports, communities, community_tags, community_members, community_articles, knowledge_tags,
-// questions, answers, sub_answers.
+// questions, answers, sub_answers; the newer version's circles are P13's group_chats.
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -310,6 +310,32 @@ public class P06Routes implements BackendServer.Routes {
             return Collections.singletonList(row("is_member", member == null));
         });
 
+        // ---- J28 circles as chat groups of the newer version: P13's group_chats (groupId, member_ids, leader_id) ----
+        // tag 1 lists the viewer's circles, otherwise all
+        s.get("api/group/list/", r -> {
+            boolean mine = r.intParam("tag", 0) == 1;
+            Integer viewer = mine ? Integer.valueOf(r.requireUser()) : r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.table("group_chats")) {
+                if (mine && !groupMembers(g).contains((long) viewer)) continue;
+                out.add(groupInfo(g, viewer));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/group/join/{group_id}/", r -> {
+            int user = r.requireUser();
+            List<Object> members = groupMembers(group(r.require("group_id")));
+            if (members.contains((long) user)) throw new ApiError("0", "已加入该社群");
+            members.add((long) user);
+            return null;
+        });
+        // only members enter the circle's chat room
+        s.post("api/group/chat_room/join/{group_id}/", r -> {
+            int user = r.requireUser();
+            if (!groupMembers(group(r.require("group_id"))).contains((long) user)) throw new ApiError("0", "请先加入社群");
+            return null;
+        });
+
         // ---- J29 a circle's trends, knowledge articles and Q&A ----
         s.get("api/moments/circle/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -438,6 +464,34 @@ public class P06Routes implements BackendServer.Routes {
         }
         v.put("followed", viewer != null && leader != null && following(viewer, num(leader.get("id"))));
         return v;
+    }
+
+    /** A circle in the shape CommunityInfo reads, with its first three members. */
+    private Map<String, Object> groupInfo(Map<String, Object> g, Integer viewer) {
+        List<Object> members = groupMembers(g);
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Object id : members.subList(0, Math.min(3, members.size()))) users.add(groupUser(id));
+        return row("groupId", num(g.get("groupId")), "groupName", g.get("groupName"), "groupCode", g.get("groupCode"),
+                "avatarUrl", g.get("avatarUrl"), "backgroundUrl", g.get("backgroundUrl"), "chatRoomId", g.get("chatRoomId"),
+                "intro", g.get("intro"), "joined", viewer != null && members.contains((long) viewer),
+                "memberQuantity", members.size(), "chatQuantity", members.size(), "leader", groupUser(g.get("leader_id")), "users", users);
+    }
+
+    private Map<String, Object> groupUser(Object id) {
+        Map<String, Object> u = s.store.find("users", id);
+        return row("userId", num(id), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"));
+    }
+
+    private Map<String, Object> group(String groupId) {
+        for (Map<String, Object> g : s.store.where("group_chats", "groupId", num(groupId))) return g;
+        throw new ApiError("0", "社群不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> groupMembers(Map<String, Object> g) {
+        List<Object> ids = (List<Object>) g.computeIfAbsent("member_ids", k -> new ArrayList<>());
+        ids.replaceAll(id -> (long) num(id));
+        return ids;
     }
 
     private Map<String, Object> question(Map<String, Object> q, Integer viewer) {

@@ -146,7 +146,7 @@ public class P13Routes implements BackendServer.Routes {
         });
         // a group chat of the newer community version: its info, members, the user's pin/mute setting, leaving it
         s.get("api/group/{group_id}/", r -> {
-            int user = r.requireUser();
+            Integer user = r.userId(); // a visitor may look at a circle (P06's CommunityDetailsActivity)
             Map<String, Object> group = group(s, r.require("group_id"));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("groupId", group.get("groupId"));
@@ -155,7 +155,7 @@ public class P13Routes implements BackendServer.Routes {
             info.put("chatRoomId", group.get("chatRoomId"));
             info.put("chatQuantity", members(group).size());
             info.put("memberQuantity", members(group).size());
-            info.put("joined", members(group).contains((long) user));
+            info.put("joined", user != null && members(group).contains((long) user));
             Map<String, Object> leader = s.store.find("users", group.get("leader_id"));
             if (leader != null) {
                 Map<String, Object> l = new LinkedHashMap<>();

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,15 +23,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
+import cn.qualator.app.ui.group.activity.CommunityActivity;
+import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
 import cn.qualator.app.ui.group.activity.CommunityInfoActivity;
 import cn.qualator.app.ui.group.activity.FameHallActivity;
 import cn.qualator.app.ui.group.activity.KnowledgeDetailsActivity;
 import cn.qualator.app.ui.group.adapter.KnowledgeAdapter;
 import cn.qualator.app.ui.group.adapter.QuestionAdapter;
 import cn.qualator.app.ui.group.fragment.FameKnowledgeFragment;
+import cn.qualator.app.ui.group.fragment.CommunityListFragment;
 import cn.qualator.app.ui.group.fragment.FameQAFragment;
 
-/** J28 (join a circle, its profile) and J29 (its knowledge articles and Q&A). */
+/**
+ * J28 (join a circle, its profile; the newer version's circles as chat groups) and J29 (its knowledge
+ * articles and Q&A).
+ */
 public class CircleTest extends GroupTestBase {
 
     private ActivityController<FameHallActivity> openCircle(int id) {
@@ -84,5 +95,44 @@ public class CircleTest extends GroupTestBase {
         text.setText("两周一次也可以");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> server.store.where("answers", "question", 1).size() == 2);
+    }
+
+    private static List<?> groupMembers(int groupId) {
+        return (List<?>) server.store.where("group_chats", "groupId", groupId).get(0).get("member_ids");
+    }
+
+    @Test
+    public void joinsACircleGroupFromTheListAndLeavesItOnItsHome() {
+        signIn(1);
+        ActivityController<CommunityActivity> circles = Robolectric.buildActivity(CommunityActivity.class,
+                CommunityActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        RecyclerView[] all = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : circles.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityListFragment && f.getUserVisibleHint() && f.getView() != null) {
+                    all[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return all[0] != null && count(all[0]) == 2;
+        });
+        View golden = row(all[0], 0);
+        assertEquals("金毛俱乐部", ((TextView) golden.findViewById(R.id.txt_name)).getText().toString());
+        click(golden.findViewById(R.id.img_join));
+        waitFor(() -> groupMembers(2).contains(1L));
+
+        pause();
+        row(all[0], 0).performClick();
+        Intent open = nextStarted(circles.get());
+        assertEquals(CommunityDetailsActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<CommunityDetailsActivity> home = Robolectric.buildActivity(CommunityDetailsActivity.class, open).setup();
+        TextView name = home.get().findViewById(R.id.txt_name);
+        waitFor(() -> "金毛俱乐部".equals(name.getText().toString()));
+        assertEquals(View.GONE, home.get().findViewById(R.id.txt_join).getVisibility());
+
+        pause();
+        click(home.get().findViewById(R.id.img_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_quit));
+        waitFor(() -> !groupMembers(2).contains(1L));
+        waitFor(() -> home.get().findViewById(R.id.txt_join).getVisibility() == View.VISIBLE);
     }
 }

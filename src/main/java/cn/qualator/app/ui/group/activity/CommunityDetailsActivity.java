@@ -34,7 +34,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.DialogBuilder;
 import cn.qualator.app.listener.AppBarStateChangeListener;
-import cn.qualator.app.listener.RefreshCallback;
+import cn.qualator.app.listener.PairActionListener;
 import cn.qualator.app.model.bean.CommunityInfo;
 import cn.qualator.app.model.bean.UserBasicInfo;
 import cn.qualator.app.model.response.BaseResponse;
@@ -305,51 +305,51 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (currentPage == 0) {
                     if (knowledgeFragment != null) {
-                        knowledgeFragment.onLoadMore();
+                        knowledgeFragment.loadMore();
                     }
                 } else if (currentPage == 1) {
                     if (trendFragment != null) {
-                        trendFragment.onLoadMore();
+                        trendFragment.loadMore();
                     }
                 } else if (currentPage == 2) {
                     if (qaFragment != null) {
-                        qaFragment.onLoadMore();
+                        qaFragment.loadNextPage();
                     }
                 }
             }
         });
 
         ///更新刷新状态
-        trendFragment.setRefreshCallback(new RefreshCallback() {
+        trendFragment.setLoadListener(new PairActionListener() {
             @Override
-            public void finishLoadMore() {
+            public void onPrimaryAction() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void finishRefresh() {
+            public void onSecondaryAction() {
                 refreshLayout.finishRefresh();
             }
         });
-        qaFragment.setRefreshCallback(new RefreshCallback() {
+        qaFragment.setLoadMoreListener(new PairActionListener() {
             @Override
-            public void finishLoadMore() {
+            public void onPrimaryAction() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void finishRefresh() {
+            public void onSecondaryAction() {
                 refreshLayout.finishRefresh();
             }
         });
-        knowledgeFragment.setRefreshCallback(new RefreshCallback() {
+        knowledgeFragment.setLoadListener(new PairActionListener() {
             @Override
-            public void finishLoadMore() {
+            public void onPrimaryAction() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void finishRefresh() {
+            public void onSecondaryAction() {
                 refreshLayout.finishRefresh();
             }
         });
@@ -459,7 +459,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             case R.id.img_publish:
                 if (!AppUtils.isValidClick()) return;
                 if (UserManager.isLoggedIn()) {
-                    Intent intent = PublishTrendActivity.newIntent(this, 6, groupId);
+                    Intent intent = PublishTrendActivity.createCommunityIntent(this, true);
                     startActivity(intent);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
@@ -468,7 +468,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             case R.id.ll_join_count:
                 if (!AppUtils.isValidClick()) return;
                 if (UserManager.isLoggedIn()) {
-                    Intent intent = CommunityInfoActivity.newIntent(this, groupId);
+                    Intent intent = CommunityInfoActivity.newCommunityInfoIntent(this, groupId);
                     startActivity(intent);
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
@@ -575,7 +575,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     private void showQuitDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_quit_community, null);
         Dialog dialog = DialogBuilder.create(this).setCancelable(true)
-                .setWidthRatio(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).build(view);
+                .setWidthRatio(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(view);
 
         TextView txtQuit = view.findViewById(R.id.txt_quit);
         if (communityInfo != null) {

@@ -63,8 +63,8 @@ public class CommunityAllFragment extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean visible) {
-        super.onUserVisibilityChanged(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         // Only the "全部" list (type 0) is refreshed on becoming visible, and only while attached.
         if (isAdded() && visible) {
             if (listFragment != null){
@@ -99,7 +99,7 @@ public class CommunityAllFragment extends BaseFragment {
         // A limit equal to the page count keeps both pages alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(fragments.size());
-        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
         // Adjust mode spreads the tabs evenly across the navigator width instead of scrolling.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -112,19 +112,19 @@ public class CommunityAllFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 linePagerIndicator = new LinePagerIndicator2(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setRoundRadius(AppUtils.dp2px(mContext,3f));
-                linePagerIndicator.setLineHeight(AppUtils.dp2px(mContext,3f));
+                linePagerIndicator.setRoundRadius(AppUtils.dp2px(activity,3f));
+                linePagerIndicator.setLineHeight(AppUtils.dp2px(activity,3f));
                 // The indicator is a 16dp by 3dp bar with 3dp corner radius. dp values are
                 // converted to pixels for the current screen density.
-                linePagerIndicator.setLineWidth(AppUtils.dp2px(mContext,16f));
+                linePagerIndicator.setLineWidth(AppUtils.dp2px(activity,16f));
                 return linePagerIndicator;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(mContext,R.color.color_656565));
-                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext,R.color.color_33));
+                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity,R.color.color_656565));
+                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity,R.color.color_33));
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(14f);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,12 @@ public class CommunityAllFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
+    }
+
+    /** The lists load themselves; this page only refreshes the "全部" list when it shows. */
+    @Override
+    protected void loadData() {
     }
 }

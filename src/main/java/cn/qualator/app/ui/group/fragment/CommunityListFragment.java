@@ -19,9 +19,9 @@ import cn.qualator.app.model.bean.CommunityInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
-import cn.qualator.app.ui.group.adapter.CommunityCommonAdapter;
-import cn.qualator.app.ui.community.presenter.CommunityPresenter;
+import cn.qualator.app.ui.community.presenter.CommunityGroupPresenter;
 import cn.qualator.app.ui.community.view.CommunityView;
+import cn.qualator.app.ui.home.adapter.CommunityAdapter;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 社群列表
  */
-public class CommunityListFragment extends BaseFragment<CommunityPresenter> implements CommunityView {
+public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter> implements CommunityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -44,11 +44,11 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Read from the "tagId" argument in initView. It stays 0 when that argument is absent, and 0
+     * Read from the "tagId" argument in initViews. It stays 0 when that argument is absent, and 0
      * is the only tag that refresh loads without a login.
      */
     private int tagId;
-    private CommunityCommonAdapter adapter;
+    private CommunityAdapter adapter;
     /**
      * A value of 1 means the first page. showCommunities and onError choose b() or a() by this
      * value. refresh resets it to 1, and loadMore raises it before it sends the request.
@@ -60,7 +60,7 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     private int clickedPosition;
 
     /**
-     * The "tagId" key must match the key that initView reads.
+     * The "tagId" key must match the key that initViews reads.
      */
     public static CommunityListFragment newInstance(int tagId) {
         CommunityListFragment fragment = new CommunityListFragment();
@@ -71,8 +71,8 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     }
 
     @Override
-    protected CommunityPresenter createPresenter() {
-        return new CommunityPresenter(this);
+    protected CommunityGroupPresenter createPresenter() {
+        return new CommunityGroupPresenter(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
 
     /**
      * Does nothing when the fragment is detached, when the adapter has not been created yet in
-     * initView, or when rows are already shown.
+     * initViews, or when rows are already shown.
      */
     public void refreshIfEmpty() {
         if (!isAdded()) {
@@ -221,8 +221,8 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     }
 
     @Override
-    protected void lazyLoad(boolean isVisibleToUser) {
-        super.lazyLoad(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         // Loads only while attached and visible. A list that already has rows is not reloaded each
         // time the fragment becomes visible.
         if (!isAdded() || !isVisibleToUser) {
@@ -234,21 +234,26 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("tagId")) {
             this.tagId = getArguments().getInt("tagId");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 18, 20));
-        // refreshIfEmpty and lazyLoad check adapter for null because it exists only from this
+        // refreshIfEmpty and onVisibilityChanged check adapter for null because it exists only from this
         // point on.
-        adapter = new CommunityCommonAdapter(getContext());
+        adapter = new CommunityAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
+    }
+
+    /** The list loads in onVisibilityChanged, each time it shows empty. */
+    @Override
+    protected void loadData() {
     }
 }

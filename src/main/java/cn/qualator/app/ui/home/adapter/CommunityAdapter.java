@@ -71,5 +71,8 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityInfo, BaseViewHo
         } else {
             imgAvatar3.setVisibility(View.GONE);
         }
+        // the circle lists join from the card's own button
+        helper.setImageResource(R.id.img_join, item.isJoined() ? R.drawable.icon_join_commounity_success : R.drawable.icon_join_community);
+        helper.addOnClickListener(R.id.img_join);
     }
 }
