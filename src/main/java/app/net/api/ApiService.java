@@ -104,6 +104,9 @@ import cn.qualator.app.model.bean.GroupChatInfo;
 import cn.qualator.app.model.bean.UserBasicInfo;
 import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.model.bean.QuestionReply;
+import cn.qualator.app.model.bean.QuestionComment;
+import cn.qualator.app.model.bean.QuestionInfo;
 import cn.qualator.app.model.bean.CommunityMemberInfo;
 import cn.qualator.app.model.bean.GroupChatStatus;
 import cn.qualator.app.model.bean.LoginResult;
@@ -1195,4 +1198,31 @@ public interface ApiService {
     //进入社群聊天室
     @POST("api/group/chat_room/join/{group_id}/")
     Observable<BaseResponse> joinChatRoom(@Path("group_id") int group_id);
+    //问答详情（新版）
+    @GET("api/problem/{problem_id}/")
+    Observable<BaseResponse<List<QuestionInfo>>> getProblem(@Path("problem_id") int problem_id);
+    //问答的回答（super_problem_reviewed_id 为 0），或一条回答下的回复
+    @GET("api/problem/reviewed/list/")
+    Observable<BaseResponse<List<QuestionComment>>> getProblemReviews(@Query("problem_id") int problem_id,
+                                                                     @Query("super_problem_reviewed_id") int super_problem_reviewed_id,
+                                                                     @Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+    //回答问题，或回复一条回答（super_problem_reviewed_id、be_user_id）
+    @POST("api/problem/reviewed/")
+    Observable<BaseResponse<List<QuestionReply>>> addProblemReview(@Body RequestBody requestBody);
+    //删除回答或回复
+    @POST("api/problem/reviewed/delete/{problem_reviewed_id}/")
+    Observable<BaseResponse> deleteProblemReview(@Path("problem_reviewed_id") int problem_reviewed_id);
+    //删除问答
+    @POST("api/problem/delete/{problem_id}/")
+    Observable<BaseResponse> deleteProblem(@Path("problem_id") int problem_id);
+    //点赞问答（或其回答、回复：problem_reviewed_id）
+    @POST("api/problem/like/")
+    Observable<BaseResponse> likeProblem(@Body RequestBody requestBody);
+    //取消点赞
+    @POST("api/problem/unlike/")
+    Observable<BaseResponse> unlikeProblem(@Body RequestBody requestBody);
+    //分享问答
+    @POST("api/problem/share/{problem_id}/")
+    Observable<BaseResponse> shareProblem(@Path("problem_id") int problem_id);
 }

@@ -3,7 +3,8 @@
 // Tables: moments, moment_comments, moment_sub_comments, topics, trend_categories, hot_words, follows
 // (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj; collected goods go to P10's
 // favorites), reports, communities, community_tags, community_members, community_articles, knowledge_tags,
-// questions, answers, sub_answers; the newer version's circles are P13's group_chats.
+// questions, answers, sub_answers, problem_reviews (the newer Q&A's answers and replies); the newer version's
+// circles are P13's group_chats.
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -416,6 +417,53 @@ public class P06Routes implements BackendServer.Routes {
             s.store.delete("answers", a.get("id"));
             return null;
         });
+
+        // ---- J29 the newer version's Q&A detail: a question ("problem") of the questions table, its answers and their
+        // replies in problem_reviews (problem, user, be_user, super: 0 for an answer, else the answer replied to) ----
+        s.get("api/problem/{problem_id}/", r -> Collections.singletonList(problem(s.store.get("questions", r.require("problem_id")), r.userId())));
+        s.get("api/problem/reviewed/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : reviewsOf(r.intParam("problem_id", 0), r.intParam("super_problem_reviewed_id", 0))) {
+                out.add(review(v, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/problem/reviewed/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            int parent = r.intParam("super_problem_reviewed_id", 0);
+            if (parent != 0 && num(s.store.get("problem_reviews", parent).get("problem")) != num(q.get("id"))) {
+                throw new ApiError("0", "回复的回答不在该问答下");
+            }
+            Map<String, Object> v = s.store.insert("problem_reviews", row("problem", num(q.get("id")), "user", user,
+                    "be_user", r.intParam("be_user_id", 0), "super", parent, "content", content(r), "praise_num", 0, "created_at", now()));
+            return Collections.singletonList(review(v, user));
+        });
+        // the author of the answer or of the question deletes it; an answer goes with its replies
+        s.post("api/problem/reviewed/delete/{problem_reviewed_id}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> v = s.store.get("problem_reviews", r.require("problem_reviewed_id"));
+            Map<String, Object> q = s.store.find("questions", v.get("problem"));
+            if (num(v.get("user")) != user && (q == null || num(q.get("user")) != user)) throw new ApiError("0", "无权删除");
+            s.store.table("problem_reviews").removeAll(s.store.where("problem_reviews", "super", v.get("id")));
+            s.store.delete("problem_reviews", v.get("id"));
+            return null;
+        });
+        s.post("api/problem/delete/{problem_id}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            if (num(q.get("user")) != user) throw new ApiError("0", "无权删除");
+            s.store.table("problem_reviews").removeAll(s.store.where("problem_reviews", "problem", q.get("id")));
+            s.store.delete("questions", q.get("id"));
+            return null;
+        });
+        s.post("api/problem/like/", r -> likeProblem(r, true));
+        s.post("api/problem/unlike/", r -> likeProblem(r, false));
+        s.post("api/problem/share/{problem_id}/", r -> {
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            q.put("share_num", num(q.get("share_num")) + 1);
+            return null;
+        });
     }
 
     // ---- views of the records, in the shapes the beans read ----
@@ -511,6 +559,50 @@ public class P06Routes implements BackendServer.Routes {
         v.put("sub_answer_num", s.store.where("sub_answers", "primary_answer", a.get("id")).size());
         v.put("praised", stateOn(viewer, 1, "answer", a.get("id")));
         return v;
+    }
+
+    /** The question, or one of its answers or replies when problem_reviewed_id is given. */
+    private Object likeProblem(Request r, boolean on) {
+        int user = r.requireUser();
+        int review = r.intParam("problem_reviewed_id", 0);
+        if (review != 0) {
+            setState(user, 1, on, "problem_review", s.store.get("problem_reviews", review));
+        } else {
+            setState(user, 1, on, "question", s.store.get("questions", r.require("problem_id")));
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> reviewsOf(int problem, int parent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : s.store.where("problem_reviews", "problem", problem)) {
+            if (num(v.get("super")) == parent) out.add(v);
+        }
+        return out;
+    }
+
+    /** A question in the shape QuestionInfo reads. */
+    private Map<String, Object> problem(Map<String, Object> q, Integer viewer) {
+        int id = num(q.get("id"));
+        return row("problemId", id, "groupId", num(q.get("community")), "content", q.get("content"), "description", q.get("desc"),
+                "createDateTime", q.get("created_at"), "pictureUrls", q.get("photos"), "liked", stateOn(viewer, 1, "question", id),
+                "likedQuantity", num(q.get("praise_num")), "reviewedQuantity", s.store.where("problem_reviews", "problem", id).size(),
+                "sharedQuantity", num(q.get("share_num")), "userId", num(q.get("user")), "user", problemUser(q.get("user"), viewer));
+    }
+
+    /** An answer or reply in the shape QuestionComment reads. */
+    private Map<String, Object> review(Map<String, Object> v, Integer viewer) {
+        int id = num(v.get("id"));
+        return row("problemId", num(v.get("problem")), "problemReviewedId", id, "superProblemReviewedId", num(v.get("super")),
+                "content", v.get("content"), "dateTime", v.get("created_at"), "liked", stateOn(viewer, 1, "problem_review", id),
+                "likedQuantity", num(v.get("praise_num")), "reviewedQuantity", s.store.where("problem_reviews", "super", id).size(),
+                "user", problemUser(v.get("user"), viewer), "beUser", num(v.get("be_user")) == 0 ? null : problemUser(v.get("be_user"), viewer));
+    }
+
+    private Map<String, Object> problemUser(Object id, Integer viewer) {
+        Map<String, Object> u = s.store.find("users", id);
+        return row("userId", num(id), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null || u.get("avatar") == null ? "" : u.get("avatar"),
+                "followed", viewer != null && following(viewer, num(id)));
     }
 
     /** Answers of a question, the pinned ones first. */

@@ -28,6 +28,7 @@ import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
 import cn.qualator.app.ui.group.activity.CommunityInfoActivity;
 import cn.qualator.app.ui.group.activity.FameHallActivity;
 import cn.qualator.app.ui.group.activity.KnowledgeDetailsActivity;
+import cn.qualator.app.ui.group.activity.QuestionDetailsActivity;
 import cn.qualator.app.ui.group.adapter.KnowledgeAdapter;
 import cn.qualator.app.ui.group.adapter.QuestionAdapter;
 import cn.qualator.app.ui.group.fragment.FameKnowledgeFragment;
@@ -134,5 +135,34 @@ public class CircleTest extends GroupTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_quit));
         waitFor(() -> !groupMembers(2).contains(1L));
         waitFor(() -> home.get().findViewById(R.id.txt_join).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void answersAQuestionOnItsDetailRepliesToAnAnswerAndLikesIt() {
+        signIn(603);
+        ActivityController<QuestionDetailsActivity> c = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                QuestionDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup();
+        QuestionDetailsActivity screen = c.get();
+        TextView question = screen.findViewById(R.id.txt_question);
+        RecyclerView answers = screen.findViewById(R.id.commentRecyclerView);
+        waitFor(() -> "布偶猫多久洗一次澡？".equals(question.getText().toString()) && count(answers) == 1);
+
+        EditText input = screen.findViewById(R.id.edit_comment);
+        input.setText("两周一次也可以");
+        click(screen.findViewById(R.id.txt_send));
+        waitFor(() -> count(answers) == 2);
+        assertEquals("共2条回答", ((TextView) screen.findViewById(R.id.txt_comment_count)).getText().toString());
+
+        click(row(answers, 0).findViewById(R.id.rl_parent_comment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_reply));
+        assertEquals("@ 布偶猫妈妈", input.getHint().toString());
+        input.setText("谢谢");
+        click(screen.findViewById(R.id.txt_send));
+        waitFor(() -> server.store.where("problem_reviews", "super", 1).size() == 1);
+        assertEquals(602, num(server.store.where("problem_reviews", "super", 1).get(0).get("be_user")));
+
+        click(screen.findViewById(R.id.img_like));
+        waitFor(() -> "1".equals(((TextView) screen.findViewById(R.id.txt_like_count)).getText().toString()));
+        assertEquals(1, num(server.store.get("questions", 1).get("praise_num")));
     }
 }

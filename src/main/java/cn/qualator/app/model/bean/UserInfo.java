@@ -29,6 +29,14 @@ public class UserInfo implements Serializable {
      */
     private MerchantInfo merchant_info;
     private boolean can_edit;
+    /**
+     * The newer version's id field (its Q&A answers give users as userId).
+     */
+    private int userId;
+
+    public int getUserId() {
+        return userId;
+    }
 
     public boolean isCan_edit() {
         return can_edit;

@@ -49,9 +49,9 @@ import cn.qualator.app.model.bean.UserInfo;
 import cn.qualator.app.model.event.RefreshQuestionListEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.group.adapter.AnswerAdapter;
 import cn.qualator.app.ui.group.adapter.AnswerSecondAdapter;
 import cn.qualator.app.ui.group.adapter.ImageAdapter;
+import cn.qualator.app.ui.group.adapter.QuestionCommentAdapter;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 import cn.qualator.app.ui.mvp.presenter.QuestionDetailsPresenter;
 import cn.qualator.app.ui.mvp.view.QuestionDetailsView;
@@ -138,7 +138,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     private List<View> focusViews = new ArrayList<>();
     private List<String> pictureUrls;
     private ImageAdapter imageAdapter;
-    private AnswerAdapter commentAdapter;
+    private QuestionCommentAdapter commentAdapter;
     /**
      * Reply adapter of the comment that was last clicked. Reply mode 3 and like target 3 read from
      * it, so it stays null until a reply row has been clicked.
@@ -295,7 +295,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                         QuestionComment questionComment = commentAdapter.getItem(position);
                         UserInfo user = questionComment.getUser();
                         if (user != null)
-                            startActivity(MerchantHomeActivity.newIntent(QuestionDetailsActivity.this, user.getUserId()));
+                            startActivity(MerchantHomeActivity.createIntent(QuestionDetailsActivity.this, user.getUserId()));
                     }
                     break;
 
@@ -329,7 +329,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             }
         });
 
-        commentAdapter.setOnReplyChildClickListener(new AnswerAdapter.OnReplyChildClickListener() {
+        commentAdapter.setOnReplyChildClickListener(new QuestionCommentAdapter.OnReplyChildClickListener() {
             @Override
             public void onReplyChildClick(AnswerSecondAdapter adapter, int viewId, int parentPosition, int childPosition) {
                 // A reply click also moves the parent comment index, so reply-count updates go to
@@ -343,7 +343,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                         QuestionComment questionComment = replyAdapter.getItem(replyPosition);
                         UserInfo user = questionComment.getUser();
                         if (user != null)
-                            startActivity(MerchantHomeActivity.newIntent(QuestionDetailsActivity.this, user.getUserId()));
+                            startActivity(MerchantHomeActivity.createIntent(QuestionDetailsActivity.this, user.getUserId()));
                         break;
 
                     case R.id.ll_like:
@@ -414,7 +414,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         commentRecyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 0, 0, 0, 0));
 
-        commentAdapter = new AnswerAdapter(this);
+        commentAdapter = new QuestionCommentAdapter(this);
         commentRecyclerView.setAdapter(commentAdapter);
     }
 
@@ -518,7 +518,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             case R.id.rl_head:
                 if (user != null)
 
-                    startActivity(MerchantHomeActivity.newIntent(this, user.getUserId()));
+                    startActivity(MerchantHomeActivity.createIntent(this, user.getUserId()));
                 break;
             case R.id.img_like:
 
@@ -939,7 +939,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
                         if (UserManager.isLogin())
 
-                            startActivity(ReportActivity.newIntent(this, 6, String.valueOf(problemCommentId), String.valueOf(userId)));
+                            startActivity(ReportActivity.createIntent(this, 6, problemCommentId));
                         else {
 
                             LoginNavigator.getInstance().toLogin(this);
@@ -1006,7 +1006,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 if (UserManager.isLogin()) {
 
                     if (question != null)
-                        startActivity(ReportActivity.newIntent(this, 4, String.valueOf(questionId), String.valueOf(question.getUserId())));
+                        startActivity(ReportActivity.createIntent(this, 4, questionId));
                 } else {
 
                     LoginNavigator.getInstance().toLogin(this);
