@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.text.style.ImageSpan;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,8 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
+import cn.qualator.app.ui.group.fragment.CommentDialogFragment;
+import cn.qualator.app.ui.group.fragment.EmojiPageFragment;
 
-/** J25: a trend with its comments; like, collect, follow, comment, delete. */
+/** J25: a trend with its comments; like, collect, follow, comment, delete; the emoji comment input. */
 public class TrendDetailsTest extends GroupTestBase {
 
     private ActivityController<TrendDetailsActivity> open(int trendId) {
@@ -101,5 +106,43 @@ public class TrendDetailsTest extends GroupTestBase {
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
         return org.robolectric.Shadows.shadowOf(a);
+    }
+
+    @Test
+    public void writesACommentWithAnEmojiInTheEmojiInput() {
+        TrendDetailsActivity screen = open(601).get();
+        String[] sent = new String[1];
+        CommentDialogFragment input = CommentDialogFragment.newInstance("说点什么", null, 0, 0, null);
+        input.setListener(new CommentDialogFragment.OnCommentListener() {
+            @Override
+            public void onImageChosen(String imgPath, String imgFace, int width, int height) {
+            }
+
+            @Override
+            public void onCommentSubmit(CommentDialogFragment dialogFragment, String comment) {
+                sent[0] = comment;
+            }
+        });
+        input.show(screen.getSupportFragmentManager(), "comment");
+        waitFor(() -> input.getDialog() != null && input.getDialog().isShowing());
+        // the input raises the keyboard 100 ms after it opens
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        Dialog dialog = input.getDialog();
+        click(dialog.findViewById(R.id.img_emoji));
+        EmojiPageFragment[] emojis = new EmojiPageFragment[1];
+        waitFor(() -> (emojis[0] = find(input.getChildFragmentManager(), EmojiPageFragment.class)) != null && emojis[0].getView() != null);
+        RecyclerView grid = emojis[0].getView().findViewById(R.id.recyclerView);
+
+        EditText edit = dialog.findViewById(R.id.edit_comment);
+        row(grid, 0).performClick();
+        assertEquals("[微笑]", edit.getText().toString());
+        assertEquals(1, edit.getText().getSpans(0, edit.length(), ImageSpan.class).length);
+        click(dialog.findViewById(R.id.img_emoji_cancel));
+        assertEquals("", edit.getText().toString());
+
+        row(grid, 2).performClick();
+        edit.append("好看");
+        click(dialog.findViewById(R.id.txt_send_2));
+        assertEquals("[爱心]好看", sent[0]);
     }
 }

@@ -263,7 +263,7 @@ public class CommentDialogFragment extends DialogFragment {
                 }
             }
         });
-        KeyboardUtils.setListener(getActivity(), new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.setKeyboardListener(getActivity(), new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 commentEdit.clearFocus();
@@ -330,7 +330,7 @@ public class CommentDialogFragment extends DialogFragment {
         faceAdapter = new FaceCategoryAdapter(getContext(), getChildFragmentManager());
         emojiMode = position;
         refreshToolbox();
-        faceAdapter.setOnEmojiSelectListener(new EmojiSelectListener(){
+        faceAdapter.setSelectListener(new EmojiSelectListener(){
 
             @Override
             public void onEmojiSelected(String emoji) {

@@ -52,7 +52,7 @@ public class EmojiPageFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
                     // The position is valid only while the adapter data is still the emojis list
-                    // set in initView.
+                    // set in initViews.
                     String emoji = emojis.get(position);
                     listener.onEmojiSelected(emoji);
                 }
@@ -67,8 +67,8 @@ public class EmojiPageFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         emojis = EmojiData.getEmojiList();
         // The span count of 7 must match the last argument of the decoration below.
         recyclerView.setLayoutManager(new MyStaggerGridLayoutManger(activity, 7, StaggeredGridLayoutManager.VERTICAL));
@@ -81,7 +81,11 @@ public class EmojiPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
+    }
+
+    @Override
+    protected void loadData() {
     }
 }

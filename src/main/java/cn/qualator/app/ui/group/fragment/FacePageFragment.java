@@ -66,8 +66,8 @@ public class FacePageFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // The list comes from the "faceList" argument. A null list leaves the grid empty, so no
         // click can reach faces.
         faces = (List<EmojiFace>) getArguments().getSerializable("faceList");
@@ -83,7 +83,11 @@ public class FacePageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
+    }
+
+    @Override
+    protected void loadData() {
     }
 }
