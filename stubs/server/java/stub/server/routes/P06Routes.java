@@ -496,6 +496,19 @@ public class P06Routes implements BackendServer.Routes {
         Map<String, Object> v = copy(t);
         v.remove("activity_info");
         v.put("moments_num", String.valueOf(trendsOfTopic(t)));
+        // the newer hot-topic cards: the activity's name, the latest three trends with their first picture or video
+        if (t.get("activity_info") instanceof Map) v.put("activityLabel", ((Map<?, ?>) t.get("activity_info")).get("name"));
+        List<Map<String, Object>> latest = new ArrayList<>();
+        for (Map<String, Object> m : newestFirst(s.store.table("moments"))) {
+            if (latest.size() == 3) break;
+            if (!ids(m.get("topics")).contains(num(t.get("id")))) continue;
+            List<Object> photos = m.get("photos") instanceof List ? (List<Object>) m.get("photos") : new ArrayList<>();
+            boolean video = !empty(m.get("video"));
+            Map<String, Object> media = video || !photos.isEmpty()
+                    ? row("mediaId", num(m.get("id")), "mediaType", video ? 2 : 1, "mediaUrl", video ? m.get("video") : photos.get(0)) : null;
+            latest.add(row("dynamicId", num(m.get("id")), "content", m.get("content"), "topicId", String.valueOf(t.get("id")), "media", media));
+        }
+        v.put("dynamicList", latest);
         return v;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,14 +18,21 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.TopicList;
 import cn.qualator.app.model.bean.Trend;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.group.activity.PlayerActivity;
+import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
 import cn.qualator.app.ui.group.activity.TopicAllActivity;
 import cn.qualator.app.ui.group.adapter.AttentionAdapter;
 import cn.qualator.app.ui.group.adapter.HotAdapter;
 import cn.qualator.app.ui.group.fragment.AttentionFragment;
 import cn.qualator.app.ui.group.fragment.FindFragment;
 import cn.qualator.app.ui.group.fragment.GroupFragment;
+import cn.qualator.app.ui.group.fragment.TopicHotFragment;
+import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
 
-/** J23: the Group tab of the main shell: official and followed users' trends, the share (discover) page. */
+/**
+ * J23: the Group tab of the main shell: official and followed users' trends, the share (discover) page; the
+ * newer version's hot topics page (hosted by nothing: the test hosts it).
+ */
 public class GroupTabTest extends GroupTestBase {
 
     private GroupFragment openGroupTab(ActivityController<MainActivity> main) {
@@ -91,5 +99,33 @@ public class GroupTabTest extends GroupTestBase {
 
         click(find.getView().findViewById(R.id.txt_more));
         assertEquals(TopicAllActivity.class.getName(), nextStarted(main.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void hotTopicsOpenTheirTrendsVideosAndTopic() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TopicHotFragment hot = new TopicHotFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot).commitNow();
+        RecyclerView topics = hot.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(topics) == 3);
+        assertEquals("#晒猫大赛", ((android.widget.TextView) row(topics, 0).findViewById(R.id.txt_name)).getText().toString());
+
+        // the first topic's latest trends: 604 without a picture, then 601 with one
+        click(row(topics, 0).findViewById(R.id.rl_img_2));
+        Intent trend = nextStarted(host.get());
+        assertEquals(TrendDetailsActivity.class.getName(), trend.getComponent().getClassName());
+        assertEquals(601, trend.getIntExtra("trendId", 0));
+
+        // a video trend opens the player once the stand-in has given it
+        click(row(topics, 1).findViewById(R.id.rl_img_1));
+        Intent[] player = new Intent[1];
+        waitFor(() -> (player[0] = nextStarted(host.get())) != null);
+        assertEquals(PlayerActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("603", player[0].getStringExtra("trendId"));
+
+        click(row(topics, 0).findViewById(R.id.rl_publish));
+        Intent topic = nextStarted(host.get());
+        assertEquals(TopicDetailsActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(1, topic.getIntExtra("topicId", 0));
     }
 }

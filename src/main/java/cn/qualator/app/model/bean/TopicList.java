@@ -1,13 +1,18 @@
 package cn.qualator.app.model.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Serializable. All fields are primitives or strings, so no other type has to be serializable for
- * this one to be written.
+ * Serializable. All fields are primitives, strings or TopicDynamic lists, which are serializable too.
  */
 public class TopicList implements Serializable {
     private int activity_num;
+    /**
+     * The newer version's hot-topic cards: the label of the topic's activity and its latest trends.
+     */
+    private String activityLabel;
+    private List<TopicDynamic> dynamicList;
     private String cover;
     private String desc;
     private int id;
@@ -26,6 +31,14 @@ public class TopicList implements Serializable {
     private String name;
     private int page_view;
     private String sort;
+
+    public String getActivityLabel() {
+        return activityLabel;
+    }
+
+    public List<TopicDynamic> getDynamicList() {
+        return dynamicList;
+    }
 
     public int getActivity_num() {
         return this.activity_num;

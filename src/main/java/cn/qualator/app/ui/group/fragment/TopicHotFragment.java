@@ -26,7 +26,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.activity.PlayerActivity;
 import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
-import cn.qualator.app.ui.community.presenter.TopicPresenter;
+import cn.qualator.app.ui.community.presenter.TopicHotPresenter;
 import cn.qualator.app.ui.community.view.TopicView;
 import cn.qualator.app.ui.mine.adapter.CreationTopicAdapter;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 热门话题
  */
-public class TopicHotFragment extends BaseFragment<TopicPresenter> implements TopicView {
+public class TopicHotFragment extends BaseFragment<TopicHotPresenter> implements TopicView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
      */
     private List<AdvertBannerInfo> bannerImages;
     /**
-     * Null until a successful banner response. lazyLoad treats null as not loaded yet.
+     * Null until a successful banner response. onVisibilityChanged treats null as not loaded yet.
      */
     private List<AdvertBanner> banners;
 
@@ -104,8 +104,8 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     }
 
     @Override
-    protected TopicPresenter createPresenter() {
-        return new TopicPresenter(this);
+    protected TopicHotPresenter createPresenter() {
+        return new TopicHotPresenter(this);
     }
 
     public void refreshData() {
@@ -131,9 +131,9 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
             if (trendInfoList != null && trendInfoList.size() > 0) {
                 // The first trend opens the player. An empty or null list opens the default player
                 // instead.
-                intent = PlayerActivity.createIntent(activity, true, trendInfoList.get(0));
+                intent = PlayerActivity.newIntent(activity, String.valueOf(trendInfoList.get(0).getDynamicId()), 0);
             } else {
-                intent = PlayerActivity.createDefaultIntent(activity);
+                intent = PlayerActivity.newIntent(activity, "", 0);
             }
             // A failed response opens nothing.
             startActivity(intent);
@@ -198,7 +198,7 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
                                 }
                                 // Any other media, or none, opens the details screen with 0 as the
                                 // last argument.
-                                intent = TrendDetailsActivity.createIntent(activity, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(activity, topicDynamic.getDynamicId(), 0);
                             }
                         }
                         break;
@@ -212,7 +212,7 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
                                     presenter.loadVideoTrends(topicDynamic.getDynamicId());
                                     break;
                                 }
-                                intent = TrendDetailsActivity.createIntent(activity, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(activity, topicDynamic.getDynamicId(), 0);
                             }
                         }
                         break;
@@ -226,13 +226,13 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
                                     presenter.loadVideoTrends(topicDynamic.getDynamicId());
                                     break;
                                 }
-                                intent = TrendDetailsActivity.createIntent(activity, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(activity, topicDynamic.getDynamicId(), 0);
                             }
                         }
                         break;
                     case R.id.rl_publish:
                         TopicList topicList = (TopicList) adapter.getItem(position);
-                        intent = TopicDetailsActivity.createIntent(activity, topicList.getTopicId());
+                        intent = TopicDetailsActivity.getStartIntent(activity, topicList.getId());
                         break;
                 }
                 // intent stays null on the video path, when there is no dynamic, and for unknown
@@ -254,8 +254,8 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     }
 
     @Override
-    protected void lazyLoad(boolean isVisibleToUser) {
-        super.lazyLoad(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (!isAdded() || !isVisibleToUser) {
             return;
         }
@@ -288,8 +288,8 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 24, 0, 15));
         adapter = new CreationTopicAdapter(activity);
@@ -304,7 +304,12 @@ public class TopicHotFragment extends BaseFragment<TopicPresenter> implements To
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
+    }
+
+    /** Topics and banners load in onVisibilityChanged, until the banners have come. */
+    @Override
+    protected void loadData() {
     }
 }
