@@ -151,15 +151,15 @@ public class CircleTest extends GroupTestBase {
         input.setText("两周一次也可以");
         click(screen.findViewById(R.id.txt_send));
         waitFor(() -> count(answers) == 2);
-        assertEquals("共2条回答", ((TextView) screen.findViewById(R.id.txt_comment_count)).getText().toString());
+        assertEquals("共3条回答", ((TextView) screen.findViewById(R.id.txt_comment_count)).getText().toString());
 
         click(row(answers, 0).findViewById(R.id.rl_parent_comment));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_reply));
         assertEquals("@ 布偶猫妈妈", input.getHint().toString());
         input.setText("谢谢");
         click(screen.findViewById(R.id.txt_send));
-        waitFor(() -> server.store.where("problem_reviews", "super", 1).size() == 1);
-        assertEquals(602, num(server.store.where("problem_reviews", "super", 1).get(0).get("be_user")));
+        waitFor(() -> server.store.where("problem_reviews", "super", 1).size() == 2);
+        assertEquals(602, num(server.store.where("problem_reviews", "super", 1).get(1).get("be_user")));
 
         click(screen.findViewById(R.id.img_like));
         waitFor(() -> "1".equals(((TextView) screen.findViewById(R.id.txt_like_count)).getText().toString()));

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.group.activity.CommunityActivity;
+import cn.qualator.app.ui.group.activity.QuestionDetailsActivity;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
 import cn.qualator.app.ui.group.fragment.GroupFragment;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
@@ -31,7 +33,7 @@ import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
 
 /**
  * Rules the group jobs rest on: sign-in before acting, an expired session, empty input; the like/collect
- * call on goods (one id or a list) and pets.
+ * call on goods (one id or a list) and pets; an answer deleted with its replies.
  */
 public class GroupRulesTest extends GroupTestBase {
 
@@ -75,6 +77,31 @@ public class GroupRulesTest extends GroupTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store.where("moment_comments", "moments", 601).size());
+    }
+
+    @Test
+    public void visitorOnMyCirclesTabIsAskedToLogIn() {
+        ActivityController<CommunityActivity> circles = Robolectric.buildActivity(CommunityActivity.class,
+                CommunityActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        ((ViewPager) circles.get().findViewById(R.id.viewPager)).setCurrentItem(0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), nextStarted(circles.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnswerGoesWithItsRepliesAndTheCountDropsByBoth() {
+        signIn(602);
+        QuestionDetailsActivity screen = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                QuestionDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        TextView total = screen.findViewById(R.id.txt_comment_count);
+        androidx.recyclerview.widget.RecyclerView answers = screen.findViewById(R.id.commentRecyclerView);
+        waitFor(() -> "共2条回答".equals(total.getText().toString()) && count(answers) == 1);
+        click(row(answers, 0).findViewById(R.id.rl_parent_comment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> count(answers) == 0);
+        assertEquals("共0条回答", total.getText().toString());
+        assertEquals(0, server.store.where("problem_reviews", "problem", 1).size());
     }
 
     @Test
