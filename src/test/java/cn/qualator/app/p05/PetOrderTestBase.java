@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,19 @@ public abstract class PetOrderTestBase extends AppTestBase {
 
     protected static final int SELLER = 501;
     protected static final int BUYER = 502;
+
+    /**
+     * A fresh start of the app has no EventBus subscribers. The order lists that earlier tests left
+     * open are still registered: an order-list refresh this test posts would send their requests
+     * off, to be answered after the next test's reset as from a visitor (10002 logs that test's
+     * user out).
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** A pet order of the seed pet between the seed seller and buyer, in the given status. */
     protected static int order(int pet, int status) {
@@ -91,12 +106,16 @@ public abstract class PetOrderTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Lays the list out in a tall frame and returns the row at position. */
+    /**
+     * Lays the list out in a tall frame and returns the row at position. The main looper runs
+     * first: idling after the layout may let a frame (the clock moves while it idles) lay the list
+     * out again in its real, empty-high frame, and the row is gone.
+     */
     protected static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + count(list));
         return holder.itemView;
