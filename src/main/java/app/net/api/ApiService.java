@@ -115,6 +115,9 @@ import cn.qualator.app.model.bean.HandbookInfo;
 import cn.qualator.app.model.bean.OwnBuyList;
 import cn.qualator.app.model.bean.CollectInfo;
 import cn.qualator.app.model.bean.AccountBind;
+import cn.qualator.app.model.bean.MarketTag;
+import cn.qualator.app.model.bean.MarketTagList;
+import cn.qualator.app.model.bean.StandardCategory;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1125,6 +1128,25 @@ public interface ApiService {
     //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
     @GET("api/order/logistics/{pk}/")
     Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
+    //宠物市场标签（tagType 0 分类、1/2 推荐）
+    @GET("api/market/tag/list/")
+    Observable<BaseResponse<List<MarketTag>>> getMarketTags();
+    //市场标签下的分类
+    @GET("api/market/tag/category/list/")
+    Observable<BaseResponse<List<MarketTagList>>> getMarketTagCategories(@Query("tag_id") String tag_id);
+    //标品分类
+    @GET("api/pet/standard/category/list/")
+    Observable<BaseResponse<List<StandardCategory>>> getStandardCategories();
+    //标品宠物（category -2 全部上新）
+    @GET("api/pet/standard/list/")
+    Observable<BaseResponse<List<PetList>>> getStandardPets(@Query("category") int category,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //集宠榜单：某状态的宠物，想要的人多的在前
+    @GET("api/pet/rank/list/")
+    Observable<BaseResponse<List<PetInfo>>> getPetRank(@Query("status") int status,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
 
     // ---- p12 ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）

@@ -1,5 +1,7 @@
-// Backend stand-in routes of part P05 (pet details, buying a pet, pet orders): the details of one pet (the shared
-// "pets" table of P04/P07), unboxing posts of a pet, creating and paying a pet order (payment answers unpaid: only a
+// Backend stand-in routes of part P05 (pet market, pet details, buying a pet, pet orders): the market's tags (the
+// recommended pet categories as its category strip, market_tags as its recommended groups) and a tag's categories,
+// the standard-product categories and their pets, the ranking of pets in one status, the details of one pet (the
+// shared "pets" table of P04/P07), unboxing posts of a pet, creating and paying a pet order (payment answers unpaid: only a
 // test may set an order paid), the bought / sold order lists by status, details, cancel (also the refund of a paid
 // order), take or refuse (seller), change price (seller, unpaid only), ship (seller), confirm receipt, review, delete.
 // Tables: pet_orders (buyer, seller, product, order_no, amount, shipping_price, shipping_method, status 1 待付款 /
@@ -26,6 +28,70 @@ public class P05Routes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         this.s = server;
+
+        // ---- J15 pet market ----
+        s.get("api/market/tag/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Object> strip = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("pet_categories")) {
+                if (!Boolean.TRUE.equals(c.get("is_recommend"))) continue;
+                strip.add(tagView(c.get("id"), c.get("name"), picture(1, c.get("image"), null)));
+            }
+            out.add(tagGroup(0, "分类", strip));
+            for (Map<String, Object> t : s.store.table("market_tags")) {
+                int type = num(t.get("tag_type"));
+                Map<String, Object> group = null;
+                for (Map<String, Object> g : out) if (num(g.get("tagType")) == type) group = g;
+                if (group == null) out.add(group = tagGroup(type, t.get("tag_type_text"), new ArrayList<>()));
+                ((List<Object>) group.get("tags")).add(tagView(t.get("id"), t.get("name"), t.get("pictures")));
+            }
+            return out;
+        });
+        // the pet categories a market tag gathers
+        s.get("api/market/tag/category/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object id : (List<Object>) s.store.get("market_tags", r.require("tag_id")).get("categories")) {
+                Map<String, Object> c = findCategory(s.store.table("pet_categories"), num(id));
+                if (c == null) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("categoryId", String.valueOf(num(c.get("id"))));
+                v.put("categoryName", c.get("name"));
+                v.put("categoryPictureUrl", c.get("image"));
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/pet/standard/category/list/", r -> s.store.table("standard_categories"));
+        // on-sale pets of a standard category, newest first; -2 is the season's new arrivals of every category
+        s.get("api/pet/standard/list/", r -> {
+            int category = r.intParam("category", -2);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.table("pets")) {
+                if (p.get("standard_category") == null || num(p.get("status")) != 3) continue;
+                if (category != -2 && num(p.get("standard_category")) != category) continue;
+                out.add(petView(p, r.userId()));
+            }
+            out.sort((a, b) -> String.valueOf(b.get("created_at")).compareTo(String.valueOf(a.get("created_at"))));
+            return BackendServer.page(out, r);
+        });
+        // the ranking of the pets in one status (6: sold), the most wanted first
+        s.get("api/pet/rank/list/", r -> {
+            int status = r.intParam("status", 6);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.table("pets")) {
+                if (num(p.get("status")) != status) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("spuId", p.get("id"));
+                v.put("spuTitle", p.get("title"));
+                v.put("salePrice", dbl(p.get("price")));
+                v.put("likedQuantity", num(p.get("want_num")));
+                List<Object> photos = p.get("photos") instanceof List ? (List<Object>) p.get("photos") : new ArrayList<>();
+                v.put("defaultPictureUrl", photos.isEmpty() ? "" : photos.get(0));
+                out.add(v);
+            }
+            out.sort((a, b) -> num(b.get("likedQuantity")) - num(a.get("likedQuantity")));
+            return BackendServer.page(out, r);
+        });
 
         // ---- J17 pet details ----
         s.get("api/pet/{pk}/", r -> {
@@ -234,6 +300,32 @@ public class P05Routes implements BackendServer.Routes {
     }
 
     // ---- views ----
+
+    private static Map<String, Object> tagGroup(int type, Object text, List<Object> tags) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("tagType", type);
+        v.put("tagTypeText", text);
+        v.put("tags", tags);
+        return v;
+    }
+
+    private static Map<String, Object> tagView(Object id, Object name, Object pictures) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("tagId", String.valueOf(num(id)));
+        v.put("tagName", name);
+        v.put("tagPictures", pictures);
+        return v;
+    }
+
+    private static List<Object> picture(int type, Object url, Object skipUrl) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("pictureType", type);
+        v.put("pictureUrl", url);
+        v.put("skipUrl", skipUrl);
+        List<Object> out = new ArrayList<>();
+        out.add(v);
+        return out;
+    }
 
     private Map<String, Object> petView(Map<String, Object> p, Integer viewer) {
         Map<String, Object> v = new LinkedHashMap<>(p);

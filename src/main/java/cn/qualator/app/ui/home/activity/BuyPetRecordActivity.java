@@ -147,10 +147,10 @@ public class BuyPetRecordActivity extends BaseActivity<BuyPetRecordPresenter>
     @Override
     public void onStart() {
         super.onStart();
-        // The null check covers calls made before binding or after unbind. k(true) here pairs with
-        // k(false) in onStop.
+        // The null check covers calls made before binding or after unbind. Playing here pairs with
+        // stopping in onStop.
         if (null != noticeBoardView) {
-            noticeBoardView.k(true);
+            noticeBoardView.setPlaying(true);
         }
     }
 
@@ -158,7 +158,7 @@ public class BuyPetRecordActivity extends BaseActivity<BuyPetRecordPresenter>
     public void onStop() {
         super.onStop();
         if (null != noticeBoardView) {
-            noticeBoardView.k(false);
+            noticeBoardView.setPlaying(false);
         }
     }
 }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MarketTagInfo;
 import cn.qualator.app.model.bean.MarketTagList;
-import cn.qualator.app.model.bean.PetInfo;
+import cn.qualator.app.model.bean.PetList;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.home.adapter.MarketCategoryTitleAdapter;
@@ -207,10 +207,10 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
         petAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PetInfo petInfo = petAdapter.getItem(position);
+                PetList petInfo = petAdapter.getItem(position);
                 // The fast-click guard stops one tap from opening the detail screen twice.
                 if (AppUtils.isNotFastClick()) {
-                    startActivity(PetDetailsActivity.createIntent(MarketCategoryActivity.this, petInfo.getSpuId()));
+                    startActivity(PetDetailsActivity.createIntent(MarketCategoryActivity.this, petInfo.getId()));
                 }
             }
         });
@@ -287,7 +287,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
     }
 
     @Override
-    public void onPetList(BaseResponse<List<PetInfo>> response) {
+    public void onPetList(BaseResponse<List<PetList>> response) {
         // pageNum decides whether the refresh or the load-more indicator is finished. onError does
         // the same.
         if (pageNum == 1) {
@@ -297,7 +297,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
         }
 
         if (response.isSuccess()) {
-            List<PetInfo> list = response.getData();
+            List<PetList> list = response.getData();
             if (pageNum == 1) {
                 if (list != null && list.size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (fragments != null && fragments.size() > 0){
-                    ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).onLoadMore();
+                    ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).loadNextPage();
                 }
             }
         });
@@ -300,10 +300,10 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                 }
             }
 
-            // Hands the rebuilt lists to the adapter, then navigator.l() re-reads titles for the
+            // Hands the rebuilt lists to the adapter, then the navigator re-reads titles for the
             // tab strip, then returns to the first tab.
-            pagerAdapter.setData(fragments, titles);
-            navigator.l();
+            pagerAdapter.updateData(fragments, titles);
+            navigator.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
         }
     }

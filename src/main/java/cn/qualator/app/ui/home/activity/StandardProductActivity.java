@@ -49,7 +49,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.ms.banner.g;
+import com.ms.banner.WeakHandler;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -112,7 +112,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
     private int screenWidth;
     private List<PetList> petList;
 
-    private g autoPlayHandler = new g();
+    private WeakHandler autoPlayHandler = new WeakHandler();
     private boolean autoPlayEnabled = true;
     private boolean pendingReset;
     private boolean autoPlaying;
@@ -123,7 +123,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
     private int autoPlayInterval = 2000;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_standard_product;
     }
 
@@ -168,7 +168,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                         recyclerView.smoothScrollToPosition(0);
                         currentPosition = 0;
                         showPetItem(currentPosition);
-                        autoPlayHandler.b(autoPlayRunnable, autoPlayInterval);
+                        autoPlayHandler.postDelayed(autoPlayRunnable, autoPlayInterval);
                     }
                 });
                 return;
@@ -182,7 +182,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                         // from 2 the next tick lands on 3.
                         currentPosition ++;
                         showPetItem(currentPosition);
-                        autoPlayHandler.b(autoPlayRunnable, autoPlayInterval);
+                        autoPlayHandler.postDelayed(autoPlayRunnable, autoPlayInterval);
                     }
                 });
             }
@@ -214,8 +214,8 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
      */
     private void startAutoPlay() {
         pendingReset = false;
-        autoPlayHandler.c(autoPlayRunnable);
-        autoPlayHandler.b(autoPlayRunnable, autoPlayInterval);
+        autoPlayHandler.removeCallbacks(autoPlayRunnable);
+        autoPlayHandler.postDelayed(autoPlayRunnable, autoPlayInterval);
         autoPlaying = true;
     }
 
@@ -224,7 +224,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
      * on that.
      */
     private void stopAutoPlay() {
-        autoPlayHandler.c(autoPlayRunnable);
+        autoPlayHandler.removeCallbacks(autoPlayRunnable);
         autoPlaying = false;
     }
 
@@ -582,7 +582,7 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                 }
             }
             tabPagerAdapter.updateData(fragments, titles);
-            commonNavigator.l();
+            commonNavigator.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
 
         }

@@ -41,7 +41,7 @@ public class PetRankAdapter extends BaseQuickAdapter<PetInfo, BaseViewHolder> {
         }
 
         holder.setText(R.id.txt_name, item.getSpuTitle());
-        holder.setText(R.id.txt_want, item.getLikedQuantity());
+        holder.setText(R.id.txt_want, String.valueOf(item.getLikedQuantity()));
         ImageLoader.loadImage(context, item.getDefaultPictureUrl(), holder.getView(R.id.img), 0);
     }
 }

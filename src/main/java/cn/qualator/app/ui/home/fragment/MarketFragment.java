@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.qualator.app.R;
-import cn.qualator.app.listener.RefreshCallback;
+import cn.qualator.app.listener.PairActionListener;
 import cn.qualator.app.model.bean.MarketTag;
 import cn.qualator.app.model.bean.MarketTagInfo;
 import cn.qualator.app.model.response.BaseResponse;
@@ -44,10 +44,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -137,8 +138,8 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         recommendRV1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recommendRV1.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 0, 1, 0));
@@ -190,7 +191,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             for (int i = 0; i < tagNames.size(); i++) {
                 // Each page gets its index i as the first argument. The other two arguments are
                 // the same for every page.
-                final HomeCategoryFragment fragment = HomeCategoryFragment.newInstance(i, 1, null);
+                final HomeCategoryFragment fragment = HomeCategoryFragment.newInstance(i, 1);
                 pageFragments.add(fragment);
             }
         }
@@ -202,16 +203,16 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
         viewPager.setOffscreenPageLimit(pageFragments.size());
 
         commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // This count and the pager's page count both come from tagNames, so titles and
                 // pages stay one-to-one.
                 return (tagNames == null) ? 0 : tagNames.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 final LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(AppUtils.dp2px(getContext(), 2));
@@ -221,7 +222,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final PagerTitleTextView textView = new PagerTitleTextView(context);
                 textView.setNormalColor(ContextCompat.getColor(getContext(), R.color.color_656565));
                 textView.setSelectedColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -246,7 +247,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.e.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setCurrentItem(0);
     }
 
@@ -282,7 +283,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 final MarketTagInfo info = categoryAdapter.getItem(position);
 
                 if (info != null && AppUtils.isNotFastClick()) {
-                    startActivity(PetListActivity.createIntent(getActivity(), 1, info.getTagName(), "", info.getTagId()));
+                    startActivity(PetListActivity.newIntent(getActivity(), info.getTagName(), Integer.parseInt(info.getTagId())));
                 }
             }
         });
@@ -290,7 +291,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -298,12 +299,12 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 // currentPage follows the page being scrolled. It picks which page fragment
                 // receives refresh and load-more below.
                 currentPage = position;
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
         });
 
@@ -323,24 +324,24 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (pageFragments != null && pageFragments.size() > 0) {
                     final HomeCategoryFragment fragment = (HomeCategoryFragment) pageFragments.get(currentPage);
-                    fragment.onLoadMore();
+                    fragment.loadNextPage();
                 }
             }
         });
 
-        // Every page reports back to this shared refresh layout: a finished load-more calls a()
-        // and a finished refresh calls b().
+        // Every page reports back to this shared refresh layout: a finished load-more is its
+        // primary action and a finished refresh its secondary one.
         for (BaseFragment fragment : pageFragments) {
             final HomeCategoryFragment fragment1 = (HomeCategoryFragment)fragment;
 
-            fragment1.setRefreshCallback(new RefreshCallback() {
+            fragment1.setRefreshListener(new PairActionListener() {
                 @Override
-                public void finishLoadMore() {
+                public void onPrimaryAction() {
                     refreshLayout.finishLoadMore();
                 }
 
                 @Override
-                public void finishRefresh() {
+                public void onSecondaryAction() {
                     refreshLayout.finishRefresh();
                 }
             });

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.qualator.app.R;
 import cn.qualator.app.listener.RefreshCallback;
-import cn.qualator.app.model.bean.PetInfo;
+import cn.qualator.app.model.bean.PetList;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
@@ -77,7 +77,7 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
     }
 
     @Override
-    public void onPetsLoaded(BaseResponse<List<PetInfo>> response) {
+    public void onPetsLoaded(BaseResponse<List<PetList>> response) {
         // The current page decides which indicator to stop: page 1 ends a refresh, any higher page
         // ends a load-more.
         if (page == 1) {
@@ -87,7 +87,7 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
         }
 
         if (response.isSuccess()) {
-            List<PetInfo> pets = response.getData();
+            List<PetList> pets = response.getData();
 
             if (page == 1) {
                 // Only the first page controls the empty view. A null or empty later page leaves
@@ -111,10 +111,10 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
         petAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PetInfo petInfo = petAdapter.getItem(position);
+                PetList petInfo = petAdapter.getItem(position);
                 // Tapping an ad entry opens nothing.
                 if (!petInfo.isAd()) {
-                    startActivity(PetDetailsActivity.newIntent(getActivity(), petInfo.getSpuId()));
+                    startActivity(PetDetailsActivity.newIntent(getActivity(), petInfo.getId()));
                 }
             }
         });
