@@ -3,8 +3,10 @@ package cn.qualator.app.p10;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,8 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.LikedActivity;
 import cn.qualator.app.ui.mine.activity.MyCollectActivity;
@@ -21,11 +26,14 @@ import cn.qualator.app.ui.mine.activity.MyFootprintActivity;
 import cn.qualator.app.ui.mine.activity.MyTrendActivity;
 import cn.qualator.app.ui.mine.activity.PersonalMerchantActivity;
 import cn.qualator.app.ui.mine.activity.UserInfoActivity;
+import cn.qualator.app.ui.mine.fragment.CenterCollectCommonFragment;
+import cn.qualator.app.ui.mine.fragment.CenterCollectProductFragment;
 import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
+import cn.qualator.app.ui.mine.fragment.CollectShopFragment;
 import cn.qualator.app.ui.mine.fragment.OwnTrendFragment;
 import cn.qualator.app.ui.mine.fragment.SoldFragment;
 
-/** J54 a user's homepage and following them, J60 my trends and collections, J61 my footprints, J62 who liked my trends. */
+/** J54 a user's homepage and following them, J60 my trends (deleted in edit mode) and collections, J61 clearing my footprints, J62 who liked my trends. */
 public class PersonalContentTest extends AppTestBase {
 
     @Test
@@ -43,12 +51,22 @@ public class PersonalContentTest extends AppTestBase {
     }
 
     @Test
-    public void listsMyFootprints() {
+    public void clearsMyFootprints() {
         signIn(1001);
         MyFootprintActivity screen = Robolectric.buildActivity(MyFootprintActivity.class,
                 MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // one day's title and its pet
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(screen.findViewById(R.id.txt_right_title));
+        click(screen.findViewById(R.id.txt_delete));
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.img_select_all));
+        assertEquals("已选择1件商品", ((TextView) screen.findViewById(R.id.txt_num)).getText().toString());
+        click(screen.findViewById(R.id.txt_delete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.store.where("footprints", "user", 1001).size());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test
@@ -60,19 +78,33 @@ public class PersonalContentTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
-    private static RecyclerView ownTrends(MyTrendActivity screen) {
+    private static View ownTrends(MyTrendActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OwnTrendFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+            if (f instanceof OwnTrendFragment && f.getView() != null) return f.getView();
         }
         return null;
     }
 
     @Test
-    public void listsMyTrends() {
+    public void deletesMyTrendInEditMode() {
         signIn(1001);
         MyTrendActivity screen = Robolectric.buildActivity(MyTrendActivity.class,
                 MyTrendActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> ownTrends(screen) != null && ownTrends(screen).getAdapter().getItemCount() == 1);
+        waitFor(() -> ownTrends(screen) != null
+                && ((RecyclerView) ownTrends(screen).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        View tab = ownTrends(screen);
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        click(screen.findViewById(R.id.txt_right_title));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_delete).getVisibility());
+        click(tab.findViewById(R.id.txt_delete));
+        assertEquals("请选择动态", ShadowToast.getTextOfLatestToast());
+        click(HelpTest.row(list, 0).findViewById(R.id.img_select));
+        assertEquals("已选择1条动态", ((TextView) tab.findViewById(R.id.txt_num)).getText().toString());
+        click(tab.findViewById(R.id.txt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(null, server.store.find("moments", 1001));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test
@@ -90,6 +122,38 @@ public class PersonalContentTest extends AppTestBase {
             }
             return false;
         });
+    }
+
+    /** The other-version collection pages that nothing in this version hosts: a user's collections by type, my shops. */
+    @Test
+    public void otherVersionCollectionPagesList() {
+        signIn(1001);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        CenterCollectCommonFragment collections = CenterCollectCommonFragment.newInstance(1001, 1);
+        collections.setCollectListener(new RefreshCallback() {
+            @Override
+            public void finishRefresh() {
+            }
+
+            @Override
+            public void finishLoadMore() {
+            }
+        });
+        CollectShopFragment shops = new CollectShopFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collections).add(android.R.id.content, shops).commitNow();
+        waitFor(() -> {
+            for (Fragment f : collections.getChildFragmentManager().getFragments()) {
+                if (f instanceof CenterCollectProductFragment && f.getView() != null) {
+                    RecyclerView goods = f.getView().findViewById(R.id.recyclerView);
+                    return goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1;
+                }
+            }
+            return false;
+        });
+        // the shop kept as a favourite
+        RecyclerView shopList = shops.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> shopList.getAdapter() != null && shopList.getAdapter().getItemCount() == 1);
     }
 
     @Test
