@@ -1147,6 +1147,27 @@ public interface ApiService {
     Observable<BaseResponse<List<PetInfo>>> getPetRank(@Query("status") int status,
                                                       @Query("page_number") int page_number,
                                                       @Query("page_size") int page_size);
+    //宠物子订单（新版，按子订单号）：买家取消未付款的订单
+    @POST("api/order/sub_order/cancel/{sub_order_no}/")
+    Observable<BaseResponse> cancelPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：删除已结束的订单
+    @POST("api/order/sub_order/delete/{sub_order_no}/")
+    Observable<BaseResponse> deletePetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家申请退款（已付款、未发货）
+    @POST("api/order/sub_order/refund/{sub_order_no}/")
+    Observable<BaseResponse> refundPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家确认收货
+    @POST("api/order/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：卖家接单 / 拒单（user_id、receive）
+    @POST("api/order/sub_order/receive/{sub_order_no}/")
+    Observable<BaseResponse> receivePetSubOrder(@Path("sub_order_no") String sub_order_no, @Body RequestBody requestBody);
+    //宠物子订单微信支付（pay_way 1）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payPetSubOrderByWx(@Body RequestBody requestBody);
+    //宠物子订单支付宝支付（pay_way 2）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payPetSubOrderByAli(@Body RequestBody requestBody);
 
     // ---- p12 ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）

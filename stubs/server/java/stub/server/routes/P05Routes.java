@@ -3,7 +3,8 @@
 // the standard-product categories and their pets, the ranking of pets in one status, the details of one pet (the
 // shared "pets" table of P04/P07), unboxing posts of a pet, creating and paying a pet order (payment answers unpaid: only a
 // test may set an order paid), the bought / sold order lists by status, details, cancel (also the refund of a paid
-// order), take or refuse (seller), change price (seller, unpaid only), ship (seller), confirm receipt, review, delete.
+// order), take or refuse (seller), change price (seller, unpaid only), ship (seller), confirm receipt, review, delete;
+// the same orders by sub-order number (order_no) for the other version's order details.
 // Tables: pet_orders (buyer, seller, product, order_no, amount, shipping_price, shipping_method, status 1 待付款 /
 // 2 待接单 / 3 待发货 / 4 待收货 / 5 交易成功 / 7 已取消 / 8 已拒单 / 9 已退款, pay_status, pay_method, address,
 // snapshot, shipping, comment, hidden_for [user ids that deleted it], created_at, remarks).
@@ -182,31 +183,9 @@ public class P05Routes implements BackendServer.Routes {
             return out;
         });
         // buyer cancels an unpaid order, or asks the refund of a paid one not shipped yet
-        s.post("api/order/cancel/", r -> {
-            Map<String, Object> order = buyerOrder(r, r.require("order"));
-            int status = num(order.get("status"));
-            if (status == 1) {
-                close(order, 7, "已取消");
-            } else if (status == 2 || status == 3) {
-                close(order, 9, "已退款");
-            } else {
-                throw new ApiError("0", "当前订单不可取消");
-            }
-            return new ArrayList<>();
-        });
+        s.post("api/order/cancel/", r -> cancel(buyerOrder(r, r.require("order"))));
         // seller takes (receive true) or refuses a paid order
-        s.post("api/order/receive/", r -> {
-            Map<String, Object> order = sellerOrder(r, r.require("order"));
-            if (num(order.get("status")) != 2) throw new ApiError("0", "当前订单不可接单");
-            if ("true".equals(r.param("receive"))) {
-                order.put("status", 3L);
-                order.put("receive_time", now());
-            } else {
-                close(order, 8, "卖家已拒单，款项已退回");
-                order.put("refuse_time", now());
-            }
-            return new ArrayList<>();
-        });
+        s.post("api/order/receive/", r -> receive(sellerOrder(r, r.require("order")), "true".equals(r.param("receive"))));
         // seller changes the price (and freight) before the buyer pays
         s.post("api/order/edit/{pk}/", r -> {
             Map<String, Object> order = sellerOrder(r, r.require("pk"));
@@ -258,15 +237,7 @@ public class P05Routes implements BackendServer.Routes {
             return out;
         });
         // buyer confirms receipt: the deal is done and the pet sold
-        s.post("api/order/confirm/", r -> {
-            Map<String, Object> order = buyerOrder(r, r.require("order"));
-            if (num(order.get("status")) != 4) throw new ApiError("0", "当前订单不可确认收货");
-            order.put("status", 5L);
-            order.put("finish_time", now());
-            Map<String, Object> pet = s.store.find("pets", order.get("product"));
-            if (pet != null) pet.put("status", 6L);
-            return new ArrayList<>();
-        });
+        s.post("api/order/confirm/", r -> confirm(buyerOrder(r, r.require("order"))));
         // ---- J21 review a finished deal ----
         s.post("api/order/comment/", r -> {
             Map<String, Object> order = buyerOrder(r, r.require("order"));
@@ -289,14 +260,98 @@ public class P05Routes implements BackendServer.Routes {
             return new ArrayList<>();
         });
         // delete a closed or finished order from my list
-        s.post("api/order/del/", r -> {
-            int user = r.requireUser();
-            Map<String, Object> order = partyOrder(r, r.require("ids"));
-            int status = num(order.get("status"));
-            if (status != 5 && status < 7) throw new ApiError("0", "进行中的订单不能删除");
-            ((List<Object>) order.get("hidden_for")).add((long) user);
-            return new ArrayList<>();
+        s.post("api/order/del/", r -> delete(partyOrder(r, r.require("ids")), r.requireUser()));
+
+        // ---- J22 the same pet orders by sub-order number (the other version's order details) ----
+        s.get("api/order/sub_order/{sub_order_no}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(subOrderView(partyOrder(r, subOrder(r.require("sub_order_no")))));
+            return out;
         });
+        s.post("api/order/sub_order/cancel/{sub_order_no}/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
+            if (num(order.get("status")) != 1) throw new ApiError("0", "当前订单不可取消");
+            return cancel(order);
+        });
+        s.post("api/order/sub_order/refund/{sub_order_no}/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
+            int status = num(order.get("status"));
+            if (status != 2 && status != 3) throw new ApiError("0", "当前订单不可退款");
+            return cancel(order);
+        });
+        s.post("api/order/sub_order/receive/{sub_order_no}/", r ->
+                receive(sellerOrder(r, subOrder(r.require("sub_order_no"))), "true".equals(r.param("receive"))));
+        s.post("api/order/sub_order/finish/{sub_order_no}/", r -> confirm(buyerOrder(r, subOrder(r.require("sub_order_no")))));
+        s.post("api/order/sub_order/delete/{sub_order_no}/", r -> delete(partyOrder(r, subOrder(r.require("sub_order_no"))), r.requireUser()));
+        // pay_way 1 WeChat (pay info), 2 Alipay (order string); the stand-in never takes money
+        s.post("api/order/sub_order/pay/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
+            if (num(order.get("status")) != 1) throw new ApiError("0", "订单状态不可支付");
+            int way = r.intParam("pay_way", 0);
+            if (way != 1 && way != 2) throw new ApiError("0", "请选择支付方式");
+            order.put("pay_method", (long) way);
+            String no = String.valueOf(order.get("order_no"));
+            List<Object> out = new ArrayList<>();
+            if (way == 2) {
+                out.add("out_trade_no=" + no + "&total_amount=" + (dbl(order.get("amount")) + dbl(order.get("shipping_price"))));
+            } else {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("appId", "wx-stand-in");
+                info.put("partnerId", "stand-in");
+                info.put("prepayId", "prepay-" + no);
+                info.put("nonceStr", Long.toHexString(System.nanoTime()));
+                info.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                info.put("paySign", "unsigned");
+                out.add(info);
+            }
+            return out;
+        });
+    }
+
+    // ---- order steps ----
+
+    /** The buyer cancels an unpaid order, or asks the refund of a paid one not shipped yet. */
+    private List<Object> cancel(Map<String, Object> order) {
+        int status = num(order.get("status"));
+        if (status == 1) {
+            close(order, 7, "已取消");
+        } else if (status == 2 || status == 3) {
+            close(order, 9, "已退款");
+        } else {
+            throw new ApiError("0", "当前订单不可取消");
+        }
+        return new ArrayList<>();
+    }
+
+    /** The seller takes (true) or refuses a paid order. */
+    private List<Object> receive(Map<String, Object> order, boolean take) {
+        if (num(order.get("status")) != 2) throw new ApiError("0", "当前订单不可接单");
+        if (take) {
+            order.put("status", 3L);
+            order.put("receive_time", now());
+        } else {
+            close(order, 8, "卖家已拒单，款项已退回");
+            order.put("refuse_time", now());
+        }
+        return new ArrayList<>();
+    }
+
+    /** The buyer confirms receipt: the deal is done and the pet sold. */
+    private List<Object> confirm(Map<String, Object> order) {
+        if (num(order.get("status")) != 4) throw new ApiError("0", "当前订单不可确认收货");
+        order.put("status", 5L);
+        order.put("finish_time", now());
+        Map<String, Object> pet = s.store.find("pets", order.get("product"));
+        if (pet != null) pet.put("status", 6L);
+        return new ArrayList<>();
+    }
+
+    /** A closed or finished order leaves the user's lists. */
+    private List<Object> delete(Map<String, Object> order, int user) {
+        int status = num(order.get("status"));
+        if (status != 5 && status < 7) throw new ApiError("0", "进行中的订单不能删除");
+        ((List<Object>) order.get("hidden_for")).add((long) user);
+        return new ArrayList<>();
     }
 
     // ---- views ----
@@ -406,6 +461,52 @@ public class P05Routes implements BackendServer.Routes {
         v.put("snapshot_info", snapshot);
         v.remove("product_snapshot");
         return v;
+    }
+
+    /**
+     * An order as the other version's details read it. Its shipping methods are 0 free express, 1
+     * express, 2 air, 3 road (here 2, 1, 4, 3); refused and refunded orders are closed (7) there.
+     */
+    private Map<String, Object> subOrderView(Map<String, Object> o) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        int status = num(o.get("status"));
+        Map<String, Object> seller = userInfo(num(o.get("seller")));
+        Map<String, Object> product = (Map<String, Object>) o.get("product_snapshot");
+        List<Object> photos = product != null && product.get("photos") instanceof List ? (List<Object>) product.get("photos") : new ArrayList<>();
+        Map<String, Object> address = o.get("address") instanceof Map ? (Map<String, Object>) o.get("address") : new LinkedHashMap<>();
+        v.put("subOrderId", o.get("id"));
+        v.put("subOrderNo", o.get("order_no"));
+        v.put("orderState", status >= 7 ? 7 : status);
+        v.put("orderTitle", status >= 7 ? o.get("remarks") : "");
+        v.put("shippingMethod", new int[]{0, 1, 0, 3, 2}[Math.min(Math.max(num(o.get("shipping_method")), 0), 4)]);
+        v.put("sellerUserId", o.get("seller"));
+        v.put("sellUserName", seller.get("nickname"));
+        v.put("sellUserImage", seller.get("avatar"));
+        v.put("buyerUserId", o.get("buyer"));
+        v.put("buyerUserName", userInfo(num(o.get("buyer"))).get("nickname"));
+        v.put("spuId", o.get("product"));
+        v.put("spuName", product == null ? "" : product.get("title"));
+        v.put("spuImage", photos.isEmpty() ? "" : photos.get(0));
+        v.put("productCount", 1);
+        v.put("productPrice", dbl(o.get("amount")));
+        v.put("freight", dbl(o.get("shipping_price")));
+        v.put("actualPaidAmount", dbl(o.get("amount")) + dbl(o.get("shipping_price")));
+        v.put("receiveName", address.get("contact"));
+        v.put("receivePhone", address.get("mobile"));
+        v.put("receiveDetailAddress", address.get("detail_address"));
+        v.put("createDatetime", String.valueOf(o.get("created_at")).replace('T', ' '));
+        v.put("deliverGoodsTime", o.get("shipping_time"));
+        v.put("receiveGoodsTime", o.get("finish_time"));
+        v.put("commented", o.get("comment_info") != null);
+        return v;
+    }
+
+    /** The id of the order with this number. */
+    private Object subOrder(String no) {
+        for (Map<String, Object> o : s.store.table("pet_orders")) {
+            if (no.equals(o.get("order_no"))) return o.get("id");
+        }
+        throw new ApiError("0", "记录不存在");
     }
 
     private Map<String, Object> payView(Map<String, Object> o) {

@@ -562,4 +562,30 @@ public class PetOrderDetails implements Serializable {
     public void setUserRemark(String userRemark) {
         this.userRemark = userRemark;
     }
+
+    /**
+     * The same pet order as the order screens of this version read it (its id is the sub-order id).
+     * Shipping methods here are 0 free express, 1 express, 2 air, 3 road, 4 ride-share, 5 pick-up;
+     * there 1 express, 2 free express, 3 road, 4 air.
+     */
+    public OrderDetails toOrderDetails() {
+        OrderDetails order = new OrderDetails();
+        order.setId(subOrderId);
+        order.setOrder_no(subOrderNo);
+        order.setProduct(spuId);
+        order.setAmount(productPrice == null ? 0f : productPrice.floatValue());
+        order.setShipping_price(freight == null ? 0 : freight);
+        order.setStatus(orderState);
+        order.setBuyer(buyerUserId);
+        order.setSeller(sellerUserId);
+        order.setShipping_method(new int[]{2, 1, 4, 3, 3, 0}[shippingMethod]);
+        SnapshotInfo.Product product = new SnapshotInfo.Product();
+        product.id = spuId;
+        product.title = spuName;
+        product.photos = spuImage == null ? null : java.util.Collections.singletonList(spuImage);
+        SnapshotInfo snapshot = new SnapshotInfo();
+        snapshot.setProduct(product);
+        order.setSnapshot_info(snapshot);
+        return order;
+    }
 }

@@ -27,6 +27,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.Logistics;
+import cn.qualator.app.model.bean.PetOrderDetails;
 import cn.qualator.app.model.bean.UploadImage;
 import cn.qualator.app.model.bean.UploadPath;
 import cn.qualator.app.model.event.RefreshOrderListEvent;
@@ -217,6 +218,11 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
      * Extra keys must match the ones read in initView. An orderId of 0 is also what initView falls
      * back to when the extra is missing.
      */
+    /** A sub-order of the other version's order details. */
+    public static Intent newIntent(Context context, PetOrderDetails details) {
+        return newIntent(context, details.getSubOrderId(), details.toOrderDetails().getShipping_method());
+    }
+
     public static Intent newIntent(Context context, int orderId, int shippingMethod) {
         Intent intent = new Intent(context, DeliveryInfoActivity.class);
         intent.putExtra("order_id", orderId);

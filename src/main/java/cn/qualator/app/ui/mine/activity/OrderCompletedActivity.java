@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.bean.PetOrderDetails;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BasePresenter;
 
@@ -37,6 +38,11 @@ public class OrderCompletedActivity extends BaseActivity {
      * The order travels as a Serializable extra under "orderDetails". initView reads it back with
      * the same key, so the two must change together.
      */
+    /** A sub-order of the other version's order details. */
+    public static Intent newIntent(Context context, PetOrderDetails orderDetails) {
+        return createIntent(context, orderDetails.toOrderDetails());
+    }
+
     public static Intent createIntent(Context context,OrderDetails orderDetails){
         Intent intent=new Intent(context,OrderCompletedActivity.class);
         intent.putExtra("orderDetails",orderDetails);

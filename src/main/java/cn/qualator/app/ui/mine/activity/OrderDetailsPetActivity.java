@@ -304,7 +304,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        startActivity(PaySuccessNewActivity.newIntent(OrderDetailsPetActivity.this,subOrderNo,1));
+                        startActivity(PaySuccessNewActivity.createIntent(OrderDetailsPetActivity.this,subOrderNo,1));
                         EventBus.getDefault().post(new RefreshPetOrderListEvent());
                     } else {
                         if (TextUtils.equals(resultStatus, "6001")) {
@@ -474,7 +474,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     // Methods 2 to 5 open the transport info screen. Method 1 opens express
                     // tracking, and so does method 0, which also falls into the else branch.
                     if (shippingMethod == 2 || shippingMethod == 3 || shippingMethod == 4 || shippingMethod == 5) {
-                        intent = TransportInfoActivity.newIntent(this,subOrderId,shippingMethod);
+                        intent = TransportInfoActivity.createIntent(this,subOrderId,shippingMethod);
                     } else {//快递
                         intent = PetLogisticsActivity.newIntent(this, subOrderId, orderDetails.getSpuImage(), orderDetails.getSpuName());
                     }
@@ -546,19 +546,19 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 if (AppUtils.isLogin()) {
                     // A positive momentsId means a post already exists. Media type 1 fetches the
                     // trend first, and onTrendInfo then opens the player. Any other type opens the
-                    // trend details. With no post, this opens the publish screen for this product
-                    // and sub-order.
+                    // trend details. With no post, this opens the buy-show publish screen for this
+                    // order.
                     if (orderDetails.getMomentsId() > 0) {
                         if (orderDetails.getMomentsMediaType() == 1) {
                             presenter.getTrendInfo(orderDetails.getMomentsId());
                         } else {
-                            intent = (TrendDetailsActivity.newIntent(this, orderDetails.getMomentsId(), 0));
+                            intent = (TrendDetailsActivity.buildIntent(this, orderDetails.getMomentsId(), 0));
                             startActivity(intent);
                         }
                     } else {
                         List<Integer> spuList = new ArrayList<>();
                         spuList.add(orderDetails.getSpuId());
-                        intent = PublishTrendActivity.newIntent(this,  2, 0,spuList,orderDetails.getSubOrderNo());
+                        intent = PublishTrendActivity.createBuyShowIntent(this, true, orderDetails.getSubOrderId());
                         startActivity(intent);
                     }
 
@@ -649,7 +649,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         // onWxPayInfo and onAlipayInfo.
         if (!waitingForPay) return;
         if (event.isPaySuccess) {
-            startActivity(PaySuccessNewActivity.newIntent(OrderDetailsPetActivity.this,subOrderNo,1));
+            startActivity(PaySuccessNewActivity.createIntent(OrderDetailsPetActivity.this,subOrderNo,1));
         }
     }
 
@@ -1288,9 +1288,9 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
             List<TrendInfo> data = response.getData();
             Intent intent = null;
             if (data != null && data.size() > 0) {
-                intent = PlayerActivity.newIntent(this, data.get(0));
+                intent = PlayerActivity.newIntent(this, String.valueOf(data.get(0).getDynamicId()), 0);
             } else {
-                intent = PlayerActivity.newDefaultIntent(this);
+                intent = PlayerActivity.newIntent(this, null, 0);
             }
             startActivity(intent);
         }
@@ -1327,6 +1327,6 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
      * 跳转勋章商城
      */
     private void jumpMedalShopping(Dialog dialog) {
-        startActivity(MedalShoppingActivity.newIntent(this, medalInfo));
+        startActivity(MedalShoppingActivity.createIntent(this, medalInfo));
     }
 }

@@ -27,6 +27,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.listener.UploadListener;
 import cn.qualator.app.model.bean.CommentOrder;
 import cn.qualator.app.model.bean.OrderDetails;
+import cn.qualator.app.model.bean.PetOrderDetails;
 import cn.qualator.app.model.bean.SnapshotInfo;
 import cn.qualator.app.model.bean.UploadImage;
 import cn.qualator.app.model.bean.UploadPath;
@@ -148,6 +149,11 @@ public class PostCommentActivity extends BaseActivity<OrderReviewPresenter> impl
     /**
      * The details are read back with getSerializableExtra in initView.
      */
+    /** A sub-order of the other version's order details. */
+    public static Intent newIntent(Context context, PetOrderDetails details) {
+        return newIntent(context, details.toOrderDetails());
+    }
+
     public static Intent newIntent(Context context, OrderDetails details) {
         Intent intent = new Intent(context, PostCommentActivity.class);
         intent.putExtra("orderDetails", details);
