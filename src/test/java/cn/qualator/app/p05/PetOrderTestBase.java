@@ -20,8 +20,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,19 +32,6 @@ public abstract class PetOrderTestBase extends AppTestBase {
 
     protected static final int SELLER = 501;
     protected static final int BUYER = 502;
-
-    /**
-     * A fresh start of the app has no EventBus subscribers. The order lists that earlier tests left
-     * open are still registered: an order-list refresh this test posts would send their requests
-     * off, to be answered after the next test's reset as from a visitor (10002 logs that test's
-     * user out).
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The user's next tap comes more than a second later, past AppUtils' double-tap guard. */
     protected static void aSecondLater() {

@@ -44,6 +44,11 @@ public abstract class AppTestBase {
         // requests run where they are subscribed, so none of them outlives its test and answers
         // into the next one (a late user-info answer would sign another user in)
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        // a fresh start of the app has no EventBus subscribers: screens that earlier tests left open
+        // would otherwise still answer the events this test posts
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs a user of the stand-in's seed in, the way the login screens leave the session. */
