@@ -1292,4 +1292,35 @@ public interface ApiService {
     //积分兑换订单详情
     @GET("api/integral/exchange/order/{order_no}/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
+    //砍价活动：说明、背景与可砍的商品
+    @GET("api/activity/bargain/{activity_id}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.BargainPriceInfo>>> getBargainInfo(@Path("activity_id") int activity_id,
+                                                                                         @Query("rule_id") int rule_id);
+    //我在砍价活动中的砍价结果（下单倒计时内）
+    @GET("api/activity/bargain/result/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.BargainPriceResult>>> getBargainResult(@Query("activity_id") int activity_id,
+                                                                                             @Query("rule_id") int rule_id);
+    //砍价成功播报
+    @GET("api/activity/bargain/record/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.BargainPriceRecord>>> getBargainRecords(@Query("activity_id") int activity_id,
+                                                                                              @Query("rule_id") int rule_id);
+    //开始砍价：每一刀后的价格（activityId、ruleId、skuId、spuCategory）
+    @POST("api/activity/bargain/schedule/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.BargainPriceSchedule>>> startBargainSchedule(@Body RequestBody requestBody);
+    //提交砍价（bargainWithProductId、bargainNum 刀数、bargainPrice 砍后价）
+    @POST("api/activity/bargain/submit/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.BargainPriceResult>>> submitBargain(@Body RequestBody requestBody);
+    //放弃未完成的砍价（activityId、ruleId、skuId、spuCategory）
+    @POST("api/activity/bargain/reset/")
+    Observable<BaseResponse> resetBargain(@Body RequestBody requestBody);
+    //宠物详情（新版；活动 id 可空）
+    @GET("api/mall/pet/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetDetailsNew>>> getPetSpuDetails(@Path("pk") int pk,
+                                                                                        @Query("activity_id") String activity_id,
+                                                                                        @Query("rule_id") String rule_id);
+    //商品详情（新版；活动 id 可空）
+    @GET("api/mall/spu/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductDetailsInfo>>> getSpuDetails(@Path("pk") int pk,
+                                                                                          @Query("activity_id") String activity_id,
+                                                                                          @Query("rule_id") String rule_id);
 }

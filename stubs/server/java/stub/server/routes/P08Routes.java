@@ -1,5 +1,5 @@
 // Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
-// cart, home coupons, flash sales, brands and shops).
+// cart, home coupons, flash sales, brands and shops, bargains).
 // Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
@@ -8,6 +8,9 @@
 // flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks, goods_brands (hot, categories:
 // brand_categories ids; a goods' brand field names its brand), brand_subscriptions and shop_subscriptions (user, brand|shop),
 // goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
+// bargain_activities (rule_id, introduce, skus: sale, lowest and original prices, stock), bargain_sessions (a user's
+// schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
+// details read them.
 package stub.server.routes;
 
 import java.time.Duration;
@@ -301,6 +304,164 @@ public class P08Routes implements BackendServer.Routes {
             for (Map<String, Object> g : s.store.table("goods")) if (String.valueOf(g.get("name")).contains(keyword)) out.add(spu(g));
             return BackendServer.page(sorted(out, r.intParam("sort_type", 3), "true".equals(r.param("sort_desc"))), r);
         });
+        // ---- J44 bargain: the activity and its goods; a schedule of cuts; a submitted bargain holds its price for
+        // half an hour; the success feed ----
+        s.get("api/activity/bargain/result/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Integer me = r.userId();
+            Map<String, Object> result = me == null ? null : bargainResult(me, r.intParam("activity_id", 0));
+            if (result != null) {
+                Map<String, Object> v = new LinkedHashMap<>(result);
+                v.put("countdownSecond", Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(result.get("deadline")))).getSeconds());
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/activity/bargain/record/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> result : s.store.where("bargain_results", "activityId", r.intParam("activity_id", 0))) {
+                Map<String, Object> user = s.store.find("users", result.get("userId"));
+                String nickname = user == null ? "" : String.valueOf(user.get("nickname"));
+                out.add(0, row("activityId", result.get("activityId"), "ruleId", result.get("ruleId"), "nickname", nickname,
+                        "avatar", user == null ? "" : user.get("avatar"), "cover", result.get("skuPictureUrl"),
+                        "originalPrice", result.get("originalPrice"), "bargainSalePrice", result.get("bargainSalePrice"),
+                        "discountAmount", money(dbl(result.get("salePrice")) - dbl(result.get("bargainSalePrice"))),
+                        "text", nickname + "砍到了" + result.get("bargainSalePrice") + "元"));
+            }
+            return out;
+        });
+        s.post("api/activity/bargain/schedule/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = s.store.get("bargain_activities", r.intParam("activityId", 0));
+            if (bargainResult(me, num(a.get("id"))) != null) throw new ApiError("0", "已砍价成功，请先下单");
+            Map<String, Object> sku = bargainSku(a, r.intParam("skuId", 0));
+            if (num(sku.get("stockQuantity")) <= 0) throw new ApiError("0", "此商品已抢光");
+            // five even cuts from the sale price to the lowest price
+            double from = dbl(sku.get("salePrice"));
+            double step = (from - dbl(sku.get("minSalePrice"))) / 5;
+            List<Double> prices = new ArrayList<>();
+            for (int i = 0; i <= 5; i++) prices.add(money(from - step * i));
+            Map<String, Object> session = s.store.insert("bargain_sessions", row("user", me, "activity_id", a.get("id"),
+                    "rule_id", a.get("rule_id"), "sku_id", sku.get("skuId"), "prices", prices));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("activityId", a.get("id"), "bargainWithProductId", session.get("id"), "bargainPrices", prices,
+                    "limitBuyNum", sku.get("limitBuyNum"), "minSalePrice", sku.get("minSalePrice"), "skuId", sku.get("skuId"),
+                    "spuCategory", sku.get("spuCategory")));
+            return out;
+        });
+        // the price after the given number of cuts must be the schedule's
+        s.post("api/activity/bargain/submit/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> session = s.store.get("bargain_sessions", r.intParam("bargainWithProductId", 0));
+            if (num(session.get("user")) != me) throw new ApiError("0", "记录不存在");
+            List<?> prices = (List<?>) session.get("prices");
+            int cuts = r.intParam("bargainNum", 0);
+            if (cuts < 1 || cuts >= prices.size() || Math.abs(dbl(prices.get(cuts)) - Double.parseDouble(r.require("bargainPrice"))) > 0.005) {
+                throw new ApiError("0", "砍价数据有误");
+            }
+            Map<String, Object> a = s.store.get("bargain_activities", session.get("activity_id"));
+            Map<String, Object> sku = bargainSku(a, num(session.get("sku_id")));
+            s.store.delete("bargain_sessions", session.get("id"));
+            Map<String, Object> result = s.store.insert("bargain_results", row("userId", me, "activityId", a.get("id"),
+                    "ruleId", a.get("rule_id"), "skuId", sku.get("skuId"), "spuId", sku.get("spuId"), "spuCategory", sku.get("spuCategory"),
+                    "spuTitle", sku.get("skuTitle"), "skuPictureUrl", sku.get("skuPictureUrl"), "originalPrice", sku.get("originalPrice"),
+                    "salePrice", sku.get("salePrice"), "minSalePrice", sku.get("minSalePrice"), "limitBuyNum", sku.get("limitBuyNum"),
+                    "bargainSalePrice", dbl(prices.get(cuts)), "bargainNum", cuts,
+                    "discountPrice", money(dbl(sku.get("salePrice")) - dbl(prices.get(cuts))),
+                    "deadline", LocalDateTime.now().plusMinutes(30).withNano(0).toString()));
+            Map<String, Object> v = new LinkedHashMap<>(result);
+            v.put("countdownSecond", 30 * 60);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(v);
+            return out;
+        });
+        s.post("api/activity/bargain/reset/", r -> {
+            int me = r.requireUser();
+            for (Map<String, Object> session : s.store.where("bargain_sessions", "user", me)) {
+                if (num(session.get("activity_id")) == r.intParam("activityId", 0) && num(session.get("sku_id")) == r.intParam("skuId", 0)) {
+                    s.store.delete("bargain_sessions", session.get("id"));
+                }
+            }
+            return new ArrayList<>();
+        });
+        s.get("api/activity/bargain/{activity_id}/", r -> {
+            Map<String, Object> a = s.store.get("bargain_activities", r.intParam("activity_id", 0));
+            if (num(a.get("rule_id")) != r.intParam("rule_id", 0)) throw new ApiError("0", "活动不存在");
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Object o : (List<?>) a.get("skus")) {
+                Map<String, Object> sku = new LinkedHashMap<>((Map<String, Object>) o);
+                sku.put("discountPrice", money(dbl(sku.get("salePrice")) - dbl(sku.get("minSalePrice"))));
+                skus.add(sku);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("activityId", a.get("id"), "activityName", a.get("name"), "activityIntroduce", a.get("introduce"),
+                    "activityBgUrl", a.get("bg_url"), "activityStartTime", a.get("start"), "activityEndTime", a.get("end"), "skus", skus));
+            return out;
+        });
+        // ---- J43/J44 the newer pet and goods details, with the activity price the user holds in the activity ----
+        s.get("api/mall/pet/{pk}/", r -> {
+            Map<String, Object> pet = s.store.get("pets", r.intParam("pk", 0));
+            Map<String, Object> sku = row("skuId", pet.get("id"), "name", pet.get("title"), "salePrice", dbl(pet.get("price")),
+                    "skuPictureUrls", pet.get("photos"), "children", new ArrayList<>(), "activity", activityPrice(r, num(pet.get("id"))));
+            List<Map<String, Object>> skus = new ArrayList<>();
+            skus.add(sku);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("spuId", pet.get("id"), "spuTitle", pet.get("title"), "salePrice", dbl(pet.get("price")), "pictureUrls", pet.get("photos"),
+                    "mallType", 1, "cityName", pet.get("send_address"), "freePostage", num(pet.get("shipping_method")) == 2,
+                    "freight", pet.get("shipping_price") == null ? 0 : dbl(pet.get("shipping_price")), "skus", skus));
+            return out;
+        });
+        s.get("api/mall/spu/{pk}/", r -> {
+            Map<String, Object> g = s.store.get("goods", r.intParam("pk", 0));
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Map<String, Object> sku : s.store.where("goods_skus", "goods", g.get("id"))) {
+                List<Object> pictures = new ArrayList<>();
+                pictures.add(sku.get("image_url"));
+                skus.add(row("skuId", sku.get("id"), "spuId", g.get("id"), "name", sku.get("name"), "salePrice", dbl(sku.get("sell_price")),
+                        "originalPrice", dbl(sku.get("original_price") == null ? sku.get("sell_price") : sku.get("original_price")),
+                        "currentStockQuantity", sku.get("stock"), "skuPictureUrls", pictures, "children", new ArrayList<>(),
+                        "activity", activityPrice(r, num(sku.get("id")))));
+            }
+            Map<String, Object> shop = s.store.find("goods_shops", g.get("merchant"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("spuId", g.get("id"), "spuTitle", g.get("name"), "salePrice", dbl(g.get("show_price")), "defaultPictureUrl", g.get("image_url"),
+                    "shopId", g.get("merchant"), "shopName", shop == null ? "" : shop.get("name"), "skus", skus));
+            return out;
+        });
+    }
+
+    /** The user's bargain of an activity still within its time to order, if any. */
+    private Map<String, Object> bargainResult(int user, int activity) {
+        for (Map<String, Object> result : s.store.where("bargain_results", "userId", user)) {
+            if (num(result.get("activityId")) == activity && LocalDateTime.parse(String.valueOf(result.get("deadline"))).isAfter(LocalDateTime.now())) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> bargainSku(Map<String, Object> activity, int skuId) {
+        for (Object o : (List<?>) activity.get("skus")) {
+            if (num(((Map<String, Object>) o).get("skuId")) == skuId) return (Map<String, Object>) o;
+        }
+        throw new ApiError("0", "商品不在活动中");
+    }
+
+    /** The activity price of a sku for the signed-in user: the price bargained down to in the activity asked for. */
+    private Map<String, Object> activityPrice(Request r, int skuId) {
+        Integer me = r.userId();
+        int activity = r.intParam("activity_id", 0);
+        Map<String, Object> result = me == null || activity == 0 ? null : bargainResult(me, activity);
+        if (result == null || num(result.get("skuId")) != skuId) return null;
+        return row("activityId", activity, "activityPrice", result.get("bargainSalePrice"));
+    }
+
+    private static double dbl(Object o) {
+        return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o));
+    }
+
+    private static double money(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     /** A goods as the newer screens read it (a spu). */

@@ -35,6 +35,9 @@ import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.CreatePayOrder;
 import cn.qualator.app.model.bean.MerchantInfo;
 import cn.qualator.app.model.bean.PetDetails;
+import cn.qualator.app.model.bean.PetDetailsNew;
+import cn.qualator.app.model.bean.PetSku;
+import cn.qualator.app.model.bean.ProductActivityInfo;
 import cn.qualator.app.model.bean.ProtocolInfo;
 import cn.qualator.app.model.bean.UserInfo;
 import cn.qualator.app.model.bean.WeChatPayInfo;
@@ -236,6 +239,37 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         Intent intent = new Intent(context, SubmitOrderActivity.class);
         intent.putExtra("order_details", info);
         return intent;
+    }
+
+    /**
+     * Entry from the activity screens (bargain, team buy), which hand over the newer pet record
+     * with the chosen sku (and, for a multi-spec pet, its chosen child): it becomes the pet this
+     * screen checks out, at the chosen sku's activity or sale price times num; the activity ids
+     * ride along as extras.
+     */
+    public static Intent createIntent(Context context, PetDetailsNew pet, int num, PetSku sku, List<PetSku> children,
+                                      String activityId, String ruleId) {
+        PetSku chosen = children != null && !children.isEmpty() ? children.get(0) : sku;
+        ProductActivityInfo activity = chosen == null ? null : chosen.getActivity();
+        Float price = activity != null && activity.getActivityPrice() != null ? activity.getActivityPrice() : chosen == null ? null : chosen.getSalePrice();
+        PetDetails info = new PetDetails();
+        info.setId(pet.getSpuId());
+        info.setTitle(pet.getSpuTitle());
+        info.setDesc(pet.getSpuTitle());
+        info.setPhotos(pet.getPictureUrls());
+        info.setSend_address(pet.getCityName());
+        info.setPrice((price == null ? (pet.getSalePrice() == null ? 0 : pet.getSalePrice()) : price) * num);
+        info.setShipping_method(pet.isFreePostage() ? 2 : 1);
+        info.setShipping_price(pet.getFreight() == null ? 0 : pet.getFreight());
+        Intent intent = getStartIntent(context, info);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("ruleId", ruleId);
+        return intent;
+    }
+
+    public static Intent newIntent(Context context, PetDetailsNew pet, int num, PetSku sku, List<PetSku> children,
+                                   String activityId, String ruleId) {
+        return createIntent(context, pet, num, sku, children, activityId, ruleId);
     }
 
     @Override

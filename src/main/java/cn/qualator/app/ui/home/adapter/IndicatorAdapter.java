@@ -22,6 +22,13 @@ public class IndicatorAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolde
         this.context = context;
     }
 
+    /**
+     * The form the activity screens (bargain) call; the type picks no other dot here.
+     */
+    public IndicatorAdapter(Context context, int type) {
+        this(context);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, BannerBean bannerList) {
         ImageView img = helper.getView(R.id.img);
@@ -39,5 +46,13 @@ public class IndicatorAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolde
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
+    }
+
+    /**
+     * Selects the dot and redraws the dots.
+     */
+    public void setCurrentIndex(int index) {
+        setSelectedPosition(index);
+        notifyDataSetChanged();
     }
 }

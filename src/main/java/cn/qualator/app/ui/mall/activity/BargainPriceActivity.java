@@ -65,7 +65,7 @@ import cn.qualator.app.widget.card.VPGalleryView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.jkdsking.banner.AdvertBannerInfo;
+import com.jkdsking.banner.BannerBean;
 import com.view.text.view.TagTextView;
 
 import io.reactivex.disposables.Disposable;
@@ -103,7 +103,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
     @BindView(R.id.indicatorRecyclerView)
     RecyclerView indicatorRecyclerView;
     private IndicatorAdapter indicatorAdapter;
-    private List<AdvertBannerInfo> advertList;
+    private List<BannerBean> advertList;
     @BindView(R.id.txt_num_desc)
     TagTextView txt_num_desc;
     @BindView(R.id.ll_bargain_details)
@@ -535,7 +535,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
         indicatorRecyclerView.setAdapter(indicatorAdapter);
 
         txt_num_desc.setText("仅可选择1款商品砍价，看准心仪的商品");
-        txt_num_desc.g(ContextCompat.getColor(this, R.color.color_8BA3C7), "1", true, false, (v, ds) -> ds.setUnderlineText(false));
+        txt_num_desc.setSpecificTextColor(ContextCompat.getColor(this, R.color.color_8BA3C7), "1", true, false, null);
         advertList = new ArrayList();
         // The layout's drawable for bg_gif is cast to GifDrawable, which is started when a bargain
         // result arrives.
@@ -660,7 +660,7 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
             advertList.clear();
             if (goodsList != null && goodsList.size() > 0) {
                 for (BargainPriceGoods goods : goodsList) {
-                    advertList.add(new AdvertBannerInfo());
+                    advertList.add(new BannerBean());
                 }
             }
             if (advertList != null && advertList.size() > 0) {

@@ -31,6 +31,9 @@ import cn.qualator.app.model.bean.CouponData;
 import cn.qualator.app.model.bean.CouponInfo;
 import cn.qualator.app.model.bean.CreateGoodInfo;
 import cn.qualator.app.model.bean.CreateGoodsOrder;
+import cn.qualator.app.model.bean.GoodsShop;
+import cn.qualator.app.model.bean.ProductActivityInfo;
+import cn.qualator.app.model.bean.ProductCart;
 import cn.qualator.app.model.bean.ShoppingCart;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -122,6 +125,51 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
         intent.putExtra("goods_amount", goodsTotalAmount);
         intent.putExtra("isShoppingCart", isShoppingCart);
         return intent;
+    }
+
+    /**
+     * Entry from the activity screens (bargain, team buy), which hand their goods over as
+     * ProductCart rows: each becomes a cart row of this screen at its activity price, when it has
+     * one; the activity ids ride along as extras.
+     */
+    public static Intent createIntent(Context context, List<ProductCart> products, boolean isShoppingCart, String activityId, String ruleId) {
+        List<ShoppingCart> carts = new ArrayList<>();
+        double total = 0;
+        for (ProductCart product : products) {
+            ShoppingCart.GoodsInfo goods = new ShoppingCart.GoodsInfo();
+            goods.id = product.getSpuId();
+            goods.name = product.getSpuName();
+            goods.is_valid = true;
+            ProductActivityInfo activity = product.getActivityInfo();
+            double price = activity != null && activity.getActivityPrice() != null ? activity.getActivityPrice() : product.getPrice();
+            ShoppingCart.SkuInfo sku = new ShoppingCart.SkuInfo();
+            sku.id = product.getSkuId();
+            sku.name = product.getSkuName();
+            sku.image_url = product.getSkuImageUrl();
+            sku.stock = product.getStock();
+            sku.is_active = true;
+            sku.sell_price = String.format(Locale.ENGLISH, "%.2f", price);
+            GoodsShop shop = new GoodsShop();
+            shop.setId(product.getShopId());
+            shop.setName(product.getShopName());
+            ShoppingCart cart = new ShoppingCart();
+            cart.setGoods(goods.id);
+            cart.setGoods_info(goods);
+            cart.setSku(sku.id);
+            cart.setSku_info(sku);
+            cart.setQuantity(product.getAddNum());
+            cart.setMerchant(shop);
+            carts.add(cart);
+            total += price * product.getAddNum();
+        }
+        Intent intent = createIntent(context, carts, String.format(Locale.ENGLISH, "%.2f", total), isShoppingCart);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("ruleId", ruleId);
+        return intent;
+    }
+
+    public static Intent newIntent(Context context, List<ProductCart> products, boolean isShoppingCart, String activityId, String ruleId) {
+        return createIntent(context, products, isShoppingCart, activityId, ruleId);
     }
 
     @Override
