@@ -1323,4 +1323,34 @@ public interface ApiService {
     Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductDetailsInfo>>> getSpuDetails(@Path("pk") int pk,
                                                                                           @Query("activity_id") String activity_id,
                                                                                           @Query("rule_id") String rule_id);
+    //限时团购列表
+    @GET("api/activity/team_buy/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TeamBuy>>> getTeamBuyList(@Query("page_number") int page_number,
+                                                                                @Query("page_size") int page_size);
+    //邀请我参与的团
+    @GET("api/activity/team_buy/invite/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TeamBuyDetails>>> getTeamBuyInvite();
+    //我的拼团记录
+    @GET("api/activity/team_buy/record/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TeamBuy>>> getTeamBuyRecords(@Query("page_number") int page_number,
+                                                                                   @Query("page_size") int page_size);
+    //拼团详情（team_work_info_id 为空时是我在此活动的团）
+    @GET("api/activity/team_buy/detail/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TeamBuyDetails>>> getTeamBuyDetails(@Query("activity_id") int activity_id,
+                                                                                          @Query("rule_id") int rule_id,
+                                                                                          @Query("product_type") int product_type,
+                                                                                          @Query("sku_id") int sku_id,
+                                                                                          @Query("team_work_info_id") String team_work_info_id);
+    //开团（teamWorkInfoId 为空）或参团
+    @POST("api/activity/team_buy/join/")
+    Observable<BaseResponse> joinTeamBuy(@Body RequestBody requestBody);
+    //最近参团的人
+    @GET("api/activity/team_buy/user/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TeamBuyUser>>> getTeamBuyUsers(@Query("activity_id") int activity_id,
+                                                                                     @Query("rule_id") int rule_id,
+                                                                                     @Query("product_type") int product_type,
+                                                                                     @Query("sku_id") int sku_id);
+    //分享短链（link、text、expireTime）
+    @POST("api/tools/short_link/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
 }

@@ -1,5 +1,5 @@
 // Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
-// cart, home coupons, flash sales, brands and shops, bargains).
+// cart, home coupons, flash sales, brands and shops, bargains, team buys).
 // Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
@@ -10,7 +10,9 @@
 // goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
 // bargain_activities (rule_id, introduce, skus: sale, lowest and original prices, stock), bargain_sessions (a user's
 // schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
-// details read them.
+// details read them; team_buy_activities (sku, prices, team_num, team_hours), team_buy_teams (activity_id, leader,
+// members, state 1 forming / 2 full / 3 failed, deadline, order_deadline, orders: user to sub-order no), team_buy_invites
+// (user, team), short_links.
 package stub.server.routes;
 
 import java.time.Duration;
@@ -398,6 +400,88 @@ public class P08Routes implements BackendServer.Routes {
                     "activityBgUrl", a.get("bg_url"), "activityStartTime", a.get("start"), "activityEndTime", a.get("end"), "skus", skus));
             return out;
         });
+        // ---- J43 team buy: activities, teams of teamWorkNum members (forming until full or out of time, then a
+        // half hour to order), the user's teams, recent joiners, share links ----
+        s.get("api/activity/team_buy/list/", r -> {
+            Integer me = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("team_buy_activities")) {
+                Map<String, Object> team = me == null ? null : myTeam(me, num(a.get("id")));
+                out.add(teamBuy(a, team, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/activity/team_buy/record/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> team : s.store.table("team_buy_teams")) {
+                if (ids(team.get("members")).contains(me)) out.add(0, teamBuy(s.store.get("team_buy_activities", team.get("activity_id")), team, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/activity/team_buy/invite/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Integer me = r.userId();
+            if (me == null) return out;
+            for (Map<String, Object> invite : s.store.where("team_buy_invites", "user", me)) {
+                Map<String, Object> team = s.store.find("team_buy_teams", invite.get("team"));
+                if (team != null && num(team.get("state")) == 1 && !ids(team.get("members")).contains(me)) {
+                    out.add(teamDetails(s.store.get("team_buy_activities", team.get("activity_id")), team, me));
+                    break;
+                }
+            }
+            return out;
+        });
+        s.get("api/activity/team_buy/detail/", r -> {
+            Map<String, Object> a = s.store.get("team_buy_activities", r.intParam("activity_id", 0));
+            Integer me = r.userId();
+            String teamId = r.param("team_work_info_id");
+            Map<String, Object> team = teamId == null || teamId.isEmpty() ? (me == null ? null : myTeam(me, num(a.get("id"))))
+                    : s.store.get("team_buy_teams", teamId);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(teamDetails(a, team, me));
+            return out;
+        });
+        s.post("api/activity/team_buy/join/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = s.store.get("team_buy_activities", r.intParam("activityId", 0));
+            String teamId = r.param("teamWorkInfoId");
+            if (teamId == null || teamId.isEmpty() || "null".equals(teamId)) {
+                if (myTeam(me, num(a.get("id"))) != null) throw new ApiError("0", "您已在此活动的团中");
+                List<Integer> members = new ArrayList<>();
+                members.add(me);
+                s.store.insert("team_buy_teams", row("activity_id", a.get("id"), "leader", me, "members", members, "state", 1,
+                        "deadline", LocalDateTime.now().plusHours(num(a.get("team_hours"))).withNano(0).toString()));
+                return new ArrayList<>();
+            }
+            Map<String, Object> team = s.store.get("team_buy_teams", teamId);
+            List<Integer> members = ids(team.get("members"));
+            teamState(team);
+            if (num(team.get("state")) != 1) throw new ApiError("0", "该团已结束");
+            if (members.contains(me)) throw new ApiError("0", "您已在团中");
+            if (myTeam(me, num(a.get("id"))) != null) throw new ApiError("0", "您已在此活动的团中");
+            members.add(me);
+            team.put("members", members);
+            if (members.size() >= num(a.get("team_num"))) {
+                team.put("state", 2);
+                team.put("order_deadline", LocalDateTime.now().plusMinutes(30).withNano(0).toString());
+            }
+            return new ArrayList<>();
+        });
+        s.get("api/activity/team_buy/user/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> team : s.store.where("team_buy_teams", "activity_id", r.intParam("activity_id", 0))) {
+                for (int user : ids(team.get("members"))) out.add(0, teamUser(num(team.get("activity_id")), user, num(team.get("leader"))));
+            }
+            return out;
+        });
+        s.post("api/tools/short_link/", r -> {
+            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "text", r.param("text"),
+                    "expire_time", r.param("expireTime")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("shortLinkUrl", "https://d.shop.example/s/" + link.get("id")));
+            return out;
+        });
         // ---- J43/J44 the newer pet and goods details, with the activity price the user holds in the activity ----
         s.get("api/mall/pet/{pk}/", r -> {
             Map<String, Object> pet = s.store.get("pets", r.intParam("pk", 0));
@@ -430,6 +514,82 @@ public class P08Routes implements BackendServer.Routes {
         });
     }
 
+    /** A forming team past its deadline has failed. */
+    private static void teamState(Map<String, Object> team) {
+        if (num(team.get("state")) == 1 && !LocalDateTime.parse(String.valueOf(team.get("deadline"))).isAfter(LocalDateTime.now())) {
+            team.put("state", 3);
+        }
+    }
+
+    /** The user's forming or succeeded team of an activity, if any. */
+    private Map<String, Object> myTeam(int user, int activity) {
+        for (Map<String, Object> team : s.store.where("team_buy_teams", "activity_id", activity)) {
+            teamState(team);
+            if (ids(team.get("members")).contains(user) && num(team.get("state")) != 3) return team;
+        }
+        return null;
+    }
+
+    private Map<String, Object> teamUser(int activity, int user, int leader) {
+        Map<String, Object> u = s.store.find("users", user);
+        return row("activityId", activity, "joinUser", user, "joinRole", user == leader ? 1 : 2,
+                "nickName", u == null ? "" : u.get("nickname"), "avatarUrl", u == null ? "" : u.get("avatar"));
+    }
+
+    /** An activity as the list and records show it, with the given team (may be null). */
+    private Map<String, Object> teamBuy(Map<String, Object> a, Map<String, Object> team, Integer me) {
+        Map<String, Object> v = teamDetails(a, team, me);
+        v.put("teamWorkNum", a.get("team_num"));
+        return v;
+    }
+
+    /**
+     * A team's state for the user: button 1 start a team, 2 invite (the user's forming team), 3 join (another's
+     * forming team), 4 order (the team is full), 6 the user's order, 5 the team is full without the user, 8 failed.
+     */
+    private Map<String, Object> teamDetails(Map<String, Object> a, Map<String, Object> team, Integer me) {
+        int type;
+        String text;
+        long left = 0;
+        List<Map<String, Object>> users = new ArrayList<>();
+        if (team == null) {
+            type = 1;
+            text = "发起拼团";
+        } else {
+            teamState(team);
+            for (int user : ids(team.get("members"))) users.add(teamUser(num(a.get("id")), user, num(team.get("leader"))));
+            boolean member = me != null && ids(team.get("members")).contains(me);
+            int state = num(team.get("state"));
+            Map<String, Object> orders = team.get("orders") instanceof Map ? (Map<String, Object>) team.get("orders") : null;
+            if (state == 3) {
+                type = 8;
+                text = "拼团失败";
+            } else if (state == 1) {
+                type = member ? 2 : 3;
+                text = member ? "邀请好友参团" : "参与拼团";
+                left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(team.get("deadline")))).getSeconds();
+            } else if (!member) {
+                type = 5;
+                text = "再开一团";
+            } else if (orders != null && orders.get(String.valueOf(me)) != null) {
+                type = 6;
+                text = "查看订单";
+            } else {
+                type = 4;
+                text = "立即下单";
+                left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(team.get("order_deadline")))).getSeconds();
+            }
+        }
+        Map<String, Object> orders = team != null && team.get("orders") instanceof Map ? (Map<String, Object>) team.get("orders") : null;
+        return row("activityId", a.get("id"), "activityRuleId", a.get("rule_id"), "productType", a.get("product_type"),
+                "skuId", a.get("sku_id"), "spuId", a.get("spu_id"), "spuName", a.get("spu_name"), "skuName", a.get("sku_name"),
+                "skuImage", a.get("sku_image"), "skuSalePrice", a.get("sale_price"), "activityPrice", a.get("activity_price"),
+                "activitySkuStock", a.get("stock"), "buyLimitNum", 1, "teamWorkNum", a.get("team_num"),
+                "teamWorkInfoId", team == null ? null : String.valueOf(team.get("id")), "teamWorkState", team == null ? 0 : num(team.get("state")),
+                "userVoList", users, "buttonType", type, "buttonStr", text, "isButtonGray", type == 8, "surplusTime", Math.max(0, left),
+                "subOrderNo", orders == null || me == null ? null : orders.get(String.valueOf(me)), "isTeam", team != null);
+    }
+
     /** The user's bargain of an activity still within its time to order, if any. */
     private Map<String, Object> bargainResult(int user, int activity) {
         for (Map<String, Object> result : s.store.where("bargain_results", "userId", user)) {
@@ -447,13 +607,22 @@ public class P08Routes implements BackendServer.Routes {
         throw new ApiError("0", "商品不在活动中");
     }
 
-    /** The activity price of a sku for the signed-in user: the price bargained down to in the activity asked for. */
+    /**
+     * The activity price of a sku for the signed-in user in the activity asked for: the price bargained down to, or
+     * the team price once the user's team is full.
+     */
     private Map<String, Object> activityPrice(Request r, int skuId) {
         Integer me = r.userId();
         int activity = r.intParam("activity_id", 0);
-        Map<String, Object> result = me == null || activity == 0 ? null : bargainResult(me, activity);
-        if (result == null || num(result.get("skuId")) != skuId) return null;
-        return row("activityId", activity, "activityPrice", result.get("bargainSalePrice"));
+        if (me == null || activity == 0) return null;
+        Map<String, Object> result = bargainResult(me, activity);
+        if (result != null && num(result.get("skuId")) == skuId) return row("activityId", activity, "activityPrice", result.get("bargainSalePrice"));
+        Map<String, Object> teamBuy = s.store.find("team_buy_activities", activity);
+        Map<String, Object> team = teamBuy == null ? null : myTeam(me, activity);
+        if (team != null && num(team.get("state")) == 2 && num(teamBuy.get("sku_id")) == skuId) {
+            return row("activityId", activity, "activityPrice", teamBuy.get("activity_price"));
+        }
+        return null;
     }
 
     private static double dbl(Object o) {

@@ -370,7 +370,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
                     finish();
                 } else if (teamBuyDetails.getButtonType() == 6) {
                     if (teamBuyDetails.getProductType() == 1) {
-                        intent = OrderDetailsPetActivity.getStartIntent(TeamBuyStartActivity.this, teamBuyDetails.getSubOrderNo());
+                        intent = OrderDetailsPetActivity.newIntent(TeamBuyStartActivity.this, teamBuyDetails.getSubOrderNo());
                     } else if (teamBuyDetails.getProductType() == 2) {
                         intent = OrderDetailsProductActivity.newIntent(TeamBuyStartActivity.this, teamBuyDetails.getSubOrderNo());
                     } else {

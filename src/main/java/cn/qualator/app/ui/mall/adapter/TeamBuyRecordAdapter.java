@@ -67,7 +67,7 @@ public class TeamBuyRecordAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHold
         // A missing sale price is shown as "¥0".
         txtOldPrice.setText("¥" + (item.getSkuSalePrice() != null ?
                 item.getSkuSalePrice() : "0"));
-        txtOldPrice.d(txtOldPrice.getText().toString(), false);
+        txtOldPrice.setDeleteLine(txtOldPrice.getText().toString(), false);
         //参团人成员以及预留空位
         fl_avatar.setVisibility(View.GONE);
         fl_avatar.removeAllViews();
