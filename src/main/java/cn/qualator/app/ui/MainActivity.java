@@ -158,6 +158,12 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onStateChanged(@NonNull View sheet, int newState) {
                 viewSpace.setVisibility(newState == BottomSheetBehavior.STATE_HIDDEN ? View.GONE : View.VISIBLE);
+                // the mall offers its newcomer coupons when it opens and closes its dialogs when it hides
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                    mallFragment.refreshCoupons();
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    mallFragment.reset();
+                }
             }
 
             @Override

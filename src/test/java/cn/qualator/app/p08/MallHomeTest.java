@@ -1,15 +1,30 @@
 package cn.qualator.app.p08;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.account.UserManager;
 import cn.qualator.app.R;
+import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.mall.fragment.MallFragment;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
-/** J37 mall home: the goods grid fills from the stand-in's goods list (header, then the goods). */
+/**
+ * J37 mall home: the goods grid fills from the stand-in's goods list (header, then the goods); the mall in
+ * MainActivity's bottom sheet offers the newcomer coupon, which a signed-in user receives and a visitor is sent to
+ * log in for.
+ */
 public class MallHomeTest extends P08TestBase {
 
     @Test
@@ -19,5 +34,35 @@ public class MallHomeTest extends P08TestBase {
         // header + at least the seeded goods 801 and P09's goods
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 3);
         assertTrue(grid.getAdapter().getItemCount() >= 3);
+    }
+
+    /** Opens the sheet (again, once its coupon groups have come) until the coupon dialog shows. */
+    private static Dialog openMallUntilTheCouponShows(MainActivity main) {
+        waitFor(() -> {
+            main.findViewById(R.id.view_space).performClick();
+            MainActivity.expandBottomSheet();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_receive) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theOpenedMallOffersTheNewcomerCoupon() {
+        signIn(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(openMallUntilTheCouponShows(main).findViewById(R.id.txt_receive));
+        waitFor(() -> server.store.where("user_coupons", "user", 1).size() == 1);
+        assertEquals(804, ((Number) server.store.where("user_coupons", "user", 1).get(0).get("batch")).intValue());
+
+        // a visitor is sent to log in, and the sheet closes
+        UserManager.logout();
+        ShadowDialog.reset();
+        MainActivity visitor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(openMallUntilTheCouponShows(visitor).findViewById(R.id.txt_receive));
+        assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, visitor.findViewById(R.id.view_space).getVisibility());
     }
 }
