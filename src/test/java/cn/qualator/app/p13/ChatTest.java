@@ -15,9 +15,11 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.EaseMessageShare;
 import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,19 @@ import cn.qualator.app.ui.mine.activity.LoginActivity;
 /** J85: chat with a user, the anti-fraud notice, report, and sending a share card. */
 public class ChatTest extends ChatTestSupport {
 
+    private ActivityController<ChatActivity> chat;
+
+    private ActivityController<ChatActivity> open(Intent intent) {
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        return chat;
+    }
+
+    /** A chat screen left open keeps listening and would read the messages later tests deliver. */
+    @After
+    public void closeChat() {
+        if (chat != null) chat.pause().stop().destroy();
+    }
+
     private static Intent chatWith(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("conversationId", id).putExtra("chatType", 1);
@@ -45,7 +60,7 @@ public class ChatTest extends ChatTestSupport {
         freshChatAccount(1);
         EMClient.getInstance().login("1", CHAT_PASSWORD, null);
         UserManager.setChatTipShown(false);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+        ActivityController<ChatActivity> chat = open(chatWith("2"));
 
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(R.id.dialog_content)).getText().toString().contains("诈骗"));
@@ -77,7 +92,7 @@ public class ChatTest extends ChatTestSupport {
         UserManager.setChatTipShown(true);
         EaseMessageShare share = new EaseMessageShare();
         share.setEaseTitle("邀请你加入群聊");
-        share.setEaseAvatar(Arrays.asList("a.png", "b.png"));
+        share.setEaseAvatar(Arrays.asList("", ""));
         share.setMessageBodyEvent("MessageShareCommon");
         share.setEaseJumpUrl("app://d.app.example/community/home?paramId=1");
         // as QuestionDetailsActivity shares a question with a followed user
@@ -85,7 +100,7 @@ public class ChatTest extends ChatTestSupport {
         ChatActivity.startWithShare(host, "2", 1, share);
         Intent started = shadowOf(host).getNextStartedActivity();
 
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started).setup();
+        ActivityController<ChatActivity> chat = open(started);
         chat.recreate();
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("2");
         assertEquals(1, conversation.getAllMsgCount());
@@ -93,13 +108,18 @@ public class ChatTest extends ChatTestSupport {
         assertEquals(EMMessage.Type.CUSTOM, card.getType());
         assertEquals("MessageShareCommon", ((EMCustomMessageBody) card.getBody()).event());
         assertEquals("邀请你加入群聊", card.ext().get("easeTitle"));
-        assertEquals("[\"a.png\",\"b.png\"]", card.ext().get("easeAvatar"));
+        assertEquals("[\"\",\"\"]", card.ext().get("easeAvatar"));
+
+        // the card shows in the share row
+        TextView title = chat.get().findViewById(R.id.user_title);
+        assertEquals("邀请你加入群聊", title.getText().toString());
+        assertTrue(title.getParent().getParent() instanceof EaseChatRow);
     }
 
     @Test
     public void reportingFromChatNeedsLogin() {
         UserManager.setChatTipShown(true);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith("2")).setup();
+        ActivityController<ChatActivity> chat = open(chatWith("2"));
         click(chat.get().findViewById(R.id.extend_item_report));
         Intent next = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
