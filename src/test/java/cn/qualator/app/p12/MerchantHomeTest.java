@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -23,10 +24,13 @@ public class MerchantHomeTest extends AppTestBase {
     private static final int MERCHANT = 401;
 
     private MerchantHomeActivity open() {
-        MerchantHomeActivity screen = Robolectric.buildActivity(MerchantHomeActivity.class,
-                MerchantHomeActivity.createIntent(RuntimeEnvironment.getApplication(), MERCHANT)).setup().get();
+        ActivityController<MerchantHomeActivity> controller = Robolectric.buildActivity(MerchantHomeActivity.class,
+                MerchantHomeActivity.createIntent(RuntimeEnvironment.getApplication(), MERCHANT)).create().start().resume();
+        MerchantHomeActivity screen = controller.get();
+        // the store and homepage answers come before the pager has laid out its pages
         waitFor(() -> "萌宠名犬舍".equals(((TextView) screen.findViewById(R.id.txt_name)).getText().toString())
                 && ((TextView) screen.findViewById(R.id.txt_subscribe_num)).getText().toString().endsWith("人关注"));
+        controller.visible();
         return screen;
     }
 

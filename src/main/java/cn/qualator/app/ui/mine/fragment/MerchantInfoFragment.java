@@ -151,6 +151,8 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private PairActionListener loadListener;
     private Dialog editDialog;
+    /** Store images that came before this fragment's views; shown once they exist. */
+    private List<String> storeImages;
 
     /**
      * The userId is read back in initViews. It is 0 if the argument is missing.
@@ -207,6 +209,14 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
         storeRecyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), 0, 0, 0, 12, 0));
         storeImageAdapter = new StoreImageAdapter(getActivity());
         storeRecyclerView.setAdapter(storeImageAdapter);
+        // The host hands on its store and homepage responses as they come, which may be before
+        // this page's views exist.
+        if (canEdit) {
+            setEditable(true);
+        }
+        if (storeImages != null) {
+            setStoreImages(storeImages);
+        }
     }
 
     private void initBrandBanner() {
@@ -757,6 +767,9 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
      */
     public void setEditable(boolean isEditable) {
         canEdit = isEditable;
+        if (imgEdit == null) {
+            return;
+        }
         imgEdit.setVisibility(isEditable ? View.VISIBLE : View.GONE);
         if (!isAdded()) {
             return;
@@ -799,6 +812,10 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
      * The list is hidden when there are no images.
      */
     public void setStoreImages(List<String> imageList) {
+        storeImages = imageList;
+        if (storeRecyclerView == null) {
+            return;
+        }
         if (imageList != null && imageList.size() > 0) {
             storeRecyclerView.setVisibility(View.VISIBLE);
             storeImageAdapter.setNewData(imageList);
