@@ -1,6 +1,8 @@
 package app.net.api;
 
 import cn.qualator.app.model.bean.PetLogisticsInfo;
+import cn.qualator.app.model.bean.PetShopDesc;
+import cn.qualator.app.model.bean.PetShopInfo;
 import cn.qualator.app.model.bean.TrendInfo;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AfterSales;
@@ -1133,6 +1135,19 @@ public interface ApiService {
     //买手服务：提示（类型 1 带说明链接）
     @GET("api/buyer/tip/list/")
     Observable<BaseResponse<List<BuyerTip>>> getBuyerTips();
+    //店铺信息（新版店铺页）
+    @GET("api/shop/info/{user_id}/")
+    Observable<BaseResponse<List<PetShopInfo>>> getShopInfo(@Path("user_id") int user_id);
+    //商家信息分项（新版店铺页）
+    @GET("api/shop/desc/{user_id}/")
+    Observable<BaseResponse<List<PetShopDesc>>> getShopDesc(@Path("user_id") int user_id);
+    //店铺在售宠物（sort_type 1 综合、4 价格升序、5 价格降序）
+    @GET("api/shop/spu/list/")
+    Observable<BaseResponse<List<PetInfo>>> getShopSpus(@Query("user_id") int user_id,
+                                                        @Query("sort_by_new") boolean sort_by_new,
+                                                        @Query("sort_type") int sort_type,
+                                                        @Query("page_number") int page_number,
+                                                        @Query("page_size") int page_size);
 
     // ---- p10 ----
     //身份标签（新版资料页）

@@ -25,6 +25,16 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
     private ObjectAnimator animator;
     private int headerHeight = SmartUtil.dp2px(50);
     private boolean finished;
+    private OnMovingListener onMovingListener;
+
+    /** Told the header's pull offset as it moves (the shop page stretches its background with it). */
+    public interface OnMovingListener {
+        void onMoving(int offset);
+    }
+
+    public void setOnMovingListener(OnMovingListener onMovingListener) {
+        this.onMovingListener = onMovingListener;
+    }
 
     public MyMaterialHeader(Context context) {
         this(context, null);
@@ -90,6 +100,9 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+        if (onMovingListener != null) {
+            onMovingListener.onMoving(offset);
+        }
         if (!finished) {
             arrowImage.setVisibility(VISIBLE);
         } else {

@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialog3;
 import cn.qualator.app.listener.AppBarStateChangeListener;
+import cn.qualator.app.listener.PairActionListener;
 import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.model.bean.PetShopInfo;
 import cn.qualator.app.model.bean.ShareInfo;
@@ -159,12 +160,12 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                         intent = OrderActivity.newIntent(MerchantShopActivity.this, 2, 0);
                         startActivity(intent);
                     } else if (position == 2) {
-                        intent = MerchantHomeActivity.createIntent(MerchantShopActivity.this, UserManager.getUserId(), true);
+                        intent = MerchantHomeActivity.createIntent(MerchantShopActivity.this, UserManager.getUserId());
                         startActivity(intent);
                     } else if (position == 3) {
                         showShareDialog();
                     } else if (position == 4) {
-                        intent = EditStoreInfoActivity.newIntent(MerchantShopActivity.this, authRole);
+                        intent = EditStoreInfoActivity.newIntent(MerchantShopActivity.this);
                         startActivity(intent);
                     }
                 } else {
@@ -348,9 +349,9 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 // Refresh and load-more go to the fragment on the current page. Index 0 and 1 must
                 // match the order in which initView adds the fragments to the list.
                 if (viewPager.getCurrentItem() == 0) {
-                    shopPetFragment.onLoadMore();
+                    shopPetFragment.loadNextPage();
                 } else if (viewPager.getCurrentItem() == 1) {
-                    commentFragment.onLoadMore();
+                    commentFragment.loadNextPage();
                 }
             }
 
@@ -376,14 +377,14 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 refreshLayout.finishRefresh();
             }
         });
-        commentFragment.setListener(new RefreshCallback() {
+        commentFragment.setLoadListener(new PairActionListener() {
             @Override
-            public void finishLoadMore() {
+            public void onPrimaryAction() {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void finishRefresh() {
+            public void onSecondaryAction() {
                 refreshLayout.finishRefresh();
             }
         });
@@ -526,12 +527,12 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
                 }
                 break;
             case R.id.img_head:
-                Intent intent = MerchantHomeActivity.newIntent(this, userId);
+                Intent intent = MerchantHomeActivity.createIntent(this, userId);
                 startActivity(intent);
                 break;
             case R.id.txt_publish:
                 if (UserManager.isLogin()) {
-                    startActivity(PublishTrendActivity.newIntent(this, 1));
+                    startActivity(PublishTrendActivity.createTopicIntent(this, null, 0, false, 1));
                 } else {
                     LoginNavigator.getInstance().toLogin(this);
                 }

@@ -62,8 +62,8 @@ public class CenterPetFragment extends BaseFragment<CenterPetPresenter> implemen
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Each argument is read only when its key is present. A missing key leaves the field at
         // its default of 0.
         if (getArguments() != null && getArguments().containsKey("userId"))
@@ -97,7 +97,7 @@ public class CenterPetFragment extends BaseFragment<CenterPetPresenter> implemen
      * failed response. Page 1 replaces the list; later pages append.
      */
     @Override
-    public void onPetsLoaded(BaseResponse<List<PetInfo>> response) {
+    public void showPetList(BaseResponse<List<PetInfo>> response) {
         if (refreshListener != null) {
             if (page == 1)
                 refreshListener.finishRefresh();
