@@ -1,6 +1,8 @@
 package app.net.api;
 
 import cn.qualator.app.model.bean.PetLogisticsInfo;
+import cn.qualator.app.model.bean.AddressInfo;
+import cn.qualator.app.model.bean.PetOrderDetails;
 import cn.qualator.app.model.bean.PetShopDesc;
 import cn.qualator.app.model.bean.PetShopInfo;
 import cn.qualator.app.model.bean.TrendInfo;
@@ -50,6 +52,11 @@ import cn.qualator.app.model.bean.LogisticsRecord;
 import cn.qualator.app.model.bean.LookLogistics;
 import cn.qualator.app.model.bean.MerchantTeam;
 import cn.qualator.app.model.bean.BuyerAttribute;
+import cn.qualator.app.model.bean.BuyerOrder;
+import cn.qualator.app.model.bean.BuyerCreateInfo;
+import cn.qualator.app.model.bean.BuyerPackage;
+import cn.qualator.app.model.bean.BuyerCategory;
+import cn.qualator.app.model.bean.BuyerActivityInfo;
 import cn.qualator.app.model.bean.BuyerTip;
 import cn.qualator.app.model.bean.Message;
 import cn.qualator.app.model.bean.MessageList;
@@ -1148,6 +1155,84 @@ public interface ApiService {
                                                         @Query("sort_type") int sort_type,
                                                         @Query("page_number") int page_number,
                                                         @Query("page_size") int page_size);
+    //买手首页活动信息（页面模块与元素）
+    @GET("api/buyer/activity/")
+    Observable<BaseResponse<List<BuyerActivityInfo>>> getBuyerActivityInfo(@Query("page_code") String page_code);
+    //买手服务：品种类目（按名称搜索）
+    @GET("api/buyer/category/list/")
+    Observable<BaseResponse<List<BuyerCategory>>> getBuyerCategories(@Query("keyword") String keyword);
+    //买手服务：服务套餐
+    @GET("api/buyer/package/list/")
+    Observable<BaseResponse<List<BuyerPackage>>> getBuyerPackages();
+    //收货地址（新版字段）
+    @GET("api/address/info/list/")
+    Observable<BaseResponse<List<AddressInfo>>> getAddressInfos(@Query("category") int category);
+    //买手服务订单：下单
+    @POST("api/buyer/service_order/")
+    Observable<BaseResponse<List<BuyerCreateInfo>>> createServiceOrder(@Body RequestBody requestBody);
+    //买手服务订单：修改特征信息（order_no）
+    @POST("api/buyer/service_order/edit/")
+    Observable<BaseResponse<List<BuyerCreateInfo>>> editServiceOrder(@Body RequestBody requestBody);
+    //买手服务订单：微信支付服务费（pay_way 1）
+    @POST("api/buyer/service_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payServiceOrderByWx(@Body RequestBody requestBody);
+    //买手服务订单：支付宝支付服务费（pay_way 2）
+    @POST("api/buyer/service_order/pay/")
+    Observable<BaseResponse<List<String>>> payServiceOrderByAli(@Body RequestBody requestBody);
+    //买手服务订单列表（user_type 1 用户、2 买手；order_state -1 全部）
+    @GET("api/buyer/service_order/list/")
+    Observable<BaseResponse<List<BuyerOrder>>> getServiceOrders(@Query("user_type") int user_type,
+                                                                @Query("order_state") int order_state,
+                                                                @Query("page_number") int page_number,
+                                                                @Query("page_size") int page_size);
+    //买手服务订单：取消
+    @POST("api/buyer/service_order/cancel/{order_no}/")
+    Observable<BaseResponse> cancelServiceOrder(@Path("order_no") String order_no);
+    //买手服务订单：删除
+    @POST("api/buyer/service_order/delete/{order_no}/")
+    Observable<BaseResponse> deleteServiceOrder(@Path("order_no") String order_no);
+    //买手服务订单：买手退单
+    @POST("api/buyer/service_order/return/{order_no}/")
+    Observable<BaseResponse> returnServiceOrder(@Path("order_no") String order_no);
+    //买手服务订单：买手接单（生成代购宠物订单）
+    @POST("api/buyer/service_order/take/{order_no}/")
+    Observable<BaseResponse> takeServiceOrder(@Path("order_no") String order_no);
+    //代购宠物订单列表（user_type 3 用户、4 买手；order_state -1 全部）
+    @GET("api/buyer/pet_order/list/")
+    Observable<BaseResponse<List<PetOrderDetails>>> getBuyerPetOrders(@Query("user_type") int user_type,
+                                                                      @Query("order_state") int order_state,
+                                                                      @Query("page_number") int page_number,
+                                                                      @Query("page_size") int page_size);
+    //代购宠物订单详情
+    @GET("api/buyer/pet_order/{sub_order_no}/")
+    Observable<BaseResponse<List<PetOrderDetails>>> getBuyerPetOrder(@Path("sub_order_no") String sub_order_no);
+    //代购宠物订单：买手报价或修改报价（sub_order_no、price、modify）
+    @POST("api/buyer/pet_order/quote/")
+    Observable<BaseResponse> quoteBuyerPetOrder(@Body RequestBody requestBody);
+    //代购宠物订单：买手上传宠物图片（sub_order_no、pictures）
+    @POST("api/buyer/pet_order/pictures/")
+    Observable<BaseResponse> submitBuyerPetOrderPictures(@Body RequestBody requestBody);
+    //代购宠物订单：用户备注（sub_order_no、remark）
+    @POST("api/buyer/pet_order/remark/")
+    Observable<BaseResponse> remarkBuyerPetOrder(@Body RequestBody requestBody);
+    //代购宠物订单：取消
+    @POST("api/buyer/pet_order/cancel/{sub_order_no}/")
+    Observable<BaseResponse> cancelBuyerPetOrder(@Path("sub_order_no") String sub_order_no);
+    //代购宠物订单：删除
+    @POST("api/buyer/pet_order/delete/{sub_order_no}/")
+    Observable<BaseResponse> deleteBuyerPetOrder(@Path("sub_order_no") String sub_order_no);
+    //代购宠物订单：退款
+    @POST("api/buyer/pet_order/refund/{sub_order_no}/")
+    Observable<BaseResponse> refundBuyerPetOrder(@Path("sub_order_no") String sub_order_no);
+    //代购宠物订单：确认收货
+    @POST("api/buyer/pet_order/receive/{sub_order_no}/")
+    Observable<BaseResponse> receiveBuyerPetOrder(@Path("sub_order_no") String sub_order_no);
+    //代购宠物订单：微信支付（pay_way 1）
+    @POST("api/buyer/pet_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payBuyerPetOrderByWx(@Body RequestBody requestBody);
+    //代购宠物订单：支付宝支付（pay_way 2）
+    @POST("api/buyer/pet_order/pay/")
+    Observable<BaseResponse<List<String>>> payBuyerPetOrderByAli(@Body RequestBody requestBody);
 
     // ---- p10 ----
     //身份标签（新版资料页）

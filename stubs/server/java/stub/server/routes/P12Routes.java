@@ -5,7 +5,9 @@
 // wallets (user, usable_amount, process_amount, freeze_amount, alipay_account, wechat_account),
 // wallet_records (user, action 1 income / 2 expense, amount, desc, created_at), withdraw_configs (rule_desc, ...),
 // withdraw_records (user, amount, account_type 1 Alipay / 2 WeChat, account, check_status 0 pending, created_at),
-// buyer_attributes (templateId, attributeItemType, attributeItemName, items), buyer_tips (tipType 1 with redirectUrl, tipText).
+// buyer_attributes (templateId, attributeItemType 1 grade / 2 gender / 4 colour, items), buyer_tips (tipType 1 with redirectUrl,
+// tipText), buyer_categories (categoryParentId 0 for the top ones), buyer_packages, buyer_activities (page_code, page_elements),
+// buyer_service_orders (orderNo, createUser, traderHelpUser, orderState, the form's fields, price = the package's fee).
 // store_extras (merchant, category 1 brand / 3 honour / 4 other, title, desc, url), store_teams (merchant, director_photo,
 // director_name, director_desc, member_photos). Reviews are P05's pet_order_comments. The store homepage itself is P10's
 // (api/store/homepage/{pk}/).
@@ -216,9 +218,312 @@ public class P12Routes implements BackendServer.Routes {
         // ---- J82 buyer agent: a breed template's attributes (grade, gender, age, colour) and the tips ----
         s.get("api/buyer/template/attribute/list/", r -> s.store.where("buyer_attributes", "templateId", r.intParam("template_id", 0)));
         s.get("api/buyer/tip/list/", r -> s.store.table("buyer_tips"));
+        s.get("api/buyer/activity/", r -> s.store.where("buyer_activities", "page_code", r.param("page_code")));
+        // breeds under their parent category; a keyword keeps the breeds whose name holds it
+        s.get("api/buyer/category/list/", r -> {
+            String keyword = str(r.param("keyword"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> parent : s.store.where("buyer_categories", "categoryParentId", 0)) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (Map<String, Object> c : s.store.where("buyer_categories", "categoryParentId", parent.get("categoryId"))) {
+                    if (str(c.get("categoryName")).contains(keyword)) children.add(c);
+                }
+                if (children.isEmpty()) continue;
+                Map<String, Object> v = new LinkedHashMap<>(parent);
+                v.put("children", children);
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/buyer/package/list/", r -> s.store.table("buyer_packages"));
+        // the signed-in user's addresses (P09's table) in the newer fields
+        s.get("api/address/info/list/", r -> {
+            int user = r.requireUser();
+            int category = r.intParam("category", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.where("addresses", "user", user)) {
+                if (category != 0 && num(a.get("category")) != category) continue;
+                out.add(row("addressId", a.get("id"), "contactPerson", a.get("contact"), "telephone", a.get("mobile"),
+                        "provinceName", a.get("province_name"), "cityName", a.get("city_name"), "areaName", a.get("area_name"),
+                        "detailAddress", a.get("detail_address"), "defaulted", Boolean.TRUE.equals(a.get("is_default"))));
+            }
+            return out;
+        });
+
+        // ---- J82/J83 buyer service orders: 1 待支付 (pay the service fee), 2 待接单 (paid; an agent takes or returns it),
+        // 5 交易成功 (taken: an agent pet order is made), 6 交易取消. Payment answers unpaid: only a test sets an order paid.
+        s.post("api/buyer/service_order/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> order = serviceOrderFields(r, row("createUser", String.valueOf(user), "orderState", 1L,
+                    "createDateTime", now(), "remark", "", "hidden_for", new ArrayList<>()));
+            order.put("orderNo", "BS" + System.nanoTime());
+            s.store.insert("buyer_service_orders", order);
+            return Collections.singletonList(row("orderNo", order.get("orderNo")));
+        });
+        s.post("api/buyer/service_order/edit/", r -> {
+            Map<String, Object> order = ownServiceOrder(r, r.require("orderNo"));
+            if (num(order.get("orderState")) != 1) throw new ApiError("0", "订单已支付，不能修改");
+            serviceOrderFields(r, order);
+            return Collections.singletonList(row("orderNo", order.get("orderNo")));
+        });
+        s.post("api/buyer/service_order/pay/", r -> {
+            Map<String, Object> order = ownServiceOrder(r, r.require("order_no"));
+            if (num(order.get("orderState")) != 1) throw new ApiError("0", "订单状态不可支付");
+            return payInfo(r, str(order.get("orderNo")), dbl(order.get("price")));
+        });
+        s.get("api/buyer/service_order/list/", r -> {
+            int user = r.requireUser();
+            boolean agent = r.intParam("user_type", 1) == 2;
+            int state = r.intParam("order_state", -1);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : s.store.table("buyer_service_orders")) {
+                boolean mine = agent ? (num(o.get("orderState")) == 2 && !String.valueOf(user).equals(o.get("createUser")))
+                        || num(o.get("traderHelpUser")) == user : String.valueOf(user).equals(o.get("createUser"));
+                if (!mine || ((List<Object>) o.get("hidden_for")).contains((long) user)) continue;
+                if (state != -1 && num(o.get("orderState")) != state) continue;
+                out.add(serviceOrderView(o));
+            }
+            Collections.reverse(out);
+            return BackendServer.page(out, r);
+        });
+        s.get("api/buyer/service_order/{order_no}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> o = serviceOrder(r.require("order_no"));
+            if (!String.valueOf(user).equals(o.get("createUser")) && num(o.get("orderState")) != 2 && num(o.get("traderHelpUser")) != user) {
+                throw new ApiError("0", "订单不存在");
+            }
+            return Collections.singletonList(serviceOrderView(o));
+        });
+        s.post("api/buyer/service_order/cancel/{order_no}/", r -> {
+            Map<String, Object> o = ownServiceOrder(r, r.require("order_no"));
+            int state = num(o.get("orderState"));
+            if (state != 1 && state != 2) throw new ApiError("0", "当前订单不可取消");
+            o.put("orderState", 6L);
+            o.put("remark", state == 2 ? "订单已取消，服务费将原路退回" : "订单已取消");
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/service_order/delete/{order_no}/", r -> {
+            Map<String, Object> o = ownServiceOrder(r, r.require("order_no"));
+            if (num(o.get("orderState")) < 5) throw new ApiError("0", "进行中的订单不能删除");
+            ((List<Object>) o.get("hidden_for")).add((long) r.requireUser());
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/service_order/return/{order_no}/", r -> {
+            Map<String, Object> o = openServiceOrder(r, r.require("order_no"));
+            o.put("orderState", 6L);
+            o.put("remark", "买手已退单，服务费将原路退回");
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/service_order/take/{order_no}/", r -> {
+            Map<String, Object> o = openServiceOrder(r, r.require("order_no"));
+            int agent = r.requireUser();
+            o.put("orderState", 5L);
+            o.put("traderHelpUser", String.valueOf(agent));
+            String sku = str(o.get("breedName")) + " " + str(o.get("age")) + " " + str(o.get("color"));
+            Map<String, Object> pet = row("order_no", "BP" + System.nanoTime(), "agent", true, "service_order", o.get("orderNo"),
+                    "buyer", (long) Integer.parseInt(str(o.get("createUser"))), "seller", (long) agent, "status", 0L,
+                    "title", str(o.get("breedName")), "sku", sku, "picture", o.get("pictureUrl"), "amount", null,
+                    "intention_price", o.get("intentionPrice"), "server_price", o.get("price"), "address", o.get("address"),
+                    "user_remark", "", "pictures", new ArrayList<>(), "shipping_method", 1L, "created_at", now(), "hidden_for", new ArrayList<>());
+            pet.put("product_snapshot", row("title", pet.get("title"), "photos", Collections.singletonList(str(o.get("pictureUrl")))));
+            s.store.insert("pet_orders", pet);
+            return new ArrayList<>();
+        });
+
+        // ---- J83 agent pet orders (P05's pet_orders, agent true; buyer = customer, seller = agent): 0 待报价, 1 待付款,
+        // 3 待发货 (paid), 4 待收货 (shipped by the seller outside the app), 5 交易成功, 7 已关闭 ----
+        s.get("api/buyer/pet_order/list/", r -> {
+            int user = r.requireUser();
+            String side = r.intParam("user_type", 3) == 4 ? "seller" : "buyer";
+            int state = r.intParam("order_state", -1);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : s.store.table("pet_orders")) {
+                if (!Boolean.TRUE.equals(o.get("agent")) || num(o.get(side)) != user) continue;
+                if (((List<Object>) o.get("hidden_for")).contains((long) user)) continue;
+                if (state != -1 && num(o.get("status")) != state) continue;
+                out.add(petOrderView(o));
+            }
+            Collections.reverse(out);
+            return BackendServer.page(out, r);
+        });
+        s.get("api/buyer/pet_order/{sub_order_no}/", r -> Collections.singletonList(petOrderView(agentOrder(r, r.require("sub_order_no"), null))));
+        s.post("api/buyer/pet_order/quote/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), "seller");
+            if (num(o.get("status")) > 1) throw new ApiError("0", "用户已付款，不能修改报价");
+            double price;
+            try {
+                price = Double.parseDouble(str(r.param("price")));
+            } catch (NumberFormatException e) {
+                price = 0;
+            }
+            if (price <= 0) throw new ApiError("0", "请输入正确的报价");
+            o.put("amount", round(price));
+            o.put("status", 1L);
+            o.put("quoted_at", now());
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/pictures/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), "seller");
+            o.put("pictures", r.json.get("pictures") instanceof List ? new ArrayList<>((List<Object>) r.json.get("pictures")) : new ArrayList<>());
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/remark/", r -> {
+            agentOrder(r, r.require("sub_order_no"), "buyer").put("user_remark", str(r.param("remark")));
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/cancel/{sub_order_no}/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), "buyer");
+            if (num(o.get("status")) > 1) throw new ApiError("0", "已付款的订单请申请退款");
+            o.put("status", 7L);
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/delete/{sub_order_no}/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), null);
+            if (num(o.get("status")) < 5) throw new ApiError("0", "进行中的订单不能删除");
+            ((List<Object>) o.get("hidden_for")).add((long) r.requireUser());
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/refund/{sub_order_no}/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), "buyer");
+            if (num(o.get("status")) != 3) throw new ApiError("0", "当前订单不可退款");
+            o.put("status", 7L);
+            o.put("remarks", "已退款");
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/receive/{sub_order_no}/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("sub_order_no"), "buyer");
+            if (num(o.get("status")) != 4) throw new ApiError("0", "当前订单不可确认收货");
+            o.put("status", 5L);
+            o.put("finish_time", now());
+            return new ArrayList<>();
+        });
+        s.post("api/buyer/pet_order/pay/", r -> {
+            Map<String, Object> o = agentOrder(r, r.require("order_no"), "buyer");
+            if (num(o.get("status")) != 1) throw new ApiError("0", "订单状态不可支付");
+            return payInfo(r, str(o.get("order_no")), dbl(o.get("amount")));
+        });
     }
 
     // ---- helpers ----
+
+    /** The pay request's answer: WeChat prepay fields (pay_way 1) or an Alipay order string (2); the order stays unpaid. */
+    private static List<Object> payInfo(Request r, String orderNo, double amount) {
+        int way = r.intParam("pay_way", 0);
+        if (way == 1) {
+            return Collections.singletonList(row("appId", "wx-app", "partnerId", "partner", "prepayId", "prepay-" + orderNo,
+                    "nonceStr", orderNo, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "unsigned"));
+        }
+        if (way == 2) return Collections.singletonList("out_trade_no=" + orderNo + "&total_amount=" + round(amount));
+        throw new ApiError("0", "请选择支付方式");
+    }
+
+    private Map<String, Object> serviceOrder(String orderNo) {
+        List<Map<String, Object>> orders = s.store.where("buyer_service_orders", "orderNo", orderNo);
+        if (orders.isEmpty()) throw new ApiError("0", "订单不存在");
+        return orders.get(0);
+    }
+
+    /** A service order of the signed-in customer. */
+    private Map<String, Object> ownServiceOrder(Request r, String orderNo) {
+        Map<String, Object> o = serviceOrder(orderNo);
+        if (!String.valueOf(r.requireUser()).equals(o.get("createUser"))) throw new ApiError("0", "订单不存在");
+        return o;
+    }
+
+    /** A paid service order waiting for an agent, for an agent other than its customer. */
+    private Map<String, Object> openServiceOrder(Request r, String orderNo) {
+        Map<String, Object> o = serviceOrder(orderNo);
+        if (String.valueOf(r.requireUser()).equals(o.get("createUser"))) throw new ApiError("0", "不能接自己的订单");
+        if (num(o.get("orderState")) != 2) throw new ApiError("0", "订单已被处理");
+        return o;
+    }
+
+    /** Fills a service order from the form; the service fee comes from the package, the address from the user's. */
+    private Map<String, Object> serviceOrderFields(Request r, Map<String, Object> o) {
+        int user = r.requireUser();
+        for (String key : new String[]{"breedName", "gradeName", "age", "color", "pictureUrl", "characteristic", "breedId"}) {
+            o.put(key, str(r.param(key)));
+        }
+        if (str(o.get("breedName")).isEmpty() || str(o.get("characteristic")).isEmpty()) throw new ApiError("0", "请填写品种和特征信息");
+        o.put("sex", (long) r.intParam("sex", 0));
+        o.put("gradeId", (long) r.intParam("gradeId", 0));
+        o.put("colorId", (long) r.intParam("colorId", 0));
+        java.util.regex.Matcher ages = java.util.regex.Pattern.compile("(\\d+)").matcher(str(o.get("age")));
+        long start = ages.find() ? Long.parseLong(ages.group(1)) : 0;
+        o.put("startAgeNum", start);
+        o.put("endAgeNum", ages.find() ? Long.parseLong(ages.group(1)) : start);
+        double intention;
+        try {
+            intention = Double.parseDouble(str(r.param("intentionPrice")));
+        } catch (NumberFormatException e) {
+            throw new ApiError("0", "请填写意向价格");
+        }
+        o.put("intentionPrice", round(intention));
+        o.put("pictureVideos", r.json.get("pictureVideos") instanceof List ? new ArrayList<>((List<Object>) r.json.get("pictureVideos")) : new ArrayList<>());
+        List<Map<String, Object>> packages = s.store.where("buyer_packages", "buyerPackageId", r.intParam("buyerPackageId", 0));
+        if (packages.isEmpty()) throw new ApiError("0", "请选择服务套餐");
+        o.put("buyerPackageId", packages.get(0).get("buyerPackageId"));
+        o.put("serverTitle", packages.get(0).get("buyerPackageName"));
+        o.put("price", packages.get(0).get("serviceFeeAmount"));
+        Map<String, Object> address = s.store.find("addresses", r.intParam("receiveAddressId", 0));
+        if (address == null || num(address.get("user")) != user) throw new ApiError("0", "请选择收货地址");
+        o.put("address", address);
+        o.put("receiveAddressId", address.get("id"));
+        o.put("receiveName", address.get("contact"));
+        o.put("receivePhone", address.get("mobile"));
+        o.put("receiveProvinceName", address.get("province_name"));
+        o.put("receiveCityName", address.get("city_name"));
+        o.put("receiveAreaName", address.get("area_name"));
+        o.put("receiveDetailAddress", address.get("detail_address"));
+        return o;
+    }
+
+    /** A service order as the app reads it, with the seconds left to pay (30 min) or to be taken (48 h). */
+    private static Map<String, Object> serviceOrderView(Map<String, Object> o) {
+        Map<String, Object> v = new LinkedHashMap<>(o);
+        v.remove("hidden_for");
+        v.remove("address");
+        v.put("countdownPaymentSecond", num(o.get("orderState")) == 1 ? secondsLeft(o.get("createDateTime"), 1800) : 0);
+        v.put("countdownReceiveSecond", num(o.get("orderState")) == 2 ? secondsLeft(o.get("paymentTime"), 48 * 3600) : 0);
+        return v;
+    }
+
+    private static long secondsLeft(Object since, long span) {
+        if (since == null) return span;
+        LocalDateTime start = LocalDateTime.parse(str(since), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return Math.max(0, span - java.time.Duration.between(start, LocalDateTime.now()).getSeconds());
+    }
+
+    /** An agent pet order of the signed-in user, on the side asked (null: either side). */
+    private Map<String, Object> agentOrder(Request r, String subOrderNo, String side) {
+        int user = r.requireUser();
+        for (Map<String, Object> o : s.store.where("pet_orders", "order_no", subOrderNo)) {
+            if (!Boolean.TRUE.equals(o.get("agent"))) continue;
+            if (side == null ? num(o.get("buyer")) == user || num(o.get("seller")) == user : num(o.get(side)) == user) return o;
+        }
+        throw new ApiError("0", "订单不存在");
+    }
+
+    private Map<String, Object> petOrderView(Map<String, Object> o) {
+        Map<String, Object> buyer = s.store.find("users", o.get("buyer"));
+        Map<String, Object> seller = s.store.find("users", o.get("seller"));
+        Map<String, Object> a = o.get("address") instanceof Map ? (Map<String, Object>) o.get("address") : new LinkedHashMap<>();
+        int status = num(o.get("status"));
+        return row("subOrderId", o.get("id"), "subOrderNo", o.get("order_no"), "serverOrderNo", o.get("service_order"),
+                "orderState", status, "orderTitle", status == 0 ? "等待买手报价" : status == 1 ? "待付款" : status == 4 ? "买手已发货"
+                        : status == 5 ? "交易成功" : status == 7 ? "订单已关闭" : "待商家发货",
+                "spuName", o.get("title"), "skuName", o.get("sku"), "spuImage", o.get("picture"), "productCount", 1,
+                "actualPaidAmount", o.get("amount"), "productPrice", o.get("amount"), "intentionPrice", o.get("intention_price"),
+                "serverPrice", o.get("server_price"), "freight", 0.0, "shippingMethod", o.get("shipping_method"),
+                "buyerUserId", o.get("buyer"), "buyerUserName", buyer == null ? "" : buyer.get("nickname"),
+                "sellerUserId", o.get("seller"), "traderHelpUser", o.get("seller"), "sellUserName", seller == null ? "" : seller.get("nickname"),
+                "sellUserImage", seller == null ? "" : str(seller.get("avatar")), "userRemark", o.get("user_remark"),
+                "openBoxVideos", o.get("pictures"), "createDatetime", o.get("created_at"), "payDateTime", o.get("pay_time"),
+                "countdownUpdatePriceSecond", status == 0 ? secondsLeft(o.get("created_at"), 48 * 3600) : 0,
+                "countdownPaymentSecond", status == 1 ? secondsLeft(o.get("quoted_at"), 1800) : 0,
+                "receiveName", a.get("contact"), "receivePhone", a.get("mobile"), "receiveProvinceName", a.get("province_name"),
+                "receiveCityName", a.get("city_name"), "receiveAreaName", a.get("area_name"), "receiveDetailAddress", a.get("detail_address"));
+    }
 
     /** A merchant's own record with can_edit for the viewer. */
     private static Map<String, Object> editable(Map<String, Object> rec, int owner, Request r) {

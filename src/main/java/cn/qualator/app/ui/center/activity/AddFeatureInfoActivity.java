@@ -374,9 +374,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             if (payType == 1) {
                 // An update keeps the orderNo taken from the order in initView, so payment is
                 // requested right away. payType 1 is WeChat and 2 is Alipay.
-                orderApi.requestWxPay(payType, orderNo);
+                presenter.requestWxPay(payType, orderNo);
             } else if (payType == 2) {
-                orderApi.requestAlipay(payType, orderNo);
+                presenter.requestAlipay(payType, orderNo);
             }
         } else {
             AppUtils.showToast(response.getMsg());
@@ -548,9 +548,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                     // pages use this orderNo.
                     orderNo = buyerCreateInfo.getOrderNo();
                     if (payType == 1) {
-                        orderApi.requestWxPay(payType, orderNo);
+                        presenter.requestWxPay(payType, orderNo);
                     } else if (payType == 2) {
-                        orderApi.requestAlipay(payType, orderNo);
+                        presenter.requestAlipay(payType, orderNo);
                     }
                 }
             }
@@ -565,11 +565,11 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         if (serverOrderDetails == null) {
             // Edit mode takes the address from the order, so the address list is only fetched for
             // a new order.
-            orderApi.loadAddresses(2);
+            presenter.loadAddresses(2);
         }
-        orderApi.loadCategories("");
-        orderApi.loadTips();
-        orderApi.loadPackages();
+        presenter.loadCategories("");
+        presenter.loadTips();
+        presenter.loadPackages();
     }
 
     @Override
@@ -845,7 +845,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
             // The reply rebuilds the cache from the order and calls refreshFromCache, which
             // replaces the texts set above with the cached values.
-            orderApi.loadAttributes(serverOrderDetails.getBreedId(), true);
+            presenter.loadAttributes(serverOrderDetails.getBreedId(), true);
         } else {
             // New-order mode restores whatever selections the shared cache still holds.
             refreshFromCache();
@@ -1040,12 +1040,12 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             // Edit mode updates the existing order number. A new order is created instead. Both
             // send the same form fields and ids.
             if (serverOrderDetails != null) {
-                orderApi.updateOrder(serverOrderDetails.getOrderNo(), txtBreed.getText().toString(), txtGrade.getText().toString(),
+                presenter.updateOrder(serverOrderDetails.getOrderNo(), txtBreed.getText().toString(), txtGrade.getText().toString(),
                         genderType, txtAge.getText().toString(), txtColor.getText().toString(), pictureUrl,
                         editFeatureInfo.getText().toString(), uploadedPaths, editPrice.getText().toString(), addressId,
                         buyerPackageId, breedId, gradeId, colorId);
             } else {
-                orderApi.createOrder(txtBreed.getText().toString(), txtGrade.getText().toString(),
+                presenter.createOrder(txtBreed.getText().toString(), txtGrade.getText().toString(),
                         genderType, txtAge.getText().toString(), txtColor.getText().toString(), pictureUrl,
                         editFeatureInfo.getText().toString(), uploadedPaths, editPrice.getText().toString(), addressId,
                         buyerPackageId, breedId, gradeId, colorId);
@@ -1270,7 +1270,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 public void onSearch(Dialog dialog, String keyword) {
                     // Search results come back through onCategoriesLoaded, which pushes them into
                     // this dialog.
-                    orderApi.loadCategories(keyword);
+                    presenter.loadCategories(keyword);
                 }
 
                 @Override
@@ -1279,7 +1279,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                         selectedCategory = category;
                         // isUpdate false resets the cache to the new breed, dropping the grade,
                         // age and color picked for the old one.
-                        orderApi.loadAttributes(category.getTemplateId(), false);
+                        presenter.loadAttributes(category.getTemplateId(), false);
                     }
                 }
             });
@@ -1325,10 +1325,10 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
                 // The loading dialog shown here is dismissed in onOssConfigLoaded or in onError.
                 LoadingDialogs.showLoading(AddFeatureInfoActivity.this);
-                orderApi.uploadImages(uris);
+                presenter.uploadImages(uris);
             } else {
                 LoadingDialogs.showLoading(AddFeatureInfoActivity.this);
-                orderApi.uploadImages(uris);
+                presenter.uploadImages(uris);
             }
         }
     };
@@ -1586,7 +1586,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
                     // Deleting the shown address reloads the list, so another default or first
                     // address is picked.
-                    orderApi.loadAddresses(2);
+                    presenter.loadAddresses(2);
                 } else {
                     addressInfo = info;
 

@@ -450,7 +450,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
                             }
                             txtStatusDesc.setText(Html.fromHtml(getString(R.string.buyer_order_hint_3), Html.FROM_HTML_MODE_LEGACY));
                             // openBuyerOrders is passed as a method reference.
-                            txtStatusDesc.g(ContextCompat.getColor(this,R.color.white),"宠物订单",true,true,this::openBuyerOrders);
+                            txtStatusDesc.setSpecificTextColor(ContextCompat.getColor(this,R.color.white),"宠物订单",true,true,this::openBuyerOrders);
                             txtLookOrder.setVisibility(View.VISIBLE);
                         }else if (orderDetails.getOrderState() == 6){ //交易取消
                             if (TextUtils.isEmpty(orderDetails.getRemark())){

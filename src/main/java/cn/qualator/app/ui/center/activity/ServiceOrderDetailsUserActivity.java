@@ -323,16 +323,16 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
     }
 
     /**
-     * Choice 0 only closes the dialog. Choice 1 is Alipay and choice 2 is WeChat, and the index is
-     * passed on to the presenter together with the order number.
+     * Choice 0 only closes the dialog. Choice 1 is WeChat and choice 2 is Alipay, as ChoiceDialog
+     * numbers them, and the index is passed on to the presenter together with the order number.
      */
     private void handleDialogChoice(Dialog dialog, int which) {
         if (which == 0) {
             dialog.dismiss();
         } else if (which == 1) {
-            presenter.getAlipayInfo(which, orderNo);
-        } else if (which == 2) {
             presenter.getWxPayInfo(which, orderNo);
+        } else if (which == 2) {
+            presenter.getAlipayInfo(which, orderNo);
         }
     }
 
@@ -632,7 +632,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                         txtOrderTitle.setText("交易成功");
                     }
                     txtStatusDesc.setText(Html.fromHtml(getString(R.string.buyer_order_hint_4), 0));
-                    txtStatusDesc.g(ContextCompat.getColor(this, R.color.white), "/宠物订单",
+                    txtStatusDesc.setSpecificTextColor(ContextCompat.getColor(this, R.color.white), "/宠物订单",
                             true, true
                             , new SpanClickListener(ServiceOrderDetailsUserActivity.this));
                     txtDeleteOrder.setVisibility(View.VISIBLE);

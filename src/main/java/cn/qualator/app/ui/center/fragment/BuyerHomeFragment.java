@@ -251,8 +251,8 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
   }
 
   @Override
-  public void initView(View rootView) {
-    super.initView(rootView);
+  public void initViews(View rootView) {
+    super.initViews(rootView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
         LinearLayoutManager.VERTICAL, false));
     recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 0, 0, 9, 0, 0));
@@ -267,7 +267,7 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
     autoPollRecyclerView.setAdapter(autoPollAdapter);
 
     // Both views spin once on the Y axis, 0 to 360 degrees over 2000 ms. The animators are fields
-    // so onUserVisible can replay them.
+    // so onVisibilityChanged can replay them.
     imgLeftAnimator = ObjectAnimator.ofFloat(imgLeft, "rotationY", 0.0f, 360.0f);
     imgLeftAnimator.setDuration(2000);
     imgLeftAnimator.start();
@@ -311,8 +311,8 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
   }
 
   @Override
-  protected void onUserVisible(boolean isVisible) {
-    super.onUserVisible(isVisible);
+  protected void onVisibilityChanged(boolean isVisible) {
+    super.onVisibilityChanged(isVisible);
     if (isAdded()) {
       // The spin replays every time the fragment becomes visible while attached.
       if (isVisible) {

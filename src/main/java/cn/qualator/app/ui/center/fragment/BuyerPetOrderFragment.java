@@ -242,8 +242,8 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Paired with unregisterEventBus in onDestroy.
         register(this);
         // The fallbacks -1 and 3 never apply because the key is checked first. When a key is

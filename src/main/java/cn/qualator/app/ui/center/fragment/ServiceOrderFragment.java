@@ -149,8 +149,8 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         register(this);
         // Each key is checked on its own, so a missing key leaves that field at its default.
         if (getArguments() != null && getArguments().containsKey("orderStatus")) {
