@@ -113,6 +113,9 @@ import cn.qualator.app.model.bean.GroupChatInfo;
 import cn.qualator.app.model.bean.UserBasicInfo;
 import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.model.bean.QuestionReply;
+import cn.qualator.app.model.bean.QuestionComment;
+import cn.qualator.app.model.bean.QuestionInfo;
 import cn.qualator.app.model.bean.CommunityMemberInfo;
 import cn.qualator.app.model.bean.GroupChatStatus;
 import cn.qualator.app.model.bean.LoginResult;
@@ -124,6 +127,9 @@ import cn.qualator.app.model.bean.HandbookInfo;
 import cn.qualator.app.model.bean.OwnBuyList;
 import cn.qualator.app.model.bean.CollectInfo;
 import cn.qualator.app.model.bean.AccountBind;
+import cn.qualator.app.model.bean.MarketTag;
+import cn.qualator.app.model.bean.MarketTagList;
+import cn.qualator.app.model.bean.StandardCategory;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1134,6 +1140,46 @@ public interface ApiService {
     //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
     @GET("api/order/logistics/{pk}/")
     Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
+    //宠物市场标签（tagType 0 分类、1/2 推荐）
+    @GET("api/market/tag/list/")
+    Observable<BaseResponse<List<MarketTag>>> getMarketTags();
+    //市场标签下的分类
+    @GET("api/market/tag/category/list/")
+    Observable<BaseResponse<List<MarketTagList>>> getMarketTagCategories(@Query("tag_id") String tag_id);
+    //标品分类
+    @GET("api/pet/standard/category/list/")
+    Observable<BaseResponse<List<StandardCategory>>> getStandardCategories();
+    //标品宠物（category -2 全部上新）
+    @GET("api/pet/standard/list/")
+    Observable<BaseResponse<List<PetList>>> getStandardPets(@Query("category") int category,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //集宠榜单：某状态的宠物，想要的人多的在前
+    @GET("api/pet/rank/list/")
+    Observable<BaseResponse<List<PetInfo>>> getPetRank(@Query("status") int status,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
+    //宠物子订单（新版，按子订单号）：买家取消未付款的订单
+    @POST("api/order/sub_order/cancel/{sub_order_no}/")
+    Observable<BaseResponse> cancelPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：删除已结束的订单
+    @POST("api/order/sub_order/delete/{sub_order_no}/")
+    Observable<BaseResponse> deletePetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家申请退款（已付款、未发货）
+    @POST("api/order/sub_order/refund/{sub_order_no}/")
+    Observable<BaseResponse> refundPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家确认收货
+    @POST("api/order/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：卖家接单 / 拒单（user_id、receive）
+    @POST("api/order/sub_order/receive/{sub_order_no}/")
+    Observable<BaseResponse> receivePetSubOrder(@Path("sub_order_no") String sub_order_no, @Body RequestBody requestBody);
+    //宠物子订单微信支付（pay_way 1）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payPetSubOrderByWx(@Body RequestBody requestBody);
+    //宠物子订单支付宝支付（pay_way 2）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payPetSubOrderByAli(@Body RequestBody requestBody);
 
     // ---- p12 ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）
@@ -1282,4 +1328,153 @@ public interface ApiService {
     //更换手机号（mobile、code）
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
+
+    // ---- p06 ----
+    //社群（群聊）列表（tag 1 我加入的、0 全部）
+    @GET("api/group/list/")
+    Observable<BaseResponse<List<CommunityInfo>>> getGroups(@Query("tag") int tag,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //加入社群
+    @POST("api/group/join/{group_id}/")
+    Observable<BaseResponse> joinGroup(@Path("group_id") int group_id);
+    //进入社群聊天室
+    @POST("api/group/chat_room/join/{group_id}/")
+    Observable<BaseResponse> joinChatRoom(@Path("group_id") int group_id);
+    //问答详情（新版）
+    @GET("api/problem/{problem_id}/")
+    Observable<BaseResponse<List<QuestionInfo>>> getProblem(@Path("problem_id") int problem_id);
+    //问答的回答（super_problem_reviewed_id 为 0），或一条回答下的回复
+    @GET("api/problem/reviewed/list/")
+    Observable<BaseResponse<List<QuestionComment>>> getProblemReviews(@Query("problem_id") int problem_id,
+                                                                     @Query("super_problem_reviewed_id") int super_problem_reviewed_id,
+                                                                     @Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+    //回答问题，或回复一条回答（super_problem_reviewed_id、be_user_id）
+    @POST("api/problem/reviewed/")
+    Observable<BaseResponse<List<QuestionReply>>> addProblemReview(@Body RequestBody requestBody);
+    //删除回答或回复
+    @POST("api/problem/reviewed/delete/{problem_reviewed_id}/")
+    Observable<BaseResponse> deleteProblemReview(@Path("problem_reviewed_id") int problem_reviewed_id);
+    //删除问答
+    @POST("api/problem/delete/{problem_id}/")
+    Observable<BaseResponse> deleteProblem(@Path("problem_id") int problem_id);
+    //点赞问答（或其回答、回复：problem_reviewed_id）
+    @POST("api/problem/like/")
+    Observable<BaseResponse> likeProblem(@Body RequestBody requestBody);
+    //取消点赞
+    @POST("api/problem/unlike/")
+    Observable<BaseResponse> unlikeProblem(@Body RequestBody requestBody);
+    //分享问答
+    @POST("api/problem/share/{problem_id}/")
+    Observable<BaseResponse> shareProblem(@Path("problem_id") int problem_id);
+    // P08
+    //广告位（按广告位编码）及其素材
+    @GET("api/advert/space/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.AdvertBanner>>> getAdvertSpaces(@Query("space_code") String space_code);
+    //秒杀活动的场次
+    @GET("api/activity/seckill/rule/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FlashSaleTime>>> getFlashSaleTimes(@Query("activity_id") String activity_id);
+    //秒杀场次的商品
+    @GET("api/activity/seckill/sku/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FlashSale>>> getFlashSaleSkus(@Query("activity_id") String activity_id,
+                                                                                      @Query("rule_id") int rule_id,
+                                                                                      @Query("page_number") int page_number,
+                                                                                      @Query("page_size") int page_size);
+    //抢购中点击秒杀商品（activityId、ruleId、skuId）
+    @POST("api/activity/seckill/sku/click/")
+    Observable<BaseResponse> recordFlashSaleClick(@Body RequestBody requestBody);
+    //品牌专区：热门品牌
+    @GET("api/mall/brand/hot/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getHotBrands();
+    //品牌专区：品牌分类
+    @GET("api/mall/brand/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandCategory>>> getBrandCategories();
+    //某品牌分类的品牌（category_id 为空时全部）
+    @GET("api/mall/brand/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getBrands(@Query("category_id") Integer category_id,
+                                                                              @Query("page_number") int page_number,
+                                                                              @Query("page_size") int page_size);
+    //我订阅的品牌
+    @GET("api/mall/brand/subscribed/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getSubscribedBrands(@Query("page_number") int page_number,
+                                                                                        @Query("page_size") int page_size);
+    //品牌按首字母分组（keyword 为空时全部）
+    @GET("api/mall/brand/letter/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandList>>> getBrandsByLetter(@Query("keyword") String keyword);
+    //品牌详情
+    @GET("api/mall/brand/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrand>>> getBrand(@Path("pk") int pk);
+    //品牌下商品的分类
+    @GET("api/mall/brand/spu_category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GoodsBrandCategory>>> getBrandSpuCategories(@Query("brand_id") int brand_id);
+    //品牌下的商品（sort_type 1 综合、3 销量、4 价格升序、5 价格降序；category_id、keyword 可空）
+    @GET("api/mall/brand/spu/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> getBrandSpus(@Query("brand_id") int brand_id,
+                                                                              @Query("category_id") Integer category_id,
+                                                                              @Query("keyword") String keyword,
+                                                                              @Query("sort_type") int sort_type,
+                                                                              @Query("page_number") int page_number,
+                                                                              @Query("page_size") int page_size);
+    //订阅品牌
+    @POST("api/mall/brand/subscribe/{pk}/")
+    Observable<BaseResponse> subscribeBrand(@Path("pk") int pk);
+    //取消订阅品牌
+    @POST("api/mall/brand/unsubscribe/{pk}/")
+    Observable<BaseResponse> unsubscribeBrand(@Path("pk") int pk);
+    //店铺主页
+    @GET("api/mall/shop/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductShop>>> getProductShop(@Path("pk") int pk);
+    //店铺的商品（sort_type 同品牌商品；is_new 上新排序）
+    @GET("api/mall/shop/spu/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> getShopProducts(@Query("shop_id") int shop_id,
+                                                                                 @Query("sort_type") int sort_type,
+                                                                                 @Query("is_new") boolean is_new,
+                                                                                 @Query("page_number") int page_number,
+                                                                                 @Query("page_size") int page_size);
+    //订阅店铺
+    @POST("api/mall/shop/subscribe/{pk}/")
+    Observable<BaseResponse> subscribeShop(@Path("pk") int pk);
+    //取消订阅店铺
+    @POST("api/mall/shop/unsubscribe/{pk}/")
+    Observable<BaseResponse> unsubscribeShop(@Path("pk") int pk);
+    //我订阅的店铺
+    @GET("api/mall/shop/subscribed/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductShop>>> getSubscribedShops(@Query("page_number") int page_number,
+                                                                                        @Query("page_size") int page_size);
+    //商品搜索（新版；sort_type 0 最新、3 销量、4/5 价格；sort_desc 上新排序）
+    @GET("api/mall/spu/search/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.Product>>> searchSpus(@Query("keyword") String keyword,
+                                                                            @Query("sort_type") int sort_type,
+                                                                            @Query("sort_desc") boolean sort_desc,
+                                                                            @Query("page_number") int page_number,
+                                                                            @Query("page_size") int page_size);
+    // P09
+    //商品子订单详情（新版，按子订单号）
+    @GET("api/goods_store/sub_order/{sub_order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductOrderDetails>>> getGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
+    //子订单的包裹与物流节点（order_type 2 商品）
+    @GET("api/goods_store/sub_order/logistics/{sub_order_no}/")
+    Observable<BaseResponse<List<PetLogisticsInfo>>> getSubOrderLogistics(@Path("sub_order_no") String sub_order_no,
+                                                                         @Query("order_type") int order_type);
+    //子订单确认收货
+    @POST("api/goods_store/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
+    //子订单微信支付（pay_way 1）
+    @POST("api/goods_store/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payGoodsSubOrderByWx(@Body RequestBody requestBody);
+    //子订单支付宝支付（pay_way 2）
+    @POST("api/goods_store/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payGoodsSubOrderByAli(@Body RequestBody requestBody);
+    //订单支付后获得的勋章（order_type 1 宠物、2 商品；按子订单号或子订单ID）
+    @GET("api/medal/order/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfo>>> getOrderMedals(@Query("sub_order_no") String sub_order_no,
+                                                                                       @Query("sub_order_id") Integer sub_order_id,
+                                                                                       @Query("order_type") int order_type);
+    //宠物子订单详情（新版）
+    @GET("api/order/sub_order/{sub_order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetOrderDetails>>> getPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //积分兑换订单详情
+    @GET("api/integral/exchange/order/{order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
 }
