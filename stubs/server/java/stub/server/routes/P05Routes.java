@@ -1,7 +1,10 @@
-// Backend stand-in routes of part P05 (pet details, buying a pet, pet orders): the details of one pet (the shared
-// "pets" table of P04/P07), unboxing posts of a pet, creating and paying a pet order (payment answers unpaid: only a
+// Backend stand-in routes of part P05 (pet market, pet details, buying a pet, pet orders): the market's tags (the
+// recommended pet categories as its category strip, market_tags as its recommended groups) and a tag's categories,
+// the standard-product categories and their pets, the ranking of pets in one status, the details of one pet (the
+// shared "pets" table of P04/P07), unboxing posts of a pet, creating and paying a pet order (payment answers unpaid: only a
 // test may set an order paid), the bought / sold order lists by status, details, cancel (also the refund of a paid
-// order), take or refuse (seller), change price (seller, unpaid only), ship (seller), confirm receipt, review, delete.
+// order), take or refuse (seller), change price (seller, unpaid only), ship (seller), confirm receipt, review, delete;
+// the same orders by sub-order number (order_no) for the other version's order details.
 // Tables: pet_orders (buyer, seller, product, order_no, amount, shipping_price, shipping_method, status 1 待付款 /
 // 2 待接单 / 3 待发货 / 4 待收货 / 5 交易成功 / 7 已取消 / 8 已拒单 / 9 已退款, pay_status, pay_method, address,
 // snapshot, shipping, comment, hidden_for [user ids that deleted it], created_at, remarks).
@@ -26,6 +29,70 @@ public class P05Routes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         this.s = server;
+
+        // ---- J15 pet market ----
+        s.get("api/market/tag/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Object> strip = new ArrayList<>();
+            for (Map<String, Object> c : s.store.table("pet_categories")) {
+                if (!Boolean.TRUE.equals(c.get("is_recommend"))) continue;
+                strip.add(tagView(c.get("id"), c.get("name"), picture(1, c.get("image"), null)));
+            }
+            out.add(tagGroup(0, "分类", strip));
+            for (Map<String, Object> t : s.store.table("market_tags")) {
+                int type = num(t.get("tag_type"));
+                Map<String, Object> group = null;
+                for (Map<String, Object> g : out) if (num(g.get("tagType")) == type) group = g;
+                if (group == null) out.add(group = tagGroup(type, t.get("tag_type_text"), new ArrayList<>()));
+                ((List<Object>) group.get("tags")).add(tagView(t.get("id"), t.get("name"), t.get("pictures")));
+            }
+            return out;
+        });
+        // the pet categories a market tag gathers
+        s.get("api/market/tag/category/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object id : (List<Object>) s.store.get("market_tags", r.require("tag_id")).get("categories")) {
+                Map<String, Object> c = findCategory(s.store.table("pet_categories"), num(id));
+                if (c == null) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("categoryId", String.valueOf(num(c.get("id"))));
+                v.put("categoryName", c.get("name"));
+                v.put("categoryPictureUrl", c.get("image"));
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/pet/standard/category/list/", r -> s.store.table("standard_categories"));
+        // on-sale pets of a standard category, newest first; -2 is the season's new arrivals of every category
+        s.get("api/pet/standard/list/", r -> {
+            int category = r.intParam("category", -2);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.table("pets")) {
+                if (p.get("standard_category") == null || num(p.get("status")) != 3) continue;
+                if (category != -2 && num(p.get("standard_category")) != category) continue;
+                out.add(petView(p, r.userId()));
+            }
+            out.sort((a, b) -> String.valueOf(b.get("created_at")).compareTo(String.valueOf(a.get("created_at"))));
+            return BackendServer.page(out, r);
+        });
+        // the ranking of the pets in one status (6: sold), the most wanted first
+        s.get("api/pet/rank/list/", r -> {
+            int status = r.intParam("status", 6);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.table("pets")) {
+                if (num(p.get("status")) != status) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("spuId", p.get("id"));
+                v.put("spuTitle", p.get("title"));
+                v.put("salePrice", dbl(p.get("price")));
+                v.put("likedQuantity", num(p.get("want_num")));
+                List<Object> photos = p.get("photos") instanceof List ? (List<Object>) p.get("photos") : new ArrayList<>();
+                v.put("defaultPictureUrl", photos.isEmpty() ? "" : photos.get(0));
+                out.add(v);
+            }
+            out.sort((a, b) -> num(b.get("likedQuantity")) - num(a.get("likedQuantity")));
+            return BackendServer.page(out, r);
+        });
 
         // ---- J17 pet details ----
         s.get("api/pet/{pk}/", r -> {
@@ -116,31 +183,9 @@ public class P05Routes implements BackendServer.Routes {
             return out;
         });
         // buyer cancels an unpaid order, or asks the refund of a paid one not shipped yet
-        s.post("api/order/cancel/", r -> {
-            Map<String, Object> order = buyerOrder(r, r.require("order"));
-            int status = num(order.get("status"));
-            if (status == 1) {
-                close(order, 7, "已取消");
-            } else if (status == 2 || status == 3) {
-                close(order, 9, "已退款");
-            } else {
-                throw new ApiError("0", "当前订单不可取消");
-            }
-            return new ArrayList<>();
-        });
+        s.post("api/order/cancel/", r -> cancel(buyerOrder(r, r.require("order"))));
         // seller takes (receive true) or refuses a paid order
-        s.post("api/order/receive/", r -> {
-            Map<String, Object> order = sellerOrder(r, r.require("order"));
-            if (num(order.get("status")) != 2) throw new ApiError("0", "当前订单不可接单");
-            if ("true".equals(r.param("receive"))) {
-                order.put("status", 3L);
-                order.put("receive_time", now());
-            } else {
-                close(order, 8, "卖家已拒单，款项已退回");
-                order.put("refuse_time", now());
-            }
-            return new ArrayList<>();
-        });
+        s.post("api/order/receive/", r -> receive(sellerOrder(r, r.require("order")), "true".equals(r.param("receive"))));
         // seller changes the price (and freight) before the buyer pays
         s.post("api/order/edit/{pk}/", r -> {
             Map<String, Object> order = sellerOrder(r, r.require("pk"));
@@ -192,15 +237,7 @@ public class P05Routes implements BackendServer.Routes {
             return out;
         });
         // buyer confirms receipt: the deal is done and the pet sold
-        s.post("api/order/confirm/", r -> {
-            Map<String, Object> order = buyerOrder(r, r.require("order"));
-            if (num(order.get("status")) != 4) throw new ApiError("0", "当前订单不可确认收货");
-            order.put("status", 5L);
-            order.put("finish_time", now());
-            Map<String, Object> pet = s.store.find("pets", order.get("product"));
-            if (pet != null) pet.put("status", 6L);
-            return new ArrayList<>();
-        });
+        s.post("api/order/confirm/", r -> confirm(buyerOrder(r, r.require("order"))));
         // ---- J21 review a finished deal ----
         s.post("api/order/comment/", r -> {
             Map<String, Object> order = buyerOrder(r, r.require("order"));
@@ -223,17 +260,127 @@ public class P05Routes implements BackendServer.Routes {
             return new ArrayList<>();
         });
         // delete a closed or finished order from my list
-        s.post("api/order/del/", r -> {
-            int user = r.requireUser();
-            Map<String, Object> order = partyOrder(r, r.require("ids"));
+        s.post("api/order/del/", r -> delete(partyOrder(r, r.require("ids")), r.requireUser()));
+
+        // ---- J22 the same pet orders by sub-order number (the other version's order details) ----
+        s.get("api/order/sub_order/{sub_order_no}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(subOrderView(partyOrder(r, subOrder(r.require("sub_order_no")))));
+            return out;
+        });
+        s.post("api/order/sub_order/cancel/{sub_order_no}/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
+            if (num(order.get("status")) != 1) throw new ApiError("0", "当前订单不可取消");
+            return cancel(order);
+        });
+        s.post("api/order/sub_order/refund/{sub_order_no}/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
             int status = num(order.get("status"));
-            if (status != 5 && status < 7) throw new ApiError("0", "进行中的订单不能删除");
-            ((List<Object>) order.get("hidden_for")).add((long) user);
-            return new ArrayList<>();
+            if (status != 2 && status != 3) throw new ApiError("0", "当前订单不可退款");
+            return cancel(order);
+        });
+        s.post("api/order/sub_order/receive/{sub_order_no}/", r ->
+                receive(sellerOrder(r, subOrder(r.require("sub_order_no"))), "true".equals(r.param("receive"))));
+        s.post("api/order/sub_order/finish/{sub_order_no}/", r -> confirm(buyerOrder(r, subOrder(r.require("sub_order_no")))));
+        s.post("api/order/sub_order/delete/{sub_order_no}/", r -> delete(partyOrder(r, subOrder(r.require("sub_order_no"))), r.requireUser()));
+        // pay_way 1 WeChat (pay info), 2 Alipay (order string); the stand-in never takes money
+        s.post("api/order/sub_order/pay/", r -> {
+            Map<String, Object> order = buyerOrder(r, subOrder(r.require("sub_order_no")));
+            if (num(order.get("status")) != 1) throw new ApiError("0", "订单状态不可支付");
+            int way = r.intParam("pay_way", 0);
+            if (way != 1 && way != 2) throw new ApiError("0", "请选择支付方式");
+            order.put("pay_method", (long) way);
+            String no = String.valueOf(order.get("order_no"));
+            List<Object> out = new ArrayList<>();
+            if (way == 2) {
+                out.add("out_trade_no=" + no + "&total_amount=" + (dbl(order.get("amount")) + dbl(order.get("shipping_price"))));
+            } else {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("appId", "wx-stand-in");
+                info.put("partnerId", "stand-in");
+                info.put("prepayId", "prepay-" + no);
+                info.put("nonceStr", Long.toHexString(System.nanoTime()));
+                info.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                info.put("paySign", "unsigned");
+                out.add(info);
+            }
+            return out;
         });
     }
 
+    // ---- order steps ----
+
+    /** The buyer cancels an unpaid order, or asks the refund of a paid one not shipped yet. */
+    private List<Object> cancel(Map<String, Object> order) {
+        int status = num(order.get("status"));
+        if (status == 1) {
+            close(order, 7, "已取消");
+        } else if (status == 2 || status == 3) {
+            close(order, 9, "已退款");
+        } else {
+            throw new ApiError("0", "当前订单不可取消");
+        }
+        return new ArrayList<>();
+    }
+
+    /** The seller takes (true) or refuses a paid order. */
+    private List<Object> receive(Map<String, Object> order, boolean take) {
+        if (num(order.get("status")) != 2) throw new ApiError("0", "当前订单不可接单");
+        if (take) {
+            order.put("status", 3L);
+            order.put("receive_time", now());
+        } else {
+            close(order, 8, "卖家已拒单，款项已退回");
+            order.put("refuse_time", now());
+        }
+        return new ArrayList<>();
+    }
+
+    /** The buyer confirms receipt: the deal is done and the pet sold. */
+    private List<Object> confirm(Map<String, Object> order) {
+        if (num(order.get("status")) != 4) throw new ApiError("0", "当前订单不可确认收货");
+        order.put("status", 5L);
+        order.put("finish_time", now());
+        Map<String, Object> pet = s.store.find("pets", order.get("product"));
+        if (pet != null) pet.put("status", 6L);
+        return new ArrayList<>();
+    }
+
+    /** A closed or finished order leaves the user's lists. */
+    private List<Object> delete(Map<String, Object> order, int user) {
+        int status = num(order.get("status"));
+        if (status != 5 && status < 7) throw new ApiError("0", "进行中的订单不能删除");
+        ((List<Object>) order.get("hidden_for")).add((long) user);
+        return new ArrayList<>();
+    }
+
     // ---- views ----
+
+    private static Map<String, Object> tagGroup(int type, Object text, List<Object> tags) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("tagType", type);
+        v.put("tagTypeText", text);
+        v.put("tags", tags);
+        return v;
+    }
+
+    private static Map<String, Object> tagView(Object id, Object name, Object pictures) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("tagId", String.valueOf(num(id)));
+        v.put("tagName", name);
+        v.put("tagPictures", pictures);
+        return v;
+    }
+
+    private static List<Object> picture(int type, Object url, Object skipUrl) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("pictureType", type);
+        v.put("pictureUrl", url);
+        v.put("skipUrl", skipUrl);
+        List<Object> out = new ArrayList<>();
+        out.add(v);
+        return out;
+    }
 
     private Map<String, Object> petView(Map<String, Object> p, Integer viewer) {
         Map<String, Object> v = new LinkedHashMap<>(p);
@@ -314,6 +461,52 @@ public class P05Routes implements BackendServer.Routes {
         v.put("snapshot_info", snapshot);
         v.remove("product_snapshot");
         return v;
+    }
+
+    /**
+     * An order as the other version's details read it. Its shipping methods are 0 free express, 1
+     * express, 2 air, 3 road (here 2, 1, 4, 3); refused and refunded orders are closed (7) there.
+     */
+    private Map<String, Object> subOrderView(Map<String, Object> o) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        int status = num(o.get("status"));
+        Map<String, Object> seller = userInfo(num(o.get("seller")));
+        Map<String, Object> product = (Map<String, Object>) o.get("product_snapshot");
+        List<Object> photos = product != null && product.get("photos") instanceof List ? (List<Object>) product.get("photos") : new ArrayList<>();
+        Map<String, Object> address = o.get("address") instanceof Map ? (Map<String, Object>) o.get("address") : new LinkedHashMap<>();
+        v.put("subOrderId", o.get("id"));
+        v.put("subOrderNo", o.get("order_no"));
+        v.put("orderState", status >= 7 ? 7 : status);
+        v.put("orderTitle", status >= 7 ? o.get("remarks") : "");
+        v.put("shippingMethod", new int[]{0, 1, 0, 3, 2}[Math.min(Math.max(num(o.get("shipping_method")), 0), 4)]);
+        v.put("sellerUserId", o.get("seller"));
+        v.put("sellUserName", seller.get("nickname"));
+        v.put("sellUserImage", seller.get("avatar"));
+        v.put("buyerUserId", o.get("buyer"));
+        v.put("buyerUserName", userInfo(num(o.get("buyer"))).get("nickname"));
+        v.put("spuId", o.get("product"));
+        v.put("spuName", product == null ? "" : product.get("title"));
+        v.put("spuImage", photos.isEmpty() ? "" : photos.get(0));
+        v.put("productCount", 1);
+        v.put("productPrice", dbl(o.get("amount")));
+        v.put("freight", dbl(o.get("shipping_price")));
+        v.put("actualPaidAmount", dbl(o.get("amount")) + dbl(o.get("shipping_price")));
+        v.put("receiveName", address.get("contact"));
+        v.put("receivePhone", address.get("mobile"));
+        v.put("receiveDetailAddress", address.get("detail_address"));
+        v.put("createDatetime", String.valueOf(o.get("created_at")).replace('T', ' '));
+        v.put("deliverGoodsTime", o.get("shipping_time"));
+        v.put("receiveGoodsTime", o.get("finish_time"));
+        v.put("commented", o.get("comment_info") != null);
+        return v;
+    }
+
+    /** The id of the order with this number. */
+    private Object subOrder(String no) {
+        for (Map<String, Object> o : s.store.table("pet_orders")) {
+            if (no.equals(o.get("order_no"))) return o.get("id");
+        }
+        throw new ApiError("0", "记录不存在");
     }
 
     private Map<String, Object> payView(Map<String, Object> o) {

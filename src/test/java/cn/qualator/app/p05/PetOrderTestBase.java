@@ -33,6 +33,17 @@ public abstract class PetOrderTestBase extends AppTestBase {
     protected static final int SELLER = 501;
     protected static final int BUYER = 502;
 
+    /** The user's next tap comes more than a second later, past AppUtils' double-tap guard. */
+    protected static void aSecondLater() {
+        try {
+            java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A pet order of the seed pet between the seed seller and buyer, in the given status. */
     protected static int order(int pet, int status) {
         Map<String, Object> p = server.store.get("pets", pet);
@@ -91,12 +102,16 @@ public abstract class PetOrderTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Lays the list out in a tall frame and returns the row at position. */
+    /**
+     * Lays the list out in a tall frame and returns the row at position. The main looper runs
+     * first: idling after the layout may let a frame (the clock moves while it idles) lay the list
+     * out again in its real, empty-high frame, and the row is gone.
+     */
     protected static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + count(list));
         return holder.itemView;
