@@ -1182,4 +1182,18 @@ public interface ApiService {
     //更换手机号（mobile、code）
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
+
+    // P11 (types written in full, so the block needs no imports)
+    //我的等级：会员等级与各等级特权
+    @GET("api/user/grade/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingInfo>>> getGrowingInfo();
+    //成长任务
+    @GET("api/user/grade/rule/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingGuide>>> getGrowingGuide();
+    //成长值明细：今日各类已得与上限
+    @GET("api/user/grade/detail/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingDetail>>> getGrowingDetail();
+    //完成成长任务（ruleCode）
+    @POST("api/user/grade/task/")
+    Observable<BaseResponse> completeGrowingTask(@Body RequestBody requestBody);
 }

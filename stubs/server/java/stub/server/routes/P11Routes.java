@@ -1,6 +1,8 @@
 // Backend stand-in routes of part P11 (rewards): the daily sign-in (points for a streak), the sign calendar of
 // this month, the daily point tasks and the points ledger. My coupons are served by P09 (api/coupon/list/).
 // Tables: users (score), sign_ins (user, date yyyy-MM-dd, score), point_records (user, score, created_at, role_info).
+// J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
+// (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
 
 import java.time.LocalDate;
@@ -73,6 +75,88 @@ public class P11Routes implements BackendServer.Routes {
             Collections.reverse(out);
             return BackendServer.page(out, r);
         });
+        // ---- J67 my level: grade from the growth value; growth tasks, each credited up to maxNum ----
+        s.get("api/user/grade/info/", r -> {
+            float total = growth(r.requireUser());
+            Map<String, Object> member = null;
+            List<Map<String, Object>> configs = new ArrayList<>();
+            for (Map<String, Object> config : s.store.table("grade_configs")) {
+                Map<String, Object> c = new LinkedHashMap<>(config);
+                float min = num(c.get("minThreshold")), max = num(c.get("maxThreshold"));
+                int state = total >= max ? 2 : total >= min ? 1 : 0;
+                c.put("state", state);
+                c.put("stateText", state == 2 ? "已达成" : state == 1 ? "当前等级" : "未解锁");
+                c.put("currentGpetValue", total);
+                c.put("subtractGpetValue", Math.max(0, min - total));
+                c.put("nextSubtractGpetValue", Math.max(0, max - total));
+                configs.add(c);
+                if (state == 1) {
+                    member = row("grade", c.get("grade"), "gradeConfigId", c.get("gradeConfigId"), "gradeName", c.get("gradeName"),
+                            "iconUrl", c.get("iconUrl"), "minThreshold", min, "maxThreshold", max, "totalGpetValue", total,
+                            "userId", (long) r.requireUser());
+                }
+            }
+            for (int i = 0; i < configs.size() - 1; i++) configs.get(i).put("nextGradeName", configs.get(i + 1).get("gradeName"));
+            return Collections.singletonList(row("memberGrade", member, "gradeConfigs", configs));
+        });
+        s.get("api/user/grade/rule/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rule : s.store.table("growing_rules")) {
+                Map<String, Object> g = new LinkedHashMap<>(rule);
+                g.put("state", done(r.requireUser(), rule).size() >= num(rule.get("maxNum")));
+                out.add(g);
+            }
+            return out;
+        });
+        // what each category gave (today for daily tasks) against its most
+        s.get("api/user/grade/detail/", r -> {
+            Map<Object, Map<String, Object>> categories = new LinkedHashMap<>();
+            for (Map<String, Object> rule : s.store.table("growing_rules")) {
+                Map<String, Object> c = categories.computeIfAbsent(rule.get("ruleCategoryId"), k -> row("ruleCategoryId", k,
+                        "ruleCategoryName", rule.get("ruleCategoryName"), "completeGpetValue", 0f, "maxGpetValue", 0f, "details", new ArrayList<>()));
+                List<Map<String, Object>> done = done(r.requireUser(), rule);
+                float value = 0;
+                for (Map<String, Object> d : done) value += num(d.get("gpetValue"));
+                c.put("completeGpetValue", (float) c.get("completeGpetValue") + value);
+                c.put("maxGpetValue", (float) c.get("maxGpetValue") + num(rule.get("gpetValue")) * num(rule.get("maxNum")));
+                if (!done.isEmpty()) {
+                    @SuppressWarnings("unchecked") List<Object> details = (List<Object>) c.get("details");
+                    details.add(row("num", (long) done.size(), "gpetValue", value, "ruleName", rule.get("ruleName"), "ruleCode", rule.get("ruleCode"),
+                            "detailText", rule.get("ruleName") + "×" + done.size(), "ruleCategoryId", rule.get("ruleCategoryId"),
+                            "ruleCategoryName", rule.get("ruleCategoryName")));
+                }
+            }
+            return Collections.singletonList(row("totalGpetValue", growth(r.requireUser()), "gpetValueIntro", "完成任务得成长值，成长值决定会员等级",
+                    "tipsText", "日常任务每日0点重置", "categoryDetail", new ArrayList<>(categories.values())));
+        });
+        s.post("api/user/grade/task/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> rule = null;
+            for (Map<String, Object> g : s.store.table("growing_rules")) {
+                if (g.get("ruleCode").equals(r.require("ruleCode"))) rule = g;
+            }
+            if (rule == null) throw new ApiError("0", "任务不存在");
+            if (done(user, rule).size() >= num(rule.get("maxNum"))) throw new ApiError("0", "任务已完成");
+            return s.store.insert("growing_records", row("user", (long) user, "ruleCode", rule.get("ruleCode"),
+                    "gpetValue", rule.get("gpetValue"), "date", LocalDate.now().toString()));
+        });
+    }
+
+    /** The user's growth value: the seed's, plus every growth task credited since. */
+    private float growth(int user) {
+        float total = num(s.store.get("users", user).get("gpet_value"));
+        for (Map<String, Object> d : s.store.where("growing_records", "user", user)) total += num(d.get("gpetValue"));
+        return total;
+    }
+
+    /** The credits of a growth task that count against its maxNum: today's for a daily task, else all. */
+    private List<Map<String, Object>> done(int user, Map<String, Object> rule) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : s.store.where("growing_records", "user", user)) {
+            if (d.get("ruleCode").equals(rule.get("ruleCode"))
+                    && (!Boolean.TRUE.equals(rule.get("daily")) || LocalDate.now().toString().equals(d.get("date")))) out.add(d);
+        }
+        return out;
     }
 
     private Map<String, Object> signOf(int user, LocalDate date) {

@@ -49,8 +49,8 @@ import cn.qualator.app.widget.banner.adapter.GrowingBannerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ms.banner.Banner;
-import com.ms.banner.f;
-import com.ms.banner.i.a_2;
+import com.ms.banner.BannerConfig;
+import com.ms.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,9 +202,9 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
             }
         });
 
-        banner.z(new a_2() {
+        banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
-            public void a(List list, int position) {
+            public void onBannerClick(List list, int position) {
                 if (!AppUtils.isValidClick()) {
                     return;
                 }
@@ -242,7 +242,7 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
     }
 
     private void initBanner() {
-        banner.r(false);
+        banner.setAutoPlay(false);
 
         // Collapses the app bar when the adapter asks, which moves the title bar into its
         // COLLAPSED colours.
@@ -254,10 +254,10 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
         });
         // This hands over the initial empty list. onGetGrowingInfo later replaces gradeConfigs
         // with the server list.
-        banner.A(gradeConfigs, bannerAdapter);
-        banner.t(0);
-        banner.y(false);
-        banner.s(f.n);
+        banner.setPages(gradeConfigs, bannerAdapter);
+        banner.setBannerStyle(0);
+        banner.setLoop(false);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
 
     }
 
@@ -282,10 +282,10 @@ public class GrowingActivity extends BaseActivity<GrowingPresenter> implements G
                     // Grades are 1-based and pages 0-based. Grade 3 with 6 configs selects page 2.
                     // Grade 0, a negative grade, or one above the list size selects no page.
                     if (gradeConfigs != null && memberGrade != null && memberGrade.getGrade() > 0 && memberGrade.getGrade() <= gradeConfigs.size()) {
-                        banner.u(memberGrade.getGrade() - 1);
+                        banner.setCurrentPage(memberGrade.getGrade() - 1);
 
                     }
-                    banner.H(gradeConfigs);
+                    banner.update(gradeConfigs);
                     // This calls the page-selected logic directly, so the arc and privileges match
                     // the member's grade even when the banner does not report a change.
                     if (gradeConfigs != null && memberGrade != null && memberGrade.getGrade() > 0 && memberGrade.getGrade() <= gradeConfigs.size()) {

@@ -37,7 +37,7 @@ public class GrowingPrivilegeAdapter extends BaseQuickAdapter<GrowingGradePrivil
         if (!TextUtils.isEmpty(item.getMarkText()) && !TextUtils.isEmpty(item.getMarkColor())) {
             // Color.parseColor throws IllegalArgumentException if the mark color string is not in
             // a format it accepts.
-            tvTag.g(Color.parseColor(item.getMarkColor()),
+            tvTag.setSpecificTextColor(Color.parseColor(item.getMarkColor()),
                     String.valueOf(item.getMarkText()), true, false,  PrivilegeTagStyle.INSTANCE);
         }
     }
