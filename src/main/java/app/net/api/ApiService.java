@@ -1196,4 +1196,69 @@ public interface ApiService {
     //完成成长任务（ruleCode）
     @POST("api/user/grade/task/")
     Observable<BaseResponse> completeGrowingTask(@Body RequestBody requestBody);
+    //待领取的积分水滴
+    @GET("api/user/point/reward/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegral>>> getPointRewards();
+    //领取积分水滴（pointRewardLogId）
+    @POST("api/user/point/reward/receive/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegralType>>> receivePointReward(@Body RequestBody requestBody);
+    //积分余额
+    @GET("api/user/point/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.UserPoint>>> getUserPoint();
+    //会员等级（当前与下一级）
+    @GET("api/user/point/grade/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignGrade>>> getSignGrade();
+    //全部等级勋章
+    @GET("api/user/point/grade/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignGradeList>>> getSignGradeList();
+    //签到状态：连续天数、今日是否签到、明后天可得积分
+    @GET("api/user/point/sign_in/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignInData>>> getSignInData();
+    //签到日历（某年某月）
+    @GET("api/user/point/sign_in/calendar/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignCalendar>>> getSignCalendar(@Query("year") int year,
+                                                                              @Query("month") int month);
+    //每日积分任务
+    @GET("api/user/point/task/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignDailyTask>>> getPointTasks();
+    //积分商城（category 1 道具、2 优惠券）
+    @GET("api/score_store/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreStore>>> getScoreStore(@Query("category") int category,
+                                                                          @Query("page_number") int page_number,
+                                                                          @Query("page_size") int page_size);
+    //积分商品详情
+    @GET("api/score_store/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreGoods>>> getScoreGoods(@Path("pk") int pk);
+    //积分兑换（spuId、quantity、addressId、remark）
+    @POST("api/score_store/exchange/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeSuccess>>> exchangeScoreGoods(@Body RequestBody requestBody);
+    //积分兑换记录
+    @GET("api/score_store/order/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreGoodsRecord>>> getExchangeRecords(@Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
+    //积分兑换订单详情
+    @GET("api/score_store/order/{order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
+    //取消积分兑换订单（orderNo）
+    @POST("api/score_store/order/cancel/")
+    Observable<BaseResponse> cancelExchangeOrder(@Body RequestBody requestBody);
+    //积分兑换订单确认收货（orderNo）
+    @POST("api/score_store/order/receive/")
+    Observable<BaseResponse> confirmExchangeOrder(@Body RequestBody requestBody);
+    //积分兑换订单微信支付（orderNo、payWay 1）
+    @POST("api/score_store/order/pay/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetWxPayInfo>>> payExchangeOrderByWx(@Body RequestBody requestBody);
+    //积分兑换订单支付宝支付（orderNo、payWay 2）
+    @POST("api/score_store/order/pay/")
+    Observable<BaseResponse<List<String>>> payExchangeOrderByAli(@Body RequestBody requestBody);
+    //积分兑换订单物流
+    @GET("api/score_store/order/logistics/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetLogisticsInfo>>> getExchangeLogistics(@Path("pk") int pk,
+                                                                                       @Query("category") int category);
+    //收货地址（新版字段）
+    @GET("api/address/info/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.AddressInfo>>> getAddressInfos(@Query("category") int category);
+    //转盘抽奖入口
+    @GET("api/lucky_draw/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LotteryInfo>>> getLotteryInfo();
 }

@@ -1,6 +1,12 @@
 // Backend stand-in routes of part P11 (rewards): the daily sign-in (points for a streak), the sign calendar of
 // this month, the daily point tasks and the points ledger. My coupons are served by P09 (api/coupon/list/).
-// Tables: users (score), sign_ins (user, date yyyy-MM-dd, score), point_records (user, score, created_at, role_info).
+// Tables: users (score: the points balance), sign_ins (user, date yyyy-MM-dd, score), point_records (the ledger: user,
+// score, created_at, role_info, and the same as sceneName, rewardPointAmount, createDateTime for the newer list).
+// J66 points page: point_rewards (bubbles to collect: user, rewardPointAmount, sceneName, received), point_tasks (the
+// day's tasks, counted from the ledger by sceneName), grade_configs (also the points page's grade and medals),
+// lottery (the turntable page, shown when active).
+// J68 points store: score_goods (category 1 goods, 2 coupons; salePrice points, saleAmount money; stock), score_orders
+// (orderState 1 to pay, 2 to ship, 3 shipped, 6 cancelled, 7 done); a coupon exchanged lands in user_coupons.
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -31,16 +37,11 @@ public class P11Routes implements BackendServer.Routes {
 
         // ---- J66 daily sign-in: once a day; the answer is the new points record ----
         s.post("api/user/sign_in/", r -> {
-            Map<String, Object> user = s.store.get("users", r.requireUser());
             LocalDate today = LocalDate.now();
             if (signed(r.requireUser(), today)) throw new ApiError("0", "今日已签到");
             int points = Math.min(streak(r.requireUser(), today.minusDays(1)) + 1, MAX_SIGN_POINTS);
             s.store.insert("sign_ins", row("user", (long) r.requireUser(), "date", today.toString(), "score", (long) points));
-            user.put("score", (long) (num(user.get("score")) + points));
-            Map<String, Object> record = s.store.insert("point_records", row("user", (long) r.requireUser(), "score", (long) points,
-                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                    "role_info", row("name", "每日签到")));
-            return Collections.singletonList(record);
+            return Collections.singletonList(ledger(r.requireUser(), points, "每日签到"));
         });
         // streak up to today (or yesterday, if today is not signed yet) and this month's days
         s.get("api/user/sign_in/info/", r -> {
@@ -69,8 +70,8 @@ public class P11Routes implements BackendServer.Routes {
             info.put("sign_in_done", signed(r.requireUser(), LocalDate.now()));
             return Collections.singletonList(info);
         });
-        // the points ledger, newest first
-        s.get("api/user/point_record/list/", r -> {
+        // the points ledger, newest first (both versions of the list read it)
+        s.get("api/user/score_record/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>(s.store.where("point_records", "user", r.requireUser()));
             Collections.reverse(out);
             return BackendServer.page(out, r);
@@ -140,6 +141,254 @@ public class P11Routes implements BackendServer.Routes {
             return s.store.insert("growing_records", row("user", (long) user, "ruleCode", rule.get("ruleCode"),
                     "gpetValue", rule.get("gpetValue"), "date", LocalDate.now().toString()));
         });
+
+        // ---- J66 points page: bubbles, balance, grade and medals, sign-in state and calendar, tasks ----
+        s.get("api/user/point/reward/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : s.store.where("point_rewards", "user", r.requireUser())) {
+                if (!Boolean.TRUE.equals(p.get("received"))) out.add(row("pointRewardLogId", p.get("id"),
+                        "rewardPointAmount", p.get("rewardPointAmount"), "sceneName", p.get("sceneName")));
+            }
+            return out;
+        });
+        s.post("api/user/point/reward/receive/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> p = s.store.find("point_rewards", r.require("pointRewardLogId"));
+            if (p == null || num(p.get("user")) != user) throw new ApiError("0", "积分不存在");
+            if (Boolean.TRUE.equals(p.get("received"))) throw new ApiError("0", "积分已领取");
+            p.put("received", true);
+            ledger(user, num(p.get("rewardPointAmount")), (String) p.get("sceneName"));
+            return Collections.singletonList(row("id", p.get("id"), "role_name", p.get("sceneName"),
+                    "score", p.get("rewardPointAmount"), "score_is_receive", true));
+        });
+        s.get("api/user/point/", r -> Collections.singletonList(row("balance", num(s.store.get("users", r.requireUser()).get("score")))));
+        s.get("api/user/point/grade/", r -> {
+            float total = growth(r.requireUser());
+            List<Map<String, Object>> configs = s.store.table("grade_configs");
+            for (int i = 0; i < configs.size(); i++) {
+                Map<String, Object> c = configs.get(i);
+                if (total < num(c.get("maxThreshold")) || i == configs.size() - 1) {
+                    Map<String, Object> next = i + 1 < configs.size() ? configs.get(i + 1) : c;
+                    return Collections.singletonList(row("userId", (long) r.requireUser(), "grade", c.get("grade"), "gradeId", c.get("id"),
+                            "gradeName", c.get("gradeName"), "gradeAnotherName", c.get("gradeAnotherName"), "iconUrl", c.get("iconUrl"),
+                            "backgroundUrl", c.get("pictureUrl"), "textColor", c.get("textColor"), "borderColor", c.get("borderColor"),
+                            "threshold", c.get("minThreshold"), "upgradeValue", (long) total,
+                            "nextGrade", next.get("grade"), "nextGradeName", next.get("gradeName"), "nextGradeAnotherName", next.get("gradeAnotherName"),
+                            "nextIconUrl", next.get("iconUrl"), "nextThreshold", c.get("maxThreshold"),
+                            "needUpgradeValue", (long) Math.max(0, num(c.get("maxThreshold")) - total)));
+                }
+            }
+            return new ArrayList<>();
+        });
+        // a title row, then every grade's medal, received once the growth value reaches the grade
+        s.get("api/user/point/grade/list/", r -> {
+            float total = growth(r.requireUser());
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("itemType", 1L, "category_name", "等级勋章"));
+            for (Map<String, Object> c : s.store.table("grade_configs")) {
+                out.add(row("itemType", 0L, "gradeId", c.get("id"), "grade", c.get("grade"), "gradeName", c.get("gradeName"),
+                        "gradeAnotherName", c.get("gradeAnotherName"), "iconUrl", c.get("iconUrl"), "defaultIconUrl", c.get("iconUrl"),
+                        "threshold", c.get("minThreshold"), "received", total >= num(c.get("minThreshold"))));
+            }
+            return out;
+        });
+        s.get("api/user/point/sign_in/", r -> {
+            int user = r.requireUser();
+            LocalDate today = LocalDate.now();
+            boolean todaySigned = signed(user, today);
+            int streak = streak(user, todaySigned ? today : today.minusDays(1));
+            // points of the next sign-ins if the streak goes on
+            int next = todaySigned ? streak + 1 : streak + 2;
+            return Collections.singletonList(row("continuousFinishDay", (long) streak, "signed", todaySigned,
+                    "tomorrowRewardPoint", (long) Math.min(next, MAX_SIGN_POINTS), "afterTomorrowRewardPoint", (long) Math.min(next + 1, MAX_SIGN_POINTS)));
+        });
+        // a month's days up to this month: signed days with their points, the rest of this month with the points
+        // that signing in every day from today would give; a later month has no days yet
+        s.get("api/user/point/sign_in/calendar/", r -> {
+            int user = r.requireUser();
+            LocalDate today = LocalDate.now();
+            LocalDate first = LocalDate.of(r.intParam("year", today.getYear()), r.intParam("month", today.getMonthValue()), 1);
+            List<Map<String, Object>> days = new ArrayList<>();
+            // answered as a success with no days and a message
+            if (first.isAfter(today)) throw new ApiError("1", "暂无签到记录");
+            boolean todaySigned = signed(user, today);
+            int streak = streak(user, todaySigned ? today : today.minusDays(1));
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                Map<String, Object> sign = signOf(user, d);
+                long points = sign != null ? num(sign.get("score"))
+                        : d.isBefore(today) ? 0 : Math.min(streak + (todaySigned ? 0 : 1) + (d.toEpochDay() - today.toEpochDay()), MAX_SIGN_POINTS);
+                days.add(row("date", d.toString(), "signed", sign != null, "passed", d.isBefore(today), "pointAmount", points));
+            }
+            return days;
+        });
+        s.get("api/user/point/task/list/", r -> {
+            int user = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("point_tasks")) {
+                int times = 0;
+                for (Map<String, Object> l : s.store.where("point_records", "user", user)) {
+                    if (t.get("sceneName").equals(l.get("sceneName")) && String.valueOf(l.get("createDateTime")).startsWith(LocalDate.now().toString())) times++;
+                }
+                Map<String, Object> task = new LinkedHashMap<>(t);
+                task.put("totalRewardNumber", (long) times);
+                task.put("completed", times >= num(t.get("limitRewardNumber")));
+                out.add(task);
+            }
+            return out;
+        });
+        s.get("api/lucky_draw/info/", r -> {
+            for (Map<String, Object> l : s.store.table("lottery")) {
+                if (Boolean.TRUE.equals(l.get("active"))) return Collections.singletonList(row("address", l.get("address")));
+            }
+            return Collections.singletonList(row("address", ""));
+        });
+
+        // ---- J68 points store: goods and coupons for points (and money), exchange orders ----
+        s.get("api/score_store/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.where("score_goods", "category", r.intParam("category", 1))) {
+                out.add(row("spuId", g.get("id"), "category", g.get("category"), "spuTitle", g.get("spuTitle"), "salePrice", g.get("salePrice"),
+                        "saleAmount", g.get("saleAmount"), "defaultPictureUrl", g.get("defaultPictureUrl"),
+                        "spuState", Boolean.TRUE.equals(g.get("onSale")) ? 1L : 0L));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/score_store/{pk}/", r -> {
+            Map<String, Object> g = new LinkedHashMap<>(s.store.get("score_goods", r.param("pk")));
+            g.put("spuId", g.remove("id"));
+            g.put("spuState", g.remove("onSale"));
+            return Collections.singletonList(g);
+        });
+        s.post("api/score_store/exchange/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> g = s.store.get("score_goods", r.require("spuId"));
+            int quantity = Math.max(1, r.intParam("quantity", 1));
+            if (!Boolean.TRUE.equals(g.get("onSale"))) throw new ApiError("0", "商品已下架");
+            if (num(g.get("currentStockQuantity")) < quantity) throw new ApiError("0", "库存不足");
+            Map<String, Object> address = null;
+            if (num(g.get("category")) == 1) {
+                String addressId = r.param("addressId");
+                address = addressId == null || addressId.isEmpty() || "null".equals(addressId) ? null : s.store.find("addresses", addressId);
+                if (address == null || num(address.get("user")) != user) throw new ApiError("0", "请选择收货地址");
+            }
+            int points = num(g.get("salePrice")) * quantity;
+            Map<String, Object> u = s.store.get("users", user);
+            if (num(u.get("score")) < points) throw new ApiError("0", "积分不足");
+            double money = number(g.get("saleAmount")) * quantity;
+            g.put("currentStockQuantity", (long) (num(g.get("currentStockQuantity")) - quantity));
+            g.put("accumulatedSaleQuantity", (long) (num(g.get("accumulatedSaleQuantity")) + quantity));
+            ledger(user, -points, "积分兑换");
+            int state = money > 0 ? 1 : num(g.get("category")) == 1 ? 2 : 7;
+            Map<String, Object> order = s.store.insert("score_orders", row("user", (long) user, "spuId", g.get("id"),
+                    "orderNo", "S" + System.nanoTime(), "orderState", (long) state, "point", (long) points, "money", money,
+                    "productCount", (long) quantity, "createDateTime", now(), "remark", r.param("remark")));
+            order.put("orderId", order.get("id"));
+            order.put("orderProductId", order.get("id"));
+            if (address != null) {
+                order.put("receiveName", address.get("contact"));
+                order.put("receivePhone", address.get("mobile"));
+                order.put("receiveDetailAddress", "" + address.get("province_name") + address.get("city_name") + address.get("area_name") + address.get("detail_address"));
+            }
+            if (state == 7) issueCoupon(user, g);
+            return Collections.singletonList(row("id", order.get("id"), "orderNo", order.get("orderNo"), "money", money, "point", String.valueOf(points)));
+        });
+        s.get("api/score_store/order/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : s.store.where("score_orders", "user", r.requireUser())) {
+                Map<String, Object> g = s.store.get("score_goods", o.get("spuId"));
+                out.add(0, row("orderId", o.get("id"), "orderNo", o.get("orderNo"), "orderState", String.valueOf(o.get("orderState")),
+                        "spuTitle", g.get("spuTitle"), "pictureUrl", g.get("defaultPictureUrl"), "point", o.get("point"), "money", o.get("money"),
+                        "productCount", o.get("productCount"), "category", g.get("category"), "createDateTime", o.get("createDateTime")));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/score_store/order/{order_no}/", r -> {
+            Map<String, Object> o = order(r);
+            Map<String, Object> g = s.store.get("score_goods", o.get("spuId"));
+            Map<String, Object> out = new LinkedHashMap<>(o);
+            out.put("spuTitle", g.get("spuTitle"));
+            out.put("pictureUrl", g.get("defaultPictureUrl"));
+            out.put("category", g.get("category"));
+            out.put("couponType", g.get("couponType"));
+            out.put("couponCategory", g.get("couponCategory"));
+            out.put("objectId", g.get("objectId"));
+            out.put("couponInfoId", g.get("couponInfoId"));
+            out.put("countdownPaymentSecond", num(o.get("orderState")) == 1 ? 900L : 0L);
+            return Collections.singletonList(out);
+        });
+        s.post("api/score_store/order/cancel/", r -> {
+            Map<String, Object> o = order(r);
+            if (num(o.get("orderState")) != 1) throw new ApiError("0", "订单不可取消");
+            o.put("orderState", 6L);
+            Map<String, Object> g = s.store.get("score_goods", o.get("spuId"));
+            g.put("currentStockQuantity", (long) (num(g.get("currentStockQuantity")) + num(o.get("productCount"))));
+            ledger(r.requireUser(), num(o.get("point")), "兑换取消退回");
+            return null;
+        });
+        s.post("api/score_store/order/receive/", r -> {
+            Map<String, Object> o = order(r);
+            if (num(o.get("orderState")) != 3) throw new ApiError("0", "订单未发货");
+            o.put("orderState", 7L);
+            return null;
+        });
+        // payment stand-in: the parameters of an unpaid order; nothing here marks it paid
+        s.post("api/score_store/order/pay/", r -> {
+            Map<String, Object> o = order(r);
+            if (num(o.get("orderState")) != 1) throw new ApiError("0", "订单无需支付");
+            if (r.intParam("payWay", 1) == 2) return Collections.singletonList("out_trade_no=" + o.get("orderNo") + "&total_amount=" + o.get("money"));
+            return Collections.singletonList(row("appId", "wx-stand-in", "partnerId", "stand-in", "prepayId", "prepay-" + o.get("orderNo"),
+                    "nonceStr", "n" + o.get("id"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "unsigned"));
+        });
+        s.get("api/score_store/order/logistics/{pk}/", r -> {
+            Map<String, Object> o = s.store.get("score_orders", r.param("pk"));
+            if (num(o.get("user")) != r.requireUser()) throw new ApiError("0", "订单不存在");
+            List<Object> out = new ArrayList<>();
+            if (o.get("logistics") != null) out.add(row("logisticsStatusFlows", o.get("logistics")));
+            return out;
+        });
+        // the user's addresses in the newer field names
+        s.get("api/address/info/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.where("addresses", "user", r.requireUser())) {
+                if (num(a.get("category")) != r.intParam("category", 1)) continue;
+                out.add(row("addressId", a.get("id"), "contactPerson", a.get("contact"), "telephone", a.get("mobile"),
+                        "provinceName", a.get("province_name"), "cityName", a.get("city_name"), "areaName", a.get("area_name"),
+                        "detailAddress", a.get("detail_address"), "defaulted", Boolean.TRUE.equals(a.get("is_default"))));
+            }
+            return out;
+        });
+    }
+
+    /** An exchange order of the signed-in user, by the orderNo in the path or the body. */
+    private Map<String, Object> order(Request r) {
+        for (Map<String, Object> o : s.store.where("score_orders", "user", r.requireUser())) {
+            if (o.get("orderNo").equals(r.param("order_no") != null ? r.param("order_no") : r.param("orderNo"))) return o;
+        }
+        throw new ApiError("0", "订单不存在");
+    }
+
+    /** A coupon exchanged for points lands among the user's coupons (P09's user_coupons). */
+    private void issueCoupon(int user, Map<String, Object> goods) {
+        s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", goods.get("spuTitle"),
+                "threshold", goods.get("couponThreshold"), "reduction", goods.get("couponReduction"),
+                "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
+    }
+
+    /** A line of the points ledger (positive credits, negative spends); the balance moves with it. */
+    private Map<String, Object> ledger(int user, int points, String scene) {
+        Map<String, Object> u = s.store.get("users", user);
+        u.put("score", (long) (num(u.get("score")) + points));
+        String time = now();
+        return s.store.insert("point_records", row("user", (long) user, "score", (long) points, "created_at", time,
+                "role_info", row("name", scene), "sceneName", scene, "rewardPointAmount", (long) points, "createDateTime", time));
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private static double number(Object o) {
+        return o instanceof Number ? ((Number) o).doubleValue() : o == null ? 0 : Double.parseDouble(String.valueOf(o));
     }
 
     /** The user's growth value: the seed's, plus every growth task credited since. */

@@ -7,11 +7,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
+import stub.server.BackendServer;
 
 /** Shared bits of the P11 tests: rows of a list laid out so they can be tapped, the screen started next. */
 public abstract class P11TestBase extends AppTestBase {
@@ -39,5 +51,37 @@ public abstract class P11TestBase extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) throw new AssertionError("nothing started");
         return intent;
+    }
+
+    /** Hosts a fragment the way a screen's container would, for one that its host cannot start here. */
+    protected static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The "data" the stand-in answers to GET {@code path} for the user, as the app reads it (what a caller hands on). */
+    protected static <T> T answer(String path, int userId, Type type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("Authorization", "token-" + userId);
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        Map<?, ?> envelope = BackendServer.GSON.fromJson(body, Map.class);
+        return BackendServer.GSON.fromJson(BackendServer.GSON.toJson(envelope.get("data")), type);
+    }
+
+    /** A later tap of the same test, past AppUtils' one-second double-click guard. */
+    protected static void clickAgain(android.view.View view) throws Exception {
+        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        click(view);
+    }
+
+    /** A record for the stand-in's store, from keys and values. */
+    protected static Map<String, Object> record(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 }

@@ -10,6 +10,12 @@ public class IntegralList {
     private String remark;
     private RoleInfo role_info;
     private int score;
+    /**
+     * The newer points ledger names the same line sceneName, rewardPointAmount and createDateTime.
+     */
+    private String sceneName;
+    private double rewardPointAmount;
+    private String createDateTime;
 
     public String getCreated_at() {
         return created_at;
@@ -49,5 +55,17 @@ public class IntegralList {
 
     public void setScore(int score) {
         this.score = score;
+    }
+
+    public String getSceneName() {
+        return sceneName;
+    }
+
+    public double getRewardPointAmount() {
+        return rewardPointAmount;
+    }
+
+    public String getCreateDateTime() {
+        return createDateTime;
     }
 }

@@ -128,10 +128,10 @@ public class ExchangeCouponActivity extends BaseActivity<ExchangeCouponPresenter
                     }
                 }else if (order.getCouponType() == 2) {
                     if (order.getCouponCategory() == 2) {
-                        Intent intent = ProductDetailsActivity.newIntent(this, order.getObjectId());
+                        Intent intent = ProductDetailsActivity.createIntent(this, order.getObjectId());
                         startActivity(intent);
                     }else if (order.getCouponCategory() == 3) {
-                        Intent intent = ProductCategoryActivity.newIntent(this, order.getObjectId());
+                        Intent intent = ProductCategoryActivity.newIntent(this);
                         startActivity(intent);
                     }else {
                         MainActivity.startWithTab(this, 1);
