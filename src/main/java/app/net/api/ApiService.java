@@ -1261,4 +1261,25 @@ public interface ApiService {
     //转盘抽奖入口
     @GET("api/lucky_draw/info/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LotteryInfo>>> getLotteryInfo();
+    //领券中心分类
+    @GET("api/coupon/center/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponSingleCategory>>> getCenterCouponCategories();
+    //领券中心某分类的优惠券
+    @GET("api/coupon/center/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponSingle>>> getCenterCoupons(@Query("category_id") int category_id,
+                                                                               @Query("page_number") int page_number,
+                                                                               @Query("page_size") int page_size);
+    //品类优惠券
+    @GET("api/coupon/exclusive/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponExclusive>>> getExclusiveCoupons(@Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
+    //扫码券信息与状态
+    @GET("api/coupon/scan/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScanCouponInfo>>> getScanCoupon(@Path("pk") int pk);
+    //领取扫码券（couponId）
+    @POST("api/coupon/scan/receive/")
+    Observable<BaseResponse> receiveScanCoupon(@Body RequestBody requestBody);
+    //领取助力得到的赠品券（couponId、giftInfoId）
+    @POST("api/free_gifts/receive/")
+    Observable<BaseResponse> receiveFreeGift(@Body RequestBody requestBody);
 }

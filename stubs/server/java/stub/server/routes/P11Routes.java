@@ -7,6 +7,9 @@
 // lottery (the turntable page, shown when active).
 // J68 points store: score_goods (category 1 goods, 2 coupons; salePrice points, saleAmount money; stock), score_orders
 // (orderState 1 to pay, 2 to ship, 3 shipped, 6 cancelled, 7 done); a coupon exchanged lands in user_coupons.
+// J70 coupons: the coupon centre's and the category coupons are P08's coupon_batches (location_name "center" with a
+// category, "exclusive"), received through P08's api/coupon/receive/; coupon_center_categories; scan_coupons
+// (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -357,6 +360,81 @@ public class P11Routes implements BackendServer.Routes {
             }
             return out;
         });
+
+        // ---- J70 coupon centre, category coupons, scan a coupon ----
+        s.get("api/coupon/center/category/list/", r -> s.store.table("coupon_center_categories"));
+        s.get("api/coupon/center/list/", r -> {
+            Integer me = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.store.where("coupon_batches", "location_name", "center")) {
+                if (num(b.get("category")) != r.intParam("category_id", 0)) continue;
+                out.add(row("couponId", b.get("id"), "couponValue", b.get("couponValue"), "couponThreshold", b.get("couponThreshold"),
+                        "effectiveLimit", b.get("effectiveLimit"), "effectiveLimitUnit", b.get("effectiveLimitUnit"), "effectiveState", 1L,
+                        "spuId", b.get("spuId"), "spuName", b.get("spuName"), "spuPrice", b.get("spuPrice"), "spuImageUrl", b.get("spuImageUrl"),
+                        "receiveCouponFlag", me != null && batchReceived(me, b)));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/coupon/exclusive/list/", r -> {
+            Integer me = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.store.where("coupon_batches", "location_name", "exclusive")) {
+                out.add(row("couponId", String.valueOf(b.get("id")), "couponName", b.get("name"), "couponDesc", b.get("couponDesc"),
+                        "couponValue", b.get("couponValue"), "couponThreshold", b.get("couponThreshold"), "firstCategoryId", b.get("firstCategoryId"),
+                        "useStartDate", b.get("useStartDate"), "useEndDate", b.get("useEndDate"), "effectiveState", 2L,
+                        "receiveCouponFlag", me != null && batchReceived(me, b)));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/coupon/scan/{pk}/", r -> {
+            Map<String, Object> c = new LinkedHashMap<>(s.store.get("scan_coupons", r.param("pk")));
+            Integer me = r.userId();
+            int had = me == null ? 0 : scanReceived(me, c).size();
+            LocalDateTime now = LocalDateTime.now();
+            LocalDateTime start = time(c.get("receiveStartTime")), end = time(c.get("receiveEndTime"));
+            int state = had >= num(c.get("maxReceiveQuantity")) ? (time(c.get("useStartDate") + " 00:00:00").isAfter(now) ? 5 : 6)
+                    : now.isBefore(start) ? 1 : now.isAfter(end) ? 3 : num(c.get("couponStock")) <= 0 ? 4 : 2;
+            c.put("couponState", (long) state);
+            c.put("hadReceiveNum", (long) had);
+            c.put("couponCurrentStock", c.get("couponStock"));
+            c.put("waitRobCountDown", state == 1 ? java.time.Duration.between(now, start).getSeconds() : 0L);
+            c.put("waitMadeCountDown", state == 5 ? java.time.Duration.between(now, time(c.get("useStartDate") + " 00:00:00")).getSeconds() : 0L);
+            return Collections.singletonList(c);
+        });
+        s.post("api/coupon/scan/receive/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> c = s.store.get("scan_coupons", r.require("couponId"));
+            LocalDateTime now = LocalDateTime.now();
+            if (now.isBefore(time(c.get("receiveStartTime")))) throw new ApiError("0", "尚未开抢");
+            if (now.isAfter(time(c.get("receiveEndTime")))) throw new ApiError("0", "活动已结束");
+            if (num(c.get("couponStock")) <= 0) throw new ApiError("0", "优惠券已抢光");
+            if (scanReceived(me, c).size() >= num(c.get("maxReceiveQuantity"))) throw new ApiError("0", "已达领取上限");
+            c.put("couponStock", (long) (num(c.get("couponStock")) - 1));
+            s.store.insert("user_coupons", row("user", (long) me, "status", 0L, "scan_coupon", c.get("id"), "name", c.get("couponName"),
+                    "threshold", String.valueOf(c.get("couponThreshold")), "reduction", String.valueOf(c.get("couponValue")),
+                    "valid_end", c.get("useEndDate") + "T23:59:59"));
+            return null;
+        });
+    }
+
+    /** Whether the user holds a coupon of a batch (as P08's receive leaves it). */
+    private boolean batchReceived(int user, Map<String, Object> batch) {
+        for (Map<String, Object> c : s.store.where("user_coupons", "user", user)) {
+            if (String.valueOf(batch.get("id")).equals(String.valueOf(c.get("batch")))) return true;
+        }
+        return false;
+    }
+
+    private List<Map<String, Object>> scanReceived(int user, Map<String, Object> coupon) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : s.store.where("user_coupons", "user", user)) {
+            if (String.valueOf(coupon.get("id")).equals(String.valueOf(c.get("scan_coupon")))) out.add(c);
+        }
+        return out;
+    }
+
+    private static LocalDateTime time(Object text) {
+        return LocalDateTime.parse(String.valueOf(text), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** An exchange order of the signed-in user, by the orderNo in the path or the body. */

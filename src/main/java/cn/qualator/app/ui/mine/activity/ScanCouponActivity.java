@@ -293,7 +293,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
 
                     } else if (couponInfo.getCouponCategory() == 3) {
                         //商品分类
-                        Intent intent = ProductCategoryActivity.createIntent(this, couponInfo.getObjectId());
+                        Intent intent = ProductCategoryActivity.newIntent(this);
                         startActivity(intent);
                         return;
 

@@ -114,7 +114,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         // A coupon already received opens its product. Otherwise the tap asks the
                         // server to receive it.
                         if (item.isReceiveCouponFlag()) {
-                            startActivity(ProductDetailsActivity.newIntent(activity, item.getSpuId()));
+                            startActivity(ProductDetailsActivity.createIntent(activity, item.getSpuId()));
                         } else {
                             presenter
                                     .receiveCoupon(((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getCouponId());
@@ -122,7 +122,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         break;
 
                     case R.id.rl_goods:
-                        startActivity(ProductDetailsActivity.newIntent(activity, ((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getSpuId()));
+                        startActivity(ProductDetailsActivity.createIntent(activity, ((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getSpuId()));
                         break;
                 }
             }
@@ -150,8 +150,8 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("categoryId")) {
             categoryId = getArguments().getInt("categoryId");
         }
