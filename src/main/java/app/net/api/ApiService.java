@@ -1236,9 +1236,6 @@ public interface ApiService {
     @GET("api/score_store/order/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreGoodsRecord>>> getExchangeRecords(@Query("page_number") int page_number,
                                                                                      @Query("page_size") int page_size);
-    //积分兑换订单详情
-    @GET("api/score_store/order/{order_no}/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
     //取消积分兑换订单（orderNo）
     @POST("api/score_store/order/cancel/")
     Observable<BaseResponse> cancelExchangeOrder(@Body RequestBody requestBody);
@@ -1282,6 +1279,20 @@ public interface ApiService {
     //领取助力得到的赠品券（couponId、giftInfoId）
     @POST("api/free_gifts/receive/")
     Observable<BaseResponse> receiveFreeGift(@Body RequestBody requestBody);
+    //膨胀券活动与我的膨胀进度
+    @GET("api/coupon/expand/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ExpandCouponInfo>>> getExpandCouponInfo(@Query("activity_id") String activity_id,
+                                                                                       @Query("rule_id") String rule_id);
+    //选择膨胀档位（activityId、ruleId、groupId）
+    @POST("api/coupon/expand/select/")
+    Observable<BaseResponse> selectExpandGroup(@Body RequestBody requestBody);
+    //为好友的膨胀券助力（activityId、ruleId、groupId、inviteUserId）
+    @POST("api/coupon/expand/help/")
+    Observable<BaseResponse> helpExpandCoupon(@Body RequestBody requestBody);
+    //生成分享短链（link、content、expireTime）
+    @POST("api/server/short_link/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
+
     // P09
     //商品子订单详情（新版，按子订单号）
     @GET("api/goods_store/sub_order/{sub_order_no}/")

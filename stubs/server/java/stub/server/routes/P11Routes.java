@@ -10,6 +10,9 @@
 // J70 coupons: the coupon centre's and the category coupons are P08's coupon_batches (location_name "center" with a
 // category, "exclusive"), received through P08's api/coupon/receive/; coupon_center_categories; scan_coupons
 // (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
+// J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
+// expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
+// the after one; short_links.
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -305,7 +308,8 @@ public class P11Routes implements BackendServer.Routes {
             }
             return BackendServer.page(out, r);
         });
-        s.get("api/score_store/order/{order_no}/", r -> {
+        // (the path P09's block declares getExchangeOrder under)
+        s.get("api/integral/exchange/order/{order_no}/", r -> {
             Map<String, Object> o = order(r);
             Map<String, Object> g = s.store.get("score_goods", o.get("spuId"));
             Map<String, Object> out = new LinkedHashMap<>(o);
@@ -415,6 +419,80 @@ public class P11Routes implements BackendServer.Routes {
                     "valid_end", c.get("useEndDate") + "T23:59:59"));
             return null;
         });
+        // ---- J71 invite friends to help expand a coupon ----
+        s.get("api/coupon/expand/info/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = expandActivity(r.require("activity_id"));
+            Map<String, Object> join = expandJoin(me, a);
+            int helpers = join == null ? 0 : ((List<?>) join.get("helpers")).size();
+            List<Object> groups = new ArrayList<>();
+            for (Object o : (List<?>) a.get("groups")) {
+                @SuppressWarnings("unchecked") Map<String, Object> g = new LinkedHashMap<>((Map<String, Object>) o);
+                if (join != null && num(g.get("groupId")) != num(join.get("groupId"))) continue;
+                boolean done = join != null && Boolean.TRUE.equals(join.get("done"));
+                g.put("state", done ? 2L : 1L);
+                g.put("beforeCoupon", withReceived(g.get("beforeCoupon"), join != null));
+                g.put("afterCoupon", withReceived(g.get("afterCoupon"), done));
+                groups.add(g);
+            }
+            List<Object> users = new ArrayList<>();
+            if (join != null) {
+                for (Object h : (List<?>) join.get("helpers")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> help = (Map<String, Object>) h;
+                    Map<String, Object> u = s.store.get("users", num(help.get("user")));
+                    users.add(row("userId", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
+                            "text", "助力成功", "dateTime", help.get("time")));
+                }
+            }
+            Map<String, Object> info = row("activityId", a.get("id"), "ruleId", a.get("ruleId"), "activityName", a.get("activityName"),
+                    "activityStartTime", a.get("activityStartTime"), "activityEndTime", a.get("activityEndTime"), "activityState", 1L,
+                    "inviteNum", a.get("inviteNum"), "remainInviteNum", (long) (num(a.get("inviteNum")) - helpers), "selected", join != null,
+                    "countdownSecond", java.time.Duration.between(LocalDateTime.now(), time(a.get("activityEndTime"))).getSeconds());
+            return Collections.singletonList(row("activityInfo", info, "groups", groups, "users", users));
+        });
+        s.post("api/coupon/expand/select/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = expandActivity(r.require("activityId"));
+            if (expandJoin(me, a) != null) throw new ApiError("0", "已选择过膨胀档位");
+            Map<String, Object> group = null;
+            for (Object o : (List<?>) a.get("groups")) {
+                if (num(((Map<?, ?>) o).get("groupId")) == r.intParam("groupId", 0)) group = row("g", o);
+            }
+            if (group == null) throw new ApiError("0", "档位不存在");
+            s.store.insert("expand_joins", row("user", (long) me, "activityId", a.get("id"), "groupId", (long) r.intParam("groupId", 0),
+                    "helpers", new ArrayList<>(), "done", false));
+            giveCoupon(me, group.get("g"), "beforeCoupon");
+            return null;
+        });
+        s.post("api/coupon/expand/help/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = expandActivity(r.require("activityId"));
+            int inviter = r.intParam("inviteUserId", 0);
+            if (inviter == me) throw new ApiError("0", "不能为自己助力");
+            Map<String, Object> join = expandJoin(inviter, a);
+            if (join == null) throw new ApiError("0", "好友还没有参加活动");
+            for (Map<String, Object> j : s.store.where("expand_joins", "activityId", a.get("id"))) {
+                for (Object h : (List<?>) j.get("helpers")) {
+                    if (num(((Map<?, ?>) h).get("user")) == me) throw new ApiError("0", "您已经助力过了");
+                }
+            }
+            if (Boolean.TRUE.equals(join.get("done"))) throw new ApiError("0", "好友的券已膨胀成功");
+            @SuppressWarnings("unchecked") List<Object> helpers = (List<Object>) join.get("helpers");
+            helpers.add(row("user", (long) me, "time", now()));
+            if (helpers.size() >= num(a.get("inviteNum"))) {
+                join.put("done", true);
+                for (Object o : (List<?>) a.get("groups")) {
+                    if (num(((Map<?, ?>) o).get("groupId")) == num(join.get("groupId"))) giveCoupon(inviter, o, "afterCoupon");
+                }
+            }
+            return null;
+        });
+        s.post("api/server/short_link/", r -> {
+            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "content", r.param("content"),
+                    "expireTime", r.param("expireTime")));
+            return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
+        });
+        // (the routes of the later jobs follow)
     }
 
     /** Whether the user holds a coupon of a batch (as P08's receive leaves it). */
@@ -435,6 +513,38 @@ public class P11Routes implements BackendServer.Routes {
 
     private static LocalDateTime time(Object text) {
         return LocalDateTime.parse(String.valueOf(text), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** An expanding-coupon activity open now; one not open is answered with the code the app tells apart. */
+    private Map<String, Object> expandActivity(String id) {
+        Map<String, Object> a = s.store.find("expand_activities", id);
+        if (a == null) throw new ApiError("500201", "活动准备中");
+        LocalDateTime now = LocalDateTime.now();
+        if (now.isBefore(time(a.get("activityStartTime")))) throw new ApiError("500202", "活动未开始");
+        if (now.isAfter(time(a.get("activityEndTime")))) throw new ApiError("500203", "活动已结束");
+        return a;
+    }
+
+    private Map<String, Object> expandJoin(int user, Map<String, Object> activity) {
+        for (Map<String, Object> j : s.store.where("expand_joins", "user", user)) {
+            if (String.valueOf(j.get("activityId")).equals(String.valueOf(activity.get("id")))) return j;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> withReceived(Object coupon, boolean received) {
+        Map<String, Object> c = new LinkedHashMap<>((Map<String, Object>) coupon);
+        c.put("received", received);
+        return c;
+    }
+
+    /** One coupon of an expanding group (its before or after one) into the user's coupons. */
+    private void giveCoupon(int user, Object group, String which) {
+        Map<?, ?> c = (Map<?, ?>) ((Map<?, ?>) group).get(which);
+        s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "expand", which, "name", c.get("couponName"),
+                "threshold", String.valueOf(c.get("couponThreshold")), "reduction", String.valueOf(c.get("couponValue")),
+                "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
     }
 
     /** An exchange order of the signed-in user, by the orderNo in the path or the body. */

@@ -348,7 +348,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
     }
 
     private void showShareDialog(String shareUrl) {
-        shareDialog = ShareDialog.builder(this, shareContent, shareUrl).show();
+        shareDialog = ShareDialog.create(this, shareContent, shareUrl).show();
     }
 
     private void showGroupDialog(List<ExpandCouponGroup> list) {
@@ -583,7 +583,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
             case R.id.img_original_used:
                 if (AppUtils.isNotFastClick()) {
                     if (UserManager.isLoggedIn()) {
-                        startActivity(CouponActivity.createIntent(this, 0));
+                        startActivity(CouponActivity.createCouponIntent(this));
                         return;
                     }
                 } else {
@@ -593,7 +593,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
             case R.id.img_success_used:
                 if (AppUtils.isNotFastClick()) {
                     if (UserManager.isLoggedIn()) {
-                        startActivity(CouponActivity.createIntent(this, 0));
+                        startActivity(CouponActivity.createCouponIntent(this));
                         return;
                     }
                 } else {
