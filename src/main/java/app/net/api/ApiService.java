@@ -1295,12 +1295,6 @@ public interface ApiService {
     //我的购物勋章
     @GET("api/medal/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();
-    //我的会员卡（可领取与已领取）
-    @GET("api/member_card/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MemberCard>>> getMemberCards();
-    //领取会员卡（memberCardTemplateId）
-    @POST("api/member_card/receive/")
-    Observable<BaseResponse> receiveMemberCard(@Body RequestBody requestBody);
 
     // P08
     //广告位（按广告位编码）及其素材

@@ -13,7 +13,6 @@
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
 // the after one; short_links. J74: user_medals (user, medal of P09's medals, createDateTime).
-// J75: member_cards (templates, effectiveLimit days), user_member_cards (user, card, effectiveStartDate).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -504,43 +503,7 @@ public class P11Routes implements BackendServer.Routes {
             }
             return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", medals));
         });
-
-        // ---- J75 membership cards: every card, with whether the user holds it ----
-        s.get("api/member_card/list/", r -> {
-            int me = r.requireUser();
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> card : s.store.table("member_cards")) {
-                Map<String, Object> c = new LinkedHashMap<>(card);
-                Map<String, Object> held = memberCardOf(me, card);
-                LocalDate start = held != null ? LocalDate.parse(String.valueOf(held.get("effectiveStartDate"))) : LocalDate.now();
-                c.put("received", held != null);
-                c.put("effectiveState", true);
-                c.put("memberCardState", true);
-                c.put("effectiveStartDate", start.toString());
-                c.put("effectiveEndDate", start.plusDays(num(card.get("effectiveLimit"))).toString());
-                out.add(c);
-            }
-            return out;
-        });
-        s.post("api/member_card/receive/", r -> {
-            int me = r.requireUser();
-            Map<String, Object> card = null;
-            for (Map<String, Object> c : s.store.table("member_cards")) {
-                if (c.get("memberCardTemplateId").equals(r.require("memberCardTemplateId"))) card = c;
-            }
-            if (card == null) throw new ApiError("0", "会员卡不存在");
-            if (memberCardOf(me, card) != null) throw new ApiError("0", "已是会员");
-            s.store.insert("user_member_cards", row("user", (long) me, "card", card.get("id"), "effectiveStartDate", LocalDate.now().toString()));
-            return null;
-        });
         // (the routes of the later jobs follow)
-    }
-
-    private Map<String, Object> memberCardOf(int user, Map<String, Object> card) {
-        for (Map<String, Object> held : s.store.where("user_member_cards", "user", user)) {
-            if (String.valueOf(card.get("id")).equals(String.valueOf(held.get("card")))) return held;
-        }
-        return null;
     }
 
 
