@@ -1292,9 +1292,6 @@ public interface ApiService {
     //生成分享短链（link、content、expireTime）
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
-    //我的购物勋章
-    @GET("api/medal/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();
 
     // P08
     //广告位（按广告位编码）及其素材

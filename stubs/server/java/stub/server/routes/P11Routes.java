@@ -12,7 +12,7 @@
 // (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
-// the after one; short_links. J74: user_medals (user, medal of P09's medals, createDateTime).
+// the after one; short_links.
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -492,20 +492,8 @@ public class P11Routes implements BackendServer.Routes {
                     "expireTime", r.param("expireTime")));
             return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
         });
-
-        // ---- J74 my shopping medals: the medals (P09's medals) the user holds, with when they were got ----
-        s.get("api/medal/list/", r -> {
-            List<Map<String, Object>> medals = new ArrayList<>();
-            for (Map<String, Object> held : s.store.where("user_medals", "user", r.requireUser())) {
-                Map<String, Object> m = new LinkedHashMap<>(s.store.get("medals", held.get("medal")));
-                m.put("createDateTime", held.get("createDateTime"));
-                medals.add(m);
-            }
-            return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", medals));
-        });
         // (the routes of the later jobs follow)
     }
-
 
     /** Whether the user holds a coupon of a batch (as P08's receive leaves it). */
     private boolean batchReceived(int user, Map<String, Object> batch) {
