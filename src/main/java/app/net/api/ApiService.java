@@ -1292,6 +1292,16 @@ public interface ApiService {
     //生成分享短链（link、content、expireTime）
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
+    //免费领好礼活动列表
+    @GET("api/free_gifts/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGifts(@Query("page_number") int page_number,
+                                                                        @Query("page_size") int page_size);
+    //好礼详情与我的助力进度
+    @GET("api/free_gifts/{gift_id}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGift(@Path("gift_id") String gift_id);
+    //为好友的好礼助力（giftId、inviteUserId）
+    @POST("api/free_gifts/help/")
+    Observable<BaseResponse> helpFreeGift(@Body RequestBody requestBody);
 
     // P08
     //广告位（按广告位编码）及其素材

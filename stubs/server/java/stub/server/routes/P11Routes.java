@@ -13,6 +13,8 @@
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
 // the after one; short_links.
+// J72 free gifts: free_gifts (inviteNum helpers; a gift coupon is one of scan_coupons), gift_joins (user, gift,
+// helpers, received).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -492,7 +494,79 @@ public class P11Routes implements BackendServer.Routes {
                     "expireTime", r.param("expireTime")));
             return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
         });
+
+        // ---- J72 free gifts with friends' help: a gift is the user's once enough friends helped ----
+        s.get("api/free_gifts/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.table("free_gifts")) out.add(giftFor(me, g));
+            return BackendServer.page(out, r);
+        });
+        s.get("api/free_gifts/{gift_id}/", r -> Collections.singletonList(giftFor(r.requireUser(), s.store.get("free_gifts", r.param("gift_id")))));
+        s.post("api/free_gifts/help/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> g = s.store.get("free_gifts", r.require("giftId"));
+            int inviter = r.intParam("inviteUserId", 0);
+            if (inviter == me) throw new ApiError("0", "不能为自己助力");
+            for (Map<String, Object> j : s.store.where("gift_joins", "gift", g.get("id"))) {
+                if (((List<?>) j.get("helpers")).stream().anyMatch(h -> num(((Map<?, ?>) h).get("user")) == me)) throw new ApiError("0", "您已经助力过了");
+            }
+            Map<String, Object> join = giftJoin(inviter, g);
+            if (join == null) join = s.store.insert("gift_joins", row("user", (long) inviter, "gift", g.get("id"), "helpers", new ArrayList<>(), "received", false));
+            @SuppressWarnings("unchecked") List<Object> helpers = (List<Object>) join.get("helpers");
+            if (helpers.size() >= num(g.get("inviteNum"))) throw new ApiError("0", "好友已助力成功");
+            helpers.add(row("user", (long) me, "time", now()));
+            return null;
+        });
+        // the gift coupon of a gift that enough friends helped, once
+        s.post("api/free_gifts/receive/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> g = s.store.get("free_gifts", r.require("giftInfoId"));
+            Map<String, Object> join = giftJoin(me, g);
+            if (join == null || ((List<?>) join.get("helpers")).size() < num(g.get("inviteNum"))) throw new ApiError("0", "助力人数不足");
+            if (Boolean.TRUE.equals(join.get("received"))) throw new ApiError("0", "好礼已领取");
+            Map<String, Object> c = s.store.get("scan_coupons", r.require("couponId"));
+            join.put("received", true);
+            s.store.insert("user_coupons", row("user", (long) me, "status", 0L, "scan_coupon", c.get("id"), "free_gift", g.get("id"),
+                    "name", c.get("couponName"), "threshold", String.valueOf(c.get("couponThreshold")),
+                    "reduction", String.valueOf(c.get("couponValue")), "valid_end", c.get("useEndDate") + "T23:59:59"));
+            return null;
+        });
         // (the routes of the later jobs follow)
+    }
+
+    private Map<String, Object> giftJoin(int user, Map<String, Object> gift) {
+        for (Map<String, Object> j : s.store.where("gift_joins", "user", user)) {
+            if (String.valueOf(gift.get("id")).equals(String.valueOf(j.get("gift")))) return j;
+        }
+        return null;
+    }
+
+    /** A gift as the user sees it: 0 nobody helped yet, 1 helping, 2 helped enough; who helped, who got theirs. */
+    private Map<String, Object> giftFor(int user, Map<String, Object> gift) {
+        Map<String, Object> g = new LinkedHashMap<>(gift);
+        Map<String, Object> join = giftJoin(user, gift);
+        List<Object> helpers = new ArrayList<>();
+        if (join != null) {
+            for (Object h : (List<?>) join.get("helpers")) {
+                Map<String, Object> u = s.store.get("users", num(((Map<?, ?>) h).get("user")));
+                helpers.add(row("userId", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
+                        "text", "助力成功", "dateTime", ((Map<?, ?>) h).get("time")));
+            }
+        }
+        List<Object> received = new ArrayList<>();
+        for (Map<String, Object> j : s.store.where("gift_joins", "gift", gift.get("id"))) {
+            if (!Boolean.TRUE.equals(j.get("received"))) continue;
+            Map<String, Object> u = s.store.get("users", num(j.get("user")));
+            received.add(row("userId", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "text", "领到了" + gift.get("giftName")));
+        }
+        int need = num(gift.get("inviteNum")) - helpers.size();
+        g.put("assistanceState", helpers.isEmpty() ? 0L : need <= 0 ? 2L : 1L);
+        g.put("needInviteNum", (long) Math.max(0, need));
+        g.put("assistanceUserList", helpers);
+        g.put("receiveUserList", received);
+        g.put("activityEndCountDown", java.time.Duration.between(LocalDateTime.now(), time(gift.get("activityEndTime"))).getSeconds());
+        return g;
     }
 
     /** Whether the user holds a coupon of a batch (as P08's receive leaves it). */

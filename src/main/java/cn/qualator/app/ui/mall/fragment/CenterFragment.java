@@ -291,7 +291,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     }
 
     private void showReceiveDialog() {
-        receiveDialog = ReceiveDialog.builder(activity, dailyTasks).setUserId(UserManager.getUserId()).show();
+        receiveDialog = ReceiveDialog.create(activity, dailyTasks).setUserId(UserManager.getUserId()).show();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
                     if (item != null && item.getSpuState() == 0) {
                         AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
-                        startActivity(GoodsExchangeActivity.newIntent(activity, goodsAdapter.getItem(i).getSpuId()));
+                        startActivity(GoodsExchangeActivity.createIntent(activity, goodsAdapter.getItem(i).getSpuId()));
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
                     if (item != null && item.getSpuState() == 0) {
                         AppUtils.show("已下架");
                     } else if (item != null && item.getSpuState() == 1) {
-                        startActivity(GoodsExchangeActivity.newIntent(activity, couponAdapter.getItem(i).getSpuId()));
+                        startActivity(GoodsExchangeActivity.createIntent(activity, couponAdapter.getItem(i).getSpuId()));
                     }
                 }
             }
@@ -562,13 +562,13 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
         Intent intent = null;
         switch (view.getId()) {
             case R.id.rl_medal:
-                intent = IntegralMedalActivity.newIntent(activity,currentGrade);
+                intent = IntegralMedalActivity.createIntent(activity,currentGrade);
                 break;
             case R.id.img_sign_member:
-                intent = CouponActivity.newIntent(activity, 1);
+                intent = CouponActivity.createCouponIntent(activity);
                 break;
             case R.id.txt_integral:
-                intent = IntegralRecordActivity.newIntent(activity, balance);
+                intent = IntegralRecordActivity.createIntent(activity, balance);
                 break;
             case R.id.txt_right_title:
                 intent = WebProtocolActivity.createIntent(activity, 0, 10);
@@ -677,7 +677,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     @Override
     public void onResume() {
         super.onResume();
-        // Unlike onUserVisibilityChanged, this reload does not call loadSignIntegrals. Bubbles are
+        // Unlike onVisibilityChanged, this reload does not call loadSignIntegrals. Bubbles are
         // refreshed from loadData, from becoming visible, and after each collection.
         if (UserManager.isLogin() && isVisible()) {
             presenter.loadUserPoints();
@@ -691,8 +691,8 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean isVisible) {
-        super.onUserVisibilityChanged(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isAdded() && isVisible) {
             presenter.loadUserPoints();
             presenter.loadGradeInfo();
@@ -750,8 +750,8 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         StatusBarUtil.setTransparent(activity);
         StatusBarUtil.setTitlePadding(activity, flTitle);
         txtTitle.setText("每日签到");

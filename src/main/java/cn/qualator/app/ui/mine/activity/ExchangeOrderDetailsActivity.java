@@ -71,6 +71,8 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 
 	@BindView(R.id.img_back)
 	ImageView imgBack;
+	@BindView(R.id.txt_title)
+	TextView txtTitle;
 	@BindView(R.id.fl_title)
 	FrameLayout flTitle;
 	@BindView(R.id.img_right_1)
@@ -151,6 +153,8 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	private PetWxPayInfo payInfo;
 
 	private boolean wxPayReady = false;
+
+	private PetLogisticsInfo logistics;
 
 	@Override
 	protected ExchangeOrderDetailsPresenter createPresenter() {
@@ -327,13 +331,15 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 
 			// orderId is 0 until the first details response has been handled.
 			case R.id.rl_logistics_info:
-				intent = LookLogisticsActivity.createIntent(this,orderId,6);
+				// the logistics last loaded for this order
+				intent = LookLogisticsActivity.newIntent(this, logistics == null ? null : logistics.getLogisticsStatusFlows(),
+						logistics == null ? null : logistics.getTrailUrl(), 6);
 				startActivity(intent);
 				break;
 
 			case R.id.txt_refund_details:
 				if (order != null) {
-					intent = RefundDetailsActivity.createIntent(this, order.getRefundNo());
+					intent = RefundDetailsActivity.createIntent(this, Integer.parseInt(order.getRefundNo()));
 					startActivity(intent);
 				}
 				break;
@@ -368,8 +374,8 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 			public void onClick(View v) {
 				// Reached only from txt_refund, which is shown only for state 2 with money above
 				// zero. So order and getMoney() are non-null here.
-				startActivity(ApplyRefundActivity.createIntent(ExchangeOrderDetailsActivity.this,
-						false,orderId,1,orderProductId,order.getMoney()+"",6));
+				startActivity(ApplyRefundActivity.newIntent(ExchangeOrderDetailsActivity.this,
+						false,orderId,1,orderProductId,order.getMoney()+""));
 
 				refundDialog.dismiss();
 			}
@@ -569,6 +575,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 			if (list!=null && list.size()>0){
 				rlLogisticsInfo.setVisibility(View.VISIBLE);
 				PetLogisticsInfo logisticsInfo = list.get(0);
+				logistics = logisticsInfo;
 				if (logisticsInfo!=null){
 					List<LogisticsInfo> logisticsInfoList = logisticsInfo.getLogisticsStatusFlows();
 					if (logisticsInfoList!=null && logisticsInfoList.size()>0){

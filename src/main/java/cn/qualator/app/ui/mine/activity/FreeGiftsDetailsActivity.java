@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.AssistanceDialog;
+import cn.qualator.app.dialog.InviteUserDialog;
 import cn.qualator.app.dialog.ShareDialog;
 import cn.qualator.app.model.bean.AdvertBanner;
 import cn.qualator.app.model.bean.ExpandCouponUser;
@@ -529,7 +529,7 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
         if(gift != null){
             assistanceUsers = gift.getAssistanceUserList();
         }
-        assistanceDialog = AssistanceDialog.create(this, assistanceUsers).show();
+        assistanceDialog = InviteUserDialog.builder(this, assistanceUsers).show();
     }
 
     @Override

@@ -477,7 +477,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 showLotteryDialog();
                 return;
             case R.id.img_sign_member:
-                intent = CouponActivity.createIntent(this, 1);
+                intent = CouponActivity.createCouponIntent(this);
                 break;
             case R.id.txt_right_title:
                 intent = WebProtocolActivity.createIntent(this,  0,10);

@@ -108,7 +108,7 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, categoryTitles);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(fragments.size());
-            navigator.l();
+            navigator.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
         }
     }

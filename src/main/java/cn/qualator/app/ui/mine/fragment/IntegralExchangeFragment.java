@@ -81,7 +81,7 @@ public class IntegralExchangeFragment extends BaseFragment<ExchangeRecordPresent
                     // Category 1 opens order details and category 2 opens coupon details, both by
                     // order number. Any other category does nothing.
                     if(item.getCategory()==1){
-                        startActivity(ExchangeOrderDetailsActivity.newIntent(getActivity(),item.getOrderNo()));
+                        startActivity(ExchangeOrderDetailsActivity.createIntent(getActivity(),item.getOrderNo()));
                     }else if(item.getCategory()==2){ //优惠券
                         startActivity(ExchangeCouponActivity.newIntent(getActivity(),item.getOrderNo()));
                     }
@@ -91,8 +91,8 @@ public class IntegralExchangeFragment extends BaseFragment<ExchangeRecordPresent
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // All spacing values are 0.
