@@ -1,0 +1,107 @@
+package cn.qualator.app.p11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.mine.activity.ExchangeCouponActivity;
+import cn.qualator.app.ui.mine.activity.ExchangeOrderActivity;
+import cn.qualator.app.ui.mine.activity.ExchangeOrderDetailsActivity;
+import cn.qualator.app.ui.mine.activity.GoodsExchangeActivity;
+import cn.qualator.app.ui.mine.fragment.IntegralExchangeFragment;
+
+/** J68: exchange points for coupons or goods; exchange orders. */
+public class StoreTest extends P11TestBase {
+
+    private GoodsExchangeActivity goods(int id) {
+        GoodsExchangeActivity goods = Robolectric.buildActivity(GoodsExchangeActivity.class,
+                GoodsExchangeActivity.createIntent(app(), id)).setup().get();
+        TextView title = goods.findViewById(R.id.txt_desc);
+        waitFor(() -> title.getText().length() > 0);
+        return goods;
+    }
+
+    private void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.txt_confirm));
+    }
+
+    @Test
+    public void couponIsExchangedForPointsAfterConfirming() {
+        signIn(1102);
+        GoodsExchangeActivity goods = goods(1102);
+
+        click(goods.findViewById(R.id.txt_exchange));
+        confirm();
+
+        Intent result = nextStarted(goods);
+        assertEquals(ExchangeCouponActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(goods.isFinishing());
+        assertEquals(95L, server.store.get("users", 1102).get("score"));
+        assertEquals(1, server.store.where("user_coupons", "name", "满50减5商城券").size());
+    }
+
+    @Test
+    public void notEnoughPointsKeepsThePageWithTheReason() {
+        signIn(1101);
+        GoodsExchangeActivity goods = goods(1102);
+        server.store.get("users", 1101).put("score", 4L);
+
+        click(goods.findViewById(R.id.txt_exchange));
+        confirm();
+
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!goods.isFinishing());
+        assertEquals(4L, server.store.get("users", 1101).get("score"));
+    }
+
+    @Test
+    public void goodsAreExchangedToTheDefaultAddressThenShippedOrdersCanBeReceived() {
+        signIn(1102);
+        GoodsExchangeActivity goods = goods(1101);
+        click(goods.findViewById(R.id.txt_exchange));
+        Intent fill = nextStarted(goods);
+        assertEquals(ExchangeOrderActivity.class.getName(), fill.getComponent().getClassName());
+
+        ExchangeOrderActivity order = Robolectric.buildActivity(ExchangeOrderActivity.class, fill).setup().get();
+        TextView name = order.findViewById(R.id.txt_name);
+        waitFor(() -> "积分达人".contentEquals(name.getText()));
+        click(order.findViewById(R.id.txt_submit_order));
+        confirm();
+
+        Intent details = nextStarted(order);
+        assertEquals(ExchangeOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(2L, server.store.where("score_orders", "spuId", 1101L).get(1).get("orderState"));
+        assertEquals(50L, server.store.get("users", 1102).get("score"));
+
+        // the seeded order S1101 is on its way: the buyer confirms its receipt
+        ExchangeOrderDetailsActivity shipped = Robolectric.buildActivity(ExchangeOrderDetailsActivity.class,
+                ExchangeOrderDetailsActivity.createIntent(app(), "S1101")).setup().get();
+        waitFor(() -> shipped.findViewById(R.id.txt_receipt).getVisibility() == android.view.View.VISIBLE);
+        click(shipped.findViewById(R.id.txt_receipt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> Long.valueOf(7L).equals(server.store.find("score_orders", 1101).get("orderState")));
+    }
+
+    @Test
+    public void exchangeRecordsOpenTheOrderOrTheCouponResult() {
+        signIn(1102);
+        IntegralExchangeFragment records = host(new IntegralExchangeFragment());
+        RecyclerView list = records.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        // newest first: the coupon, then the goods
+        click(row(list, 0));
+        assertEquals(ExchangeCouponActivity.class.getName(), nextStarted(records.getActivity()).getComponent().getClassName());
+    }
+}
