@@ -118,6 +118,9 @@ import cn.qualator.app.model.bean.HandbookInfo;
 import cn.qualator.app.model.bean.OwnBuyList;
 import cn.qualator.app.model.bean.CollectInfo;
 import cn.qualator.app.model.bean.AccountBind;
+import cn.qualator.app.model.bean.MarketTag;
+import cn.qualator.app.model.bean.MarketTagList;
+import cn.qualator.app.model.bean.StandardCategory;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1128,6 +1131,46 @@ public interface ApiService {
     //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
     @GET("api/order/logistics/{pk}/")
     Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
+    //宠物市场标签（tagType 0 分类、1/2 推荐）
+    @GET("api/market/tag/list/")
+    Observable<BaseResponse<List<MarketTag>>> getMarketTags();
+    //市场标签下的分类
+    @GET("api/market/tag/category/list/")
+    Observable<BaseResponse<List<MarketTagList>>> getMarketTagCategories(@Query("tag_id") String tag_id);
+    //标品分类
+    @GET("api/pet/standard/category/list/")
+    Observable<BaseResponse<List<StandardCategory>>> getStandardCategories();
+    //标品宠物（category -2 全部上新）
+    @GET("api/pet/standard/list/")
+    Observable<BaseResponse<List<PetList>>> getStandardPets(@Query("category") int category,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //集宠榜单：某状态的宠物，想要的人多的在前
+    @GET("api/pet/rank/list/")
+    Observable<BaseResponse<List<PetInfo>>> getPetRank(@Query("status") int status,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
+    //宠物子订单（新版，按子订单号）：买家取消未付款的订单
+    @POST("api/order/sub_order/cancel/{sub_order_no}/")
+    Observable<BaseResponse> cancelPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：删除已结束的订单
+    @POST("api/order/sub_order/delete/{sub_order_no}/")
+    Observable<BaseResponse> deletePetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家申请退款（已付款、未发货）
+    @POST("api/order/sub_order/refund/{sub_order_no}/")
+    Observable<BaseResponse> refundPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家确认收货
+    @POST("api/order/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：卖家接单 / 拒单（user_id、receive）
+    @POST("api/order/sub_order/receive/{sub_order_no}/")
+    Observable<BaseResponse> receivePetSubOrder(@Path("sub_order_no") String sub_order_no, @Body RequestBody requestBody);
+    //宠物子订单微信支付（pay_way 1）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payPetSubOrderByWx(@Body RequestBody requestBody);
+    //宠物子订单支付宝支付（pay_way 2）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payPetSubOrderByAli(@Body RequestBody requestBody);
 
     // ---- p12 ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）
