@@ -1,5 +1,5 @@
 // Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
-// cart, home coupons, flash sales, brands and shops).
+// cart, home coupons, flash sales, brands and shops, bargains, team buys).
 // Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
@@ -8,6 +8,11 @@
 // flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks, goods_brands (hot, categories:
 // brand_categories ids; a goods' brand field names its brand), brand_subscriptions and shop_subscriptions (user, brand|shop),
 // goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
+// bargain_activities (rule_id, introduce, skus: sale, lowest and original prices, stock), bargain_sessions (a user's
+// schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
+// details read them; team_buy_activities (sku, prices, team_num, team_hours), team_buy_teams (activity_id, leader,
+// members, state 1 forming / 2 full / 3 failed, deadline, order_deadline, orders: user to sub-order no), team_buy_invites
+// (user, team), short_links.
 package stub.server.routes;
 
 import java.time.Duration;
@@ -301,6 +306,331 @@ public class P08Routes implements BackendServer.Routes {
             for (Map<String, Object> g : s.store.table("goods")) if (String.valueOf(g.get("name")).contains(keyword)) out.add(spu(g));
             return BackendServer.page(sorted(out, r.intParam("sort_type", 3), "true".equals(r.param("sort_desc"))), r);
         });
+        // ---- J44 bargain: the activity and its goods; a schedule of cuts; a submitted bargain holds its price for
+        // half an hour; the success feed ----
+        s.get("api/activity/bargain/result/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Integer me = r.userId();
+            Map<String, Object> result = me == null ? null : bargainResult(me, r.intParam("activity_id", 0));
+            if (result != null) {
+                Map<String, Object> v = new LinkedHashMap<>(result);
+                v.put("countdownSecond", Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(result.get("deadline")))).getSeconds());
+                out.add(v);
+            }
+            return out;
+        });
+        s.get("api/activity/bargain/record/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> result : s.store.where("bargain_results", "activityId", r.intParam("activity_id", 0))) {
+                Map<String, Object> user = s.store.find("users", result.get("userId"));
+                String nickname = user == null ? "" : String.valueOf(user.get("nickname"));
+                out.add(0, row("activityId", result.get("activityId"), "ruleId", result.get("ruleId"), "nickname", nickname,
+                        "avatar", user == null ? "" : user.get("avatar"), "cover", result.get("skuPictureUrl"),
+                        "originalPrice", result.get("originalPrice"), "bargainSalePrice", result.get("bargainSalePrice"),
+                        "discountAmount", money(dbl(result.get("salePrice")) - dbl(result.get("bargainSalePrice"))),
+                        "text", nickname + "砍到了" + result.get("bargainSalePrice") + "元"));
+            }
+            return out;
+        });
+        s.post("api/activity/bargain/schedule/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = s.store.get("bargain_activities", r.intParam("activityId", 0));
+            if (bargainResult(me, num(a.get("id"))) != null) throw new ApiError("0", "已砍价成功，请先下单");
+            Map<String, Object> sku = bargainSku(a, r.intParam("skuId", 0));
+            if (num(sku.get("stockQuantity")) <= 0) throw new ApiError("0", "此商品已抢光");
+            // five even cuts from the sale price to the lowest price
+            double from = dbl(sku.get("salePrice"));
+            double step = (from - dbl(sku.get("minSalePrice"))) / 5;
+            List<Double> prices = new ArrayList<>();
+            for (int i = 0; i <= 5; i++) prices.add(money(from - step * i));
+            Map<String, Object> session = s.store.insert("bargain_sessions", row("user", me, "activity_id", a.get("id"),
+                    "rule_id", a.get("rule_id"), "sku_id", sku.get("skuId"), "prices", prices));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("activityId", a.get("id"), "bargainWithProductId", session.get("id"), "bargainPrices", prices,
+                    "limitBuyNum", sku.get("limitBuyNum"), "minSalePrice", sku.get("minSalePrice"), "skuId", sku.get("skuId"),
+                    "spuCategory", sku.get("spuCategory")));
+            return out;
+        });
+        // the price after the given number of cuts must be the schedule's
+        s.post("api/activity/bargain/submit/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> session = s.store.get("bargain_sessions", r.intParam("bargainWithProductId", 0));
+            if (num(session.get("user")) != me) throw new ApiError("0", "记录不存在");
+            List<?> prices = (List<?>) session.get("prices");
+            int cuts = r.intParam("bargainNum", 0);
+            if (cuts < 1 || cuts >= prices.size() || Math.abs(dbl(prices.get(cuts)) - Double.parseDouble(r.require("bargainPrice"))) > 0.005) {
+                throw new ApiError("0", "砍价数据有误");
+            }
+            Map<String, Object> a = s.store.get("bargain_activities", session.get("activity_id"));
+            Map<String, Object> sku = bargainSku(a, num(session.get("sku_id")));
+            s.store.delete("bargain_sessions", session.get("id"));
+            Map<String, Object> result = s.store.insert("bargain_results", row("userId", me, "activityId", a.get("id"),
+                    "ruleId", a.get("rule_id"), "skuId", sku.get("skuId"), "spuId", sku.get("spuId"), "spuCategory", sku.get("spuCategory"),
+                    "spuTitle", sku.get("skuTitle"), "skuPictureUrl", sku.get("skuPictureUrl"), "originalPrice", sku.get("originalPrice"),
+                    "salePrice", sku.get("salePrice"), "minSalePrice", sku.get("minSalePrice"), "limitBuyNum", sku.get("limitBuyNum"),
+                    "bargainSalePrice", dbl(prices.get(cuts)), "bargainNum", cuts,
+                    "discountPrice", money(dbl(sku.get("salePrice")) - dbl(prices.get(cuts))),
+                    "deadline", LocalDateTime.now().plusMinutes(30).withNano(0).toString()));
+            Map<String, Object> v = new LinkedHashMap<>(result);
+            v.put("countdownSecond", 30 * 60);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(v);
+            return out;
+        });
+        s.post("api/activity/bargain/reset/", r -> {
+            int me = r.requireUser();
+            for (Map<String, Object> session : s.store.where("bargain_sessions", "user", me)) {
+                if (num(session.get("activity_id")) == r.intParam("activityId", 0) && num(session.get("sku_id")) == r.intParam("skuId", 0)) {
+                    s.store.delete("bargain_sessions", session.get("id"));
+                }
+            }
+            return new ArrayList<>();
+        });
+        s.get("api/activity/bargain/{activity_id}/", r -> {
+            Map<String, Object> a = s.store.get("bargain_activities", r.intParam("activity_id", 0));
+            if (num(a.get("rule_id")) != r.intParam("rule_id", 0)) throw new ApiError("0", "活动不存在");
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Object o : (List<?>) a.get("skus")) {
+                Map<String, Object> sku = new LinkedHashMap<>((Map<String, Object>) o);
+                sku.put("discountPrice", money(dbl(sku.get("salePrice")) - dbl(sku.get("minSalePrice"))));
+                skus.add(sku);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("activityId", a.get("id"), "activityName", a.get("name"), "activityIntroduce", a.get("introduce"),
+                    "activityBgUrl", a.get("bg_url"), "activityStartTime", a.get("start"), "activityEndTime", a.get("end"), "skus", skus));
+            return out;
+        });
+        // ---- J43 team buy: activities, teams of teamWorkNum members (forming until full or out of time, then a
+        // half hour to order), the user's teams, recent joiners, share links ----
+        s.get("api/activity/team_buy/list/", r -> {
+            Integer me = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("team_buy_activities")) {
+                Map<String, Object> team = me == null ? null : myTeam(me, num(a.get("id")));
+                out.add(teamBuy(a, team, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/activity/team_buy/record/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> team : s.store.table("team_buy_teams")) {
+                if (ids(team.get("members")).contains(me)) out.add(0, teamBuy(s.store.get("team_buy_activities", team.get("activity_id")), team, me));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.get("api/activity/team_buy/invite/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Integer me = r.userId();
+            if (me == null) return out;
+            for (Map<String, Object> invite : s.store.where("team_buy_invites", "user", me)) {
+                Map<String, Object> team = s.store.find("team_buy_teams", invite.get("team"));
+                if (team != null && num(team.get("state")) == 1 && !ids(team.get("members")).contains(me)) {
+                    out.add(teamDetails(s.store.get("team_buy_activities", team.get("activity_id")), team, me));
+                    break;
+                }
+            }
+            return out;
+        });
+        s.get("api/activity/team_buy/detail/", r -> {
+            Map<String, Object> a = s.store.get("team_buy_activities", r.intParam("activity_id", 0));
+            Integer me = r.userId();
+            String teamId = r.param("team_work_info_id");
+            Map<String, Object> team = teamId == null || teamId.isEmpty() ? (me == null ? null : myTeam(me, num(a.get("id"))))
+                    : s.store.get("team_buy_teams", teamId);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(teamDetails(a, team, me));
+            return out;
+        });
+        s.post("api/activity/team_buy/join/", r -> {
+            int me = r.requireUser();
+            Map<String, Object> a = s.store.get("team_buy_activities", r.intParam("activityId", 0));
+            String teamId = r.param("teamWorkInfoId");
+            if (teamId == null || teamId.isEmpty() || "null".equals(teamId)) {
+                if (myTeam(me, num(a.get("id"))) != null) throw new ApiError("0", "您已在此活动的团中");
+                List<Integer> members = new ArrayList<>();
+                members.add(me);
+                s.store.insert("team_buy_teams", row("activity_id", a.get("id"), "leader", me, "members", members, "state", 1,
+                        "deadline", LocalDateTime.now().plusHours(num(a.get("team_hours"))).withNano(0).toString()));
+                return new ArrayList<>();
+            }
+            Map<String, Object> team = s.store.get("team_buy_teams", teamId);
+            List<Integer> members = ids(team.get("members"));
+            teamState(team);
+            if (num(team.get("state")) != 1) throw new ApiError("0", "该团已结束");
+            if (members.contains(me)) throw new ApiError("0", "您已在团中");
+            if (myTeam(me, num(a.get("id"))) != null) throw new ApiError("0", "您已在此活动的团中");
+            members.add(me);
+            team.put("members", members);
+            if (members.size() >= num(a.get("team_num"))) {
+                team.put("state", 2);
+                team.put("order_deadline", LocalDateTime.now().plusMinutes(30).withNano(0).toString());
+            }
+            return new ArrayList<>();
+        });
+        s.get("api/activity/team_buy/user/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> team : s.store.where("team_buy_teams", "activity_id", r.intParam("activity_id", 0))) {
+                for (int user : ids(team.get("members"))) out.add(0, teamUser(num(team.get("activity_id")), user, num(team.get("leader"))));
+            }
+            return out;
+        });
+        s.post("api/tools/short_link/", r -> {
+            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "text", r.param("text"),
+                    "expire_time", r.param("expireTime")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("shortLinkUrl", "https://d.shop.example/s/" + link.get("id")));
+            return out;
+        });
+        // ---- J43/J44 the newer pet and goods details, with the activity price the user holds in the activity ----
+        s.get("api/mall/pet/{pk}/", r -> {
+            Map<String, Object> pet = s.store.get("pets", r.intParam("pk", 0));
+            Map<String, Object> sku = row("skuId", pet.get("id"), "name", pet.get("title"), "salePrice", dbl(pet.get("price")),
+                    "skuPictureUrls", pet.get("photos"), "children", new ArrayList<>(), "activity", activityPrice(r, num(pet.get("id"))));
+            List<Map<String, Object>> skus = new ArrayList<>();
+            skus.add(sku);
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("spuId", pet.get("id"), "spuTitle", pet.get("title"), "salePrice", dbl(pet.get("price")), "pictureUrls", pet.get("photos"),
+                    "mallType", 1, "cityName", pet.get("send_address"), "freePostage", num(pet.get("shipping_method")) == 2,
+                    "freight", pet.get("shipping_price") == null ? 0 : dbl(pet.get("shipping_price")), "skus", skus));
+            return out;
+        });
+        s.get("api/mall/spu/{pk}/", r -> {
+            Map<String, Object> g = s.store.get("goods", r.intParam("pk", 0));
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Map<String, Object> sku : s.store.where("goods_skus", "goods", g.get("id"))) {
+                List<Object> pictures = new ArrayList<>();
+                pictures.add(sku.get("image_url"));
+                skus.add(row("skuId", sku.get("id"), "spuId", g.get("id"), "name", sku.get("name"), "salePrice", dbl(sku.get("sell_price")),
+                        "originalPrice", dbl(sku.get("original_price") == null ? sku.get("sell_price") : sku.get("original_price")),
+                        "currentStockQuantity", sku.get("stock"), "skuPictureUrls", pictures, "children", new ArrayList<>(),
+                        "activity", activityPrice(r, num(sku.get("id")))));
+            }
+            Map<String, Object> shop = s.store.find("goods_shops", g.get("merchant"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("spuId", g.get("id"), "spuTitle", g.get("name"), "salePrice", dbl(g.get("show_price")), "defaultPictureUrl", g.get("image_url"),
+                    "shopId", g.get("merchant"), "shopName", shop == null ? "" : shop.get("name"), "skus", skus));
+            return out;
+        });
+    }
+
+    /** A forming team past its deadline has failed. */
+    private static void teamState(Map<String, Object> team) {
+        if (num(team.get("state")) == 1 && !LocalDateTime.parse(String.valueOf(team.get("deadline"))).isAfter(LocalDateTime.now())) {
+            team.put("state", 3);
+        }
+    }
+
+    /** The user's forming or succeeded team of an activity, if any. */
+    private Map<String, Object> myTeam(int user, int activity) {
+        for (Map<String, Object> team : s.store.where("team_buy_teams", "activity_id", activity)) {
+            teamState(team);
+            if (ids(team.get("members")).contains(user) && num(team.get("state")) != 3) return team;
+        }
+        return null;
+    }
+
+    private Map<String, Object> teamUser(int activity, int user, int leader) {
+        Map<String, Object> u = s.store.find("users", user);
+        return row("activityId", activity, "joinUser", user, "joinRole", user == leader ? 1 : 2,
+                "nickName", u == null ? "" : u.get("nickname"), "avatarUrl", u == null ? "" : u.get("avatar"));
+    }
+
+    /** An activity as the list and records show it, with the given team (may be null). */
+    private Map<String, Object> teamBuy(Map<String, Object> a, Map<String, Object> team, Integer me) {
+        Map<String, Object> v = teamDetails(a, team, me);
+        v.put("teamWorkNum", a.get("team_num"));
+        return v;
+    }
+
+    /**
+     * A team's state for the user: button 1 start a team, 2 invite (the user's forming team), 3 join (another's
+     * forming team), 4 order (the team is full), 6 the user's order, 5 the team is full without the user, 8 failed.
+     */
+    private Map<String, Object> teamDetails(Map<String, Object> a, Map<String, Object> team, Integer me) {
+        int type;
+        String text;
+        long left = 0;
+        List<Map<String, Object>> users = new ArrayList<>();
+        if (team == null) {
+            type = 1;
+            text = "发起拼团";
+        } else {
+            teamState(team);
+            for (int user : ids(team.get("members"))) users.add(teamUser(num(a.get("id")), user, num(team.get("leader"))));
+            boolean member = me != null && ids(team.get("members")).contains(me);
+            int state = num(team.get("state"));
+            Map<String, Object> orders = team.get("orders") instanceof Map ? (Map<String, Object>) team.get("orders") : null;
+            if (state == 3) {
+                type = 8;
+                text = "拼团失败";
+            } else if (state == 1) {
+                type = member ? 2 : 3;
+                text = member ? "邀请好友参团" : "参与拼团";
+                left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(team.get("deadline")))).getSeconds();
+            } else if (!member) {
+                type = 5;
+                text = "再开一团";
+            } else if (orders != null && orders.get(String.valueOf(me)) != null) {
+                type = 6;
+                text = "查看订单";
+            } else {
+                type = 4;
+                text = "立即下单";
+                left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(team.get("order_deadline")))).getSeconds();
+            }
+        }
+        Map<String, Object> orders = team != null && team.get("orders") instanceof Map ? (Map<String, Object>) team.get("orders") : null;
+        return row("activityId", a.get("id"), "activityRuleId", a.get("rule_id"), "productType", a.get("product_type"),
+                "skuId", a.get("sku_id"), "spuId", a.get("spu_id"), "spuName", a.get("spu_name"), "skuName", a.get("sku_name"),
+                "skuImage", a.get("sku_image"), "skuSalePrice", a.get("sale_price"), "activityPrice", a.get("activity_price"),
+                "activitySkuStock", a.get("stock"), "buyLimitNum", 1, "teamWorkNum", a.get("team_num"),
+                "teamWorkInfoId", team == null ? null : String.valueOf(team.get("id")), "teamWorkState", team == null ? 0 : num(team.get("state")),
+                "userVoList", users, "buttonType", type, "buttonStr", text, "isButtonGray", type == 8, "surplusTime", Math.max(0, left),
+                "subOrderNo", orders == null || me == null ? null : orders.get(String.valueOf(me)), "isTeam", team != null);
+    }
+
+    /** The user's bargain of an activity still within its time to order, if any. */
+    private Map<String, Object> bargainResult(int user, int activity) {
+        for (Map<String, Object> result : s.store.where("bargain_results", "userId", user)) {
+            if (num(result.get("activityId")) == activity && LocalDateTime.parse(String.valueOf(result.get("deadline"))).isAfter(LocalDateTime.now())) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> bargainSku(Map<String, Object> activity, int skuId) {
+        for (Object o : (List<?>) activity.get("skus")) {
+            if (num(((Map<String, Object>) o).get("skuId")) == skuId) return (Map<String, Object>) o;
+        }
+        throw new ApiError("0", "商品不在活动中");
+    }
+
+    /**
+     * The activity price of a sku for the signed-in user in the activity asked for: the price bargained down to, or
+     * the team price once the user's team is full.
+     */
+    private Map<String, Object> activityPrice(Request r, int skuId) {
+        Integer me = r.userId();
+        int activity = r.intParam("activity_id", 0);
+        if (me == null || activity == 0) return null;
+        Map<String, Object> result = bargainResult(me, activity);
+        if (result != null && num(result.get("skuId")) == skuId) return row("activityId", activity, "activityPrice", result.get("bargainSalePrice"));
+        Map<String, Object> teamBuy = s.store.find("team_buy_activities", activity);
+        Map<String, Object> team = teamBuy == null ? null : myTeam(me, activity);
+        if (team != null && num(team.get("state")) == 2 && num(teamBuy.get("sku_id")) == skuId) {
+            return row("activityId", activity, "activityPrice", teamBuy.get("activity_price"));
+        }
+        return null;
+    }
+
+    private static double dbl(Object o) {
+        return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o));
+    }
+
+    private static double money(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     /** A goods as the newer screens read it (a spu). */
