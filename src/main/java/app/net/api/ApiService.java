@@ -1329,6 +1329,126 @@ public interface ApiService {
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
 
+    // P11 (types written in full, so the block needs no imports)
+    //我的等级：会员等级与各等级特权
+    @GET("api/user/grade/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingInfo>>> getGrowingInfo();
+    //成长任务
+    @GET("api/user/grade/rule/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingGuide>>> getGrowingGuide();
+    //成长值明细：今日各类已得与上限
+    @GET("api/user/grade/detail/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingDetail>>> getGrowingDetail();
+    //完成成长任务（ruleCode）
+    @POST("api/user/grade/task/")
+    Observable<BaseResponse> completeGrowingTask(@Body RequestBody requestBody);
+    //待领取的积分水滴
+    @GET("api/user/point/reward/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegral>>> getPointRewards();
+    //领取积分水滴（pointRewardLogId）
+    @POST("api/user/point/reward/receive/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegralType>>> receivePointReward(@Body RequestBody requestBody);
+    //积分余额
+    @GET("api/user/point/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.UserPoint>>> getUserPoint();
+    //会员等级（当前与下一级）
+    @GET("api/user/point/grade/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignGrade>>> getSignGrade();
+    //全部等级勋章
+    @GET("api/user/point/grade/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignGradeList>>> getSignGradeList();
+    //签到状态：连续天数、今日是否签到、明后天可得积分
+    @GET("api/user/point/sign_in/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignInData>>> getSignInData();
+    //签到日历（某年某月）
+    @GET("api/user/point/sign_in/calendar/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignCalendar>>> getSignCalendar(@Query("year") int year,
+                                                                              @Query("month") int month);
+    //每日积分任务
+    @GET("api/user/point/task/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.SignDailyTask>>> getPointTasks();
+    //积分商城（category 1 道具、2 优惠券）
+    @GET("api/score_store/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreStore>>> getScoreStore(@Query("category") int category,
+                                                                          @Query("page_number") int page_number,
+                                                                          @Query("page_size") int page_size);
+    //积分商品详情
+    @GET("api/score_store/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreGoods>>> getScoreGoods(@Path("pk") int pk);
+    //积分兑换（spuId、quantity、addressId、remark）
+    @POST("api/score_store/exchange/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeSuccess>>> exchangeScoreGoods(@Body RequestBody requestBody);
+    //积分兑换记录
+    @GET("api/score_store/order/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreGoodsRecord>>> getExchangeRecords(@Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
+    //取消积分兑换订单（orderNo）
+    @POST("api/score_store/order/cancel/")
+    Observable<BaseResponse> cancelExchangeOrder(@Body RequestBody requestBody);
+    //积分兑换订单确认收货（orderNo）
+    @POST("api/score_store/order/receive/")
+    Observable<BaseResponse> confirmExchangeOrder(@Body RequestBody requestBody);
+    //积分兑换订单微信支付（orderNo、payWay 1）
+    @POST("api/score_store/order/pay/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetWxPayInfo>>> payExchangeOrderByWx(@Body RequestBody requestBody);
+    //积分兑换订单支付宝支付（orderNo、payWay 2）
+    @POST("api/score_store/order/pay/")
+    Observable<BaseResponse<List<String>>> payExchangeOrderByAli(@Body RequestBody requestBody);
+    //积分兑换订单物流
+    @GET("api/score_store/order/logistics/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetLogisticsInfo>>> getExchangeLogistics(@Path("pk") int pk,
+                                                                                       @Query("category") int category);
+    //收货地址（新版字段）
+    @GET("api/address/info/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.AddressInfo>>> getAddressInfos(@Query("category") int category);
+    //转盘抽奖入口
+    @GET("api/lucky_draw/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LotteryInfo>>> getLotteryInfo();
+    //领券中心分类
+    @GET("api/coupon/center/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponSingleCategory>>> getCenterCouponCategories();
+    //领券中心某分类的优惠券
+    @GET("api/coupon/center/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponSingle>>> getCenterCoupons(@Query("category_id") int category_id,
+                                                                               @Query("page_number") int page_number,
+                                                                               @Query("page_size") int page_size);
+    //品类优惠券
+    @GET("api/coupon/exclusive/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponExclusive>>> getExclusiveCoupons(@Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
+    //扫码券信息与状态
+    @GET("api/coupon/scan/{pk}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScanCouponInfo>>> getScanCoupon(@Path("pk") int pk);
+    //领取扫码券（couponId）
+    @POST("api/coupon/scan/receive/")
+    Observable<BaseResponse> receiveScanCoupon(@Body RequestBody requestBody);
+    //领取助力得到的赠品券（couponId、giftInfoId）
+    @POST("api/free_gifts/receive/")
+    Observable<BaseResponse> receiveFreeGift(@Body RequestBody requestBody);
+    //膨胀券活动与我的膨胀进度
+    @GET("api/coupon/expand/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ExpandCouponInfo>>> getExpandCouponInfo(@Query("activity_id") String activity_id,
+                                                                                       @Query("rule_id") String rule_id);
+    //选择膨胀档位（activityId、ruleId、groupId）
+    @POST("api/coupon/expand/select/")
+    Observable<BaseResponse> selectExpandGroup(@Body RequestBody requestBody);
+    //为好友的膨胀券助力（activityId、ruleId、groupId、inviteUserId）
+    @POST("api/coupon/expand/help/")
+    Observable<BaseResponse> helpExpandCoupon(@Body RequestBody requestBody);
+    //生成分享短链（link、content、expireTime）
+    @POST("api/server/short_link/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
+    //免费领好礼活动列表
+    @GET("api/free_gifts/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGifts(@Query("page_number") int page_number,
+                                                                        @Query("page_size") int page_size);
+    //好礼详情与我的助力进度
+    @GET("api/free_gifts/{gift_id}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGift(@Path("gift_id") String gift_id);
+    //为好友的好礼助力（giftId、inviteUserId）
+    @POST("api/free_gifts/help/")
+    Observable<BaseResponse> helpFreeGift(@Body RequestBody requestBody);
+
     // ---- p06 ----
     //社群（群聊）列表（tag 1 我加入的、0 全部）
     @GET("api/group/list/")
