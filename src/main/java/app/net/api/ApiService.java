@@ -1224,4 +1224,11 @@ public interface ApiService {
     //完成成长任务（ruleCode）
     @POST("api/user/grade/task/")
     Observable<BaseResponse> completeGrowingTask(@Body RequestBody requestBody);
+    // P11, second developer (J77 back to J73)
+    //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
+    @GET("api/creator/expert/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExpert>>> getCreatorExpert();
+    //申请宠区达人
+    @POST("api/creator/expert/apply/")
+    Observable<BaseResponse> applyCreatorExpert(@Body RequestBody requestBody);
 }

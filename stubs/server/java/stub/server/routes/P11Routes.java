@@ -28,6 +28,7 @@ public class P11Routes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         this.s = server;
+        registerSecond();
 
         // ---- J66 daily sign-in: once a day; the answer is the new points record ----
         s.post("api/user/sign_in/", r -> {
@@ -191,5 +192,90 @@ public class P11Routes implements BackendServer.Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    // ==== P11, second developer (J77 back to J73); the routes and helpers below are theirs ====
+    // J77 creators: a creator's grade comes from their published moments and fans (creator_grades: fansQuantity,
+    // publishedQuantity); an expert needs grade EXPERT_GRADE, an avatar and a nickname of their own
+    // (creator_expert_applications: user, state 0 pending, created_at).
+
+    /** The creator grade that an expert application needs. */
+    static final int EXPERT_GRADE = 2;
+
+    private void registerSecond() {
+        // ---- J77 apply to become a creator expert: the conditions, then the application ----
+        s.get("api/creator/expert/", r -> Collections.singletonList(row("userInfo", creatorUserInfo(r.requireUser()),
+                "applyCondition", expertCondition(r.requireUser()))));
+        s.post("api/creator/expert/apply/", r -> {
+            Map<String, Object> condition = expertCondition(r.requireUser());
+            if (!Boolean.TRUE.equals(condition.get("enabled"))) throw new ApiError("0", (String) condition.get("reason"));
+            return s.store.insert("creator_expert_applications", row("user", (long) r.requireUser(), "state", 0L,
+                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        });
+    }
+
+    /** The conditions of an expert application and whether it may be sent, with the reason when not. */
+    private Map<String, Object> expertCondition(int user) {
+        Map<String, Object> u = s.store.get("users", user);
+        String phone = String.valueOf(u.get("phone"));
+        String nickname = u.get("nickname") == null ? "" : String.valueOf(u.get("nickname"));
+        boolean avatar = u.get("avatar") != null && !String.valueOf(u.get("avatar")).isEmpty();
+        // a new account is named 用户 and the last four digits of its phone (P03)
+        boolean named = !nickname.isEmpty() && !nickname.equals("用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        boolean graded = creatorGrade(user) >= EXPERT_GRADE;
+        boolean applied = !s.store.where("creator_expert_applications", "user", user).isEmpty();
+        String reason = applied ? "已提交申请，请等待审核" : !avatar ? "请先更换头像" : !named ? "请先修改昵称"
+                : !graded ? "创作者等级未达到" + gradeName(EXPERT_GRADE) : "";
+        return row("updatedAvatar", avatar, "updatedNickname", named, "received", graded, "gradeName", gradeName(EXPERT_GRADE),
+                "enabled", reason.isEmpty(), "reason", reason);
+    }
+
+    /** The creator's profile: counts from their moments and followers, and their grade. */
+    private Map<String, Object> creatorUserInfo(int user) {
+        Map<String, Object> u = s.store.get("users", user);
+        int liked = 0;
+        for (Map<String, Object> m : s.store.where("moments", "user", user)) liked += num(m.get("praise_num"));
+        Map<String, Object> grade = null;
+        for (Map<String, Object> g : creatorGrades(user)) {
+            if (num(g.get("grade")) == creatorGrade(user)) grade = g;
+        }
+        return row("userId", (long) user, "uuid", String.valueOf(user), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
+                "dynamicTotality", (long) published(user), "fansQuantity", (long) fans(user), "likedQuantity", (long) liked,
+                "materState", false, "grade", grade);
+    }
+
+    /** Every creator grade, each unlocked when the creator has its fans and published moments. */
+    private List<Map<String, Object>> creatorGrades(int user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : s.store.table("creator_grades")) {
+            Map<String, Object> c = new LinkedHashMap<>(g);
+            c.put("unlocked", fans(user) >= num(g.get("fansQuantity")) && published(user) >= num(g.get("publishedQuantity")));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The highest grade unlocked (0: none). */
+    private int creatorGrade(int user) {
+        int grade = 0;
+        for (Map<String, Object> g : creatorGrades(user)) {
+            if (Boolean.TRUE.equals(g.get("unlocked"))) grade = Math.max(grade, num(g.get("grade")));
+        }
+        return grade;
+    }
+
+    private String gradeName(int grade) {
+        for (Map<String, Object> g : s.store.table("creator_grades")) {
+            if (num(g.get("grade")) == grade) return String.valueOf(g.get("gradeName"));
+        }
+        return "";
+    }
+
+    private int published(int user) {
+        return s.store.where("moments", "user", user).size();
+    }
+
+    private int fans(int user) {
+        return s.store.where("follows", "follow", user).size();
     }
 }

@@ -38,7 +38,7 @@ public class CreationExpertActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter getTitleBar() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -35,7 +35,7 @@ import cn.qualator.app.web.WebViewNoTitleActivity;
 
 import com.csdn.roundview.RoundTextView;
 import com.view.text.config.Type;
-import com.view.text.config.a_2;
+import com.view.text.config.TagConfig;
 import com.view.text.view.TagTextView;
 
 import java.util.List;
@@ -128,9 +128,9 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
         applySuccessDialog = DialogBuilder.create(CreationExpertApplyActivity.this)
                 .setCancelable(true)
                 .setWidthRatio(1.0F)
-                .setOutsideCancel(true)
+                .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.BOTTOM)
-                .build(view);
+                .show(view);
         // This local btn shadows the activity's apply button field; it is the confirm button
         // inside the dialog layout.
         TextView btn = view.findViewById(R.id.btn);
@@ -148,9 +148,9 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
         hintDialog = DialogBuilder.create(this)
                 .setCancelable(true)
                 .setWidthRatio(0.8f)
-                .setOutsideCancel(true)
+                .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.CENTER)
-                .build(view);
+                .show(view);
         ImageView img_cancel = view.findViewById(R.id.img_cancel);
         // Shadows the activity's title field; this is the title view inside the hint dialog.
         TextView txt_title = view.findViewById(R.id.txt_title);
@@ -239,12 +239,12 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setTitleBarPadding(CreationExpertApplyActivity.this, flTitle);
         txt_title.setText("宠区达人站内申请");
-        txt_condition.g(ContextCompat.getColor(this, R.color.color_8BA3C7), "更多说明", true, false, () -> onMasterDescClick());
+        txt_condition.setSpecificTextColor(ContextCompat.getColor(this, R.color.color_8BA3C7), "更多说明", true, false, () -> onMasterDescClick());
         // Appends an arrow icon after the condition text
-        a_2 imageConfig = new a_2(Type.IMAGE);
-        imageConfig.Q(R.drawable.icon_arrow_right_blue);
-        imageConfig.Y(txt_condition.length());
-        txt_condition.b(imageConfig);
+        TagConfig imageConfig = new TagConfig(Type.IMAGE);
+        imageConfig.setImageResource(R.drawable.icon_arrow_right_blue);
+        imageConfig.setPosition(txt_condition.length());
+        txt_condition.addTag(imageConfig);
     }
 
     /**
