@@ -1208,9 +1208,6 @@ public interface ApiService {
     //宠物子订单详情（新版）
     @GET("api/order/sub_order/{sub_order_no}/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.PetOrderDetails>>> getPetSubOrder(@Path("sub_order_no") String sub_order_no);
-    //积分兑换订单详情
-    @GET("api/integral/exchange/order/{order_no}/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.ScoreExchangeOrder>>> getExchangeOrder(@Path("order_no") String order_no);
     // P11 (types written in full, so the block needs no imports)
     //我的等级：会员等级与各等级特权
     @GET("api/user/grade/info/")
@@ -1231,6 +1228,9 @@ public interface ApiService {
     //申请宠区达人
     @POST("api/creator/expert/apply/")
     Observable<BaseResponse> applyCreatorExpert(@Body RequestBody requestBody);
+    //我的购物勋章：勋章数与勋章（付款订单中商品所带的勋章）
+    @GET("api/medal/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMedalList();
     //待领取的积分水滴
     @GET("api/user/point/reward/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegral>>> getPointRewards();

@@ -447,6 +447,7 @@ public class P11Routes implements BackendServer.Routes {
     // J77 creators: a creator's grade comes from their published moments and fans (creator_grades: fansQuantity,
     // publishedQuantity); an expert needs grade EXPERT_GRADE, an avatar and a nickname of their own
     // (creator_expert_applications: user, state 0 pending, created_at).
+// J74 medals: P09's medals, goods (medal) and goods_orders (user, order_status, items).
 
     /** The creator grade that an expert application needs. */
     static final int EXPERT_GRADE = 2;
@@ -460,6 +461,23 @@ public class P11Routes implements BackendServer.Routes {
             if (!Boolean.TRUE.equals(condition.get("enabled"))) throw new ApiError("0", (String) condition.get("reason"));
             return s.store.insert("creator_expert_applications", row("user", (long) r.requireUser(), "state", 0L,
                     "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        });
+        // ---- J74 my shopping medals: each medal that the goods of a paid order (P09) brought, dated by its first order ----
+        s.get("api/medal/list/", r -> {
+            Map<Object, Map<String, Object>> medals = new LinkedHashMap<>();
+            for (Map<String, Object> order : s.store.where("goods_orders", "user", r.requireUser())) {
+                int status = num(order.get("order_status"));
+                if (status == 0 || status == 10 || !(order.get("items") instanceof List)) continue;
+                for (Object item : (List<?>) order.get("items")) {
+                    Map<String, Object> goods = s.store.find("goods", num(((Map<?, ?>) item).get("goods")));
+                    Map<String, Object> medal = goods == null ? null : s.store.find("medals", goods.get("medal"));
+                    if (medal == null || medals.containsKey(medal.get("id"))) continue;
+                    Map<String, Object> got = new LinkedHashMap<>(medal);
+                    got.put("createDateTime", String.valueOf(order.get("created_at")).replace('T', ' '));
+                    medals.put(medal.get("id"), got);
+                }
+            }
+            return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", new ArrayList<>(medals.values())));
         });
     }
 
