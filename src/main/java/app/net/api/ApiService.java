@@ -1231,6 +1231,12 @@ public interface ApiService {
     //我的购物勋章：勋章数与勋章（付款订单中商品所带的勋章）
     @GET("api/medal/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMedalList();
+    //会员卡：可领取的会员卡（是否已领取）
+    @GET("api/member_card/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MemberCard>>> getMemberCards();
+    //领取会员卡（memberCardTemplateId）
+    @POST("api/member_card/receive/")
+    Observable<BaseResponse> receiveMemberCard(@Body RequestBody requestBody);
     //待领取的积分水滴
     @GET("api/user/point/reward/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegral>>> getPointRewards();

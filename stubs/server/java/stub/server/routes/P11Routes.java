@@ -448,6 +448,7 @@ public class P11Routes implements BackendServer.Routes {
     // publishedQuantity); an expert needs grade EXPERT_GRADE, an avatar and a nickname of their own
     // (creator_expert_applications: user, state 0 pending, created_at).
 // J74 medals: P09's medals, goods (medal) and goods_orders (user, order_status, items).
+// J75 cards: member_card_templates (memberCardState on offer, effective dates), member_cards (user, memberCardTemplateId).
 
     /** The creator grade that an expert application needs. */
     static final int EXPERT_GRADE = 2;
@@ -479,6 +480,37 @@ public class P11Routes implements BackendServer.Routes {
             }
             return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", new ArrayList<>(medals.values())));
         });
+        // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
+        s.get("api/member_card/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> card : s.store.table("member_card_templates")) {
+                if (!Boolean.TRUE.equals(card.get("memberCardState"))) continue;
+                Map<String, Object> c = new LinkedHashMap<>(card);
+                c.put("received", received(r.requireUser(), card.get("memberCardTemplateId")));
+                c.put("effectiveState", !LocalDate.now().isAfter(LocalDate.parse(String.valueOf(card.get("effectiveEndDate")))));
+                out.add(c);
+            }
+            return out;
+        });
+        s.post("api/member_card/receive/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> card = null;
+            for (Map<String, Object> c : s.store.where("member_card_templates", "memberCardTemplateId", r.require("memberCardTemplateId"))) {
+                if (Boolean.TRUE.equals(c.get("memberCardState"))) card = c;
+            }
+            if (card == null) throw new ApiError("0", "会员卡不存在");
+            if (received(user, card.get("memberCardTemplateId"))) throw new ApiError("0", "已领取该会员卡");
+            if (LocalDate.now().isAfter(LocalDate.parse(String.valueOf(card.get("effectiveEndDate"))))) throw new ApiError("0", "会员卡已过期");
+            return s.store.insert("member_cards", row("user", (long) user, "memberCardTemplateId", card.get("memberCardTemplateId"),
+                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        });
+    }
+
+    private boolean received(int user, Object template) {
+        for (Map<String, Object> card : s.store.where("member_cards", "user", user)) {
+            if (String.valueOf(template).equals(String.valueOf(card.get("memberCardTemplateId")))) return true;
+        }
+        return false;
     }
 
     /** The conditions of an expert application and whether it may be sent, with the reason when not. */

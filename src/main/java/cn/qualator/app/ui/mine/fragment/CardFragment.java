@@ -56,8 +56,8 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Vertical list with spacing decoration. The empty-state image is set here because the
         // layout is shared with other empty screens.
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
