@@ -1183,31 +1183,6 @@ public interface ApiService {
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
 
-    // P09
-    //商品子订单详情（新版，按子订单号）
-    @GET("api/goods_store/sub_order/{sub_order_no}/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductOrderDetails>>> getGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
-    //子订单的包裹与物流节点（order_type 2 商品）
-    @GET("api/goods_store/sub_order/logistics/{sub_order_no}/")
-    Observable<BaseResponse<List<PetLogisticsInfo>>> getSubOrderLogistics(@Path("sub_order_no") String sub_order_no,
-                                                                         @Query("order_type") int order_type);
-    //子订单确认收货
-    @POST("api/goods_store/sub_order/finish/{sub_order_no}/")
-    Observable<BaseResponse> finishGoodsSubOrder(@Path("sub_order_no") String sub_order_no);
-    //子订单微信支付（pay_way 1）
-    @POST("api/goods_store/sub_order/pay/")
-    Observable<BaseResponse<List<PetWxPayInfo>>> payGoodsSubOrderByWx(@Body RequestBody requestBody);
-    //子订单支付宝支付（pay_way 2）
-    @POST("api/goods_store/sub_order/pay/")
-    Observable<BaseResponse<List<String>>> payGoodsSubOrderByAli(@Body RequestBody requestBody);
-    //订单支付后获得的勋章（order_type 1 宠物、2 商品；按子订单号或子订单ID）
-    @GET("api/medal/order/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfo>>> getOrderMedals(@Query("sub_order_no") String sub_order_no,
-                                                                                       @Query("sub_order_id") Integer sub_order_id,
-                                                                                       @Query("order_type") int order_type);
-    //宠物子订单详情（新版）
-    @GET("api/order/sub_order/{sub_order_no}/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetOrderDetails>>> getPetSubOrder(@Path("sub_order_no") String sub_order_no);
     // P11 (types written in full, so the block needs no imports)
     //我的等级：会员等级与各等级特权
     @GET("api/user/grade/info/")
@@ -1221,22 +1196,6 @@ public interface ApiService {
     //完成成长任务（ruleCode）
     @POST("api/user/grade/task/")
     Observable<BaseResponse> completeGrowingTask(@Body RequestBody requestBody);
-    // P11, second developer (J77 back to J73)
-    //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
-    @GET("api/creator/expert/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExpert>>> getCreatorExpert();
-    //申请宠区达人
-    @POST("api/creator/expert/apply/")
-    Observable<BaseResponse> applyCreatorExpert(@Body RequestBody requestBody);
-    //我的购物勋章：勋章数与勋章（付款订单中商品所带的勋章）
-    @GET("api/medal/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMedalList();
-    //会员卡：可领取的会员卡（是否已领取）
-    @GET("api/member_card/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MemberCard>>> getMemberCards();
-    //领取会员卡（memberCardTemplateId）
-    @POST("api/member_card/receive/")
-    Observable<BaseResponse> receiveMemberCard(@Body RequestBody requestBody);
     //待领取的积分水滴
     @GET("api/user/point/reward/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.SignIntegral>>> getPointRewards();
@@ -1333,7 +1292,29 @@ public interface ApiService {
     //生成分享短链（link、content、expireTime）
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
+    //我的购物勋章
+    @GET("api/medal/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();
 
+    // P11, second developer (J77 back to J73)
+    //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
+    @GET("api/creator/expert/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExpert>>> getCreatorExpert();
+    //申请宠区达人
+    @POST("api/creator/expert/apply/")
+    Observable<BaseResponse> applyCreatorExpert(@Body RequestBody requestBody);
+    //我的购物勋章：勋章数与勋章（付款订单中商品所带的勋章）
+    @GET("api/medal/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMedalList();
+    //会员卡：可领取的会员卡（是否已领取）
+    @GET("api/member_card/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MemberCard>>> getMemberCards();
+    //领取会员卡（memberCardTemplateId）
+    @POST("api/member_card/receive/")
+    Observable<BaseResponse> receiveMemberCard(@Body RequestBody requestBody);
+    //创作者数据中心：近 days 日每日新增（动态、阅读、获赞、收藏、评论、粉丝），新的在前
+    @GET("api/creator/statistics/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsList>>> getCreatorStatistics(@Query("days") int days);
     // P08
     //广告位（按广告位编码）及其素材
     @GET("api/advert/space/list/")

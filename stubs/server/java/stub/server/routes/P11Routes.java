@@ -668,6 +668,39 @@ public class P11Routes implements BackendServer.Routes {
             }
             return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", new ArrayList<>(medals.values())));
         });
+        // ---- J76 creator data centre: the last days, newest first; reads, likes and favourites count on the day their moment came out ----
+        s.get("api/creator/statistics/", r -> {
+            int user = r.requireUser();
+            int days = Math.max(1, r.intParam("days", 7));
+            Map<String, Object> out = new LinkedHashMap<>();
+            String[][] kinds = {{"statistics_moments", null}, {"statistics_read", "page_view"}, {"statistics_liked", "praise_num"},
+                    {"statistics_favorite", "collect_num"}, {"statistics_comment", null}, {"statistics_fans", null}};
+            for (String[] kind : kinds) {
+                List<String> labels = new ArrayList<>();
+                List<Long> series = new ArrayList<>();
+                long total = 0;
+                for (int i = 0; i < days; i++) {
+                    LocalDate day = LocalDate.now().minusDays(i);
+                    long n = 0;
+                    if (kind[0].equals("statistics_fans")) {
+                        for (Map<String, Object> f : s.store.where("follows", "follow", user)) if (on(f, day)) n++;
+                    } else {
+                        for (Map<String, Object> m : s.store.where("moments", "user", user)) {
+                            if (kind[0].equals("statistics_comment")) {
+                                for (Map<String, Object> c : s.store.where("moment_comments", "moments", m.get("id"))) if (on(c, day)) n++;
+                            } else if (on(m, day)) {
+                                n += kind[1] == null ? 1 : num(m.get(kind[1]));
+                            }
+                        }
+                    }
+                    labels.add(day.format(DateTimeFormatter.ofPattern("MM/dd")));
+                    series.add(n);
+                    total += n;
+                }
+                out.put(kind[0], row("days", labels, "series", series, "total", total));
+            }
+            return Collections.singletonList(out);
+        });
         // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
         s.get("api/member_card/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -692,6 +725,11 @@ public class P11Routes implements BackendServer.Routes {
             return s.store.insert("member_cards", row("user", (long) user, "memberCardTemplateId", card.get("memberCardTemplateId"),
                     "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         });
+    }
+
+    /** Whether a record was made on the day (its created_at, ISO or with a space). */
+    private static boolean on(Map<String, Object> record, LocalDate day) {
+        return String.valueOf(record.get("created_at")).startsWith(day.toString());
     }
 
     private boolean received(int user, Object template) {
