@@ -1315,6 +1315,18 @@ public interface ApiService {
     //创作者数据中心：近 days 日每日新增（动态、阅读、获赞、收藏、评论、粉丝），新的在前
     @GET("api/creator/statistics/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsList>>> getCreatorStatistics(@Query("days") int days);
+    //创作者活动（recommended 1 只要推荐的），是否已参与
+    @GET("api/creator/activity/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getCreatorActivities(@Query("recommended") int recommended);
+    //我参与的创作者活动
+    @GET("api/creator/activity/joined/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getJoinedCreatorActivities();
+    //创作者活动中奖记录
+    @GET("api/creator/winning/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorWinningRecord>>> getCreatorWinningRecords();
+    //提交实物奖品的收货地址（addressId、activityId、dynamicId）
+    @POST("api/creator/winning/address/")
+    Observable<BaseResponse> submitWinningAddress(@Body RequestBody requestBody);
     // P08
     //广告位（按广告位编码）及其素材
     @GET("api/advert/space/list/")

@@ -636,6 +636,8 @@ public class P11Routes implements BackendServer.Routes {
     // publishedQuantity); an expert needs grade EXPERT_GRADE, an avatar and a nickname of their own
     // (creator_expert_applications: user, state 0 pending, created_at).
 // J74 medals: P09's medals, goods (medal) and goods_orders (user, order_status, items).
+// J76 creator centre: creator_activities (dates, recommended), creator_activity_joins (user, activityId),
+// creator_winning_records (user, activityId, dynamicId, prizeType 1 coupon / 2 thing, submitAddressFlag), addresses.
 // J75 cards: member_card_templates (memberCardState on offer, effective dates), member_cards (user, memberCardTemplateId).
 
     /** The creator grade that an expert application needs. */
@@ -701,6 +703,39 @@ public class P11Routes implements BackendServer.Routes {
             }
             return Collections.singletonList(out);
         });
+        // ---- J76 creator activities: state from their dates (1 on, 2 to come, 3 over), joined by the creator or not ----
+        s.get("api/creator/activity/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("creator_activities")) {
+                if (r.intParam("recommended", 0) == 1 && !Boolean.TRUE.equals(a.get("recommended"))) continue;
+                out.add(activity(a, r.userId()));
+            }
+            return out;
+        });
+        s.get("api/creator/activity/joined/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> j : s.store.where("creator_activity_joins", "user", r.requireUser())) {
+                out.add(activity(s.store.get("creator_activities", j.get("activityId")), r.userId()));
+            }
+            return out;
+        });
+        // ---- J76 prizes: a coupon prize is in my coupons; a thing is sent to the address given once ----
+        s.get("api/creator/winning/list/", r -> s.store.where("creator_winning_records", "user", r.requireUser()));
+        s.post("api/creator/winning/address/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> record = null;
+            for (Map<String, Object> w : s.store.where("creator_winning_records", "user", user)) {
+                if (r.require("activityId").equals(String.valueOf(w.get("activityId"))) && String.valueOf(w.get("dynamicId")).equals(r.param("dynamicId"))
+                        && num(w.get("prizeType")) == 2) record = w;
+            }
+            if (record == null) throw new ApiError("0", "中奖记录不存在");
+            if (Boolean.TRUE.equals(record.get("submitAddressFlag"))) throw new ApiError("0", "已提交过收货地址");
+            Map<String, Object> address = s.store.find("addresses", r.require("addressId"));
+            if (address == null || num(address.get("user")) != user) throw new ApiError("0", "收货地址不存在");
+            record.put("submitAddressFlag", true);
+            record.put("address", new LinkedHashMap<>(address));
+            return null;
+        });
         // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
         s.get("api/member_card/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -725,6 +760,22 @@ public class P11Routes implements BackendServer.Routes {
             return s.store.insert("member_cards", row("user", (long) user, "memberCardTemplateId", card.get("memberCardTemplateId"),
                     "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         });
+    }
+
+    /** An activity as the creator sees it: its state and countdown from its dates, its joiners, whether they joined. */
+    private Map<String, Object> activity(Map<String, Object> a, Integer user) {
+        Map<String, Object> v = new LinkedHashMap<>(a);
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime start = LocalDateTime.parse(String.valueOf(a.get("activityStartTime")).replace(' ', 'T'));
+        LocalDateTime end = LocalDateTime.parse(String.valueOf(a.get("activityEndTime")).replace(' ', 'T'));
+        v.put("activityState", now.isBefore(start) ? 2 : now.isAfter(end) ? 3 : 1);
+        v.put("activityEndTimeCountDown", now.isAfter(end) ? 0L : java.time.Duration.between(now, end).getSeconds());
+        List<Map<String, Object>> joins = s.store.where("creator_activity_joins", "activityId", a.get("id"));
+        v.put("joinPeopleNum", (long) joins.size());
+        boolean joined = false;
+        for (Map<String, Object> j : joins) joined |= user != null && num(j.get("user")) == user;
+        v.put("joinFlag", joined);
+        return v;
     }
 
     /** Whether a record was made on the day (its created_at, ISO or with a space). */

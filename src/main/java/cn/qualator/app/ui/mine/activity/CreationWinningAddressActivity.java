@@ -87,7 +87,7 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
         dynamicId = getIntent().getStringExtra("dynamicId");
         txt_step_hint.setText(Html.fromHtml(getString(R.string.creation_winning_address_1), Html.FROM_HTML_MODE_LEGACY));
         // Tapping the privacy-policy tag text calls onPrivacyPolicyClick.
-        txt_hint.g(ContextCompat.getColor(this, R.color.color_8BA3C7), "《集宠区隐私政策》", true, false, this::onPrivacyPolicyClick);
+        txt_hint.setSpecificTextColor(ContextCompat.getColor(this, R.color.color_8BA3C7), "《集宠区隐私政策》", true, false, this::onPrivacyPolicyClick);
 
         // AndroidX throws if this registration happens after the activity has started, so it must
         // stay in setup.

@@ -103,7 +103,7 @@ public class CreationWinningRecordActivity extends BaseActivity<CreationWinningR
                 // Prize type 1 opens coupons. Type 2 opens the address form for this record's
                 // activity and dynamic ids. Any other type does nothing.
                 if (record.getPrizeType()==1){
-                    startActivity(CouponActivity.createIntent(CreationWinningRecordActivity.this,0));
+                    startActivity(CouponActivity.createCouponIntent(CreationWinningRecordActivity.this));
                 }else if (record.getPrizeType()==2){
                     startActivity(CreationWinningAddressActivity.newIntent(CreationWinningRecordActivity.this,CreationWinningRecordActivity.this.adapter.getItem(position).getActivityId(),record.getDynamicId()));
                 }

@@ -89,8 +89,8 @@ public class HotFunctionFragment extends BaseFragment<HotFunctionPresenter> impl
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // With no arguments or no "tab" key, tabType stays 0.
         if(getArguments()!=null) {
             if(getArguments().containsKey("tab")) {

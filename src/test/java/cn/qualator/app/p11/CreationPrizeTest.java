@@ -1,0 +1,88 @@
+package cn.qualator.app.p11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import cn.qualator.app.R;
+import cn.qualator.app.model.bean.AddressInfo;
+import cn.qualator.app.ui.mine.activity.CouponActivity;
+import cn.qualator.app.ui.mine.activity.CreationFunctionActivity;
+import cn.qualator.app.ui.mine.activity.CreationWinningAddressActivity;
+import cn.qualator.app.ui.mine.activity.CreationWinningRecordActivity;
+import cn.qualator.app.ui.mine.fragment.HotFunctionFragment;
+
+import stub.server.BackendServer;
+
+/** J76: the creators' activity centre, the prizes won there, and the address a prize is sent to. */
+public class CreationPrizeTest extends P11TestBase {
+
+    private static RecyclerView list(CreationFunctionActivity centre, int tab) {
+        Fragment page = centre.getSupportFragmentManager().getFragments().get(tab);
+        return ((HotFunctionFragment) page).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The next tap is a fresh one for AppUtils' one-second guard. */
+    private static void pause() throws Exception {
+        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
+
+    @Test
+    public void activitiesThenAThingWonIsSentToMyAddress() throws Exception {
+        signIn(1150);
+        CreationFunctionActivity centre = Robolectric.buildActivity(CreationFunctionActivity.class,
+                CreationFunctionActivity.createIntent(app(), 0)).setup().get();
+        waitFor(() -> count(list(centre, 0)) == 3);
+        ((ViewPager) centre.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> count(list(centre, 1)) == 1);
+
+        click(centre.findViewById(R.id.txt_right_title));
+
+        CreationWinningRecordActivity records = Robolectric.buildActivity(CreationWinningRecordActivity.class, nextStarted(centre)).setup().get();
+        RecyclerView prizes = records.findViewById(R.id.recyclerView);
+        waitFor(() -> count(prizes) == 2);
+        click(row(prizes, 1));
+        assertEquals(CouponActivity.class.getName(), nextStarted(records).getComponent().getClassName());
+        click(row(prizes, 0));
+        CreationWinningAddressActivity address = Robolectric.buildActivity(CreationWinningAddressActivity.class, nextStarted(records)).setup().get();
+
+        click(address.findViewById(R.id.txt_btn));
+
+        // the address book opens for a pick; the pick comes back as the screen's result
+        ShadowActivity.IntentForResult pick = shadowOf(address).getNextStartedActivityForResult();
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("user", 1150L);
+        home.put("contact", "布偶日记");
+        home.put("mobile", "13800001150");
+        long id = ((Number) server.store.insert("addresses", home).get("id")).longValue();
+        Map<String, Object> picked = new LinkedHashMap<>();
+        picked.put("addressId", id);
+        Intent data = new Intent().putExtra("address", BackendServer.GSON.fromJson(BackendServer.GSON.toJson(picked), AddressInfo.class));
+        shadowOf(address).receiveResult(pick.intent, Activity.RESULT_OK, data);
+        assertEquals("确认提交", ((TextView) address.findViewById(R.id.txt_btn)).getText().toString());
+        pause();
+        click(address.findViewById(R.id.txt_btn));
+
+        Map<String, Object> won = server.store.get("creator_winning_records", 1150);
+        waitFor(() -> Boolean.TRUE.equals(won.get("submitAddressFlag")));
+        assertEquals(id, ((Number) ((Map<?, ?>) won.get("address")).get("id")).longValue());
+        waitFor(address::isFinishing);
+    }
+}
