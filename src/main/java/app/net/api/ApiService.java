@@ -1327,6 +1327,39 @@ public interface ApiService {
     //提交实物奖品的收货地址（addressId、activityId、dynamicId）
     @POST("api/creator/winning/address/")
     Observable<BaseResponse> submitWinningAddress(@Body RequestBody requestBody);
+    //创作者等级：当前等级、各等级（是否解锁）与权益
+    @GET("api/creator/grade/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorGradeEquity>>> getCreatorGrades();
+    //创作者任务（taskType 1 首次投稿、2 日常投稿、3 分享、4 关注官方；buttonType 1 未完成、2 可领取、3 已领取）
+    @GET("api/creator/task/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTask>>> getCreatorTasks();
+    //领取任务经验（taskType）
+    @POST("api/creator/task/receive/")
+    Observable<BaseResponse> receiveCreatorTask(@Body RequestBody requestBody);
+    //经验进度：满 100 可领优惠券
+    @GET("api/creator/task/schedule/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTaskSchedule>>> getCreatorTaskSchedule();
+    //经验满额领取优惠券（couponInfoId）
+    @POST("api/creator/task/coupon/")
+    Observable<BaseResponse> receiveCreatorCoupon(@Body RequestBody requestBody);
+    //创作者资料（头像、昵称、计数、等级）
+    @GET("api/creator/user_info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorUserInfo>>> getCreatorUserInfo();
+    //创作收益：累计券额、经验、获奖数
+    @GET("api/creator/data/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorData>>> getCreatorData();
+    //优秀创作者
+    @GET("api/creator/exemplar/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExemplar>>> getCreatorExemplars();
+    //创作者话题分类
+    @GET("api/creator/topic/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TopicCategory>>> getCreatorTopicCategories();
+    //创作者话题（hot 1 热门；否则 category_id 分类）
+    @GET("api/creator/topic/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TopicList>>> getCreatorTopics(@Query("hot") int hot,
+                                                                                     @Query("category_id") int category_id,
+                                                                                     @Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
     // P08
     //广告位（按广告位编码）及其素材
     @GET("api/advert/space/list/")

@@ -638,6 +638,8 @@ public class P11Routes implements BackendServer.Routes {
 // J74 medals: P09's medals, goods (medal) and goods_orders (user, order_status, items).
 // J76 creator centre: creator_activities (dates, recommended), creator_activity_joins (user, activityId),
 // creator_winning_records (user, activityId, dynamicId, prizeType 1 coupon / 2 thing, submitAddressFlag), addresses.
+// creator_equities (grade), creator_tasks (taskType, point), creator_task_records (user, taskType, point, date),
+// creator_task_coupons (the coupon 100 experience buys), creator_coupon_records, creator_topic_categories (topics: P06's ids).
 // J75 cards: member_card_templates (memberCardState on offer, effective dates), member_cards (user, memberCardTemplateId).
 
     /** The creator grade that an expert application needs. */
@@ -736,6 +738,92 @@ public class P11Routes implements BackendServer.Routes {
             record.put("address", new LinkedHashMap<>(address));
             return null;
         });
+        // ---- J76 creator growth: grade from moments and fans, the equities it unlocks ----
+        s.get("api/creator/grade/", r -> {
+            int user = r.requireUser();
+            int grade = creatorGrade(user);
+            Map<String, Object> creator = row("userId", (long) user, "grade", (long) grade, "gradeName", gradeName(grade),
+                    "gradeConfigId", (long) grade, "disabled", false, "materState", false);
+            List<Map<String, Object>> equities = new ArrayList<>();
+            for (Map<String, Object> e : s.store.table("creator_equities")) {
+                Map<String, Object> v = new LinkedHashMap<>(e);
+                v.put("unlocked", grade >= num(e.get("grade")));
+                v.put("gradeName", gradeName(num(e.get("grade"))));
+                equities.add(v);
+            }
+            return Collections.singletonList(row("grade", creator, "grades", creatorGrades(user), "equitys", equities));
+        });
+        s.get("api/creator/user_info/", r -> Collections.singletonList(creatorUserInfo(r.requireUser())));
+        // ---- J76 creator tasks: done from the state, experience taken once (the daily one once a day), a coupon per 100 ----
+        s.get("api/creator/task/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("creator_tasks")) {
+                int type = num(t.get("taskType"));
+                int button = taken(r.requireUser(), type) ? 3 : taskDone(r.requireUser(), type) ? 2 : 1;
+                out.add(row("taskType", (long) type, "point", t.get("point"), "buttonType", (long) button));
+            }
+            return out;
+        });
+        s.post("api/creator/task/receive/", r -> {
+            int user = r.requireUser();
+            int type = r.intParam("taskType", 0);
+            List<Map<String, Object>> tasks = s.store.where("creator_tasks", "taskType", type);
+            if (tasks.isEmpty()) throw new ApiError("0", "任务不存在");
+            if (taken(user, type)) throw new ApiError("0", "已领取");
+            if (!taskDone(user, type)) throw new ApiError("0", "任务未完成");
+            return s.store.insert("creator_task_records", row("user", (long) user, "taskType", (long) type,
+                    "point", tasks.get(0).get("point"), "date", LocalDate.now().toString()));
+        });
+        s.get("api/creator/task/schedule/", r -> {
+            Map<String, Object> coupon = s.store.table("creator_task_coupons").get(0);
+            float point = experience(r.requireUser());
+            return Collections.singletonList(row("couponInfoId", coupon.get("couponInfoId"), "pointWinNum", coupon.get("reduction"),
+                    "currentPoint", point, "received", point >= 100));
+        });
+        s.post("api/creator/task/coupon/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> coupon = s.store.table("creator_task_coupons").get(0);
+            if (!String.valueOf(coupon.get("couponInfoId")).equals(r.require("couponInfoId"))) throw new ApiError("0", "优惠券不存在");
+            if (experience(user) < 100) throw new ApiError("0", "经验不足100");
+            s.store.insert("creator_coupon_records", row("user", (long) user, "reduction", coupon.get("reduction")));
+            return s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", coupon.get("name"),
+                    "threshold", coupon.get("threshold"), "reduction", coupon.get("reduction"), "valid_end", "2099-12-31T23:59:59"));
+        });
+        s.get("api/creator/data/", r -> {
+            int user = r.requireUser();
+            float income = 0, points = 0;
+            for (Map<String, Object> c : s.store.where("creator_coupon_records", "user", user)) income += Float.parseFloat(String.valueOf(c.get("reduction")));
+            for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) points += num(t.get("point"));
+            return Collections.singletonList(row("totalIncome", income, "createPoint", points,
+                    "prizeNum", (float) s.store.where("creator_winning_records", "user", user).size()));
+        });
+        // other creators with moments, most followed first
+        s.get("api/creator/exemplar/list/", r -> {
+            int user = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : s.store.table("users")) {
+                int id = num(u.get("id"));
+                if (id == user || published(id) == 0) continue;
+                out.add(row("userId", (long) id, "nickName", u.get("nickname"), "avatarUrl", u.get("avatar"),
+                        "followFlag", s.store.where("follows", "user", user).stream().anyMatch(f -> num(f.get("follow")) == id)));
+            }
+            out.sort((x, y) -> fans(num(y.get("userId"))) - fans(num(x.get("userId"))));
+            return out.subList(0, Math.min(10, out.size()));
+        });
+        // ---- J76 creator topics (P06's topics in this version's shape): hot ones, or a category's page ----
+        s.get("api/creator/topic/category/list/", r -> s.store.table("creator_topic_categories"));
+        s.get("api/creator/topic/list/", r -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            List<?> ids = null;
+            for (Map<String, Object> c : s.store.where("creator_topic_categories", "categoryId", r.intParam("category_id", -1))) ids = (List<?>) c.get("topics");
+            for (Map<String, Object> t : s.store.table("topics")) {
+                boolean in = r.intParam("hot", 0) == 1 ? Boolean.TRUE.equals(t.get("is_hot"))
+                        : ids != null && ids.stream().anyMatch(id -> num(id) == num(t.get("id")));
+                if (in) topics.add(creatorTopic(t));
+            }
+            topics.sort((x, y) -> num(y.get("viewedQuantity")) - num(x.get("viewedQuantity")));
+            return BackendServer.page(topics, r);
+        });
         // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
         s.get("api/member_card/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -776,6 +864,64 @@ public class P11Routes implements BackendServer.Routes {
         for (Map<String, Object> j : joins) joined |= user != null && num(j.get("user")) == user;
         v.put("joinFlag", joined);
         return v;
+    }
+
+    /** Whether the creator did what the task asks: a first moment, a moment today, a share today, following the official account. */
+    private boolean taskDone(int user, int type) {
+        switch (type) {
+            case 1:
+                return published(user) > 0;
+            case 2:
+                for (Map<String, Object> m : s.store.where("moments", "user", user)) if (on(m, LocalDate.now())) return true;
+                return false;
+            case 3:
+                for (Map<String, Object> sh : s.store.where("shares", "user", user)) if (on(sh, LocalDate.now())) return true;
+                return false;
+            case 4:
+                for (Map<String, Object> f : s.store.where("follows", "user", user)) {
+                    Map<String, Object> u = s.store.find("users", f.get("follow"));
+                    if (u != null && Boolean.TRUE.equals(u.get("is_official"))) return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** Whether the task's experience was taken (the daily task: today). */
+    private boolean taken(int user, int type) {
+        for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) {
+            if (num(t.get("taskType")) == type && (type != 2 || LocalDate.now().toString().equals(t.get("date")))) return true;
+        }
+        return false;
+    }
+
+    /** Experience taken, less 100 for each coupon it bought. */
+    private float experience(int user) {
+        float point = 0;
+        for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) point += num(t.get("point"));
+        return point - 100 * s.store.where("creator_coupon_records", "user", user).size();
+    }
+
+    /** A topic as the creator centre reads it, with its three newest moments and its running activity. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> creatorTopic(Map<String, Object> t) {
+        List<Map<String, Object>> dynamics = new ArrayList<>();
+        List<Map<String, Object>> moments = new ArrayList<>(s.store.table("moments"));
+        Collections.reverse(moments);
+        for (Map<String, Object> m : moments) {
+            Object topics = m.get("topics");
+            if (!(topics instanceof List) || ((List<Object>) topics).stream().noneMatch(id -> num(id) == num(t.get("id")))) continue;
+            Object photos = m.get("photos");
+            String photo = photos instanceof List && !((List<?>) photos).isEmpty() ? String.valueOf(((List<?>) photos).get(0)) : "";
+            dynamics.add(row("dynamicId", (long) num(m.get("id")), "content", m.get("content"), "topicId", String.valueOf(t.get("id")),
+                    "media", row("mediaType", 1L, "mediaUrl", photo, "mediaId", 0L, "sort", 0L)));
+            if (dynamics.size() == 3) break;
+        }
+        Object activity = t.get("activity_info");
+        String label = activity instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) activity).get("is_active")) ? String.valueOf(((Map<?, ?>) activity).get("name")) : "";
+        return row("topicId", (long) num(t.get("id")), "id", (long) num(t.get("id")), "name", t.get("name"), "intro", t.get("desc"),
+                "logoUrl", t.get("cover"), "viewedQuantity", (long) num(t.get("page_view")), "activityLabel", label, "dynamicList", dynamics);
     }
 
     /** Whether a record was made on the day (its created_at, ISO or with a space). */

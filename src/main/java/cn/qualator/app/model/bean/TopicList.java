@@ -1,10 +1,11 @@
 package cn.qualator.app.model.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Serializable. All fields are primitives or strings, so no other type has to be serializable for
- * this one to be written.
+ * Serializable. All fields are primitives, strings or a list of TopicDynamic, which is
+ * serializable too.
  */
 public class TopicList implements Serializable {
     private int activity_num;
@@ -121,5 +122,37 @@ public class TopicList implements Serializable {
 
     public void setSort(String sort) {
         this.sort = sort;
+    }
+
+    // the creator centre's topics (another version of the topic API) name these fields so
+    private int topicId;
+    private String logoUrl;
+    private String intro;
+    private int viewedQuantity;
+    private String activityLabel;
+    private List<TopicDynamic> dynamicList;
+
+    public int getTopicId() {
+        return topicId;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public int getViewedQuantity() {
+        return viewedQuantity;
+    }
+
+    public String getActivityLabel() {
+        return activityLabel;
+    }
+
+    public List<TopicDynamic> getDynamicList() {
+        return dynamicList;
     }
 }

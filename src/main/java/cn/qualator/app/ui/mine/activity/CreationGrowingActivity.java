@@ -41,6 +41,7 @@ import cn.qualator.app.widget.banner.adapter.GradeBannerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csdn.roundview.RoundTextView;
 import com.ms.banner.Banner;
+import com.ms.banner.BannerConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -189,13 +190,13 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
     }
 
     private void initBanner() {
-        banner.r(false);
+        banner.setAutoPlay(false);
         bannerAdapter = new GradeBannerAdapter(this);
-        banner.A(grades, bannerAdapter);
-        banner.t(0);
+        banner.setPages(grades, bannerAdapter);
+        banner.setBannerStyle(0);
 
-        banner.y(false);
-        banner.s(com.ms.banner.f.n);
+        banner.setLoop(false);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -288,11 +289,11 @@ public class CreationGrowingActivity extends BaseActivity<CreationGrowingPresent
                             CreatorGrade grade = grades.get(i);
                             if (grade != null && creator != null && grade.getGrade() == creator.getGrade()) {
                                 equityQuantity = grade.getEquityQuantity();
-                                banner.u(i);
+                                banner.setCurrentPage(i);
                             }
                         }
                     }
-                    banner.H(grades);
+                    banner.update(grades);
 
                     if (creator != null && creator.isDisabled()) {
                         txt_equity_quantity.setText("权益已被禁用");

@@ -192,7 +192,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                                     startActivity(CreationTopicsActivity.newIntent(CreationTaskActivity.this));
                                 } else if (creatorTask.getTaskType() == 3) {
                                     // merchantUserId is still 0 if user info has not loaded yet.
-                                    startActivity(MerchantHomeActivity.newIntent(CreationTaskActivity.this, merchantUserId));
+                                    startActivity(MerchantHomeActivity.createIntent(CreationTaskActivity.this, merchantUserId));
                                 } else {
                                     return;
                                 }
@@ -209,7 +209,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CreatorExemplar exemplar = userAdapter.getItem(position);
 
-                startActivity(MerchantHomeActivity.newIntent(CreationTaskActivity.this, exemplar.getUserId()));
+                startActivity(MerchantHomeActivity.createIntent(CreationTaskActivity.this, exemplar.getUserId()));
             }
         });
         userAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -279,7 +279,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 break;
             case R.id.rl_income:
                 if (AppUtils.isLoggedIn()) {
-                    intent = CouponActivity.newIntent(this, 0);
+                    intent = CouponActivity.createCouponIntent(this);
                 }
 
                 break;
@@ -478,7 +478,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
 
     private void openCouponFromHint(View view) {
         // The coupon screen is opened with the same argument as the income entry, 0.
-        startActivity(CouponActivity.newIntent(CreationTaskActivity.this, 0));
+        startActivity(CouponActivity.createCouponIntent(CreationTaskActivity.this));
 
         if (taskHintDialog != null) {
             taskHintDialog.dismiss();
@@ -503,7 +503,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                 .setWidthRatio(0.8f)
                 .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.CENTER)
-                .setView(hintView);
+                .show(hintView);
         ImageView img_cancel = hintView.findViewById(R.id.img_cancel);
         TextView txt_title = (TextView) hintView.findViewById(R.id.txt_title);
         TextView txt_content = (TextView) hintView.findViewById(R.id.txt_content);
@@ -523,7 +523,7 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
                     .setWidthRatio(0.8f)
                     .setCanceledOnTouchOutside(true)
                     .setGravity(Gravity.CENTER)
-                    .setView(hintView);
+                    .show(hintView);
         }
         TagTextView txt_details = (TagTextView) hintView.findViewById(R.id.txt_details);
 

@@ -75,7 +75,7 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
     }
 
     @Override
-    public void showCategories(BaseResponse<List<TopicCategory>> baseResponse) {
+    public void onCategoriesLoaded(BaseResponse<List<TopicCategory>> baseResponse) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
                     // The field is named explicitly because the listener's adapter parameter
                     // shadows it.
                     TopicList item = PopularTopicsFragment.this.adapter.getItem(position);
-                    startActivity(PublishTrendActivity.newIntent(getActivity(), 1, item));
+                    startActivity(PublishTrendActivity.createTopicIntent(getActivity(), item, 1, false, 1));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TopicList item = PopularTopicsFragment.this.adapter.getItem(position);
-                startActivity(TopicDetailsActivity.newIntent(getActivity(), item.getTopicId()));
+                startActivity(TopicDetailsActivity.getStartIntent(getActivity(), item.getTopicId()));
             }
         });
     }
@@ -136,7 +136,7 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
     }
 
     @Override
-    public void showTopics(BaseResponse<List<TopicList>> response) {
+    public void onTopicListLoaded(BaseResponse<List<TopicList>> response) {
         // The indicator is stopped whatever the outcome; on failure the current list stays as it
         // is.
         if (page == 1) {
@@ -162,8 +162,8 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // Missing arguments leave tab and categoryId at 0, and tab 0 selects the single-page mode.
         if (getArguments() != null && getArguments().containsKey("tab")) {
             tab = getArguments().getInt("tab");
