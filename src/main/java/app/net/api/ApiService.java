@@ -1342,6 +1342,9 @@ public interface ApiService {
     //经验满额领取优惠券（couponInfoId）
     @POST("api/creator/task/coupon/")
     Observable<BaseResponse> receiveCreatorCoupon(@Body RequestBody requestBody);
+    //推荐任务：首次投稿（奖券）或日常投稿（经验），附热门话题
+    @GET("api/creator/task/recommend/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTaskRecommend>>> getCreatorTaskRecommend();
     //创作者资料（头像、昵称、计数、等级）
     @GET("api/creator/user_info/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorUserInfo>>> getCreatorUserInfo();

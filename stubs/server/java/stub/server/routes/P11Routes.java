@@ -789,6 +789,21 @@ public class P11Routes implements BackendServer.Routes {
             return s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", coupon.get("name"),
                     "threshold", coupon.get("threshold"), "reduction", coupon.get("reduction"), "valid_end", "2099-12-31T23:59:59"));
         });
+        // the first moment's task until its experience is taken, then the daily one; with the hot topics to join
+        s.get("api/creator/task/recommend/", r -> {
+            int user = r.requireUser();
+            int type = taken(user, 1) ? 2 : 1;
+            if (type == 2 && taken(user, 2)) return new ArrayList<>();
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("topics")) {
+                if (!Boolean.TRUE.equals(t.get("is_hot"))) continue;
+                long joined = s.store.table("moments").stream().filter(m -> m.get("topics") instanceof List
+                        && ((List<?>) m.get("topics")).stream().anyMatch(id -> num(id) == num(t.get("id")))).count();
+                topics.add(row("topicId", (long) num(t.get("id")), "topicName", t.get("name"), "topicImg", t.get("cover"), "joinNum", joined));
+            }
+            return Collections.singletonList(row("taskType", (long) type, "couponAmount", s.store.table("creator_task_coupons").get(0).get("reduction"),
+                    "pointAmount", s.store.where("creator_tasks", "taskType", type).get(0).get("point"), "topicRecommendVo", topics));
+        });
         s.get("api/creator/data/", r -> {
             int user = r.requireUser();
             float income = 0, points = 0;

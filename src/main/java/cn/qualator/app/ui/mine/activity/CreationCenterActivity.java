@@ -351,9 +351,9 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
             Intent intent;
             if (data != null && data.size() > 0) {
                 TrendInfo trendInfo = data.get(0);
-                intent = PlayerActivity.newIntent(CreationCenterActivity.this, true, trendInfo);
+                intent = PlayerActivity.newIntent(CreationCenterActivity.this, String.valueOf(trendInfo.getDynamicId()), 0);
             } else {
-                intent = PlayerActivity.newDefaultIntent(CreationCenterActivity.this);
+                intent = PlayerActivity.newIntent(CreationCenterActivity.this, null, 0);
             }
             startActivity(intent);
         }
@@ -466,7 +466,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 if (id == R.id.rl_publish) {
                     // 进入话题详情
                     TopicList topicList = (TopicList) topicAdapter.getItem(position);
-                    intent = TopicDetailsActivity.newIntent(CreationCenterActivity.this, topicList.getTopicId());
+                    intent = TopicDetailsActivity.getStartIntent(CreationCenterActivity.this, topicList.getTopicId());
                 } else if (id == R.id.rl_img_1) {
                     // 图片1点击
                     TopicList topicList = (TopicList) topicAdapter.getItem(position);
@@ -480,7 +480,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                                 presenter.loadTrendDetail(topicDynamic.getDynamicId());
                                 return;
                             } else {
-                                intent = TrendDetailsActivity.newIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
                             }
                         } else {
                             return;
@@ -501,7 +501,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                                 presenter.loadTrendDetail(topicDynamic.getDynamicId());
                                 return;
                             } else {
-                                intent = TrendDetailsActivity.newIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
                             }
                         } else {
                             return;
@@ -522,7 +522,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                                 presenter.loadTrendDetail(topicDynamic.getDynamicId());
                                 return;
                             } else {
-                                intent = TrendDetailsActivity.newIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
+                                intent = TrendDetailsActivity.buildIntent(CreationCenterActivity.this, topicDynamic.getDynamicId(), 0);
                             }
                         } else {
                             return;
@@ -566,7 +566,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CreatorTaskRecommend.TopicTask topicTask = relationAdapter.getItem(position);
-                startActivity(TopicDetailsActivity.newIntent(CreationCenterActivity.this, topicTask.topicId));
+                startActivity(TopicDetailsActivity.getStartIntent(CreationCenterActivity.this, topicTask.topicId));
             }
         });
     }
@@ -638,7 +638,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 break;
             case R.id.img_right_1:
                 if (AppUtils.checkLogin()) {
-                    intent = PublishTrendActivity.newIntent(CreationCenterActivity.this, 1);
+                    intent = PublishTrendActivity.createTopicIntent(CreationCenterActivity.this, null, 1, false, 1);
                     startActivity(intent);
                 }
                 break;
