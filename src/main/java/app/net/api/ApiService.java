@@ -1315,6 +1315,18 @@ public interface ApiService {
     //创作者数据中心：近 days 日每日新增（动态、阅读、获赞、收藏、评论、粉丝），新的在前
     @GET("api/creator/statistics/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsList>>> getCreatorStatistics(@Query("days") int days);
+    //数据中心（新版）：近 days 日每日涨粉
+    @GET("api/creator/statistics/fans/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsData>>> getCreatorFansStats(@Query("days") int days);
+    //数据中心（新版）：近 days 日每日获赞、收藏、评论
+    @GET("api/creator/statistics/interaction/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsInteraction>>> getCreatorInteractionStats(@Query("days") int days);
+    //数据中心（新版）：近 days 日发布最多的五个话题
+    @GET("api/creator/statistics/creation/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsData>>> getCreatorCreationStats(@Query("days") int days);
+    //创作者权益（equity_code）是否已解锁
+    @GET("api/creator/equity/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsDataEquity>>> getCreatorEquity(@Query("equity_code") String equity_code);
     //创作者活动（recommended 1 只要推荐的），是否已参与
     @GET("api/creator/activity/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getCreatorActivities(@Query("recommended") int recommended);

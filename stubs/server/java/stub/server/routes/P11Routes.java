@@ -677,33 +677,63 @@ public class P11Routes implements BackendServer.Routes {
             int user = r.requireUser();
             int days = Math.max(1, r.intParam("days", 7));
             Map<String, Object> out = new LinkedHashMap<>();
-            String[][] kinds = {{"statistics_moments", null}, {"statistics_read", "page_view"}, {"statistics_liked", "praise_num"},
-                    {"statistics_favorite", "collect_num"}, {"statistics_comment", null}, {"statistics_fans", null}};
-            for (String[] kind : kinds) {
+            for (String kind : new String[]{"moments", "read", "liked", "favorite", "comment", "fans"}) {
                 List<String> labels = new ArrayList<>();
                 List<Long> series = new ArrayList<>();
                 long total = 0;
                 for (int i = 0; i < days; i++) {
                     LocalDate day = LocalDate.now().minusDays(i);
-                    long n = 0;
-                    if (kind[0].equals("statistics_fans")) {
-                        for (Map<String, Object> f : s.store.where("follows", "follow", user)) if (on(f, day)) n++;
-                    } else {
-                        for (Map<String, Object> m : s.store.where("moments", "user", user)) {
-                            if (kind[0].equals("statistics_comment")) {
-                                for (Map<String, Object> c : s.store.where("moment_comments", "moments", m.get("id"))) if (on(c, day)) n++;
-                            } else if (on(m, day)) {
-                                n += kind[1] == null ? 1 : num(m.get(kind[1]));
-                            }
-                        }
-                    }
+                    long n = countOn(user, kind, day);
                     labels.add(day.format(DateTimeFormatter.ofPattern("MM/dd")));
                     series.add(n);
                     total += n;
                 }
-                out.put(kind[0], row("days", labels, "series", series, "total", total));
+                out.put("statistics_" + kind, row("days", labels, "series", series, "total", total));
             }
             return Collections.singletonList(out);
+        });
+        // the other version's data centre: the same counts oldest day first, a creation chart of the most used topics,
+        // and whether the creator's grade unlocks an equity
+        s.get("api/creator/statistics/fans/", r -> Collections.singletonList(daily(r.requireUser(), "fans", r.intParam("days", 7))));
+        s.get("api/creator/statistics/interaction/", r -> {
+            int user = r.requireUser();
+            int days = r.intParam("days", 7);
+            return Collections.singletonList(row("likedData", daily(user, "liked", days), "collectedData", daily(user, "favorite", days),
+                    "reviewedData", daily(user, "comment", days)));
+        });
+        s.get("api/creator/statistics/creation/", r -> {
+            int user = r.requireUser();
+            Map<String, Long> byTopic = new LinkedHashMap<>();
+            for (Map<String, Object> m : s.store.where("moments", "user", user)) {
+                boolean recent = false;
+                for (int i = 0; i < r.intParam("days", 31); i++) recent |= on(m, LocalDate.now().minusDays(i));
+                if (!recent || !(m.get("topics") instanceof List)) continue;
+                for (Object id : (List<?>) m.get("topics")) {
+                    Map<String, Object> t = s.store.find("topics", num(id));
+                    if (t != null) byTopic.merge(String.valueOf(t.get("name")), 1L, Long::sum);
+                }
+            }
+            List<Map.Entry<String, Long>> top = new ArrayList<>(byTopic.entrySet());
+            top.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            top = top.subList(0, Math.min(5, top.size()));
+            List<String> axis = new ArrayList<>();
+            List<Long> datas = new ArrayList<>();
+            long total = 0;
+            for (Map.Entry<String, Long> e : top) {
+                axis.add(e.getKey());
+                datas.add(e.getValue());
+                total += e.getValue();
+            }
+            return Collections.singletonList(row("axis", axis, "datas", datas, "days", (long) r.intParam("days", 31), "totality", total));
+        });
+        s.get("api/creator/equity/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : s.store.where("creator_equities", "equityCode", r.require("equity_code"))) {
+                int grade = num(e.get("grade"));
+                out.add(row("equityCode", e.get("equityCode"), "equityName", e.get("name"), "grade", (long) grade, "gradeName", gradeName(grade),
+                        "enable", creatorGrade(r.requireUser()) >= grade, "disabled", false));
+            }
+            return out;
         });
         // ---- J76 creator activities: state from their dates (1 on, 2 to come, 3 over), joined by the creator or not ----
         s.get("api/creator/activity/list/", r -> {
@@ -937,6 +967,39 @@ public class P11Routes implements BackendServer.Routes {
         String label = activity instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) activity).get("is_active")) ? String.valueOf(((Map<?, ?>) activity).get("name")) : "";
         return row("topicId", (long) num(t.get("id")), "id", (long) num(t.get("id")), "name", t.get("name"), "intro", t.get("desc"),
                 "logoUrl", t.get("cover"), "viewedQuantity", (long) num(t.get("page_view")), "activityLabel", label, "dynamicList", dynamics);
+    }
+
+    /** One kind of the creator's daily figures: moments, reads, likes and favourites (on the day their moment came out), comments, fans. */
+    private long countOn(int user, String kind, LocalDate day) {
+        long n = 0;
+        if (kind.equals("fans")) {
+            for (Map<String, Object> f : s.store.where("follows", "follow", user)) if (on(f, day)) n++;
+            return n;
+        }
+        String counter = kind.equals("read") ? "page_view" : kind.equals("liked") ? "praise_num" : kind.equals("favorite") ? "collect_num" : null;
+        for (Map<String, Object> m : s.store.where("moments", "user", user)) {
+            if (kind.equals("comment")) {
+                for (Map<String, Object> c : s.store.where("moment_comments", "moments", m.get("id"))) if (on(c, day)) n++;
+            } else if (on(m, day)) {
+                n += counter == null ? 1 : num(m.get(counter));
+            }
+        }
+        return n;
+    }
+
+    /** The last days of one kind, oldest first, as the other version's data centre reads them. */
+    private Map<String, Object> daily(int user, String kind, int days) {
+        List<String> axis = new ArrayList<>();
+        List<Long> datas = new ArrayList<>();
+        long total = 0;
+        for (int i = days - 1; i >= 0; i--) {
+            LocalDate day = LocalDate.now().minusDays(i);
+            long n = countOn(user, kind, day);
+            axis.add(day.format(DateTimeFormatter.ofPattern("MM/dd")));
+            datas.add(n);
+            total += n;
+        }
+        return row("axis", axis, "datas", datas, "days", (long) days, "totality", total);
     }
 
     /** Whether a record was made on the day (its created_at, ISO or with a space). */

@@ -3,6 +3,7 @@ package cn.qualator.app.p11;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import java.util.Map;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mine.activity.DataCenterActivity;
+import cn.qualator.app.ui.mine.activity.DataCenterNewActivity;
 import cn.qualator.app.widget.hellocharts.view.LineChartView;
 
 /** J76: the creator data centre counts the creator's moments, their reads and likes, and new fans, over 7 or 30 days. */
@@ -53,5 +55,18 @@ public class DataCenterTest extends P11TestBase {
         waitFor(() -> "40".contentEquals(read.getText()));
         assertEquals("近30日新增动态数 2", ((TextView) center.findViewById(R.id.txt_add_trend)).getText().toString());
         assertEquals("30日阅读", ((TextView) center.findViewById(R.id.txt_read_desc)).getText().toString());
+    }
+
+    @Test
+    public void otherVersionCountsInteractionsOnceTheGradeUnlocksIt() {
+        // one moment and the seed's fan reach the second grade, which unlocks the data centre
+        signIn(1150);
+        moment(LocalDateTime.now().toString(), 10, 4);
+        DataCenterNewActivity open = Robolectric.buildActivity(DataCenterNewActivity.class,
+                DataCenterNewActivity.createIntent(app())).setup().get();
+        TextView likes = open.findViewById(R.id.txt_praise_num);
+        waitFor(() -> "4".contentEquals(likes.getText()));
+        assertEquals(View.GONE, open.findViewById(R.id.rl_creation_grade).getVisibility());
+        assertEquals("0", ((TextView) open.findViewById(R.id.txt_comment_num)).getText().toString());
     }
 }

@@ -33,12 +33,12 @@ import cn.qualator.app.widget.MyLineScrollview;
 
 import com.beiing.leafchart.LeafSquareChart;
 import com.beiing.leafchart.SlideSelectLineChart;
-import com.beiing.leafchart.b.a_2;
-import com.beiing.leafchart.b.b_2;
-import com.beiing.leafchart.b.d_2;
-import com.beiing.leafchart.b.e;
-import com.beiing.leafchart.b.f;
-import com.beiing.leafchart.b.g;
+import com.beiing.leafchart.bean.Axis;
+import com.beiing.leafchart.bean.AxisValue;
+import com.beiing.leafchart.bean.Line;
+import com.beiing.leafchart.bean.PointValue;
+import com.beiing.leafchart.bean.SlideLine;
+import com.beiing.leafchart.bean.Square;
 import com.csdn.roundview.RoundRelativeLayout;
 import com.view.text.view.TagTextView;
 
@@ -156,59 +156,59 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
         timePopup.getPopupWindow().showAsDropDown(anchor, 0, -dropdownOffset);
     }
 
-    private List<b_2> buildAxisLabels(List<String> labels) {
-        List<b_2> labelList = new ArrayList<>();
+    private List<AxisValue> buildAxisLabels(List<String> labels) {
+        List<AxisValue> labelList = new ArrayList<>();
         for (int i = 0; i < labels.size(); i++) {
-            b_2 labelData = new b_2();
-            labelData.e( labels.get(i));
+            AxisValue labelData = new AxisValue();
+            labelData.setLabel(labels.get(i));
             labelList.add(labelData);
         }
         return labelList;
     }
 
-    private List<b_2> buildYAxisLabels(int maxValue) {
-        List<b_2> labelList = new ArrayList<>();
+    private List<AxisValue> buildYAxisLabels(int maxValue) {
+        List<AxisValue> labelList = new ArrayList<>();
         for (int j = 0; j < 5; j++) {
-            b_2 labelData = new b_2();
+            AxisValue labelData = new AxisValue();
             // maxValue is a multiple of 4, so these divisions are exact. A scale of 16 gives
             // labels 0, 4, 8, 12, 16 in list order.
-            labelData.e( String.valueOf(maxValue * j / 4));
+            labelData.setLabel(String.valueOf(maxValue * j / 4));
             labelList.add(labelData);
         }
         return labelList;
     }
 
-    private d_2 buildLineChartData(String prefix, int lineNum, List<Integer> values, List<String> labels) {
-        List<e> lineValueList = new ArrayList<>();
+    private Line buildLineChartData(String prefix, int lineNum, List<Integer> values, List<String> labels) {
+        List<PointValue> lineValueList = new ArrayList<>();
         // Builds one point per value, in list order.
         for (int i = 1; i <= values.size(); i++) {
-            e pointData = new e();
+            PointValue pointData = new PointValue();
             // X positions are spread evenly from 0 to 1 across the points. Seven values give 0,
             // 1/6, 2/6 … 1.
-            pointData.p((i - 1) / (values.size() - 1.0f));
+            pointData.setX((i - 1) / (values.size() - 1.0f));
             // Null entries from the server are drawn as 0.
             int integer = values.get(i - 1) == null ? 0 : values.get(i - 1);
             // labels must hold at least as many entries as values, or get() throws.
             String text = labels.get(i - 1);
-            pointData.k( prefix + integer);
-            pointData.l( text);
+            pointData.setLabel(prefix + integer);
+            pointData.setAxisLabel(text);
             // Y is the value as a fraction of the rounded scale, so 12 on a scale of 16 sits at
             // 0.75.
-            pointData.q( integer / (lineNum * 1.0f));
+            pointData.setY(integer / (lineNum * 1.0f));
             lineValueList.add(pointData);
         }
 
-        d_2 lineData = new d_2(lineValueList);
-        lineData.v(Color.parseColor("#90B2E5"))
-                .w(1.5f)
-                .x(Color.parseColor("#90B2E5"))
-                .r(true)
-                .y(0)
-                .s(true)
-                .u(true)
-                .t(Color.parseColor("#90B2E5"))
-                .g(Color.parseColor("#90B2E5"))
-                .f( true);
+        Line lineData = new Line(lineValueList);
+        lineData.setLineColor(Color.parseColor("#90B2E5"))
+                .setLineWidth(1.5f)
+                .setPointColor(Color.parseColor("#90B2E5"))
+                .setCubic(true)
+                .setPointRadius(0)
+                .setFill(true)
+                .setHasPoints(true)
+                .setFillColor(Color.parseColor("#90B2E5"))
+                .setLabelColor(Color.parseColor("#90B2E5"))
+                .setHasLabels( true);
         return lineData;
     }
 
@@ -278,35 +278,35 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
         });
     }
 
-    private f buildSlideSelectLine() {
-        f slideSelectLine = new f();
-        slideSelectLine.g(getResources().getColor(R.color.color_8BA3C7))
-                .i(getResources().getColor(R.color.color_8BA3C7))
-                .j(3);
+    private SlideLine buildSlideSelectLine() {
+        SlideLine slideSelectLine = new SlideLine();
+        slideSelectLine.setSlideLineColor(getResources().getColor(R.color.color_8BA3C7))
+                .setSlidePointColor(getResources().getColor(R.color.color_8BA3C7))
+                .setSlidePointRadius(3);
         return slideSelectLine;
     }
 
-    private g buildLeafChartData(int lineNum, List<Integer> values, List<String> labels) {
-        List<e> lineValueList = new ArrayList<>();
+    private Square buildLeafChartData(int lineNum, List<Integer> values, List<String> labels) {
+        List<PointValue> lineValueList = new ArrayList<>();
         for (int i = 1; i <= values.size(); i++) {
-            e pointData = new e();
+            PointValue pointData = new PointValue();
             // Uses the same even X spacing and scale as buildLineChartData. These points carry no
             // label text.
-            pointData.p((i - 1) / (values.size() - 1.0f));
+            pointData.setX((i - 1) / (values.size() - 1.0f));
             int integer = values.get(i - 1) == null ? 0 : values.get(i - 1);
-            pointData.k( String.valueOf(integer));
-            pointData.q( integer / (lineNum * 1.0f));
-            pointData.o(true);
+            pointData.setLabel(String.valueOf(integer));
+            pointData.setY(integer / (lineNum * 1.0f));
+            pointData.setShowLabel(true);
             lineValueList.add(pointData);
         }
 
-        g lineData = new g(lineValueList);
-        lineData.m(Color.parseColor("#90B2E5"))
-                .o(24)
-                .n(true)
-                .f( true)
-                .h(Color.parseColor("#C2C2C2"))
-                .g(Color.parseColor("#00000000"));
+        Square lineData = new Square(lineValueList);
+        lineData.setSquareColor(Color.parseColor("#90B2E5"))
+                .setWidth(24)
+                .setFill(true)
+                .setHasLabels( true)
+                .setLabelTextColor(Color.parseColor("#C2C2C2"))
+                .setLabelColor(Color.parseColor("#00000000"));
         return lineData;
     }
 
@@ -329,19 +329,19 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             // Recomputed on every refresh because the top label's width changes with the scale.
             chartView1.setLeftPadding((int) (transactionWidth + offset));
 
-            a_2 axisX = new a_2(buildAxisLabels(praiseAxisLabels));
-            axisX.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( true)
-                    .r( true);
-            axisX.x(10);
-            axisX.p(0.5f);
-            a_2 axisY = new a_2(buildYAxisLabels(lineNum));
-            axisY.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( false)
-                    .r( false);
-            axisY.x(10);
+            Axis axisX = new Axis(buildAxisLabels(praiseAxisLabels));
+            axisX.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( true)
+                    .setShowText( true);
+            axisX.setTextSize(10);
+            axisX.setAxisLineWidth(0.5f);
+            Axis axisY = new Axis(buildYAxisLabels(lineNum));
+            axisY.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( false)
+                    .setShowText( false);
+            axisY.setTextSize(10);
 
             chartView1.setAxisX(axisX);
             chartView1.setAxisY(axisY);
@@ -349,7 +349,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             chartView1.setBottomIntervalNum(length);
             chartView1.setSlideLine(buildSlideSelectLine());
             chartView1.setChartData(buildLineChartData("粉丝：", lineNum, praiseValues, praiseAxisLabels));
-            chartView1.m();
+            chartView1.show();
         }
     }
 
@@ -363,19 +363,19 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             float offset = AppUtils.dp2px(this, 15);
             chartView2.setLeftPadding((int) (transactionWidth + offset));
 
-            a_2 axisX = new a_2(buildAxisLabels(interactionAxisLabels));
-            axisX.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( true)
-                    .r( true);
-            axisX.x(10);
-            axisX.p(0.5f);
-            a_2 axisY = new a_2(buildYAxisLabels(lineNum));
-            axisY.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( false)
-                    .r( false);
-            axisY.x(10);
+            Axis axisX = new Axis(buildAxisLabels(interactionAxisLabels));
+            axisX.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( true)
+                    .setShowText( true);
+            axisX.setTextSize(10);
+            axisX.setAxisLineWidth(0.5f);
+            Axis axisY = new Axis(buildYAxisLabels(lineNum));
+            axisY.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( false)
+                    .setShowText( false);
+            axisY.setTextSize(10);
 
             chartView2.setAxisX(axisX);
             chartView2.setAxisY(axisY);
@@ -391,7 +391,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
                 prefix = "评论：";
             }
             chartView2.setChartData(buildLineChartData(prefix, lineNum, interactionValues, interactionAxisLabels));
-            chartView2.m();
+            chartView2.show();
         }
     }
 
@@ -406,19 +406,19 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             float offset = AppUtils.dp2px(this, 15);
             leafSquareChart.setLeftPadding((int) (transactionWidth + offset));
 
-            a_2 axisX = new a_2(buildAxisLabels(creationAxisLabels));
-            axisX.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( true)
-                    .r( true);
-            axisX.x(10);
-            axisX.p(0.5f);
-            a_2 axisY = new a_2(buildYAxisLabels(lineNum));
-            axisY.o(Color.parseColor("#e6e6e6"))
-                    .w(Color.parseColor("#888888"))
-                    .q( false)
-                    .r( false);
-            axisY.x(10);
+            Axis axisX = new Axis(buildAxisLabels(creationAxisLabels));
+            axisX.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( true)
+                    .setShowText( true);
+            axisX.setTextSize(10);
+            axisX.setAxisLineWidth(0.5f);
+            Axis axisY = new Axis(buildYAxisLabels(lineNum));
+            axisY.setAxisColor(Color.parseColor("#e6e6e6"))
+                    .setTextColor(Color.parseColor("#888888"))
+                    .setHasLines( false)
+                    .setShowText( false);
+            axisY.setTextSize(10);
 
             leafSquareChart.setSquare(true);
             leafSquareChart.setAxisX(axisX);
@@ -625,7 +625,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
                         img_blur.setVisibility(View.VISIBLE);
                         rl_creation_grade.setVisibility(View.VISIBLE);
                         txt_creation_grade.setText("创作等级到达" + itemData.getGradeName() + "时解锁前往创作者成长中心  查看详情 >");
-                        txt_creation_grade.g(ContextCompat.getColor(DataCenterNewActivity.this, R.color.color_8BA3C7), "查看详情 >", true, false, new GrowingClickListener(DataCenterNewActivity.this));
+                        txt_creation_grade.setSpecificTextColor(ContextCompat.getColor(DataCenterNewActivity.this, R.color.color_8BA3C7), "查看详情 >", true, false, new GrowingClickListener(DataCenterNewActivity.this));
                     } else {
                         if (itemData.isDisabled()) {
                             img_blur.setImageBitmap(ImageUtils.blur(this, captureBlurredBackground(this)));
