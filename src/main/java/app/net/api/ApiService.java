@@ -104,6 +104,9 @@ import cn.qualator.app.model.bean.GroupChatInfo;
 import cn.qualator.app.model.bean.UserBasicInfo;
 import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.model.bean.QuestionReply;
+import cn.qualator.app.model.bean.QuestionComment;
+import cn.qualator.app.model.bean.QuestionInfo;
 import cn.qualator.app.model.bean.CommunityMemberInfo;
 import cn.qualator.app.model.bean.GroupChatStatus;
 import cn.qualator.app.model.bean.LoginResult;
@@ -115,6 +118,9 @@ import cn.qualator.app.model.bean.HandbookInfo;
 import cn.qualator.app.model.bean.OwnBuyList;
 import cn.qualator.app.model.bean.CollectInfo;
 import cn.qualator.app.model.bean.AccountBind;
+import cn.qualator.app.model.bean.MarketTag;
+import cn.qualator.app.model.bean.MarketTagList;
+import cn.qualator.app.model.bean.StandardCategory;
 import cn.qualator.app.model.response.BaseResponse;
 
 import com.jkdsking.banner.BannerBean;
@@ -1125,6 +1131,46 @@ public interface ApiService {
     //宠物订单运输信息（发货/收货地址、运输方式、物流节点）
     @GET("api/order/logistics/{pk}/")
     Observable<BaseResponse<List<PetLogisticsInfo>>> getPetLogisticsInfo(@Path("pk") int pk);
+    //宠物市场标签（tagType 0 分类、1/2 推荐）
+    @GET("api/market/tag/list/")
+    Observable<BaseResponse<List<MarketTag>>> getMarketTags();
+    //市场标签下的分类
+    @GET("api/market/tag/category/list/")
+    Observable<BaseResponse<List<MarketTagList>>> getMarketTagCategories(@Query("tag_id") String tag_id);
+    //标品分类
+    @GET("api/pet/standard/category/list/")
+    Observable<BaseResponse<List<StandardCategory>>> getStandardCategories();
+    //标品宠物（category -2 全部上新）
+    @GET("api/pet/standard/list/")
+    Observable<BaseResponse<List<PetList>>> getStandardPets(@Query("category") int category,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //集宠榜单：某状态的宠物，想要的人多的在前
+    @GET("api/pet/rank/list/")
+    Observable<BaseResponse<List<PetInfo>>> getPetRank(@Query("status") int status,
+                                                      @Query("page_number") int page_number,
+                                                      @Query("page_size") int page_size);
+    //宠物子订单（新版，按子订单号）：买家取消未付款的订单
+    @POST("api/order/sub_order/cancel/{sub_order_no}/")
+    Observable<BaseResponse> cancelPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：删除已结束的订单
+    @POST("api/order/sub_order/delete/{sub_order_no}/")
+    Observable<BaseResponse> deletePetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家申请退款（已付款、未发货）
+    @POST("api/order/sub_order/refund/{sub_order_no}/")
+    Observable<BaseResponse> refundPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：买家确认收货
+    @POST("api/order/sub_order/finish/{sub_order_no}/")
+    Observable<BaseResponse> finishPetSubOrder(@Path("sub_order_no") String sub_order_no);
+    //宠物子订单：卖家接单 / 拒单（user_id、receive）
+    @POST("api/order/sub_order/receive/{sub_order_no}/")
+    Observable<BaseResponse> receivePetSubOrder(@Path("sub_order_no") String sub_order_no, @Body RequestBody requestBody);
+    //宠物子订单微信支付（pay_way 1）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<PetWxPayInfo>>> payPetSubOrderByWx(@Body RequestBody requestBody);
+    //宠物子订单支付宝支付（pay_way 2）
+    @POST("api/order/sub_order/pay/")
+    Observable<BaseResponse<List<String>>> payPetSubOrderByAli(@Body RequestBody requestBody);
 
     // ---- p12 ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）
@@ -1375,6 +1421,56 @@ public interface ApiService {
                                                                                      @Query("category_id") int category_id,
                                                                                      @Query("page_number") int page_number,
                                                                                      @Query("page_size") int page_size);
+    //免费领好礼活动列表
+    @GET("api/free_gifts/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGifts(@Query("page_number") int page_number,
+                                                                        @Query("page_size") int page_size);
+    //好礼详情与我的助力进度
+    @GET("api/free_gifts/{gift_id}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGift(@Path("gift_id") String gift_id);
+    //为好友的好礼助力（giftId、inviteUserId）
+    @POST("api/free_gifts/help/")
+    Observable<BaseResponse> helpFreeGift(@Body RequestBody requestBody);
+
+    // ---- p06 ----
+    //社群（群聊）列表（tag 1 我加入的、0 全部）
+    @GET("api/group/list/")
+    Observable<BaseResponse<List<CommunityInfo>>> getGroups(@Query("tag") int tag,
+                                                            @Query("page_number") int page_number,
+                                                            @Query("page_size") int page_size);
+    //加入社群
+    @POST("api/group/join/{group_id}/")
+    Observable<BaseResponse> joinGroup(@Path("group_id") int group_id);
+    //进入社群聊天室
+    @POST("api/group/chat_room/join/{group_id}/")
+    Observable<BaseResponse> joinChatRoom(@Path("group_id") int group_id);
+    //问答详情（新版）
+    @GET("api/problem/{problem_id}/")
+    Observable<BaseResponse<List<QuestionInfo>>> getProblem(@Path("problem_id") int problem_id);
+    //问答的回答（super_problem_reviewed_id 为 0），或一条回答下的回复
+    @GET("api/problem/reviewed/list/")
+    Observable<BaseResponse<List<QuestionComment>>> getProblemReviews(@Query("problem_id") int problem_id,
+                                                                     @Query("super_problem_reviewed_id") int super_problem_reviewed_id,
+                                                                     @Query("page_number") int page_number,
+                                                                     @Query("page_size") int page_size);
+    //回答问题，或回复一条回答（super_problem_reviewed_id、be_user_id）
+    @POST("api/problem/reviewed/")
+    Observable<BaseResponse<List<QuestionReply>>> addProblemReview(@Body RequestBody requestBody);
+    //删除回答或回复
+    @POST("api/problem/reviewed/delete/{problem_reviewed_id}/")
+    Observable<BaseResponse> deleteProblemReview(@Path("problem_reviewed_id") int problem_reviewed_id);
+    //删除问答
+    @POST("api/problem/delete/{problem_id}/")
+    Observable<BaseResponse> deleteProblem(@Path("problem_id") int problem_id);
+    //点赞问答（或其回答、回复：problem_reviewed_id）
+    @POST("api/problem/like/")
+    Observable<BaseResponse> likeProblem(@Body RequestBody requestBody);
+    //取消点赞
+    @POST("api/problem/unlike/")
+    Observable<BaseResponse> unlikeProblem(@Body RequestBody requestBody);
+    //分享问答
+    @POST("api/problem/share/{problem_id}/")
+    Observable<BaseResponse> shareProblem(@Path("problem_id") int problem_id);
     // P08
     //广告位（按广告位编码）及其素材
     @GET("api/advert/space/list/")

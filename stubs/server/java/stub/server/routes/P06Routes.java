@@ -1,8 +1,10 @@
 // Backend stand-in routes of part P06 (group / community): the group feeds, topics, trends with their
 // comments, likes and collects, follows, group search, circles with their knowledge articles and Q&A.
 // Tables: moments, moment_comments, moment_sub_comments, topics, trend_categories, hot_words, follows
-// (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj), reports, communities,
-// community_tags, community_members, community_articles, knowledge_tags, questions, answers, sub_answers.
+// (user follows follow), states (user, state 1 like / 2 collect, type = body key, obj; collected goods go to P10's
+// favorites), reports, communities, community_tags, community_members, community_articles, knowledge_tags,
+// questions, answers, sub_answers, problem_reviews (the newer Q&A's answers and replies); the newer version's
+// circles are P13's group_chats.
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -21,11 +23,11 @@ import stub.server.BackendServer.Request;
 
 public class P06Routes implements BackendServer.Routes {
 
-    /** Body keys of api/server/state/ and the tables they name; the first non-zero one is the target. */
+    /** Body keys of api/server/state/ and the tables they name; the first key with ids (one or a list) is the target. */
     private static final String[][] STATE_TARGETS = {
             {"moments", "moments"}, {"moments_comment", "moment_comments"}, {"sub_moments_comment", "moment_sub_comments"},
             {"comment", "moment_comments"}, {"question", "questions"}, {"answer", "answers"}, {"sub_answer", "sub_answers"},
-            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pet_products"},
+            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pets"}, {"goods", "goods"},
             {"app_user", "users"}};
 
     private BackendServer s;
@@ -169,29 +171,21 @@ public class P06Routes implements BackendServer.Routes {
             for (Integer id : gone) s.store.delete("moments", id);
             return null;
         });
-        // like (state 1) or collect (state 2) with action 1, undone with action 2
+        // like (state 1) or collect (state 2) with action 1, undone with action 2, on each id of the target
         s.post("api/server/state/", r -> {
             int user = r.requireUser();
             int state = r.intParam("state", 0);
             boolean on = r.intParam("action", 1) == 1;
             for (String[] target : STATE_TARGETS) {
-                int obj = r.intParam(target[0], 0);
-                if (obj == 0) continue;
-                Map<String, Object> record = s.store.find(target[1], obj);
-                if (record == null) throw new ApiError("0", "记录不存在");
-                Map<String, Object> existing = null;
-                for (Map<String, Object> st : s.store.where("states", "user", user)) {
-                    if (num(st.get("state")) == state && target[0].equals(st.get("type")) && num(st.get("obj")) == obj) existing = st;
+                List<Map<String, Object>> records = new ArrayList<>();
+                for (Integer id : ids(r.json.containsKey(target[0]) ? r.json.get(target[0]) : r.param(target[0]))) {
+                    if (id == 0) continue;
+                    Map<String, Object> record = s.store.find(target[1], id);
+                    if (record == null) throw new ApiError("0", "记录不存在");
+                    records.add(record);
                 }
-                String counter = state == 1 ? "praise_num" : "collect_num";
-                if (on && existing == null) {
-                    s.store.insert("states", row("user", user, "state", state, "type", target[0], "obj", obj));
-                    record.put(counter, num(record.get(counter)) + 1);
-                } else if (!on && existing != null) {
-                    s.store.table("states").remove(existing);
-                    record.put(counter, Math.max(0, num(record.get(counter)) - 1));
-                }
-                return null;
+                for (Map<String, Object> record : records) setState(user, state, on, target[0], record);
+                if (!records.isEmpty()) return null;
             }
             throw new ApiError("0", "缺少操作对象");
         });
@@ -317,6 +311,32 @@ public class P06Routes implements BackendServer.Routes {
             return Collections.singletonList(row("is_member", member == null));
         });
 
+        // ---- J28 circles as chat groups of the newer version: P13's group_chats (groupId, member_ids, leader_id) ----
+        // tag 1 lists the viewer's circles, otherwise all
+        s.get("api/group/list/", r -> {
+            boolean mine = r.intParam("tag", 0) == 1;
+            Integer viewer = mine ? Integer.valueOf(r.requireUser()) : r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.store.table("group_chats")) {
+                if (mine && !groupMembers(g).contains((long) viewer)) continue;
+                out.add(groupInfo(g, viewer));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/group/join/{group_id}/", r -> {
+            int user = r.requireUser();
+            List<Object> members = groupMembers(group(r.require("group_id")));
+            if (members.contains((long) user)) throw new ApiError("0", "已加入该社群");
+            members.add((long) user);
+            return null;
+        });
+        // only members enter the circle's chat room
+        s.post("api/group/chat_room/join/{group_id}/", r -> {
+            int user = r.requireUser();
+            if (!groupMembers(group(r.require("group_id"))).contains((long) user)) throw new ApiError("0", "请先加入社群");
+            return null;
+        });
+
         // ---- J29 a circle's trends, knowledge articles and Q&A ----
         s.get("api/moments/circle/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -397,6 +417,53 @@ public class P06Routes implements BackendServer.Routes {
             s.store.delete("answers", a.get("id"));
             return null;
         });
+
+        // ---- J29 the newer version's Q&A detail: a question ("problem") of the questions table, its answers and their
+        // replies in problem_reviews (problem, user, be_user, super: 0 for an answer, else the answer replied to) ----
+        s.get("api/problem/{problem_id}/", r -> Collections.singletonList(problem(s.store.get("questions", r.require("problem_id")), r.userId())));
+        s.get("api/problem/reviewed/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : reviewsOf(r.intParam("problem_id", 0), r.intParam("super_problem_reviewed_id", 0))) {
+                out.add(review(v, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
+        s.post("api/problem/reviewed/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            int parent = r.intParam("super_problem_reviewed_id", 0);
+            if (parent != 0 && num(s.store.get("problem_reviews", parent).get("problem")) != num(q.get("id"))) {
+                throw new ApiError("0", "回复的回答不在该问答下");
+            }
+            Map<String, Object> v = s.store.insert("problem_reviews", row("problem", num(q.get("id")), "user", user,
+                    "be_user", r.intParam("be_user_id", 0), "super", parent, "content", content(r), "praise_num", 0, "created_at", now()));
+            return Collections.singletonList(review(v, user));
+        });
+        // the author of the answer or of the question deletes it; an answer goes with its replies
+        s.post("api/problem/reviewed/delete/{problem_reviewed_id}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> v = s.store.get("problem_reviews", r.require("problem_reviewed_id"));
+            Map<String, Object> q = s.store.find("questions", v.get("problem"));
+            if (num(v.get("user")) != user && (q == null || num(q.get("user")) != user)) throw new ApiError("0", "无权删除");
+            s.store.table("problem_reviews").removeAll(s.store.where("problem_reviews", "super", v.get("id")));
+            s.store.delete("problem_reviews", v.get("id"));
+            return null;
+        });
+        s.post("api/problem/delete/{problem_id}/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            if (num(q.get("user")) != user) throw new ApiError("0", "无权删除");
+            s.store.table("problem_reviews").removeAll(s.store.where("problem_reviews", "problem", q.get("id")));
+            s.store.delete("questions", q.get("id"));
+            return null;
+        });
+        s.post("api/problem/like/", r -> likeProblem(r, true));
+        s.post("api/problem/unlike/", r -> likeProblem(r, false));
+        s.post("api/problem/share/{problem_id}/", r -> {
+            Map<String, Object> q = s.store.get("questions", r.require("problem_id"));
+            q.put("share_num", num(q.get("share_num")) + 1);
+            return null;
+        });
     }
 
     // ---- views of the records, in the shapes the beans read ----
@@ -447,6 +514,34 @@ public class P06Routes implements BackendServer.Routes {
         return v;
     }
 
+    /** A circle in the shape CommunityInfo reads, with its first three members. */
+    private Map<String, Object> groupInfo(Map<String, Object> g, Integer viewer) {
+        List<Object> members = groupMembers(g);
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Object id : members.subList(0, Math.min(3, members.size()))) users.add(groupUser(id));
+        return row("groupId", num(g.get("groupId")), "groupName", g.get("groupName"), "groupCode", g.get("groupCode"),
+                "avatarUrl", g.get("avatarUrl"), "backgroundUrl", g.get("backgroundUrl"), "chatRoomId", g.get("chatRoomId"),
+                "intro", g.get("intro"), "joined", viewer != null && members.contains((long) viewer),
+                "memberQuantity", members.size(), "chatQuantity", members.size(), "leader", groupUser(g.get("leader_id")), "users", users);
+    }
+
+    private Map<String, Object> groupUser(Object id) {
+        Map<String, Object> u = s.store.find("users", id);
+        return row("userId", num(id), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"));
+    }
+
+    private Map<String, Object> group(String groupId) {
+        for (Map<String, Object> g : s.store.where("group_chats", "groupId", num(groupId))) return g;
+        throw new ApiError("0", "社群不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> groupMembers(Map<String, Object> g) {
+        List<Object> ids = (List<Object>) g.computeIfAbsent("member_ids", k -> new ArrayList<>());
+        ids.replaceAll(id -> (long) num(id));
+        return ids;
+    }
+
     private Map<String, Object> question(Map<String, Object> q, Integer viewer) {
         Map<String, Object> v = copy(q);
         List<Map<String, Object>> answers = new ArrayList<>();
@@ -464,6 +559,50 @@ public class P06Routes implements BackendServer.Routes {
         v.put("sub_answer_num", s.store.where("sub_answers", "primary_answer", a.get("id")).size());
         v.put("praised", stateOn(viewer, 1, "answer", a.get("id")));
         return v;
+    }
+
+    /** The question, or one of its answers or replies when problem_reviewed_id is given. */
+    private Object likeProblem(Request r, boolean on) {
+        int user = r.requireUser();
+        int review = r.intParam("problem_reviewed_id", 0);
+        if (review != 0) {
+            setState(user, 1, on, "problem_review", s.store.get("problem_reviews", review));
+        } else {
+            setState(user, 1, on, "question", s.store.get("questions", r.require("problem_id")));
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> reviewsOf(int problem, int parent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : s.store.where("problem_reviews", "problem", problem)) {
+            if (num(v.get("super")) == parent) out.add(v);
+        }
+        return out;
+    }
+
+    /** A question in the shape QuestionInfo reads. */
+    private Map<String, Object> problem(Map<String, Object> q, Integer viewer) {
+        int id = num(q.get("id"));
+        return row("problemId", id, "groupId", num(q.get("community")), "content", q.get("content"), "description", q.get("desc"),
+                "createDateTime", q.get("created_at"), "pictureUrls", q.get("photos"), "liked", stateOn(viewer, 1, "question", id),
+                "likedQuantity", num(q.get("praise_num")), "reviewedQuantity", s.store.where("problem_reviews", "problem", id).size(),
+                "sharedQuantity", num(q.get("share_num")), "userId", num(q.get("user")), "user", problemUser(q.get("user"), viewer));
+    }
+
+    /** An answer or reply in the shape QuestionComment reads. */
+    private Map<String, Object> review(Map<String, Object> v, Integer viewer) {
+        int id = num(v.get("id"));
+        return row("problemId", num(v.get("problem")), "problemReviewedId", id, "superProblemReviewedId", num(v.get("super")),
+                "content", v.get("content"), "dateTime", v.get("created_at"), "liked", stateOn(viewer, 1, "problem_review", id),
+                "likedQuantity", num(v.get("praise_num")), "reviewedQuantity", s.store.where("problem_reviews", "super", id).size(),
+                "user", problemUser(v.get("user"), viewer), "beUser", num(v.get("be_user")) == 0 ? null : problemUser(v.get("be_user"), viewer));
+    }
+
+    private Map<String, Object> problemUser(Object id, Integer viewer) {
+        Map<String, Object> u = s.store.find("users", id);
+        return row("userId", num(id), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null || u.get("avatar") == null ? "" : u.get("avatar"),
+                "followed", viewer != null && following(viewer, num(id)));
     }
 
     /** Answers of a question, the pinned ones first. */
@@ -487,6 +626,26 @@ public class P06Routes implements BackendServer.Routes {
     }
 
     // ---- state ----
+
+    /** Collected goods are the favourites that the goods screens read (P08, P10); the rest are rows of states. */
+    private void setState(int user, int state, boolean on, String type, Map<String, Object> record) {
+        int obj = num(record.get("id"));
+        boolean favorite = state == 2 && "goods".equals(type);
+        String table = favorite ? "favorites" : "states";
+        Map<String, Object> existing = null;
+        for (Map<String, Object> st : s.store.where(table, "user", user)) {
+            if ((favorite || num(st.get("state")) == state) && type.equals(st.get("type")) && num(st.get("obj")) == obj) existing = st;
+        }
+        String counter = state == 1 ? "praise_num" : "collect_num";
+        if (on && existing == null) {
+            s.store.insert(table, favorite ? row("user", user, "type", type, "obj", obj, "created_at", now())
+                    : row("user", user, "state", state, "type", type, "obj", obj));
+            record.put(counter, num(record.get(counter)) + 1);
+        } else if (!on && existing != null) {
+            s.store.table(table).remove(existing);
+            record.put(counter, Math.max(0, num(record.get(counter)) - 1));
+        }
+    }
 
     private boolean following(int user, int target) {
         return followRow(user, target) != null;
