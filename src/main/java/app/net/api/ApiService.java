@@ -1438,6 +1438,89 @@ public interface ApiService {
     //生成分享短链（link、content、expireTime）
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
+    //我的购物勋章
+    @GET("api/medal/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();
+
+    // P11, second developer (J77 back to J73)
+    //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
+    @GET("api/creator/expert/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExpert>>> getCreatorExpert();
+    //申请宠区达人
+    @POST("api/creator/expert/apply/")
+    Observable<BaseResponse> applyCreatorExpert(@Body RequestBody requestBody);
+    //我的购物勋章：勋章数与勋章（付款订单中商品所带的勋章）
+    @GET("api/medal/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMedalList();
+    //会员卡：可领取的会员卡（是否已领取）
+    @GET("api/member_card/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.MemberCard>>> getMemberCards();
+    //领取会员卡（memberCardTemplateId）
+    @POST("api/member_card/receive/")
+    Observable<BaseResponse> receiveMemberCard(@Body RequestBody requestBody);
+    //创作者数据中心：近 days 日每日新增（动态、阅读、获赞、收藏、评论、粉丝），新的在前
+    @GET("api/creator/statistics/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsList>>> getCreatorStatistics(@Query("days") int days);
+    //数据中心（新版）：近 days 日每日涨粉
+    @GET("api/creator/statistics/fans/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsData>>> getCreatorFansStats(@Query("days") int days);
+    //数据中心（新版）：近 days 日每日获赞、收藏、评论
+    @GET("api/creator/statistics/interaction/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsInteraction>>> getCreatorInteractionStats(@Query("days") int days);
+    //数据中心（新版）：近 days 日发布最多的五个话题
+    @GET("api/creator/statistics/creation/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsData>>> getCreatorCreationStats(@Query("days") int days);
+    //创作者权益（equity_code）是否已解锁
+    @GET("api/creator/equity/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsDataEquity>>> getCreatorEquity(@Query("equity_code") String equity_code);
+    //创作者活动（recommended 1 只要推荐的），是否已参与
+    @GET("api/creator/activity/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getCreatorActivities(@Query("recommended") int recommended);
+    //我参与的创作者活动
+    @GET("api/creator/activity/joined/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getJoinedCreatorActivities();
+    //创作者活动中奖记录
+    @GET("api/creator/winning/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorWinningRecord>>> getCreatorWinningRecords();
+    //提交实物奖品的收货地址（addressId、activityId、dynamicId）
+    @POST("api/creator/winning/address/")
+    Observable<BaseResponse> submitWinningAddress(@Body RequestBody requestBody);
+    //创作者等级：当前等级、各等级（是否解锁）与权益
+    @GET("api/creator/grade/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorGradeEquity>>> getCreatorGrades();
+    //创作者任务（taskType 1 首次投稿、2 日常投稿、3 分享、4 关注官方；buttonType 1 未完成、2 可领取、3 已领取）
+    @GET("api/creator/task/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTask>>> getCreatorTasks();
+    //领取任务经验（taskType）
+    @POST("api/creator/task/receive/")
+    Observable<BaseResponse> receiveCreatorTask(@Body RequestBody requestBody);
+    //经验进度：满 100 可领优惠券
+    @GET("api/creator/task/schedule/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTaskSchedule>>> getCreatorTaskSchedule();
+    //经验满额领取优惠券（couponInfoId）
+    @POST("api/creator/task/coupon/")
+    Observable<BaseResponse> receiveCreatorCoupon(@Body RequestBody requestBody);
+    //推荐任务：首次投稿（奖券）或日常投稿（经验），附热门话题
+    @GET("api/creator/task/recommend/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorTaskRecommend>>> getCreatorTaskRecommend();
+    //创作者资料（头像、昵称、计数、等级）
+    @GET("api/creator/user_info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorUserInfo>>> getCreatorUserInfo();
+    //创作收益：累计券额、经验、获奖数
+    @GET("api/creator/data/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorData>>> getCreatorData();
+    //优秀创作者
+    @GET("api/creator/exemplar/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExemplar>>> getCreatorExemplars();
+    //创作者话题分类
+    @GET("api/creator/topic/category/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TopicCategory>>> getCreatorTopicCategories();
+    //创作者话题（hot 1 热门；否则 category_id 分类）
+    @GET("api/creator/topic/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.TopicList>>> getCreatorTopics(@Query("hot") int hot,
+                                                                                     @Query("category_id") int category_id,
+                                                                                     @Query("page_number") int page_number,
+                                                                                     @Query("page_size") int page_size);
     //免费领好礼活动列表
     @GET("api/free_gifts/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGifts(@Query("page_number") int page_number,
