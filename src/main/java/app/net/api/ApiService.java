@@ -1398,9 +1398,6 @@ public interface ApiService {
     @GET("api/score_store/order/logistics/{pk}/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.PetLogisticsInfo>>> getExchangeLogistics(@Path("pk") int pk,
                                                                                        @Query("category") int category);
-    //收货地址（新版字段）
-    @GET("api/address/info/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.AddressInfo>>> getAddressInfos(@Query("category") int category);
     //转盘抽奖入口
     @GET("api/lucky_draw/info/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LotteryInfo>>> getLotteryInfo();
@@ -1738,7 +1735,4 @@ public interface ApiService {
                                                                                      @Query("rule_id") int rule_id,
                                                                                      @Query("product_type") int product_type,
                                                                                      @Query("sku_id") int sku_id);
-    //分享短链（link、text、expireTime）
-    @POST("api/tools/short_link/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
 }

@@ -12,7 +12,7 @@
 // schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
 // details read them; team_buy_activities (sku, prices, team_num, team_hours), team_buy_teams (activity_id, leader,
 // members, state 1 forming / 2 full / 3 failed, deadline, order_deadline, orders: user to sub-order no), team_buy_invites
-// (user, team), short_links.
+// (user, team).
 package stub.server.routes;
 
 import java.time.Duration;
@@ -473,13 +473,6 @@ public class P08Routes implements BackendServer.Routes {
             for (Map<String, Object> team : s.store.where("team_buy_teams", "activity_id", r.intParam("activity_id", 0))) {
                 for (int user : ids(team.get("members"))) out.add(0, teamUser(num(team.get("activity_id")), user, num(team.get("leader"))));
             }
-            return out;
-        });
-        s.post("api/tools/short_link/", r -> {
-            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "text", r.param("text"),
-                    "expire_time", r.param("expireTime")));
-            List<Map<String, Object>> out = new ArrayList<>();
-            out.add(row("shortLinkUrl", "https://d.shop.example/s/" + link.get("id")));
             return out;
         });
         // ---- J43/J44 the newer pet and goods details, with the activity price the user holds in the activity ----

@@ -356,18 +356,6 @@ public class P11Routes implements BackendServer.Routes {
             if (o.get("logistics") != null) out.add(row("logisticsStatusFlows", o.get("logistics")));
             return out;
         });
-        // the user's addresses in the newer field names
-        s.get("api/address/info/list/", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : s.store.where("addresses", "user", r.requireUser())) {
-                if (num(a.get("category")) != r.intParam("category", 1)) continue;
-                out.add(row("addressId", a.get("id"), "contactPerson", a.get("contact"), "telephone", a.get("mobile"),
-                        "provinceName", a.get("province_name"), "cityName", a.get("city_name"), "areaName", a.get("area_name"),
-                        "detailAddress", a.get("detail_address"), "defaulted", Boolean.TRUE.equals(a.get("is_default"))));
-            }
-            return out;
-        });
-
         // ---- J70 coupon centre, category coupons, scan a coupon ----
         s.get("api/coupon/center/category/list/", r -> s.store.table("coupon_center_categories"));
         s.get("api/coupon/center/list/", r -> {

@@ -67,10 +67,10 @@ public class TeamBuyStartPresenter extends BasePresenter<TeamBuyStartView> {
         });
     }
 
-    public void createShortLink(String link, String text, String expireTime) {
+    public void createShortLink(String link, String content, String expireTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("link", link);
-        map.put("text", text);
+        map.put("content", content);
         map.put("expireTime", expireTime);
         subscribe(model.createShortLink(JsonBodies.fromMap(map)), new ApiObserver<List<LinkTarget>>(context) {
             @Override
