@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +29,7 @@ import cn.qualator.app.ui.center.activity.GeneralInfoActivity;
 import cn.qualator.app.ui.center.activity.ServerPaySuccessActivity;
 import cn.qualator.app.ui.center.activity.ServiceOrderDetailsUserActivity;
 import cn.qualator.app.ui.center.fragment.BuyerHomeFragment;
+import cn.qualator.app.ui.mine.activity.AddressManageActivity;
 
 /** J82 order a pet-buying agent: breed, attributes, features, budget, address, then the service fee. */
 public class BuyerServiceTest extends P12TestBase {
@@ -110,8 +112,9 @@ public class BuyerServiceTest extends P12TestBase {
     }
 
     @Test
-    public void formRefusesOutOfRangeBudgetAndMissingAddress() {
+    public void formRefusesOutOfRangeBudgetAndMissingAddressThenTakesAPickedOne() {
         signIn(1);
+        Map<String, Object> other = new HashMap<>(server.store.get("addresses", 1201));
         server.store.delete("addresses", 1201);
         AddFeatureInfoActivity form = openForm();
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_address_hint).getVisibility());
@@ -126,5 +129,26 @@ public class BuyerServiceTest extends P12TestBase {
         click(form.findViewById(R.id.txt_pay));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("buyer_service_orders").isEmpty());
+
+        // an address picked in the address list (its older Address type) fills the form and goes with the order
+        other.put("id", 1202L);
+        other.put("detail_address", "文三路 1 号");
+        server.store.insert("addresses", other);
+        click(form.findViewById(R.id.rl_address_hint));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        AddressManageActivity addresses = Robolectric.buildActivity(AddressManageActivity.class, pick).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0, R.id.ll_layout));
+        shadowOf(form).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_address).getVisibility());
+        assertEquals("上海市上海市浦东新区文三路 1 号", text(form, R.id.txt_accept_address_details));
+        installAlipay();
+        click(form.findViewById(R.id.txt_pay));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.img_alipay));
+        click(pay.findViewById(R.id.txt_confirm));
+        waitFor(form::isFinishing);
+        assertEquals(1202L, ((Number) server.store.table("buyer_service_orders").get(0).get("receiveAddressId")).longValue());
     }
 }

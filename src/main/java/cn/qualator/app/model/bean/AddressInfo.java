@@ -15,6 +15,20 @@ public class AddressInfo implements Serializable {
     private String detailAddress;
     private boolean defaulted;
 
+    /** The address picker's result (the older Address) in these fields. */
+    public static AddressInfo from(Address address) {
+        AddressInfo info = new AddressInfo();
+        info.addressId = address.getId();
+        info.contactPerson = address.getContact();
+        info.telephone = address.getMobile();
+        info.provinceName = address.getProvince_name();
+        info.cityName = address.getCity_name();
+        info.areaName = address.getArea_name();
+        info.detailAddress = address.getDetail_address();
+        info.defaulted = address.isIs_default();
+        return info;
+    }
+
     public int getAddressId() {
         return addressId;
     }

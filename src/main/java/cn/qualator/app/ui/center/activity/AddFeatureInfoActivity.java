@@ -54,6 +54,7 @@ import cn.qualator.app.dialog.GradeDialog;
 import cn.qualator.app.dialog.LoadingDialogs;
 import cn.qualator.app.dialog.MediaSourceDialog;
 import cn.qualator.app.listener.UploadListener;
+import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.BuyerAttribute;
@@ -1090,7 +1091,8 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             // Results without data or not RESULT_OK leave the current address untouched.
             if (result.getData() != null) {
                 if (result.getResultCode() == RESULT_OK) {
-                    addressInfo = (AddressInfo) result.getData().getSerializableExtra("address");
+                    Address picked = (Address) result.getData().getSerializableExtra("address");
+                    addressInfo = picked == null ? null : AddressInfo.from(picked);
                     if (addressInfo != null) {
                         rlAddress.setVisibility(View.VISIBLE);
                         rlAddressHint.setVisibility(View.GONE);
