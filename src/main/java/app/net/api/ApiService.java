@@ -1398,9 +1398,6 @@ public interface ApiService {
     @GET("api/score_store/order/logistics/{pk}/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.PetLogisticsInfo>>> getExchangeLogistics(@Path("pk") int pk,
                                                                                        @Query("category") int category);
-    //收货地址（新版字段）
-    @GET("api/address/info/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.AddressInfo>>> getAddressInfos(@Query("category") int category);
     //转盘抽奖入口
     @GET("api/lucky_draw/info/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LotteryInfo>>> getLotteryInfo();
@@ -1435,9 +1432,6 @@ public interface ApiService {
     //为好友的膨胀券助力（activityId、ruleId、groupId、inviteUserId）
     @POST("api/coupon/expand/help/")
     Observable<BaseResponse> helpExpandCoupon(@Body RequestBody requestBody);
-    //生成分享短链（link、content、expireTime）
-    @POST("api/server/short_link/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
     //免费领好礼活动列表
     @GET("api/free_gifts/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.FreeGifts>>> getFreeGifts(@Query("page_number") int page_number,

@@ -12,7 +12,7 @@
 // (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
-// the after one; short_links.
+// the after one (short links are P08's).
 // J72 free gifts: free_gifts (inviteNum helpers; a gift coupon is one of scan_coupons), gift_joins (user, gift,
 // helpers, received).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
@@ -355,17 +355,6 @@ public class P11Routes implements BackendServer.Routes {
             if (o.get("logistics") != null) out.add(row("logisticsStatusFlows", o.get("logistics")));
             return out;
         });
-        // the user's addresses in the newer field names
-        s.get("api/address/info/list/", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : s.store.where("addresses", "user", r.requireUser())) {
-                if (num(a.get("category")) != r.intParam("category", 1)) continue;
-                out.add(row("addressId", a.get("id"), "contactPerson", a.get("contact"), "telephone", a.get("mobile"),
-                        "provinceName", a.get("province_name"), "cityName", a.get("city_name"), "areaName", a.get("area_name"),
-                        "detailAddress", a.get("detail_address"), "defaulted", Boolean.TRUE.equals(a.get("is_default"))));
-            }
-            return out;
-        });
 
         // ---- J70 coupon centre, category coupons, scan a coupon ----
         s.get("api/coupon/center/category/list/", r -> s.store.table("coupon_center_categories"));
@@ -488,11 +477,6 @@ public class P11Routes implements BackendServer.Routes {
                 }
             }
             return null;
-        });
-        s.post("api/server/short_link/", r -> {
-            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "content", r.param("content"),
-                    "expireTime", r.param("expireTime")));
-            return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
         });
 
         // ---- J72 free gifts with friends' help: a gift is the user's once enough friends helped ----
