@@ -4,11 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable. All fields are primitives, strings or a list of TopicDynamic, which is
- * serializable too.
+ * Serializable. All fields are primitives, strings or TopicDynamic lists, which are serializable too.
  */
 public class TopicList implements Serializable {
     private int activity_num;
+    /**
+     * The newer version's hot-topic cards: the label of the topic's activity and its latest trends.
+     */
+    private String activityLabel;
+    private List<TopicDynamic> dynamicList;
     private String cover;
     private String desc;
     private int id;
@@ -27,6 +31,14 @@ public class TopicList implements Serializable {
     private String name;
     private int page_view;
     private String sort;
+
+    public String getActivityLabel() {
+        return activityLabel;
+    }
+
+    public List<TopicDynamic> getDynamicList() {
+        return dynamicList;
+    }
 
     public int getActivity_num() {
         return this.activity_num;
@@ -129,8 +141,6 @@ public class TopicList implements Serializable {
     private String logoUrl;
     private String intro;
     private int viewedQuantity;
-    private String activityLabel;
-    private List<TopicDynamic> dynamicList;
 
     public int getTopicId() {
         return topicId;
@@ -146,13 +156,5 @@ public class TopicList implements Serializable {
 
     public int getViewedQuantity() {
         return viewedQuantity;
-    }
-
-    public String getActivityLabel() {
-        return activityLabel;
-    }
-
-    public List<TopicDynamic> getDynamicList() {
-        return dynamicList;
     }
 }
