@@ -1467,6 +1467,40 @@ public interface ApiService {
     //创作者权益（equity_code）是否已解锁
     @GET("api/creator/equity/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.StatisticsDataEquity>>> getCreatorEquity(@Query("equity_code") String equity_code);
+    //我的金蛋数
+    @GET("api/egg/num/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.EggNum>>> getEggNum();
+    //金蛋明细（change_state 1 获得、2 使用），新的在前
+    @GET("api/egg/record/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.EggInfo>>> getEggRecords(@Query("change_state") int change_state,
+                                                                                 @Query("page_number") int page_number,
+                                                                                 @Query("page_size") int page_size);
+    //金蛋商品（exchange_type 1 福利兑换、2 金蛋抵扣）
+    @GET("api/egg/goods/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.EggEntity>>> getEggGoods(@Query("exchange_type") int exchange_type,
+                                                                                 @Query("page_number") int page_number,
+                                                                                 @Query("page_size") int page_size);
+    //金蛋商品详情
+    @GET("api/egg/goods/{spu_id}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.EggDetails>>> getEggGoodsDetails(@Path("spu_id") String spu_id);
+    //金蛋兑换下单（spuId、count、addressId）
+    @POST("api/egg/order/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CreateEggOrder>>> createEggOrder(@Body RequestBody requestBody);
+    //金蛋兑换订单详情
+    @GET("api/egg/order/{order_no}/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.EggOrderDetails>>> getEggOrder(@Path("order_no") String order_no);
+    //取消金蛋兑换订单（order_no），金蛋退回
+    @POST("api/egg/order/cancel/")
+    Observable<BaseResponse> cancelEggOrder(@Body RequestBody requestBody);
+    //金蛋兑换订单确认收货（order_no）
+    @POST("api/egg/order/receive/")
+    Observable<BaseResponse> receiveEggOrder(@Body RequestBody requestBody);
+    //金蛋兑换订单补差价：支付宝（pay_way 1）
+    @POST("api/egg/order/pay/")
+    Observable<BaseResponse<List<String>>> payEggOrderByAli(@Body RequestBody requestBody);
+    //金蛋兑换订单补差价：微信（pay_way 2）
+    @POST("api/egg/order/pay/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.PetWxPayInfo>>> payEggOrderByWx(@Body RequestBody requestBody);
     //创作者活动（recommended 1 只要推荐的），是否已参与
     @GET("api/creator/activity/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.HotFunction>>> getCreatorActivities(@Query("recommended") int recommended);

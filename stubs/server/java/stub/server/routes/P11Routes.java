@@ -698,6 +698,8 @@ public class P11Routes implements BackendServer.Routes {
 // creator_winning_records (user, activityId, dynamicId, prizeType 1 coupon / 2 thing, submitAddressFlag), addresses.
 // creator_equities (grade), creator_tasks (taskType, point), creator_task_records (user, taskType, point, date),
 // creator_task_coupons (the coupon 100 experience buys), creator_coupon_records, creator_topic_categories (topics: P06's ids).
+// J73 eggs: egg_records (user, changeCount + got / - used, changeState 1/2, orderNo, orderType 8 egg order), egg_goods
+// (spuId, spuType 1-2 things, 3 coupon, 4 points; spuState 2 on sale; exchangeType 1 welfare, 2 deduction), egg_orders.
 // J75 cards: member_card_templates (memberCardState on offer, effective dates), member_cards (user, memberCardTemplateId).
 
     /** The creator grade that an expert application needs. */
@@ -927,6 +929,93 @@ public class P11Routes implements BackendServer.Routes {
             topics.sort((x, y) -> num(y.get("viewedQuantity")) - num(x.get("viewedQuantity")));
             return BackendServer.page(topics, r);
         });
+        // ---- J73 eggs: the balance is the sum of the records; goods bought with eggs (and cash, left unpaid) ----
+        s.get("api/egg/num/", r -> Collections.singletonList(row("totalEggNum", (double) eggs(r.requireUser()))));
+        s.get("api/egg/record/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>(s.store.where("egg_records", "user", r.requireUser()));
+            out.removeIf(e -> num(e.get("changeState")) != r.intParam("change_state", 1));
+            Collections.reverse(out);
+            return BackendServer.page(out, r);
+        });
+        s.get("api/egg/goods/list/", r -> BackendServer.page(s.store.where("egg_goods", "exchangeType", r.intParam("exchange_type", 1)), r));
+        s.get("api/egg/goods/{spu_id}/", r -> {
+            List<Map<String, Object>> goods = s.store.where("egg_goods", "spuId", r.require("spu_id"));
+            if (goods.isEmpty()) throw new ApiError("0", "商品不存在");
+            return goods;
+        });
+        s.post("api/egg/order/", r -> {
+            int user = r.requireUser();
+            List<Map<String, Object>> found = s.store.where("egg_goods", "spuId", r.require("spuId"));
+            if (found.isEmpty()) throw new ApiError("0", "商品不存在");
+            Map<String, Object> goods = found.get(0);
+            if (num(goods.get("spuState")) != 2) throw new ApiError("0", "该商品暂不可兑换");
+            int count = Math.max(1, r.intParam("count", 1));
+            int cost = num(goods.get("deductionPrice")) * count;
+            if (eggs(user) < cost) throw new ApiError("0", "金蛋不足");
+            int type = num(goods.get("spuType"));
+            Map<String, Object> address = null;
+            if (type == 1 || type == 2) {
+                address = s.store.find("addresses", r.param("addressId"));
+                if (address == null || num(address.get("user")) != user) throw new ApiError("0", "请选择收货地址");
+            }
+            double money = Double.parseDouble(String.valueOf(goods.get("paidPrice") == null ? 0 : goods.get("paidPrice"))) * count;
+            String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            // 1 to pay (the cash part), 2 to ship, 7 done (coupons and points are given at once)
+            Map<String, Object> order = s.store.insert("egg_orders", row("user", (long) user, "spuId", goods.get("spuId"), "count", (long) count,
+                    "egg", (long) cost, "money", money, "orderState", money > 0 ? 1L : type == 3 || type == 4 ? 7L : 2L, "address", address,
+                    "created_at", now));
+            order.put("orderNo", "E" + order.get("id"));
+            s.store.insert("egg_records", row("user", (long) user, "changeCount", (long) -cost, "changeState", 2L, "changeScene",
+                    "兑换" + goods.get("spuTitle"), "changeDateTime", now, "orderNo", order.get("orderNo"), "orderType", 8L));
+            Map<?, ?> related = goods.get("relatedObject") instanceof Map ? (Map<?, ?>) goods.get("relatedObject") : new LinkedHashMap<>();
+            if (type == 3) {
+                s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", goods.get("spuTitle"), "threshold", "0.00",
+                        "reduction", String.valueOf(goods.get("originalPrice")), "valid_end", "2099-12-31T23:59:59"));
+            } else if (type == 4) {
+                Map<String, Object> u = s.store.get("users", user);
+                u.put("score", (long) (num(u.get("score")) + num(related.get("pointAmount")) * count));
+            }
+            return Collections.singletonList(row("orderNo", order.get("orderNo"), "egg", String.valueOf(cost), "money", money));
+        });
+        s.get("api/egg/order/{order_no}/", r -> {
+            Map<String, Object> o = eggOrder(r, r.require("order_no"));
+            Map<String, Object> goods = s.store.where("egg_goods", "spuId", o.get("spuId")).get(0);
+            Map<?, ?> a = o.get("address") instanceof Map ? (Map<?, ?>) o.get("address") : new LinkedHashMap<>();
+            String[] states = {"", "待付款", "待发货", "已发货", "", "", "已取消", "已完成"};
+            Object pictures = goods.get("pictureUrls");
+            return Collections.singletonList(row("orderNo", o.get("orderNo"), "subOrderId", o.get("id"), "orderProductId", o.get("id"),
+                    "orderState", o.get("orderState"), "orderStateStr", states[num(o.get("orderState"))], "egg", o.get("egg"), "money", o.get("money"),
+                    "spuTitle", goods.get("spuTitle"), "spuType", goods.get("spuType"), "deductionType", goods.get("deductionType"),
+                    "originalPrice", goods.get("originalPrice"), "createDateTime", o.get("created_at"),
+                    "spuMainImage", pictures instanceof List && !((List<?>) pictures).isEmpty() ? ((List<?>) pictures).get(0) : "",
+                    "receiveName", a.get("contact"), "receivePhone", a.get("mobile"), "receiveCompleteAddress",
+                    String.valueOf(a.get("province_name") == null ? "" : a.get("province_name")) + (a.get("city_name") == null ? "" : a.get("city_name"))
+                            + (a.get("area_name") == null ? "" : a.get("area_name")) + (a.get("detail_address") == null ? "" : a.get("detail_address")),
+                    "countdownPaymentSecond", 0L));
+        });
+        // cancelling an order not yet paid gives its eggs back
+        s.post("api/egg/order/cancel/", r -> {
+            Map<String, Object> o = eggOrder(r, r.require("order_no"));
+            if (num(o.get("orderState")) != 1) throw new ApiError("0", "订单状态已变更");
+            o.put("orderState", 6L);
+            return s.store.insert("egg_records", row("user", o.get("user"), "changeCount", o.get("egg"), "changeState", 1L, "changeScene", "取消兑换退回",
+                    "changeDateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "orderNo", o.get("orderNo"), "orderType", 8L));
+        });
+        s.post("api/egg/order/receive/", r -> {
+            Map<String, Object> o = eggOrder(r, r.require("order_no"));
+            if (num(o.get("orderState")) != 3) throw new ApiError("0", "订单尚未发货");
+            o.put("orderState", 7L);
+            return null;
+        });
+        // the cash part: the payment stand-ins never pay, so the order stays to pay
+        s.post("api/egg/order/pay/", r -> {
+            Map<String, Object> o = eggOrder(r, r.require("order_no"));
+            if (num(o.get("orderState")) != 1) throw new ApiError("0", "订单状态已变更");
+            if (r.intParam("pay_way", 0) == 1) return Collections.singletonList("alipay_sdk=stub&out_trade_no=" + o.get("orderNo"));
+            if (r.intParam("pay_way", 0) != 2) throw new ApiError("0", "请选择支付方式");
+            return Collections.singletonList(row("appId", "stub", "partnerId", "stub", "prepayId", "wx" + o.get("orderNo"),
+                    "nonceStr", "stub", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "stub"));
+        });
         // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
         s.get("api/member_card/list/", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1058,6 +1147,21 @@ public class P11Routes implements BackendServer.Routes {
             total += n;
         }
         return row("axis", axis, "datas", datas, "days", (long) days, "totality", total);
+    }
+
+    /** The signed-in user's egg order of that number. */
+    private Map<String, Object> eggOrder(Request r, String orderNo) {
+        for (Map<String, Object> o : s.store.where("egg_orders", "orderNo", orderNo)) {
+            if (num(o.get("user")) == r.requireUser()) return o;
+        }
+        throw new ApiError("0", "订单不存在");
+    }
+
+    /** The creator's eggs: got, less used. */
+    private int eggs(int user) {
+        int n = 0;
+        for (Map<String, Object> e : s.store.where("egg_records", "user", user)) n += num(e.get("changeCount"));
+        return n;
     }
 
     /** Whether a record was made on the day (its created_at, ISO or with a space). */

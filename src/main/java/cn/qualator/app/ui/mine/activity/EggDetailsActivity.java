@@ -189,7 +189,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
         // full details. Every other type exchanges directly from this screen.
         if(AppUtils.isClickAllowed() && eggDetails != null){
           if(eggDetails.getSpuType() == 1 || eggDetails.getSpuType() == 2){
-            intent = EggExchangeActivity.createIntent(this, eggDetails);
+            intent = EggExchangeActivity.newIntent(this, eggDetails);
             startActivity(intent);
           }else{
             presenter.exchange(spuId, 1, null);
@@ -337,7 +337,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
     Intent intent = null;
     // Type 3 opens CouponActivity and type 4 opens IntegralActivity. Other types start nothing.
     if(eggDetails.getSpuType() == 3){
-      intent = CouponActivity.createIntent(this, 0);
+      intent = CouponActivity.createCouponIntent(this);
     }else if(eggDetails.getSpuType() == 4){
       intent = IntegralActivity.createIntent(this);
     }

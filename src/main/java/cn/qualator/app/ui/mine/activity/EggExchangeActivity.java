@@ -410,7 +410,7 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
         // order just created.
         if (spuType == 3) {
             //跳转到优惠券页面
-            intent = CouponActivity.createIntent(this, 0);
+            intent = CouponActivity.createCouponIntent(this);
         } else if (spuType == 4) {
             //跳转到我的积分页面
             intent = IntegralActivity.createIntent(this);

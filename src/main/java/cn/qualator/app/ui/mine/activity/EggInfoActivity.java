@@ -122,7 +122,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         // gives "2.5万". Exactly 10000 takes the plain branch.
         if (eggNum.getTotalEggNum() != null && eggNum.getTotalEggNum() > 10000.0F) {
             String s = FormatUtils.divide(
-                    eggNum.getTotalEggNum()
+                    eggNum.getTotalEggNum().floatValue()
                     , 10000.0F, 1);
             txt_egg_num.setText(s + "万");
         } else {
@@ -292,26 +292,26 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
 
                 titleView.setContentView(contentView);
 
-                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(ContextCompat.getColor(EggInfoActivity.this, R.color.color_66));
                         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(ContextCompat.getColor(EggInfoActivity.this, R.color.black));
                         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });

@@ -179,10 +179,10 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 }
                 break;
             case R.id.txt_logistics:
-                // Tracking needs the loaded sub-order id, so taps before the details arrive do
-                // nothing.
+                // Taps before the details arrive do nothing.
                 if (AppUtils.isValidClick() && orderDetails != null) {
-                    intent = LookLogisticsActivity.newIntent(this, orderDetails.getSubOrderId(), 8);
+                    // this version's logistics screen is handed the packages; an egg order hands on none
+                    intent = LookLogisticsActivity.newIntent(this, null, null, 8);
                 }
                 break;
             case R.id.txt_confirm_receipt:
@@ -201,7 +201,7 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
                 break;
             case R.id.txt_look_coupon:
                 if (AppUtils.isValidClick()) {
-                    intent = CouponActivity.newIntent(this, 0);
+                    intent = CouponActivity.createCouponIntent(this);
                 }
                 break;
             case R.id.txt_look_integral:

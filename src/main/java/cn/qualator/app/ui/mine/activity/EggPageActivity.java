@@ -148,7 +148,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
                     // Counts above 10000 are shown in units of 万 with one decimal, e.g. 25000
                     // becomes 2.5万. Exactly 10000 is still shown in full.
                     if (num.getTotalEggNum() != null && num.getTotalEggNum() > 10000) {
-                        str = FormatUtils.divide(num.getTotalEggNum(), 10000, 1);
+                        str = FormatUtils.divide(num.getTotalEggNum().floatValue(), 10000, 1);
                         txt_egg_num.setText(str + "万");
                         txt_title_egg_num.setText(str + "万");
                     } else {

@@ -33,7 +33,7 @@ public class EggExpiredFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
     }
 }

@@ -111,7 +111,7 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
                     if (AppUtils.isNotFastClick()) {
                         EggInfo data = (EggInfo) EggGotFragment.this.adapter.getItem(position);
                         if (data.getOrderType() == 1) {
-                            startActivity(OrderDetailsPetActivity.getStartIntent(activity, data.getOrderNo()));
+                            startActivity(OrderDetailsPetActivity.newIntent(activity, data.getOrderNo()));
                         } else if (data.getOrderType() == 2) {
                             startActivity(OrderDetailsProductActivity.newIntent(activity, data.getOrderNo()));
                         } else if (data.getOrderType() == 8) {
@@ -144,8 +144,8 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         if (getArguments() != null && getArguments().containsKey("tab")) {
             tabIndex = getArguments().getInt("tab");
         }

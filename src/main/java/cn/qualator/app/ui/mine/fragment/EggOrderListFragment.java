@@ -52,8 +52,8 @@ public class EggOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
     }
 }
