@@ -1766,7 +1766,4 @@ public interface ApiService {
                                                                                      @Query("rule_id") int rule_id,
                                                                                      @Query("product_type") int product_type,
                                                                                      @Query("sku_id") int sku_id);
-    //分享短链（link、text、expireTime）
-    @POST("api/tools/short_link/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
 }

@@ -356,7 +356,6 @@ public class P11Routes implements BackendServer.Routes {
             if (o.get("logistics") != null) out.add(row("logisticsStatusFlows", o.get("logistics")));
             return out;
         });
-
         // ---- J70 coupon centre, category coupons, scan a coupon ----
         s.get("api/coupon/center/category/list/", r -> s.store.table("coupon_center_categories"));
         s.get("api/coupon/center/list/", r -> {
