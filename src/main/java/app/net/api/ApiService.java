@@ -1432,6 +1432,9 @@ public interface ApiService {
     //为好友的膨胀券助力（activityId、ruleId、groupId、inviteUserId）
     @POST("api/coupon/expand/help/")
     Observable<BaseResponse> helpExpandCoupon(@Body RequestBody requestBody);
+    //生成分享短链（link、content、expireTime）
+    @POST("api/server/short_link/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
     //我的购物勋章
     @GET("api/medal/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();

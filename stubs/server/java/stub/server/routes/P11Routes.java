@@ -12,7 +12,7 @@
 // (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
-// the after one (short links are P08's).
+// the after one; short_links.
 // J72 free gifts: free_gifts (inviteNum helpers; a gift coupon is one of scan_coupons), gift_joins (user, gift,
 // helpers, received).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
@@ -477,6 +477,11 @@ public class P11Routes implements BackendServer.Routes {
                 }
             }
             return null;
+        });
+        s.post("api/server/short_link/", r -> {
+            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "content", r.param("content"),
+                    "expireTime", r.param("expireTime")));
+            return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
         });
 
         // ---- J72 free gifts with friends' help: a gift is the user's once enough friends helped ----

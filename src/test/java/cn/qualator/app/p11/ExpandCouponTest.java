@@ -94,10 +94,8 @@ public class ExpandCouponTest extends P11TestBase {
 
         waitFor(() -> ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip() != null);
         String copied = ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        List<Map<String, Object>> links = server.store.table("short_links");
-        Map<String, Object> link = links.get(links.size() - 1);
-        assertTrue(copied, copied.endsWith("点击前往https://d.shop.example/s/" + link.get("id")));
-        assertTrue(((String) link.get("link")).contains("aid=1101&arid=1&groupId=2&shareUserId=1102"));
+        assertTrue(copied, copied.endsWith("点击前往" + server.url() + "s/1"));
+        assertTrue(((String) server.store.find("short_links", 1).get("link")).contains("aid=1101&arid=1&groupId=2&shareUserId=1102"));
         screen.pause().stop().destroy();
     }
 

@@ -47,7 +47,7 @@ public class FreeGiftsPresenter extends BasePresenter<FreeGiftsView> {
     public void createShortLink(String link, String content, String expireTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("link", link);
-        map.put("text", content);
+        map.put("content", content);
         map.put("expireTime", expireTime);
         subscribe(model.createShortLink(JsonBodies.fromMap(map)), new ApiObserver<List<LinkTarget>>(context) {
             @Override
