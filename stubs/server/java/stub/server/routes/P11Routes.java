@@ -12,7 +12,7 @@
 // (a receiving window, stock, a per-user most; received ones land in user_coupons with scan_coupon).
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
-// the after one (short links are P08's).
+// the after one; short_links.
 // J72 free gifts: free_gifts (inviteNum helpers; a gift coupon is one of scan_coupons), gift_joins (user, gift,
 // helpers, received).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
@@ -42,6 +42,7 @@ public class P11Routes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         this.s = server;
+        registerSecond();
 
         // ---- J66 daily sign-in: once a day; the answer is the new points record ----
         s.post("api/user/sign_in/", r -> {
@@ -355,7 +356,6 @@ public class P11Routes implements BackendServer.Routes {
             if (o.get("logistics") != null) out.add(row("logisticsStatusFlows", o.get("logistics")));
             return out;
         });
-
         // ---- J70 coupon centre, category coupons, scan a coupon ----
         s.get("api/coupon/center/category/list/", r -> s.store.table("coupon_center_categories"));
         s.get("api/coupon/center/list/", r -> {
@@ -477,6 +477,11 @@ public class P11Routes implements BackendServer.Routes {
                 }
             }
             return null;
+        });
+        s.post("api/server/short_link/", r -> {
+            Map<String, Object> link = s.store.insert("short_links", row("link", r.require("link"), "content", r.param("content"),
+                    "expireTime", r.param("expireTime")));
+            return Collections.singletonList(row("shortLinkUrl", s.url() + "s/" + link.get("id")));
         });
 
         // ---- J72 free gifts with friends' help: a gift is the user's once enough friends helped ----
@@ -686,5 +691,453 @@ public class P11Routes implements BackendServer.Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    // ==== P11, second developer (J77 back to J73); the routes and helpers below are theirs ====
+    // J77 creators: a creator's grade comes from their published moments and fans (creator_grades: fansQuantity,
+    // publishedQuantity); an expert needs grade EXPERT_GRADE, an avatar and a nickname of their own
+    // (creator_expert_applications: user, state 0 pending, created_at).
+// J74 medals: P09's medals, goods (medal) and goods_orders (user, order_status, items).
+// J76 creator centre: creator_activities (dates, recommended), creator_activity_joins (user, activityId),
+// creator_winning_records (user, activityId, dynamicId, prizeType 1 coupon / 2 thing, submitAddressFlag), addresses.
+// creator_equities (grade), creator_tasks (taskType, point), creator_task_records (user, taskType, point, date),
+// creator_task_coupons (the coupon 100 experience buys), creator_coupon_records, creator_topic_categories (topics: P06's ids).
+// J75 cards: member_card_templates (memberCardState on offer, effective dates), member_cards (user, memberCardTemplateId).
+
+    /** The creator grade that an expert application needs. */
+    static final int EXPERT_GRADE = 2;
+
+    private void registerSecond() {
+        // ---- J77 apply to become a creator expert: the conditions, then the application ----
+        s.get("api/creator/expert/", r -> Collections.singletonList(row("userInfo", creatorUserInfo(r.requireUser()),
+                "applyCondition", expertCondition(r.requireUser()))));
+        s.post("api/creator/expert/apply/", r -> {
+            Map<String, Object> condition = expertCondition(r.requireUser());
+            if (!Boolean.TRUE.equals(condition.get("enabled"))) throw new ApiError("0", (String) condition.get("reason"));
+            return s.store.insert("creator_expert_applications", row("user", (long) r.requireUser(), "state", 0L,
+                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        });
+        // ---- J74 my shopping medals: each medal that the goods of a paid order (P09) brought, dated by its first order ----
+        s.get("api/medal/list/", r -> {
+            Map<Object, Map<String, Object>> medals = new LinkedHashMap<>();
+            for (Map<String, Object> order : s.store.where("goods_orders", "user", r.requireUser())) {
+                int status = num(order.get("order_status"));
+                if (status == 0 || status == 10 || !(order.get("items") instanceof List)) continue;
+                for (Object item : (List<?>) order.get("items")) {
+                    Map<String, Object> goods = s.store.find("goods", num(((Map<?, ?>) item).get("goods")));
+                    Map<String, Object> medal = goods == null ? null : s.store.find("medals", goods.get("medal"));
+                    if (medal == null || medals.containsKey(medal.get("id"))) continue;
+                    Map<String, Object> got = new LinkedHashMap<>(medal);
+                    got.put("createDateTime", String.valueOf(order.get("created_at")).replace('T', ' '));
+                    medals.put(medal.get("id"), got);
+                }
+            }
+            return Collections.singletonList(row("medalCount", (long) medals.size(), "medalInfoList", new ArrayList<>(medals.values())));
+        });
+        // ---- J76 creator data centre: the last days, newest first; reads, likes and favourites count on the day their moment came out ----
+        s.get("api/creator/statistics/", r -> {
+            int user = r.requireUser();
+            int days = Math.max(1, r.intParam("days", 7));
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String kind : new String[]{"moments", "read", "liked", "favorite", "comment", "fans"}) {
+                List<String> labels = new ArrayList<>();
+                List<Long> series = new ArrayList<>();
+                long total = 0;
+                for (int i = 0; i < days; i++) {
+                    LocalDate day = LocalDate.now().minusDays(i);
+                    long n = countOn(user, kind, day);
+                    labels.add(day.format(DateTimeFormatter.ofPattern("MM/dd")));
+                    series.add(n);
+                    total += n;
+                }
+                out.put("statistics_" + kind, row("days", labels, "series", series, "total", total));
+            }
+            return Collections.singletonList(out);
+        });
+        // the other version's data centre: the same counts oldest day first, a creation chart of the most used topics,
+        // and whether the creator's grade unlocks an equity
+        s.get("api/creator/statistics/fans/", r -> Collections.singletonList(daily(r.requireUser(), "fans", r.intParam("days", 7))));
+        s.get("api/creator/statistics/interaction/", r -> {
+            int user = r.requireUser();
+            int days = r.intParam("days", 7);
+            return Collections.singletonList(row("likedData", daily(user, "liked", days), "collectedData", daily(user, "favorite", days),
+                    "reviewedData", daily(user, "comment", days)));
+        });
+        s.get("api/creator/statistics/creation/", r -> {
+            int user = r.requireUser();
+            Map<String, Long> byTopic = new LinkedHashMap<>();
+            for (Map<String, Object> m : s.store.where("moments", "user", user)) {
+                boolean recent = false;
+                for (int i = 0; i < r.intParam("days", 31); i++) recent |= on(m, LocalDate.now().minusDays(i));
+                if (!recent || !(m.get("topics") instanceof List)) continue;
+                for (Object id : (List<?>) m.get("topics")) {
+                    Map<String, Object> t = s.store.find("topics", num(id));
+                    if (t != null) byTopic.merge(String.valueOf(t.get("name")), 1L, Long::sum);
+                }
+            }
+            List<Map.Entry<String, Long>> top = new ArrayList<>(byTopic.entrySet());
+            top.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            top = top.subList(0, Math.min(5, top.size()));
+            List<String> axis = new ArrayList<>();
+            List<Long> datas = new ArrayList<>();
+            long total = 0;
+            for (Map.Entry<String, Long> e : top) {
+                axis.add(e.getKey());
+                datas.add(e.getValue());
+                total += e.getValue();
+            }
+            return Collections.singletonList(row("axis", axis, "datas", datas, "days", (long) r.intParam("days", 31), "totality", total));
+        });
+        s.get("api/creator/equity/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : s.store.where("creator_equities", "equityCode", r.require("equity_code"))) {
+                int grade = num(e.get("grade"));
+                out.add(row("equityCode", e.get("equityCode"), "equityName", e.get("name"), "grade", (long) grade, "gradeName", gradeName(grade),
+                        "enable", creatorGrade(r.requireUser()) >= grade, "disabled", false));
+            }
+            return out;
+        });
+        // ---- J76 creator activities: state from their dates (1 on, 2 to come, 3 over), joined by the creator or not ----
+        s.get("api/creator/activity/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("creator_activities")) {
+                if (r.intParam("recommended", 0) == 1 && !Boolean.TRUE.equals(a.get("recommended"))) continue;
+                out.add(activity(a, r.userId()));
+            }
+            return out;
+        });
+        s.get("api/creator/activity/joined/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> j : s.store.where("creator_activity_joins", "user", r.requireUser())) {
+                out.add(activity(s.store.get("creator_activities", j.get("activityId")), r.userId()));
+            }
+            return out;
+        });
+        // ---- J76 prizes: a coupon prize is in my coupons; a thing is sent to the address given once ----
+        s.get("api/creator/winning/list/", r -> s.store.where("creator_winning_records", "user", r.requireUser()));
+        s.post("api/creator/winning/address/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> record = null;
+            for (Map<String, Object> w : s.store.where("creator_winning_records", "user", user)) {
+                if (r.require("activityId").equals(String.valueOf(w.get("activityId"))) && String.valueOf(w.get("dynamicId")).equals(r.param("dynamicId"))
+                        && num(w.get("prizeType")) == 2) record = w;
+            }
+            if (record == null) throw new ApiError("0", "中奖记录不存在");
+            if (Boolean.TRUE.equals(record.get("submitAddressFlag"))) throw new ApiError("0", "已提交过收货地址");
+            Map<String, Object> address = s.store.find("addresses", r.require("addressId"));
+            if (address == null || num(address.get("user")) != user) throw new ApiError("0", "收货地址不存在");
+            record.put("submitAddressFlag", true);
+            record.put("address", new LinkedHashMap<>(address));
+            return null;
+        });
+        // ---- J76 creator growth: grade from moments and fans, the equities it unlocks ----
+        s.get("api/creator/grade/", r -> {
+            int user = r.requireUser();
+            int grade = creatorGrade(user);
+            Map<String, Object> creator = row("userId", (long) user, "grade", (long) grade, "gradeName", gradeName(grade),
+                    "gradeConfigId", (long) grade, "disabled", false, "materState", false);
+            List<Map<String, Object>> equities = new ArrayList<>();
+            for (Map<String, Object> e : s.store.table("creator_equities")) {
+                Map<String, Object> v = new LinkedHashMap<>(e);
+                v.put("unlocked", grade >= num(e.get("grade")));
+                v.put("gradeName", gradeName(num(e.get("grade"))));
+                equities.add(v);
+            }
+            return Collections.singletonList(row("grade", creator, "grades", creatorGrades(user), "equitys", equities));
+        });
+        s.get("api/creator/user_info/", r -> Collections.singletonList(creatorUserInfo(r.requireUser())));
+        // ---- J76 creator tasks: done from the state, experience taken once (the daily one once a day), a coupon per 100 ----
+        s.get("api/creator/task/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("creator_tasks")) {
+                int type = num(t.get("taskType"));
+                int button = taken(r.requireUser(), type) ? 3 : taskDone(r.requireUser(), type) ? 2 : 1;
+                out.add(row("taskType", (long) type, "point", t.get("point"), "buttonType", (long) button));
+            }
+            return out;
+        });
+        s.post("api/creator/task/receive/", r -> {
+            int user = r.requireUser();
+            int type = r.intParam("taskType", 0);
+            List<Map<String, Object>> tasks = s.store.where("creator_tasks", "taskType", type);
+            if (tasks.isEmpty()) throw new ApiError("0", "任务不存在");
+            if (taken(user, type)) throw new ApiError("0", "已领取");
+            if (!taskDone(user, type)) throw new ApiError("0", "任务未完成");
+            return s.store.insert("creator_task_records", row("user", (long) user, "taskType", (long) type,
+                    "point", tasks.get(0).get("point"), "date", LocalDate.now().toString()));
+        });
+        s.get("api/creator/task/schedule/", r -> {
+            Map<String, Object> coupon = s.store.table("creator_task_coupons").get(0);
+            float point = experience(r.requireUser());
+            return Collections.singletonList(row("couponInfoId", coupon.get("couponInfoId"), "pointWinNum", coupon.get("reduction"),
+                    "currentPoint", point, "received", point >= 100));
+        });
+        s.post("api/creator/task/coupon/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> coupon = s.store.table("creator_task_coupons").get(0);
+            if (!String.valueOf(coupon.get("couponInfoId")).equals(r.require("couponInfoId"))) throw new ApiError("0", "优惠券不存在");
+            if (experience(user) < 100) throw new ApiError("0", "经验不足100");
+            s.store.insert("creator_coupon_records", row("user", (long) user, "reduction", coupon.get("reduction")));
+            return s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", coupon.get("name"),
+                    "threshold", coupon.get("threshold"), "reduction", coupon.get("reduction"), "valid_end", "2099-12-31T23:59:59"));
+        });
+        // the first moment's task until its experience is taken, then the daily one; with the hot topics to join
+        s.get("api/creator/task/recommend/", r -> {
+            int user = r.requireUser();
+            int type = taken(user, 1) ? 2 : 1;
+            if (type == 2 && taken(user, 2)) return new ArrayList<>();
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("topics")) {
+                if (!Boolean.TRUE.equals(t.get("is_hot"))) continue;
+                long joined = s.store.table("moments").stream().filter(m -> m.get("topics") instanceof List
+                        && ((List<?>) m.get("topics")).stream().anyMatch(id -> num(id) == num(t.get("id")))).count();
+                topics.add(row("topicId", (long) num(t.get("id")), "topicName", t.get("name"), "topicImg", t.get("cover"), "joinNum", joined));
+            }
+            return Collections.singletonList(row("taskType", (long) type, "couponAmount", s.store.table("creator_task_coupons").get(0).get("reduction"),
+                    "pointAmount", s.store.where("creator_tasks", "taskType", type).get(0).get("point"), "topicRecommendVo", topics));
+        });
+        s.get("api/creator/data/", r -> {
+            int user = r.requireUser();
+            float income = 0, points = 0;
+            for (Map<String, Object> c : s.store.where("creator_coupon_records", "user", user)) income += Float.parseFloat(String.valueOf(c.get("reduction")));
+            for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) points += num(t.get("point"));
+            return Collections.singletonList(row("totalIncome", income, "createPoint", points,
+                    "prizeNum", (float) s.store.where("creator_winning_records", "user", user).size()));
+        });
+        // other creators with moments, most followed first
+        s.get("api/creator/exemplar/list/", r -> {
+            int user = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : s.store.table("users")) {
+                int id = num(u.get("id"));
+                if (id == user || published(id) == 0) continue;
+                out.add(row("userId", (long) id, "nickName", u.get("nickname"), "avatarUrl", u.get("avatar"),
+                        "followFlag", s.store.where("follows", "user", user).stream().anyMatch(f -> num(f.get("follow")) == id)));
+            }
+            out.sort((x, y) -> fans(num(y.get("userId"))) - fans(num(x.get("userId"))));
+            return out.subList(0, Math.min(10, out.size()));
+        });
+        // ---- J76 creator topics (P06's topics in this version's shape): hot ones, or a category's page ----
+        s.get("api/creator/topic/category/list/", r -> s.store.table("creator_topic_categories"));
+        s.get("api/creator/topic/list/", r -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            List<?> ids = null;
+            for (Map<String, Object> c : s.store.where("creator_topic_categories", "categoryId", r.intParam("category_id", -1))) ids = (List<?>) c.get("topics");
+            for (Map<String, Object> t : s.store.table("topics")) {
+                boolean in = r.intParam("hot", 0) == 1 ? Boolean.TRUE.equals(t.get("is_hot"))
+                        : ids != null && ids.stream().anyMatch(id -> num(id) == num(t.get("id")));
+                if (in) topics.add(creatorTopic(t));
+            }
+            topics.sort((x, y) -> num(y.get("viewedQuantity")) - num(x.get("viewedQuantity")));
+            return BackendServer.page(topics, r);
+        });
+        // ---- J75 membership cards: the cards on offer, each received once; a card whose period is over is not given ----
+        s.get("api/member_card/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> card : s.store.table("member_card_templates")) {
+                if (!Boolean.TRUE.equals(card.get("memberCardState"))) continue;
+                Map<String, Object> c = new LinkedHashMap<>(card);
+                c.put("received", received(r.requireUser(), card.get("memberCardTemplateId")));
+                c.put("effectiveState", !LocalDate.now().isAfter(LocalDate.parse(String.valueOf(card.get("effectiveEndDate")))));
+                out.add(c);
+            }
+            return out;
+        });
+        s.post("api/member_card/receive/", r -> {
+            int user = r.requireUser();
+            Map<String, Object> card = null;
+            for (Map<String, Object> c : s.store.where("member_card_templates", "memberCardTemplateId", r.require("memberCardTemplateId"))) {
+                if (Boolean.TRUE.equals(c.get("memberCardState"))) card = c;
+            }
+            if (card == null) throw new ApiError("0", "会员卡不存在");
+            if (received(user, card.get("memberCardTemplateId"))) throw new ApiError("0", "已领取该会员卡");
+            if (LocalDate.now().isAfter(LocalDate.parse(String.valueOf(card.get("effectiveEndDate"))))) throw new ApiError("0", "会员卡已过期");
+            return s.store.insert("member_cards", row("user", (long) user, "memberCardTemplateId", card.get("memberCardTemplateId"),
+                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        });
+    }
+
+    /** An activity as the creator sees it: its state and countdown from its dates, its joiners, whether they joined. */
+    private Map<String, Object> activity(Map<String, Object> a, Integer user) {
+        Map<String, Object> v = new LinkedHashMap<>(a);
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime start = LocalDateTime.parse(String.valueOf(a.get("activityStartTime")).replace(' ', 'T'));
+        LocalDateTime end = LocalDateTime.parse(String.valueOf(a.get("activityEndTime")).replace(' ', 'T'));
+        v.put("activityState", now.isBefore(start) ? 2 : now.isAfter(end) ? 3 : 1);
+        v.put("activityEndTimeCountDown", now.isAfter(end) ? 0L : java.time.Duration.between(now, end).getSeconds());
+        List<Map<String, Object>> joins = s.store.where("creator_activity_joins", "activityId", a.get("id"));
+        v.put("joinPeopleNum", (long) joins.size());
+        boolean joined = false;
+        for (Map<String, Object> j : joins) joined |= user != null && num(j.get("user")) == user;
+        v.put("joinFlag", joined);
+        return v;
+    }
+
+    /** Whether the creator did what the task asks: a first moment, a moment today, a share today, following the official account. */
+    private boolean taskDone(int user, int type) {
+        switch (type) {
+            case 1:
+                return published(user) > 0;
+            case 2:
+                for (Map<String, Object> m : s.store.where("moments", "user", user)) if (on(m, LocalDate.now())) return true;
+                return false;
+            case 3:
+                for (Map<String, Object> sh : s.store.where("shares", "user", user)) if (on(sh, LocalDate.now())) return true;
+                return false;
+            case 4:
+                for (Map<String, Object> f : s.store.where("follows", "user", user)) {
+                    Map<String, Object> u = s.store.find("users", f.get("follow"));
+                    if (u != null && Boolean.TRUE.equals(u.get("is_official"))) return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** Whether the task's experience was taken (the daily task: today). */
+    private boolean taken(int user, int type) {
+        for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) {
+            if (num(t.get("taskType")) == type && (type != 2 || LocalDate.now().toString().equals(t.get("date")))) return true;
+        }
+        return false;
+    }
+
+    /** Experience taken, less 100 for each coupon it bought. */
+    private float experience(int user) {
+        float point = 0;
+        for (Map<String, Object> t : s.store.where("creator_task_records", "user", user)) point += num(t.get("point"));
+        return point - 100 * s.store.where("creator_coupon_records", "user", user).size();
+    }
+
+    /** A topic as the creator centre reads it, with its three newest moments and its running activity. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> creatorTopic(Map<String, Object> t) {
+        List<Map<String, Object>> dynamics = new ArrayList<>();
+        List<Map<String, Object>> moments = new ArrayList<>(s.store.table("moments"));
+        Collections.reverse(moments);
+        for (Map<String, Object> m : moments) {
+            Object topics = m.get("topics");
+            if (!(topics instanceof List) || ((List<Object>) topics).stream().noneMatch(id -> num(id) == num(t.get("id")))) continue;
+            Object photos = m.get("photos");
+            String photo = photos instanceof List && !((List<?>) photos).isEmpty() ? String.valueOf(((List<?>) photos).get(0)) : "";
+            dynamics.add(row("dynamicId", (long) num(m.get("id")), "content", m.get("content"), "topicId", String.valueOf(t.get("id")),
+                    "media", row("mediaType", 1L, "mediaUrl", photo, "mediaId", 0L, "sort", 0L)));
+            if (dynamics.size() == 3) break;
+        }
+        Object activity = t.get("activity_info");
+        String label = activity instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) activity).get("is_active")) ? String.valueOf(((Map<?, ?>) activity).get("name")) : "";
+        return row("topicId", (long) num(t.get("id")), "id", (long) num(t.get("id")), "name", t.get("name"), "intro", t.get("desc"),
+                "logoUrl", t.get("cover"), "viewedQuantity", (long) num(t.get("page_view")), "activityLabel", label, "dynamicList", dynamics);
+    }
+
+    /** One kind of the creator's daily figures: moments, reads, likes and favourites (on the day their moment came out), comments, fans. */
+    private long countOn(int user, String kind, LocalDate day) {
+        long n = 0;
+        if (kind.equals("fans")) {
+            for (Map<String, Object> f : s.store.where("follows", "follow", user)) if (on(f, day)) n++;
+            return n;
+        }
+        String counter = kind.equals("read") ? "page_view" : kind.equals("liked") ? "praise_num" : kind.equals("favorite") ? "collect_num" : null;
+        for (Map<String, Object> m : s.store.where("moments", "user", user)) {
+            if (kind.equals("comment")) {
+                for (Map<String, Object> c : s.store.where("moment_comments", "moments", m.get("id"))) if (on(c, day)) n++;
+            } else if (on(m, day)) {
+                n += counter == null ? 1 : num(m.get(counter));
+            }
+        }
+        return n;
+    }
+
+    /** The last days of one kind, oldest first, as the other version's data centre reads them. */
+    private Map<String, Object> daily(int user, String kind, int days) {
+        List<String> axis = new ArrayList<>();
+        List<Long> datas = new ArrayList<>();
+        long total = 0;
+        for (int i = days - 1; i >= 0; i--) {
+            LocalDate day = LocalDate.now().minusDays(i);
+            long n = countOn(user, kind, day);
+            axis.add(day.format(DateTimeFormatter.ofPattern("MM/dd")));
+            datas.add(n);
+            total += n;
+        }
+        return row("axis", axis, "datas", datas, "days", (long) days, "totality", total);
+    }
+
+    /** Whether a record was made on the day (its created_at, ISO or with a space). */
+    private static boolean on(Map<String, Object> record, LocalDate day) {
+        return String.valueOf(record.get("created_at")).startsWith(day.toString());
+    }
+
+    private boolean received(int user, Object template) {
+        for (Map<String, Object> card : s.store.where("member_cards", "user", user)) {
+            if (String.valueOf(template).equals(String.valueOf(card.get("memberCardTemplateId")))) return true;
+        }
+        return false;
+    }
+
+    /** The conditions of an expert application and whether it may be sent, with the reason when not. */
+    private Map<String, Object> expertCondition(int user) {
+        Map<String, Object> u = s.store.get("users", user);
+        String phone = String.valueOf(u.get("phone"));
+        String nickname = u.get("nickname") == null ? "" : String.valueOf(u.get("nickname"));
+        boolean avatar = u.get("avatar") != null && !String.valueOf(u.get("avatar")).isEmpty();
+        // a new account is named 用户 and the last four digits of its phone (P03)
+        boolean named = !nickname.isEmpty() && !nickname.equals("用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        boolean graded = creatorGrade(user) >= EXPERT_GRADE;
+        boolean applied = !s.store.where("creator_expert_applications", "user", user).isEmpty();
+        String reason = applied ? "已提交申请，请等待审核" : !avatar ? "请先更换头像" : !named ? "请先修改昵称"
+                : !graded ? "创作者等级未达到" + gradeName(EXPERT_GRADE) : "";
+        return row("updatedAvatar", avatar, "updatedNickname", named, "received", graded, "gradeName", gradeName(EXPERT_GRADE),
+                "enabled", reason.isEmpty(), "reason", reason);
+    }
+
+    /** The creator's profile: counts from their moments and followers, and their grade. */
+    private Map<String, Object> creatorUserInfo(int user) {
+        Map<String, Object> u = s.store.get("users", user);
+        int liked = 0;
+        for (Map<String, Object> m : s.store.where("moments", "user", user)) liked += num(m.get("praise_num"));
+        Map<String, Object> grade = null;
+        for (Map<String, Object> g : creatorGrades(user)) {
+            if (num(g.get("grade")) == creatorGrade(user)) grade = g;
+        }
+        return row("userId", (long) user, "uuid", String.valueOf(user), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
+                "dynamicTotality", (long) published(user), "fansQuantity", (long) fans(user), "likedQuantity", (long) liked,
+                "materState", false, "grade", grade);
+    }
+
+    /** Every creator grade, each unlocked when the creator has its fans and published moments. */
+    private List<Map<String, Object>> creatorGrades(int user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : s.store.table("creator_grades")) {
+            Map<String, Object> c = new LinkedHashMap<>(g);
+            c.put("unlocked", fans(user) >= num(g.get("fansQuantity")) && published(user) >= num(g.get("publishedQuantity")));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The highest grade unlocked (0: none). */
+    private int creatorGrade(int user) {
+        int grade = 0;
+        for (Map<String, Object> g : creatorGrades(user)) {
+            if (Boolean.TRUE.equals(g.get("unlocked"))) grade = Math.max(grade, num(g.get("grade")));
+        }
+        return grade;
+    }
+
+    private String gradeName(int grade) {
+        for (Map<String, Object> g : s.store.table("creator_grades")) {
+            if (num(g.get("grade")) == grade) return String.valueOf(g.get("gradeName"));
+        }
+        return "";
+    }
+
+    private int published(int user) {
+        return s.store.where("moments", "user", user).size();
+    }
+
+    private int fans(int user) {
+        return s.store.where("follows", "follow", user).size();
     }
 }

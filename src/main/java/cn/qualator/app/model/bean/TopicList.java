@@ -135,4 +135,26 @@ public class TopicList implements Serializable {
     public void setSort(String sort) {
         this.sort = sort;
     }
+
+    // the creator centre's topics (another version of the topic API) name these fields so
+    private int topicId;
+    private String logoUrl;
+    private String intro;
+    private int viewedQuantity;
+
+    public int getTopicId() {
+        return topicId;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public int getViewedQuantity() {
+        return viewedQuantity;
+    }
 }
