@@ -1683,6 +1683,18 @@ public interface ApiService {
                                                                             @Query("sort_desc") boolean sort_desc,
                                                                             @Query("page_number") int page_number,
                                                                             @Query("page_size") int page_size);
+    //商城首页的商品标签（分类入口）
+    @GET("api/mall/tag/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductTag>>> getProductTags();
+    //新人礼金：弹窗、楼层与倒计时（秒）
+    @GET("api/activity/newcomer/info/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.NewcomerInfo>>> getNewcomerInfo();
+    //可领取的优惠券礼包（商城首页弹窗）
+    @GET("api/coupon/package/list/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponActivityInfo>>> getCouponPackages();
+    //领取优惠券礼包（couponPackageId），返回领到的券
+    @POST("api/coupon/package/receive/")
+    Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponDetails>>> receiveCouponPackage(@Body RequestBody requestBody);
     // P09
     //商品子订单详情（新版，按子订单号）
     @GET("api/goods_store/sub_order/{sub_order_no}/")

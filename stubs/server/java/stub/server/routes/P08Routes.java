@@ -3,8 +3,9 @@
 // Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
 // top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
 // carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
-// (location_name, name, coupons [{name, threshold, reduction}]), user_coupons (P09's: user, status, name, threshold,
-// reduction, batch), advert_spaces (advertSpaceCode, materials), flash_sale_rules (sessions: activity_id, start, end),
+// (location_name, name, coupons [{name, threshold, reduction}]; "package": the newer mall's coupon packages),
+// user_coupons (P09's: user, status, name, threshold, reduction, batch), advert_spaces (advertSpaceCode, materials),
+// flash_sale_rules (sessions: activity_id, start, end),
 // flash_sale_skus (activity_id, rule_id, sku and prices, stock, sold), flash_sale_clicks, goods_brands (hot, categories:
 // brand_categories ids; a goods' brand field names its brand), brand_subscriptions and shop_subscriptions (user, brand|shop),
 // goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
@@ -12,7 +13,8 @@
 // schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
 // details read them; team_buy_activities (sku, prices, team_num, team_hours), team_buy_teams (activity_id, leader,
 // members, state 1 forming / 2 full / 3 failed, deadline, order_deadline, orders: user to sub-order no), team_buy_invites
-// (user, team).
+// (user, team). goods_tags (the newer mall's category entries: tagName, sort, enabled), newcomer_activities (skip_url,
+// batch: the newcomer coupons, end).
 package stub.server.routes;
 
 import java.time.Duration;
@@ -67,23 +69,39 @@ public class P08Routes implements BackendServer.Routes {
             return out;
         });
         s.post("api/coupon/receive/", r -> {
-            int me = r.requireUser();
-            Map<String, Object> b = s.store.find("coupon_batches", r.intParam("batch_id", 0));
-            if (b == null) throw new ApiError("0", "优惠券不存在");
-            if (received(me, num(b.get("id")))) throw new ApiError("0", "已领取");
-            Object coupons = b.get("coupons");
-            if (coupons instanceof List) {
-                for (Object o : (List<?>) coupons) {
-                    Map<String, Object> c = new LinkedHashMap<>((Map<String, Object>) o);
-                    c.remove("id");
-                    c.put("user", me);
-                    c.put("status", 0);
-                    c.put("batch", b.get("id"));
-                    s.store.insert("user_coupons", c);
-                }
-            }
+            receive(r.requireUser(), r.intParam("batch_id", 0));
             return new ArrayList<>();
         });
+        // ---- J37 newer mall home: enabled goods tags in their order; the newcomer gift (its popup and floor until the
+        // user holds its coupons, with the seconds left); coupon packages (batches at "package") not yet received ----
+        s.get("api/mall/tag/list/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.store.table("goods_tags")) if (Boolean.TRUE.equals(t.get("enabled"))) out.add(t);
+            out.sort(java.util.Comparator.comparing((Map<String, Object> t) -> num(t.get("sort"))));
+            return out;
+        });
+        s.get("api/activity/newcomer/info/", r -> {
+            Integer me = r.userId();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.store.table("newcomer_activities")) {
+                boolean got = me != null && received(me, num(a.get("batch")));
+                long left = Math.max(0, Duration.between(LocalDateTime.now(), LocalDateTime.parse(String.valueOf(a.get("end")))).getSeconds());
+                out.add(row("activitySkipUrl", a.get("skip_url"), "alertWindowsFlag", !got && left > 0, "hideNewPeopleFloorFlag", got || left == 0,
+                        "alertWindowsExpireTime", left, "receiveState", got ? 1 : 0));
+            }
+            return out;
+        });
+        s.get("api/coupon/package/list/", r -> {
+            int me = r.requireUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.store.where("coupon_batches", "location_name", "package")) {
+                if (!received(me, num(b.get("id")))) {
+                    out.add(row("couponPackageId", String.valueOf(b.get("id")), "couponPackageName", b.get("name"), "bulletBoxPicture", b.get("image")));
+                }
+            }
+            return out;
+        });
+        s.post("api/coupon/package/receive/", r -> receive(r.requireUser(), r.intParam("couponPackageId", 0)));
         // ---- J40 goods details: skus as spec groups, collected flag, review count ----
         s.get("api/goods_store/goods/{pk}/", r -> {
             Map<String, Object> g = s.store.find("goods", r.intParam("pk", 0));
@@ -716,6 +734,26 @@ public class P08Routes implements BackendServer.Routes {
     private static List<Integer> ids(Object list) {
         List<Integer> out = new ArrayList<>();
         if (list instanceof List) for (Object o : (List<?>) list) out.add(num(o));
+        return out;
+    }
+
+    /** Gives the user the coupons of a batch, once; they are returned. */
+    private List<Map<String, Object>> receive(int me, int batchId) {
+        Map<String, Object> b = s.store.find("coupon_batches", batchId);
+        if (b == null) throw new ApiError("0", "优惠券不存在");
+        if (received(me, num(b.get("id")))) throw new ApiError("0", "已领取");
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object coupons = b.get("coupons");
+        if (coupons instanceof List) {
+            for (Object o : (List<?>) coupons) {
+                Map<String, Object> c = new LinkedHashMap<>((Map<String, Object>) o);
+                c.remove("id");
+                c.put("user", me);
+                c.put("status", 0);
+                c.put("batch", b.get("id"));
+                out.add(s.store.insert("user_coupons", c));
+            }
+        }
         return out;
     }
 

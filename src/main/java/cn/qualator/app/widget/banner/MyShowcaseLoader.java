@@ -12,8 +12,11 @@ import app.util.AppUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.utils.glide.GlideUtils;
 
+import com.jkdsking.banner.AdvertBannerInfo;
 import com.jkdsking.banner.BannerBean;
 import com.jkdsking.banner.listener.OnVideoStateListener;
+
+import java.util.List;
 
 /**
  * Showcase slide: top and bottom images are fitted to 68 dp and 50 dp heights around a middle
@@ -34,6 +37,11 @@ public class MyShowcaseLoader extends ShowcaseLoader {
                 finalUrl = bannerBean.getImage();
                 finalTop = bannerBean.getCupboard_top_image();
                 finalBottom = bannerBean.getCupboard_bottom_image();
+            } else if (path instanceof AdvertBannerInfo) {
+                // An advert material (the newer mall home's) fills the middle image with its first media.
+                List<AdvertBannerInfo.MaterialMedias> medias = ((AdvertBannerInfo) path).getMaterialMedias();
+                finalUrl = medias == null || medias.isEmpty() ? "" : medias.get(0).mediaUrl;
+                finalTop = "";
             } else {
                 // A plain String path fills only the middle image. Top and bottom get empty URLs.
                 finalUrl = (String) path;

@@ -59,8 +59,8 @@ import cn.qualator.app.ui.mall.activity.ProductCategoryActivity;
 import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
 import cn.qualator.app.ui.mall.activity.ProductListActivity;
 import cn.qualator.app.ui.mall.activity.SearchGoodsActivity;
-import cn.qualator.app.ui.mall.adapter.MallCategoryAdapter;
-import cn.qualator.app.ui.mall.adapter.MallHomeAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductSpuAdapter;
+import cn.qualator.app.ui.mall.adapter.ProductTagAdapter;
 import cn.qualator.app.ui.message.activity.MessageActivity;
 import cn.qualator.app.web.WebViewNoTitleActivity;
 import cn.qualator.app.widget.AutoHeightViewPager;
@@ -123,7 +123,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     private List<CouponActivityInfo> coupons;
     private int couponIndex;
     private MyStaggerGridLayoutManger layoutManager;
-    private MallHomeAdapter adapter;
+    private ProductSpuAdapter adapter;
     private List<Product> products = new ArrayList<>();
     private int page = 1;
 
@@ -242,7 +242,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                         AdvertClickRouter.openBanner(getContext(), banner);
                         JSONObject params = new JSONObject();
                         params.put("id", banner.getMaterialId());
-                        MobclickAgent.onEventObject(mContext, "app.banner.access", AnalyticsParams.toMap(params));
+                        MobclickAgent.onEventObject(activity, "app.banner.access", AnalyticsParams.toMap(params));
                     }
                 }
             }
@@ -348,11 +348,11 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         if (newcomerDialog == null) {
             View customView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_newcomer, null);
             newcomerDialog = DialogBuilder
-                    .with(getActivity())
+                    .create(getActivity())
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(false)
                     .setGravity(Gravity.CENTER)
-                    .build(customView);
+                    .show(customView);
 
             ImageView imgReceive = ((ImageView) customView.findViewById(R.id.img_receive));
             ImageView imgCancel = ((ImageView) customView.findViewById(R.id.img_cancel));
@@ -523,8 +523,8 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         StatusBarUtil.init(getActivity());
         StatusBarUtil.fitTitleBar(getActivity(), llTitle);
 
@@ -534,7 +534,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         productRecyclerView.addItemDecoration(new StaggerGridItemDecoration(getActivity(), 0, 0, 0, 0, 8, 2));
         productRecyclerView.setLayoutManager(layoutManager);
-        adapter = new MallHomeAdapter(getActivity());
+        adapter = new ProductSpuAdapter(getActivity());
         productRecyclerView.setAdapter(adapter);
 
         itemSpacing = AppUtils.dp2px(getActivity(), 8);
@@ -574,22 +574,27 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         // - 48 = 1032 and height is 647. scrollRange then adds 24 dp (72 px) for 719.
         int height = width * 226 / 360;
         //轮播图宽高比 360:226
-        scrollRange = height + AppUtils.dp2px(mContext, 24);
+        scrollRange = height + AppUtils.dp2px(activity, 24);
         ViewGroup.LayoutParams params = rlBanner.getLayoutParams();
         params.width = width;
         params.height = height;
         rlBanner.setLayoutParams(params);
         setupBanner(banner);
 
-        shakeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.message_shake);
+        shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.message_shake);
         imgMessage.startAnimation(shakeAnimation);
         // The cast requires the search view's drawable in the layout to be a GifDrawable.
         gifDrawable = (GifDrawable) gifSearch.getDrawable();
         gifDrawable.setLoopCount(1);
     }
 
-    //设置页面统计
+    /** The mall's data loads in onVisibilityChanged, each time it shows; its first load counts the page view. */
     @Override
+    protected void loadData() {
+        trackPageView();
+    }
+
+    //设置页面统计
     protected void trackPageView() {
         JSONObject params = new JSONObject();
         params.put("p_c", "scsy");
@@ -601,7 +606,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     private void trackCategoryClick(int tagId) {
         JSONObject params = new JSONObject();
         params.put("id", tagId);
-        MobclickAgent.onEventObject(mContext, "store.category.list.click", AnalyticsParams.toMap(params));
+        MobclickAgent.onEventObject(activity, "store.category.list.click", AnalyticsParams.toMap(params));
     }
 
     @Override
@@ -639,7 +644,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         super.onResume();
         // Unread counts and newcomer info are refreshed only for a logged-in user while the
         // fragment is visible.
-        if (UserManager.isLogin() && isFragmentVisible()) {
+        if (UserManager.isLogin() && getUserVisibleHint()) {
             presenter.loadUnreadMessages();
             //从新人礼金页面返回后刷新新人礼金
             if (newcomerShown) {
@@ -676,7 +681,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                 if (tags != null) {
                     RecyclerView categoryListView = (RecyclerView) viewPager.getChildAt(viewPager.getCurrentItem());
                     if (categoryListView != null) {
-                        MallCategoryAdapter adapter = (MallCategoryAdapter) categoryListView.getAdapter();
+                        ProductTagAdapter adapter = (ProductTagAdapter) categoryListView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -985,7 +990,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         Intent skip = null;
         switch (view.getId()) {
             case R.id.ll_search://搜索
-                skip = SearchGoodsActivity.newIntent(getActivity());
+                skip = SearchGoodsActivity.createIntent(getActivity());
                 break;
             case R.id.img_category://分类
                 skip = ProductCategoryActivity.newIntent(getActivity());
@@ -1069,7 +1074,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             final RecyclerView recyclerView = new RecyclerView(context);
             // Five columns at 10 tags per page lay out as two rows.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5, RecyclerView.VERTICAL, false));
-            BaseQuickAdapter<ProductTag,BaseViewHolder> baseQuickAdapter = new MallCategoryAdapter(getActivity());
+            BaseQuickAdapter<ProductTag,BaseViewHolder> baseQuickAdapter = new ProductTagAdapter(getActivity());
             recyclerView.setAdapter(baseQuickAdapter);
             recyclerView.setNestedScrollingEnabled(false);
             // This runs once, after the page's first layout. It sets the height of the layout
