@@ -2,10 +2,7 @@ package cn.qualator.app.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,20 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import cn.qualator.app.R;
-import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.ui.mine.activity.CouponActivity;
 import cn.qualator.app.ui.mine.activity.CreationFunctionActivity;
 import cn.qualator.app.ui.mine.activity.CreationWinningAddressActivity;
 import cn.qualator.app.ui.mine.activity.CreationWinningRecordActivity;
 import cn.qualator.app.ui.mine.fragment.HotFunctionFragment;
-
-import stub.server.BackendServer;
 
 /** J76: the creators' activity centre, the prizes won there, and the address a prize is sent to. */
 public class CreationPrizeTest extends P11TestBase {
@@ -65,17 +57,9 @@ public class CreationPrizeTest extends P11TestBase {
 
         click(address.findViewById(R.id.txt_btn));
 
-        // the address book opens for a pick; the pick comes back as the screen's result
-        ShadowActivity.IntentForResult pick = shadowOf(address).getNextStartedActivityForResult();
-        Map<String, Object> home = new LinkedHashMap<>();
-        home.put("user", 1150L);
-        home.put("contact", "布偶日记");
-        home.put("mobile", "13800001150");
-        long id = ((Number) server.store.insert("addresses", home).get("id")).longValue();
-        Map<String, Object> picked = new LinkedHashMap<>();
-        picked.put("addressId", id);
-        Intent data = new Intent().putExtra("address", BackendServer.GSON.fromJson(BackendServer.GSON.toJson(picked), AddressInfo.class));
-        shadowOf(address).receiveResult(pick.intent, Activity.RESULT_OK, data);
+        // the address list opens for a pick; the pick (its older Address) comes back as the screen's result
+        long id = addAddress(1150, "布偶日记", true);
+        pickAddress(address, 0);
         assertEquals("确认提交", ((TextView) address.findViewById(R.id.txt_btn)).getText().toString());
         pause();
         click(address.findViewById(R.id.txt_btn));

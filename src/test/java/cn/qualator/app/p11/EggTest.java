@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mine.activity.CouponActivity;
 import cn.qualator.app.ui.mine.activity.EggDetailsActivity;
+import cn.qualator.app.ui.mine.activity.EggExchangeActivity;
 import cn.qualator.app.ui.mine.activity.EggInfoActivity;
 import cn.qualator.app.ui.mine.activity.EggPageActivity;
 import cn.qualator.app.ui.mine.fragment.EggGotFragment;
@@ -64,6 +67,30 @@ public class EggTest extends P11TestBase {
         waitFor(() -> count(records(info, 0)) == 2);
         ((ViewPager) info.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitFor(() -> count(records(info, 1)) == 1);
+    }
+
+    @Test
+    public void goodsGoToAnAddressPickedInTheAddressList() throws Exception {
+        signIn(1150);
+        addAddress(1150, "布偶日记", true);
+        long picked = addAddress(1150, "布偶日记的公司", false);
+        EggDetailsActivity details = Robolectric.buildActivity(EggDetailsActivity.class,
+                EggDetailsActivity.createIntent(app(), "E1150")).setup().get();
+        waitFor(() -> "猫咪冻干试吃装".contentEquals(((TextView) details.findViewById(R.id.txt_spu_title)).getText()));
+        click(details.findViewById(R.id.txt_confirm));
+
+        EggExchangeActivity exchange = Robolectric.buildActivity(EggExchangeActivity.class, nextStarted(details)).setup().get();
+        TextView name = exchange.findViewById(R.id.txt_name);
+        waitFor(() -> "布偶日记".contentEquals(name.getText()));
+        click(exchange.findViewById(R.id.rl_order_address));
+        pickAddress(exchange, 1);
+        assertEquals("布偶日记的公司", name.getText().toString());
+        pause();
+        click(exchange.findViewById(R.id.txt_confirm));
+
+        waitFor(() -> !server.store.where("egg_orders", "user", 1150).isEmpty());
+        Map<?, ?> to = (Map<?, ?>) server.store.where("egg_orders", "user", 1150).get(0).get("address");
+        assertEquals(picked, ((Number) to.get("id")).longValue());
     }
 
     @Test

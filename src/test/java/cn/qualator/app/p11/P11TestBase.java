@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.AddressManageActivity;
 import stub.server.BackendServer;
 
 /** Shared bits of the P11 tests: rows of a list laid out so they can be tapped, the screen started next. */
@@ -76,6 +77,23 @@ public abstract class P11TestBase extends AppTestBase {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         click(view);
+    }
+
+    /** A shipping address (category 2, the one the reward screens pick from) of the user; its id. */
+    protected static long addAddress(int user, String contact, boolean isDefault) {
+        return ((Number) server.store.insert("addresses", record("user", (long) user, "category", 2L, "contact", contact,
+                "mobile", "13800000000", "province_name", "浙江省", "city_name", "杭州市", "area_name", "西湖区",
+                "detail_address", "文二路 2 号", "is_default", isDefault)).get("id")).longValue();
+    }
+
+    /** Picks the row at position in the address list that the screen opened for a result, and hands the pick back to it. */
+    protected static void pickAddress(Activity screen, int position) {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddressManageActivity addresses = Robolectric.buildActivity(AddressManageActivity.class, pick).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) > position);
+        click(row(list, position).findViewById(R.id.ll_layout));
+        shadowOf(screen).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
 
     /** A record for the stand-in's store, from keys and values. */

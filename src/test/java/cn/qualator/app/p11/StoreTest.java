@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,8 +69,9 @@ public class StoreTest extends P11TestBase {
     }
 
     @Test
-    public void goodsAreExchangedToTheDefaultAddressThenShippedOrdersCanBeReceived() {
+    public void goodsGoToTheDefaultOrAPickedAddressThenShippedOrdersCanBeReceived() {
         signIn(1102);
+        addAddress(1102, "积分达人的公司", false);
         GoodsExchangeActivity goods = goods(1101);
         click(goods.findViewById(R.id.txt_exchange));
         Intent fill = nextStarted(goods);
@@ -77,12 +80,18 @@ public class StoreTest extends P11TestBase {
         ExchangeOrderActivity order = Robolectric.buildActivity(ExchangeOrderActivity.class, fill).setup().get();
         TextView name = order.findViewById(R.id.txt_name);
         waitFor(() -> "积分达人".contentEquals(name.getText()));
+        // another address picked in the address list (its older Address type) takes the default's place
+        click(order.findViewById(R.id.rl_order_address));
+        pickAddress(order, 1);
+        assertEquals("积分达人的公司", name.getText().toString());
         click(order.findViewById(R.id.txt_submit_order));
         confirm();
 
         Intent details = nextStarted(order);
         assertEquals(ExchangeOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(2L, server.store.where("score_orders", "spuId", 1101L).get(1).get("orderState"));
+        Map<String, Object> placed = server.store.where("score_orders", "spuId", 1101L).get(1);
+        assertEquals(2L, placed.get("orderState"));
+        assertEquals("积分达人的公司", placed.get("receiveName"));
         assertEquals(50L, server.store.get("users", 1102).get("score"));
 
         // the seeded order S1101 is on its way: the buyer confirms its receipt

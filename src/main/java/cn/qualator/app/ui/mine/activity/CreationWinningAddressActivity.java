@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
@@ -101,7 +102,8 @@ public class CreationWinningAddressActivity extends BaseActivity<CreationWinning
                             // Only a RESULT_OK reply that carries data switches the screen to the
                             // final step. A cancelled pick leaves addressInfo null, so the next
                             // tap opens the picker again.
-                            addressInfo = (AddressInfo) data.getData().getSerializableExtra("address");
+                            Address picked = (Address) data.getData().getSerializableExtra("address");
+                            addressInfo = picked == null ? null : AddressInfo.from(picked);
                             txt_step.setText("最后一步：");
                             txt_step_hint.setText(Html.fromHtml(getString(R.string.creation_winning_address_2), Html.FROM_HTML_MODE_LEGACY));
                             txt_btn.setText("确认提交");

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ChoiceDialog;
 import cn.qualator.app.dialog.ConfirmDialogBuilder;
+import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.CreateEggOrder;
@@ -365,7 +366,8 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
 
                     // A missing "address" extra sets the selection back to null and shows the
                     // no-address layout.
-                    selectedAddress = (AddressInfo) data.getSerializableExtra("address");
+                    Address picked = (Address) data.getSerializableExtra("address");
+                    selectedAddress = picked == null ? null : AddressInfo.from(picked);
                     if(selectedAddress != null) {
                         rlOrderAddress.setVisibility(View.VISIBLE);
                         rlNotAddress.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ChoiceDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
+import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.AddressInfo;
 import cn.qualator.app.model.bean.AlipayResult;
 import cn.qualator.app.model.bean.PetWxPayInfo;
@@ -378,7 +379,8 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getData() != null && result.getResultCode() == RESULT_OK) {
-                address = (AddressInfo)result.getData().getSerializableExtra("address");
+                Address picked = (Address) result.getData().getSerializableExtra("address");
+                address = picked == null ? null : AddressInfo.from(picked);
                 if(address != null){
                     rlOrderAddress.setVisibility(View.VISIBLE);
                     rlNotAddress.setVisibility(View.GONE);
