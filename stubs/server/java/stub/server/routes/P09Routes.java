@@ -187,7 +187,8 @@ public class P09Routes implements BackendServer.Routes {
                 if (num(c.get("status")) != status) continue;
                 if (amount != null && dbl(amount) < dbl(c.get("threshold"))) continue;
                 max = Math.max(max, dbl(c.get("reduction")));
-                out.add(row("id", c.get("id"), "user", c.get("user"), "status", c.get("status"),
+                out.add(row("id", c.get("id"), "user", c.get("user"), "status", c.get("status"), "couponType", c.get("couponType"),
+                        "couponCategory", c.get("couponCategory"), "spuId", c.get("spuId"), "objectId", c.get("objectId"),
                         "coupon_info", row("id", c.get("id"), "name", c.get("name"), "threshold", c.get("threshold"),
                                 "reduction", c.get("reduction"), "valid_end", c.get("valid_end"), "valid", true),
                         "batch_info", row("id", c.get("id"), "name", c.get("name"), "valid_end", c.get("valid_end"))));

@@ -1,6 +1,11 @@
 package cn.qualator.app.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,12 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
 import cn.qualator.app.ui.mine.activity.CouponActivity;
 import cn.qualator.app.ui.mine.activity.CouponHistoryActivity;
+import cn.qualator.app.ui.mine.activity.ReceiveCouponActivity;
+import cn.qualator.app.ui.mine.fragment.CouponFragment;
 
-/** J69: my coupons (unused ones) from the Mine tab; history opens from it. */
-public class CouponTest extends AppTestBase {
+/** J69: my coupons (unused ones) from the Mine tab; history opens from it. The other version's coupon list too. */
+public class CouponTest extends P11TestBase {
 
     @Test
     public void showsOnlyMyUnusedCoupons() {
@@ -28,5 +36,33 @@ public class CouponTest extends AppTestBase {
         click(coupons.findViewById(R.id.txt_history));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(coupons).getNextStartedActivity();
         assertEquals(CouponHistoryActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** CouponFragment, which nothing in this version hosts: a use button goes where its coupon is for. */
+    @Test
+    public void otherVersionListShowsMyUnusedCouponsAndEachUseGoesWhereTheCouponIsFor() {
+        signIn(1151);
+        CouponFragment coupons = host(new CouponFragment());
+        Activity host = coupons.getActivity();
+        RecyclerView list = coupons.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        assertEquals(View.GONE, coupons.getView().findViewById(R.id.layout_empty).getVisibility());
+
+        click(coupons.getView().findViewById(R.id.rl_receive));
+        assertEquals(ReceiveCouponActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        click(coupons.getView().findViewById(R.id.rl_history));
+        assertEquals(CouponHistoryActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+
+        // a goods coupon for one spu opens those goods
+        click(row(list, 0).findViewById(R.id.txt_use));
+        Intent goods = nextStarted(host);
+        assertEquals(ProductDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(9001, goods.getIntExtra("goodsId", 0));
+        // a pet coupon for any pet switches the main screen to the pets tab and closes the list
+        click(row(list, 1).findViewById(R.id.txt_use));
+        Intent main = nextStarted(host);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(3, main.getIntExtra(MainActivity.EXTRA_INDEX, 0));
+        assertTrue(host.isFinishing());
     }
 }

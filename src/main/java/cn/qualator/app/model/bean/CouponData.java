@@ -16,6 +16,11 @@ public class CouponData {
      * user is an int, not a nested object, and reads 0 when never set.
      */
     private int user;
+    /** What the coupon is for, read by the coupon list's use button: type 1 pets, 2 goods; category 2 one spu, 3 goods categories. */
+    private int couponType;
+    private int couponCategory;
+    private int spuId;
+    private List<Integer> objectId;
 
 
     public CouponBatchInfo getBatch_info() {
@@ -40,6 +45,22 @@ public class CouponData {
 
     public int getUser() {
         return user;
+    }
+
+    public int getCouponType() {
+        return couponType;
+    }
+
+    public int getCouponCategory() {
+        return couponCategory;
+    }
+
+    public int getSpuId() {
+        return spuId;
+    }
+
+    public List<Integer> getObjectId() {
+        return objectId;
     }
 
     public void setBatch_info(CouponBatchInfo batch_info) {

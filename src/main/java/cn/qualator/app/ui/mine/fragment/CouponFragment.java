@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.model.bean.CouponDetails;
+import cn.qualator.app.model.bean.CouponData;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseFragment;
@@ -24,8 +24,8 @@ import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
 import cn.qualator.app.ui.mine.activity.CouponHistoryActivity;
 import cn.qualator.app.ui.mine.activity.ReceiveCouponActivity;
 import cn.qualator.app.ui.mine.adapter.CouponAdapter;
-import cn.qualator.app.ui.mvp.presenter.CouponPresenter;
-import cn.qualator.app.ui.mvp.view.CouponView;
+import cn.qualator.app.ui.mine.presenter.CouponPresenter;
+import cn.qualator.app.ui.view.CouponDataView;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,9 +37,9 @@ import java.util.List;
 
 /**
  * Lists the user's coupons with pull-to-refresh and load-more. Every request passes 0 as the first
- * argument of getCouponList.
+ * argument of fetchCoupons.
  */
-public class CouponFragment extends BaseFragment<CouponPresenter> implements CouponView {
+public class CouponFragment extends BaseFragment<CouponPresenter> implements CouponDataView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.layout_empty)
@@ -63,16 +63,16 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
     @Override
     protected void loadData() {
         // Uses the current page, which starts at 1.
-        presenter.getCouponList(0, page, 20);
+        presenter.fetchCoupons(0, page, 20);
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 0, 0, 0, 12, 12));
-        adapter = new CouponAdapter(activity);
+        adapter = new CouponAdapter(activity, 0);
         recyclerView.setAdapter(adapter);
 
         txtContent.setText("暂无优惠券可用～");
@@ -88,7 +88,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                 intent = ReceiveCouponActivity.createIntent(activity);
                 break;
             case R.id.rl_history:
-                intent = CouponHistoryActivity.newIntent(activity);
+                intent = CouponHistoryActivity.createHistoryIntent(activity);
                 break;
         }
         if (intent != null)
@@ -103,14 +103,14 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getCouponList(0, page, 20);
+                presenter.fetchCoupons(0, page, 20);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page advances before the request and is not rolled back if the request fails.
                 ++page;
-                presenter.getCouponList(0, page, 20);
+                presenter.fetchCoupons(0, page, 20);
             }
         });
 
@@ -119,7 +119,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.txt_use:
-                        CouponDetails details = CouponFragment.this.adapter.getItem(position);
+                        CouponData details = CouponFragment.this.adapter.getItem(position);
                         if (details != null) {
                             Intent intent = null;
                             // Routing by type and category. Type 1, category 2 opens pet details
@@ -147,9 +147,10 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                                 if (details.getCouponCategory() == 3) {
                                     List<Integer> list = details.getObjectId();
                                     if (list != null && list.size() > 0) {
-                                        // Uses only the first object id, and a null entry becomes
-                                        // 0. An empty or null list opens nothing.
-                                        intent = ProductCategoryActivity.newIntent(activity, list.get(0) != null ? list.get(0) : 0);
+                                        // The category page opens at its own start, as it does
+                                        // from the other coupon screens. An empty or null list
+                                        // opens nothing.
+                                        intent = ProductCategoryActivity.newIntent(activity);
                                         startActivity(intent);
                                     }
                                 } else {
@@ -167,7 +168,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
     }
 
     @Override
-    public void onCouponsLoaded(BaseResponse<List<CouponDetails>> response) {
+    public void showCouponData(BaseResponse<List<CouponData>> response) {
         // The indicator to stop is chosen by page: refresh for page 1, load-more for any later
         // page.
         if (page == 1)
@@ -175,7 +176,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
         else
             refreshLayout.finishLoadMore();
         if (response.isSuccess()) {
-            List<CouponDetails> list = response.getData();
+            List<CouponData> list = response.getData();
             if (page == 1) {
                 layoutEmpty.setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(list);
