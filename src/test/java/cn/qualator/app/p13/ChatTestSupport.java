@@ -12,14 +12,34 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+
 import cn.qualator.app.testing.AppTestBase;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The chat account of a seed user (the app signs in with the user id and its fixed chat password). */
 abstract class ChatTestSupport extends AppTestBase {
 
     static final String CHAT_PASSWORD = "CHAT_PASSWORD_PLACEHOLDER";
+
+    /** An answer that crashes its screen goes to RxJava's error handler, not to the test: the test fails on it. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.setErrorHandler(null);
+        if (!crashes.isEmpty()) throw new AssertionError("an answer crashed its screen", crashes.get(0));
+    }
 
     /** Makes the chat account of uid, empties its conversations and leaves the chat client signed out. */
     static void freshChatAccount(int uid) {

@@ -27,9 +27,8 @@ public class CreatorNoticeTest extends ChatTestSupport {
         RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(notices) == 1);
         click(screen.get().findViewById(R.id.img_back));
-        // leaving reports the category read; the screen is gone before the answer comes back
-        waitOnServer(() -> read(3));
-        screen.pause().stop().destroy();
+        // leaving reports the category read; its answer comes back to the leaving screen (ChatTestSupport.noCrash)
+        waitFor(() -> read(3));
         // only the creator category is read; the buyer notice stays unread
         assertEquals(false, read(1));
     }

@@ -48,7 +48,10 @@ public class CreatorMessagePresenter extends BasePresenter<CreatorMessageView> {
         subscribe(model.readNotifications(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, false) {
             @Override
             protected void handleResult(BaseResponse result) {
-                view.onReadStateUpdated(result);
+                // the screen redraws the tapped notice; a category is read as the screen is left
+                if (messageNotificationId != null) {
+                    view.onReadStateUpdated(result);
+                }
             }
         });
     }
