@@ -4,12 +4,18 @@ import android.content.Context;
 
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
+import app.util.JsonBodies;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * V is the screen's view interface. It is null after detachView.
@@ -54,4 +60,23 @@ public class BasePresenter<V> {
         if (disposables != null) disposables.dispose();
     }
 
+    /**
+     * The body of the pay endpoints that take an order: the order number and pay_way.
+     */
+    protected static RequestBody payBody(int payWay, String orderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pay_way", payWay);
+        params.put("order_no", orderNo);
+        return JsonBodies.fromMap(params);
+    }
+
+    /**
+     * The body of the pay endpoints that take a sub-order: the sub-order number and pay_way.
+     */
+    protected static RequestBody subOrderPayBody(int payWay, String subOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pay_way", payWay);
+        params.put("sub_order_no", subOrderNo);
+        return JsonBodies.fromMap(params);
+    }
 }

@@ -135,10 +135,7 @@ public class FeatureInfoPresenter extends BasePresenter<FeatureInfoView> {
     }
 
     public void requestWxPay(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByWx(JsonBodies.fromMap(params)), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payServiceOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfoLoaded(response);
@@ -153,10 +150,7 @@ public class FeatureInfoPresenter extends BasePresenter<FeatureInfoView> {
     }
 
     public void requestAlipay(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByAli(JsonBodies.fromMap(params)), new ApiObserver<List<String>>(context) {
+        subscribe(model.payServiceOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfoLoaded(response);

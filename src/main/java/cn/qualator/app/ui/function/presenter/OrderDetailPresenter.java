@@ -1,7 +1,6 @@
 package cn.qualator.app.ui.function.presenter;
 
 import app.net.api.ApiObserver;
-import app.util.JsonBodies;
 
 import cn.qualator.app.model.bean.ActivityOrder;
 import cn.qualator.app.model.bean.PetWxPayInfo;
@@ -9,9 +8,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.function.view.OrderDetailView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 活动订单详情：取订单、取消订单，微信（payWay 1）或支付宝（payWay 2）支付
@@ -56,12 +53,5 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 view.onAlipayOrderLoaded(result);
             }
         });
-    }
-
-    private static okhttp3.RequestBody payBody(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("order_no", orderNo);
-        map.put("pay_way", payWay);
-        return JsonBodies.fromMap(map);
     }
 }

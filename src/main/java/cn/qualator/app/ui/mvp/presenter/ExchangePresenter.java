@@ -46,7 +46,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
     }
 
     public void getAlipayInfo(int payType, String orderNo) {
-        subscribe(model.payEggOrderByAli(JsonBodies.fromMap(payBody(payType, orderNo))), new ApiObserver<List<String>>(context) {
+        subscribe(model.payEggOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfo(response);
@@ -55,18 +55,11 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
     }
 
     public void getWxPayInfo(int payType, String orderNo) {
-        subscribe(model.payEggOrderByWx(JsonBodies.fromMap(payBody(payType, orderNo))), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payEggOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfo(response);
             }
         });
-    }
-
-    static Map<String, Object> payBody(int payType, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("pay_way", payType);
-        map.put("order_no", orderNo);
-        return map;
     }
 }

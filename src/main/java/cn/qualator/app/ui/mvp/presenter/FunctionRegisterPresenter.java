@@ -60,11 +60,4 @@ public class FunctionRegisterPresenter extends BasePresenter<FunctionRegisterVie
             }
         });
     }
-
-    private static okhttp3.RequestBody payBody(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("order_no", orderNo);
-        map.put("pay_way", payWay);
-        return JsonBodies.fromMap(map);
-    }
 }

@@ -98,7 +98,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
      * payWay 1: WeChat pay info of the sub-order.
      */
     public void getWxPayInfo(int payWay, String subOrderNo) {
-        subscribe(model.payPetSubOrderByWx(payBody(payWay, subOrderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
+        subscribe(model.payPetSubOrderByWx(subOrderPayBody(payWay, subOrderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfo(response);
@@ -110,7 +110,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
      * payWay 2: the Alipay order string of the sub-order.
      */
     public void getAlipayInfo(int payWay, String subOrderNo) {
-        subscribe(model.payPetSubOrderByAli(payBody(payWay, subOrderNo)), new ApiObserver<List<String>>(context, true) {
+        subscribe(model.payPetSubOrderByAli(subOrderPayBody(payWay, subOrderNo)), new ApiObserver<List<String>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfo(response);
@@ -131,13 +131,6 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("receive", receive);
-        return JsonBodies.fromMap(params);
-    }
-
-    private static RequestBody payBody(int payWay, String subOrderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payWay);
-        params.put("sub_order_no", subOrderNo);
         return JsonBodies.fromMap(params);
     }
 }

@@ -56,7 +56,7 @@ public class OrderDetailsProductPresenter extends BasePresenter<OrderDetailsProd
      * payWay 1: the WeChat pay request of the sub-order.
      */
     public void requestWxPayInfo(int payWay, String subOrderNo) {
-        subscribe(model.payGoodsSubOrderByWx(payBody(payWay, subOrderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
+        subscribe(model.payGoodsSubOrderByWx(subOrderPayBody(payWay, subOrderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> result) {
                 view.onWxPayInfoLoaded(result);
@@ -68,19 +68,12 @@ public class OrderDetailsProductPresenter extends BasePresenter<OrderDetailsProd
      * payWay 2: the Alipay order string of the sub-order.
      */
     public void requestAlipayInfo(int payWay, String subOrderNo) {
-        subscribe(model.payGoodsSubOrderByAli(payBody(payWay, subOrderNo)), new ApiObserver<List<String>>(context, true) {
+        subscribe(model.payGoodsSubOrderByAli(subOrderPayBody(payWay, subOrderNo)), new ApiObserver<List<String>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<String>> result) {
                 view.onAlipayInfoLoaded(result);
             }
         });
-    }
-
-    private static okhttp3.RequestBody payBody(int payWay, String subOrderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payWay);
-        params.put("sub_order_no", subOrderNo);
-        return JsonBodies.fromMap(params);
     }
 
     /**

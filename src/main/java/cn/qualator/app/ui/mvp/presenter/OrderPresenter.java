@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void requestWxPay(int which, String orderNo) {
-        subscribe(model.payEggOrderByWx(JsonBodies.fromMap(ExchangePresenter.payBody(which, orderNo))), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payEggOrderByWx(payBody(which, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.showWxPayInfo(response);
@@ -59,7 +59,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void requestAlipay(int which, String orderNo) {
-        subscribe(model.payEggOrderByAli(JsonBodies.fromMap(ExchangePresenter.payBody(which, orderNo))), new ApiObserver<List<String>>(context) {
+        subscribe(model.payEggOrderByAli(payBody(which, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.showAlipayInfo(response);

@@ -1,7 +1,6 @@
 package cn.qualator.app.ui.order.presenter;
 
 import app.net.api.ApiObserver;
-import app.util.JsonBodies;
 
 import cn.qualator.app.model.bean.PetLogisticsInfo;
 import cn.qualator.app.model.bean.PetOrderDetails;
@@ -10,9 +9,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.order.view.BuyerPetOrderView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 代购宠物订单列表：支付、取消、删除、退款、确认收货、物流
@@ -84,10 +81,7 @@ public class BuyerPetOrderPresenter extends BasePresenter<BuyerPetOrderView> {
     }
 
     public void requestWxPay(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payBuyerPetOrderByWx(JsonBodies.fromMap(params)), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payBuyerPetOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfoResult(response);
@@ -96,10 +90,7 @@ public class BuyerPetOrderPresenter extends BasePresenter<BuyerPetOrderView> {
     }
 
     public void requestAlipay(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payBuyerPetOrderByAli(JsonBodies.fromMap(params)), new ApiObserver<List<String>>(context) {
+        subscribe(model.payBuyerPetOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayOrderResult(response);

@@ -45,10 +45,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     public void getWxPayInfo(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payBuyerPetOrderByWx(JsonBodies.fromMap(params)), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payBuyerPetOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfoLoaded(response);
@@ -57,10 +54,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     public void getAlipayInfo(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payBuyerPetOrderByAli(JsonBodies.fromMap(params)), new ApiObserver<List<String>>(context) {
+        subscribe(model.payBuyerPetOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfoLoaded(response);

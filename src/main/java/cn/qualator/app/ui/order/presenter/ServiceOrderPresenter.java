@@ -1,7 +1,6 @@
 package cn.qualator.app.ui.order.presenter;
 
 import app.net.api.ApiObserver;
-import app.util.JsonBodies;
 
 import cn.qualator.app.model.bean.BuyerOrder;
 import cn.qualator.app.model.bean.PetWxPayInfo;
@@ -10,9 +9,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.order.view.ServiceOrderView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 买手服务订单列表：取消、删除、退单、接单、支付、修改特征信息
@@ -84,10 +81,7 @@ public class ServiceOrderPresenter extends BasePresenter<ServiceOrderView> {
     }
 
     public void requestPayInfo(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByWx(JsonBodies.fromMap(params)), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payServiceOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfo(response);
@@ -96,10 +90,7 @@ public class ServiceOrderPresenter extends BasePresenter<ServiceOrderView> {
     }
 
     public void requestPayParams(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByAli(JsonBodies.fromMap(params)), new ApiObserver<List<String>>(context) {
+        subscribe(model.payServiceOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAliPayInfo(response);

@@ -1,7 +1,6 @@
 package cn.qualator.app.ui.serviceorder.presenter;
 
 import app.net.api.ApiObserver;
-import app.util.JsonBodies;
 
 import cn.qualator.app.model.bean.PetWxPayInfo;
 import cn.qualator.app.model.bean.ServerOrderDetails;
@@ -9,9 +8,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.serviceorder.view.OrderDetailsView2;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 买手服务订单详情（用户）：支付服务费、取消、删除
@@ -68,10 +65,7 @@ public class OrderDetailsPresenter2 extends BasePresenter<OrderDetailsView2> {
     }
 
     public void getWxPayInfo(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByWx(JsonBodies.fromMap(params)), new ApiObserver<List<PetWxPayInfo>>(context) {
+        subscribe(model.payServiceOrderByWx(payBody(payType, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfoLoaded(response);
@@ -86,10 +80,7 @@ public class OrderDetailsPresenter2 extends BasePresenter<OrderDetailsView2> {
     }
 
     public void getAlipayInfo(int payType, String orderNo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pay_way", payType);
-        params.put("order_no", orderNo);
-        subscribe(model.payServiceOrderByAli(JsonBodies.fromMap(params)), new ApiObserver<List<String>>(context) {
+        subscribe(model.payServiceOrderByAli(payBody(payType, orderNo)), new ApiObserver<List<String>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfoLoaded(response);
