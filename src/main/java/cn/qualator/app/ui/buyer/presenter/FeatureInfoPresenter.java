@@ -74,21 +74,7 @@ public class FeatureInfoPresenter extends BasePresenter<FeatureInfoView> {
     }
 
     public void createOrder(String breedName, String gradeName, int sex, String age, String color, String pictureUrl, String characteristic, List<String> pictureVideos, String intentionPrice, int receiveAddressId, int buyerPackageId, String breedId, int gradeId, int colorId) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("breedName", breedName);
-        params.put("gradeName", gradeName);
-        params.put("sex", sex);
-        params.put("age", age);
-        params.put("color", color);
-        params.put("pictureUrl", pictureUrl);
-        params.put("characteristic", characteristic);
-        params.put("pictureVideos", pictureVideos);
-        params.put("intentionPrice", intentionPrice);
-        params.put("receiveAddressId", receiveAddressId);
-        params.put("buyerPackageId", buyerPackageId);
-        params.put("breedId", breedId);
-        params.put("gradeId", gradeId);
-        params.put("colorId", colorId);
+        Map<String, Object> params = orderParams(breedName, gradeName, sex, age, color, pictureUrl, characteristic, pictureVideos, intentionPrice, receiveAddressId, buyerPackageId, breedId, gradeId, colorId);
         subscribe(model.createServiceOrder(JsonBodies.fromMap(params)), new ApiObserver<List<BuyerCreateInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<BuyerCreateInfo>> response) {
@@ -104,6 +90,26 @@ public class FeatureInfoPresenter extends BasePresenter<FeatureInfoView> {
     }
 
     public void updateOrder(String orderNo, String breedName, String gradeName, int sex, String age, String color, String pictureUrl, String characteristic, List<String> pictureVideos, String intentionPrice, int receiveAddressId, int buyerPackageId, String breedId, int gradeId, int colorId) {
+        Map<String, Object> params = orderParams(breedName, gradeName, sex, age, color, pictureUrl, characteristic, pictureVideos, intentionPrice, receiveAddressId, buyerPackageId, breedId, gradeId, colorId);
+        params.put("orderNo", orderNo);
+        subscribe(model.editServiceOrder(JsonBodies.fromMap(params)), new ApiObserver<List<BuyerCreateInfo>>(context) {
+            @Override
+            protected void handleResult(BaseResponse<List<BuyerCreateInfo>> response) {
+                view.onOrderUpdated(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
+        });
+    }
+
+    /**
+     * The feature form's fields, as both the new order and its edit send them.
+     */
+    private static Map<String, Object> orderParams(String breedName, String gradeName, int sex, String age, String color, String pictureUrl, String characteristic, List<String> pictureVideos, String intentionPrice, int receiveAddressId, int buyerPackageId, String breedId, int gradeId, int colorId) {
         Map<String, Object> params = new HashMap<>();
         params.put("breedName", breedName);
         params.put("gradeName", gradeName);
@@ -119,19 +125,7 @@ public class FeatureInfoPresenter extends BasePresenter<FeatureInfoView> {
         params.put("breedId", breedId);
         params.put("gradeId", gradeId);
         params.put("colorId", colorId);
-        params.put("orderNo", orderNo);
-        subscribe(model.editServiceOrder(JsonBodies.fromMap(params)), new ApiObserver<List<BuyerCreateInfo>>(context) {
-            @Override
-            protected void handleResult(BaseResponse<List<BuyerCreateInfo>> response) {
-                view.onOrderUpdated(response);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                view.onError();
-            }
-        });
+        return params;
     }
 
     public void requestWxPay(int payType, String orderNo) {
