@@ -76,10 +76,7 @@ public class ExchangeOrderDetailsPresenter extends BasePresenter<ExchangeOrderDe
      * 微信支付（payWay 1）
      */
     public void requestWxPay(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        map.put("payWay", payWay);
-        subscribe(model.payExchangeOrderByWx(JsonBodies.fromMap(map)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
+        subscribe(model.payExchangeOrderByWx(ExchangeOrderPresenter.exchangePayBody(payWay, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfoLoaded(response);
@@ -91,10 +88,7 @@ public class ExchangeOrderDetailsPresenter extends BasePresenter<ExchangeOrderDe
      * 支付宝支付（payWay 2）
      */
     public void requestAlipay(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        map.put("payWay", payWay);
-        subscribe(model.payExchangeOrderByAli(JsonBodies.fromMap(map)), new ApiObserver<List<String>>(context, true) {
+        subscribe(model.payExchangeOrderByAli(ExchangeOrderPresenter.exchangePayBody(payWay, orderNo)), new ApiObserver<List<String>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfoLoaded(response);

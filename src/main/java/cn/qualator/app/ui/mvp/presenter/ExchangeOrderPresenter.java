@@ -53,10 +53,7 @@ public class ExchangeOrderPresenter extends BasePresenter<ExchangeOrderView> {
      * 微信支付（payWay 1）
      */
     public void requestWxPay(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        map.put("payWay", payWay);
-        subscribe(model.payExchangeOrderByWx(JsonBodies.fromMap(map)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
+        subscribe(model.payExchangeOrderByWx(exchangePayBody(payWay, orderNo)), new ApiObserver<List<PetWxPayInfo>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<PetWxPayInfo>> response) {
                 view.onWxPayInfo(response);
@@ -68,14 +65,22 @@ public class ExchangeOrderPresenter extends BasePresenter<ExchangeOrderView> {
      * 支付宝支付（payWay 2）
      */
     public void requestAlipay(int payWay, String orderNo) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        map.put("payWay", payWay);
-        subscribe(model.payExchangeOrderByAli(JsonBodies.fromMap(map)), new ApiObserver<List<String>>(context, true) {
+        subscribe(model.payExchangeOrderByAli(exchangePayBody(payWay, orderNo)), new ApiObserver<List<String>>(context, true) {
             @Override
             protected void handleResult(BaseResponse<List<String>> response) {
                 view.onAlipayInfo(response);
             }
         });
+    }
+
+    /**
+     * The body of the points-exchange pay endpoints (orderNo, payWay), for this screen and the
+     * exchange order's details.
+     */
+    static okhttp3.RequestBody exchangePayBody(int payWay, String orderNo) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        map.put("payWay", payWay);
+        return JsonBodies.fromMap(map);
     }
 }
