@@ -34,19 +34,11 @@ public class BrandHomePresenter extends BasePresenter<BrandHomeView> {
         });
     }
 
+    /**
+     * Signed in, the same brand request carries the user's subscription state.
+     */
     public void loadLoggedInData(int brandId) {
-        subscribe(model.getBrand(brandId), new ApiObserver<List<GoodsBrand>>(context) {
-            @Override
-            protected void handleResult(BaseResponse<List<GoodsBrand>> response) {
-                view.onBrandLoaded(response);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                view.onError();
-            }
-        });
+        loadBrand(brandId);
     }
 
     public void loadCategories(int brandId) {
