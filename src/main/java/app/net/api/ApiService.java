@@ -1435,9 +1435,6 @@ public interface ApiService {
     //生成分享短链（link、content、expireTime）
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
-    //我的购物勋章
-    @GET("api/medal/list/")
-    Observable<BaseResponse<List<cn.qualator.app.model.bean.MedalInfoList>>> getMyMedals();
 
     // P11, second developer (J77 back to J73)
     //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
