@@ -33,17 +33,6 @@ public abstract class P08TestBase extends AppTestBase {
         return mall;
     }
 
-    /** As if a second had passed since the last guarded tap (AppUtils lets one tap a second through). */
-    public static void waitOutClickGuard() {
-        try {
-            java.lang.reflect.Field last = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A record for the stand-in's store, from keys and values. */
     public static java.util.Map<String, Object> record(Object... keysAndValues) {
         java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();

@@ -29,13 +29,6 @@ public class CreationPrizeTest extends P11TestBase {
         return ((HotFunctionFragment) page).getView().findViewById(R.id.recyclerView);
     }
 
-    /** The next tap is a fresh one for AppUtils' one-second guard. */
-    private static void pause() throws Exception {
-        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-    }
-
     @Test
     public void activitiesThenAThingWonIsSentToMyAddress() throws Exception {
         signIn(1150);
@@ -61,7 +54,7 @@ public class CreationPrizeTest extends P11TestBase {
         long id = addAddress(1150, "布偶日记", true);
         pickAddress(address, 0);
         assertEquals("确认提交", ((TextView) address.findViewById(R.id.txt_btn)).getText().toString());
-        pause();
+        waitOutClickGuard();
         click(address.findViewById(R.id.txt_btn));
 
         Map<String, Object> won = server.store.get("creator_winning_records", 1150);

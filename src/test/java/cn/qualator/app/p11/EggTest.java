@@ -31,13 +31,6 @@ public class EggTest extends P11TestBase {
         return ((EggGotFragment) info.getSupportFragmentManager().getFragments().get(tab)).getView().findViewById(R.id.recyclerView);
     }
 
-    /** The next tap is a fresh one for AppUtils' one-second guard. */
-    private static void pause() throws Exception {
-        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-    }
-
     @Test
     public void exchangeEggsForACouponThenSeeTheRecords() throws Exception {
         signIn(1150);
@@ -52,7 +45,7 @@ public class EggTest extends P11TestBase {
 
         EggDetailsActivity details = Robolectric.buildActivity(EggDetailsActivity.class, nextStarted(page)).setup().get();
         waitFor(() -> "5元无门槛券".contentEquals(((TextView) details.findViewById(R.id.txt_spu_title)).getText()));
-        pause();
+        waitOutClickGuard();
         click(details.findViewById(R.id.txt_confirm));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.store.where("user_coupons", "user", 1150).stream().anyMatch(c -> "5元无门槛券".equals(c.get("name"))));
@@ -85,7 +78,7 @@ public class EggTest extends P11TestBase {
         click(exchange.findViewById(R.id.rl_order_address));
         pickAddress(exchange, 1);
         assertEquals("布偶日记的公司", name.getText().toString());
-        pause();
+        waitOutClickGuard();
         click(exchange.findViewById(R.id.txt_confirm));
 
         waitFor(() -> !server.store.where("egg_orders", "user", 1150).isEmpty());

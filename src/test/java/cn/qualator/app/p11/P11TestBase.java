@@ -72,10 +72,8 @@ public abstract class P11TestBase extends AppTestBase {
     }
 
     /** A later tap of the same test, past AppUtils' one-second double-click guard. */
-    protected static void clickAgain(android.view.View view) throws Exception {
-        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+    protected static void clickAgain(android.view.View view) {
+        waitOutClickGuard();
         click(view);
     }
 

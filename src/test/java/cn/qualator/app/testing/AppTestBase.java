@@ -34,9 +34,7 @@ public abstract class AppTestBase {
         }
         // each test is a fresh start of the app: no click of an earlier test counts against
         // AppUtils' one-second double-click guard
-        java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        waitOutClickGuard();
         // nor does ButterKnife's debounce, which an earlier test may have left closed
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -49,6 +47,17 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** As if a second had passed since the last guarded tap (AppUtils lets one tap a second through). */
+    public static void waitOutClickGuard() {
+        try {
+            java.lang.reflect.Field last = app.util.AppUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs a user of the stand-in's seed in, the way the login screens leave the session. */
