@@ -18,13 +18,9 @@ public class BrandListPresenter extends BasePresenter<BrandListView> {
         super(view);
     }
 
+    /** All brands: the search without a keyword. */
     public void getBrandList() {
-        subscribe(model.getBrandsByLetter(null), new ApiObserver<List<GoodsBrandList>>(context) {
-            @Override
-            protected void handleResult(BaseResponse<List<GoodsBrandList>> response) {
-                view.onBrandListLoaded(response);
-            }
-        });
+        searchBrand(null);
     }
 
     public void searchBrand(String keyword) {
