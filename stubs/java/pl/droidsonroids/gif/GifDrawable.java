@@ -1,7 +1,7 @@
 /*
  * Stand-in for android-gif-drawable's GifDrawable (pl.droidsonroids.gif): the real library decodes GIFs
  * in a native library that does not load under Robolectric. This one shows the GIF's first frame
- * (decoded by BitmapFactory) and keeps the animation state its callers set: running, loop count.
+ * (decoded by BitmapFactory) and keeps whether its callers have it running.
  */
 package pl.droidsonroids.gif;
 
@@ -13,8 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 public class GifDrawable extends BitmapDrawable implements Animatable {
 
     private boolean running = true;
-
-    private int loopCount;
 
     public GifDrawable(Resources res, int id) {
         super(res, BitmapFactory.decodeResource(res, id));
@@ -40,12 +38,7 @@ public class GifDrawable extends BitmapDrawable implements Animatable {
         running = true;
     }
 
-    /** 0 plays for ever. */
+    /** Only the first frame shows here, so there are no loops to count. */
     public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
-    }
-
-    public int getLoopCount() {
-        return loopCount;
     }
 }

@@ -59,7 +59,7 @@ public class MarketTest extends PetOrderTestBase {
         click(row(categories, 1));
         // 猫咪: P04's two cats, newest first
         waitFor(() -> "海豹双色布偶".equals(title(pets, 0, R.id.txt_title)));
-        aSecondLater();
+        waitOutClickGuard();
         click(row(pets, 0));
         Intent details = nextStarted(tag);
         assertEquals(PetDetailsActivity.class.getName(), details.getComponent().getClassName());

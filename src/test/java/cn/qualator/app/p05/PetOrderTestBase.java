@@ -33,17 +33,6 @@ public abstract class PetOrderTestBase extends AppTestBase {
     protected static final int SELLER = 501;
     protected static final int BUYER = 502;
 
-    /** The user's next tap comes more than a second later, past AppUtils' double-tap guard. */
-    protected static void aSecondLater() {
-        try {
-            java.lang.reflect.Field lastClick = app.util.AppUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A pet order of the seed pet between the seed seller and buyer, in the given status. */
     protected static int order(int pet, int status) {
         Map<String, Object> p = server.store.get("pets", pet);

@@ -34,10 +34,6 @@ public class GrowingBannerAdapter implements BannerViewHolder<GrowingGradeConfig
         this.currentPosition = currentPosition;
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     @Override
     @SuppressLint("InflateParams")
     public View createView(Context context, int position, GrowingGradeConfigs data) {
