@@ -226,11 +226,19 @@ public class P03Routes implements BackendServer.Routes {
         user.put("phone", mobile);
         user.put("password", "");
         user.put("avatar", "");
-        user.put("invited_by", r.param("invite_code"));
+        // the invite code is the inviter's share_code (P10's invite records read users.inviter)
+        String code = r.param("invite_code");
+        for (Map<String, Object> u : s.store.table("users")) if (code != null && code.equals(u.get("share_code"))) user.put("inviter", u.get("id"));
         user.put("activity", r.param("activity"));
         user.put("ct", r.param("ct"));
         user.put("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        return s.store.insert("users", user);
+        // 99 unverified (P07); the 集宠号 and the share code of the invite poster come from the new id
+        user.put("certification_type", 99L);
+        s.store.insert("users", user);
+        long id = ((Number) user.get("id")).longValue();
+        user.put("uuid", String.valueOf(id * 1000 + id % 1000));
+        user.put("share_code", "INV" + id);
+        return user;
     }
 
     /** What the platform answers for a one-time code/token: the account's openid. */

@@ -413,6 +413,36 @@ public class P07Routes implements BackendServer.Routes {
         v.put("score", num(user.get("score")));
         v.put("public_tickets", num(user.get("public_tickets")));
         v.put("published_num", s.store.where("pets", "user", user.get("id")).size());
+        // the Mine tab's counts: trends and the likes they got, follows, collections (pets and trends in states,
+        // goods in favorites), footprints, pet orders sold / bought (2 待接单 to take, 4 待收货 to receive), cart, coupons
+        int id = num(user.get("id"));
+        List<Map<String, Object>> moments = s.store.where("moments", "user", id);
+        int praise = 0;
+        for (Map<String, Object> m : moments) praise += num(m.get("praise_num"));
+        int collects = 0;
+        for (Map<String, Object> f : s.store.where("favorites", "user", id)) if ("goods".equals(f.get("type"))) collects++;
+        for (Map<String, Object> st : s.store.where("states", "user", id)) {
+            if (num(st.get("state")) == 2 && Arrays.asList("pet_product", "moments").contains(st.get("type"))) collects++;
+        }
+        int sold = 0, bought = 0, pending = 0, delivery = 0;
+        for (Map<String, Object> o : s.store.table("pet_orders")) {
+            if (list(o.get("hidden_for")).stream().anyMatch(h -> num(h) == id)) continue;
+            if (num(o.get("seller")) == id) {
+                sold++;
+                if (num(o.get("status")) == 2) pending++;
+            } else if (num(o.get("buyer")) == id) {
+                bought++;
+                if (num(o.get("status")) == 4) delivery++;
+            }
+        }
+        int footprints = 0, coupons = 0;
+        for (Map<String, Object> f : s.store.where("footprints", "user", id)) if (s.store.find("pets", f.get("product")) != null) footprints++;
+        for (Map<String, Object> c : s.store.where("user_coupons", "user", id)) if (num(c.get("status")) == 0) coupons++;
+        v.putAll(row("moments_num", moments.size(), "get_praise_num", praise,
+                "following_num", s.store.where("follows", "user", id).size(), "follower_num", s.store.where("follows", "follow", id).size(),
+                "collect_num", collects, "footprint_num", footprints,
+                "seller_order_num", sold, "buyer_order_num", bought, "pending_order_num", pending, "delivery_order_num", delivery,
+                "cart_num", s.store.where("carts", "user", id).size(), "coupon_num", coupons));
         return v;
     }
 

@@ -53,6 +53,22 @@ public class CodeLoginTest extends LoginTestSupport {
     }
 
     @Test
+    public void signUpWithAFriendsCodeMakesAnUnverifiedUserTheyInvited() {
+        VerifyLoginActivity screen = Robolectric.buildActivity(VerifyLoginActivity.class,
+                VerifyLoginActivity.newIntent(RuntimeEnvironment.getApplication(), "INV1001", "", "")).setup().get();
+        type(screen, R.id.edit_phone, "13912345678");
+        click(screen.findViewById(R.id.txt_get_code));
+        type(screen, R.id.edit_verify, smsCode("13912345678"));
+        click(screen.findViewById(R.id.img_check));
+        click(screen.findViewById(R.id.txt_login));
+        waitFor(UserManager::isLoggedIn);
+        // 99 unverified, with its own 集宠号 and share code for its invite poster
+        assertEquals(99, UserManager.getUser().getCertification_type());
+        assertFalse(UserManager.getUser().getUuid().isEmpty() || UserManager.getUser().getShare_code().isEmpty());
+        assertEquals(1001L, server.store.where("users", "mobile", "13912345678").get(0).get("inviter"));
+    }
+
+    @Test
     public void wrongCodeIsRefused() {
         VerifyLoginActivity screen = openCodeLogin();
         type(screen, R.id.edit_phone, "13800000001");

@@ -70,6 +70,11 @@ public class MineTabTest extends AppTestBase {
         View mine = mineTab(main);
         assertEquals("积分值12", ((TextView) mine.findViewById(R.id.txt_integral)).getText().toString());
         assertEquals("个人认证", ((TextView) mine.findViewById(R.id.txt_verified_type)).getText().toString());
+        // the counts of my trends, the likes they got, collections, footprints, cart and coupons in the store
+        int[] ids = {R.id.txt_trend, R.id.txt_liked, R.id.txt_collect, R.id.txt_footprint, R.id.txt_want, R.id.txt_card_coupon};
+        StringBuilder counts = new StringBuilder();
+        for (int id : ids) counts.append(((TextView) mine.findViewById(id)).getText()).append(' ');
+        assertEquals("1 1 1 1 2 1 ", counts.toString());
         RecyclerView pets = mine.findViewById(R.id.petRecyclerView);
         waitFor(() -> pets.getAdapter().getItemCount() == 1);
         TextView amount = mine.findViewById(R.id.txt_amount);
