@@ -95,9 +95,20 @@ public class P05Routes implements BackendServer.Routes {
         });
 
         // ---- J17 pet details ----
+        // a signed-in viewer leaves a footprint (P10's 足迹), one a pet: the newest view
         s.get("api/pet/{pk}/", r -> {
+            Map<String, Object> pet = s.store.get("pets", r.require("pk"));
+            Integer viewer = r.userId();
+            if (viewer != null) {
+                s.store.table("footprints").removeIf(f -> num(f.get("user")) == viewer && num(f.get("product")) == num(pet.get("id")));
+                Map<String, Object> footprint = new LinkedHashMap<>();
+                footprint.put("user", (long) viewer);
+                footprint.put("product", (long) num(pet.get("id")));
+                footprint.put("created_at", now());
+                s.store.insert("footprints", footprint);
+            }
             List<Map<String, Object>> out = new ArrayList<>();
-            out.add(petView(s.store.get("pets", r.require("pk")), r.userId()));
+            out.add(petView(pet, viewer));
             return out;
         });
         // unboxing posts: trends that name the pet (unpack_type 1) among their products

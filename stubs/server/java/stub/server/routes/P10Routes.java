@@ -6,7 +6,7 @@
 // balance_records (user, amount, created_at: income), feedbacks, rules (title, content, context),
 // footprints (user, product, created_at), favorites (user, type goods / store, obj), goods, app_versions (v, desc,
 // android_package_url, force_update), footmarks (user, objectType, objectId), handbook_categories + handbooks,
-// own_buys, account_binds (user, authType 1 WeChat / 2 QQ, openId); users.inviter for invites.
+// account_binds (user, authType 1 WeChat / 2 QQ, openId); users.inviter for invites.
 // Likes and collections of trends are P06's "states" (state 1 praise / 2 collect, type, obj).
 package stub.server.routes;
 
@@ -331,10 +331,27 @@ public class P10Routes implements BackendServer.Routes {
             Map<String, Object> h = s.store.get("handbooks", r.require("handbook_id"));
             return Collections.singletonList(handbook(h, s.store.find("handbook_categories", h.get("category"))));
         });
-        // items I own: counts and the page of items
+        // items I own, from my paid orders (P05's pet orders 待接单 to 交易成功, P09's paid goods orders not closed): counts, a page
         s.get("api/user/own_buy/list/", r -> {
             int user = r.requireUser();
-            List<Map<String, Object>> items = newestFirst(s.store.where("own_buys", "user", user));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> o : s.store.where("pet_orders", "buyer", user)) {
+                if (num(o.get("status")) < 2 || num(o.get("status")) > 5) continue;
+                Map<String, Object> pet = s.store.find("pets", o.get("product"));
+                List<Object> photos = list(pet == null ? null : pet.get("photos"));
+                items.add(row("type", 1, "spuImage", photos.isEmpty() ? "" : str(photos.get(0)), "productCount", 1,
+                        "amount", dbl(o.get("amount")), "createTime", str(o.get("created_at")).replace('T', ' ')));
+            }
+            for (Map<String, Object> o : s.store.where("goods_orders", "user", user)) {
+                if (num(o.get("pay_status")) != 1 || num(o.get("order_status")) == 10) continue;
+                for (Object in : list(o.get("items"))) {
+                    Map<String, Object> item = (Map<String, Object>) in;
+                    Map<String, Object> sku = s.store.find("goods_skus", item.get("sku"));
+                    items.add(row("type", 2, "spuImage", sku == null ? "" : str(sku.get("image_url")), "productCount", num(item.get("quantity")),
+                            "amount", dbl(item.get("total_amount")), "createTime", str(o.get("created_at")).replace('T', ' ')));
+                }
+            }
+            items.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("createTime"))).reversed());
             int pets = 0, mall = 0;
             double total = 0;
             List<Map<String, Object>> page = new ArrayList<>();

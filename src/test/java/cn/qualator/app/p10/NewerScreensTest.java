@@ -31,15 +31,26 @@ public class NewerScreensTest extends AppTestBase {
     @Test
     public void listsItemsIOwnWithTotals() {
         signIn(1001);
+        // my paid orders: three paid goods orders of the seed (one unpaid left out), a pet bought, an order cancelled
+        for (long status : new long[]{5, 7}) {
+            Map<String, Object> order = new java.util.LinkedHashMap<>();
+            order.put("buyer", 1001L);
+            order.put("seller", 1003L);
+            order.put("product", 1002L);
+            order.put("amount", 4500.0);
+            order.put("status", status);
+            order.put("created_at", "2026-03-06T10:00:00");
+            server.store.insert("pet_orders", order);
+        }
         OwnBuyActivity screen = Robolectric.buildActivity(OwnBuyActivity.class,
                 OwnBuyActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView items = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
-        assertEquals("已拥有 1 只宠物，1 件宠物用品", ((TextView) screen.findViewById(R.id.txt_other_count)).getText().toString());
-        assertEquals("拥有 2 件好物，总价值约 ¥3978.0", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString());
-        // an item opens its details (the newest first)
+        waitFor(() -> items.getAdapter().getItemCount() == 4);
+        assertEquals("已拥有 1 只宠物，3 件宠物用品", ((TextView) screen.findViewById(R.id.txt_other_count)).getText().toString());
+        assertEquals("拥有 4 件好物，总价值约 ¥4693.9", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString());
+        // an item opens its details (the newest first: the second cat food order)
         click(HelpTest.row(items, 0));
-        assertEquals("x2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_count)).getText().toString());
+        assertEquals("x1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_count)).getText().toString());
     }
 
     @Test

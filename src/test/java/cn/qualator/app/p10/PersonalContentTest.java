@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.qualator.app.R;
 import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.mine.activity.LikedActivity;
 import cn.qualator.app.ui.mine.activity.MyCollectActivity;
 import cn.qualator.app.ui.mine.activity.MyFootprintActivity;
@@ -48,6 +49,19 @@ public class PersonalContentTest extends AppTestBase {
         click(screen.findViewById(R.id.btn_attention));
         waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
         assertEquals(1002, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());
+    }
+
+    @Test
+    public void aPetIOpenIsAmongMyFootprints() {
+        signIn(1001);
+        PetDetailsActivity pet = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 1001)).setup().get();
+        waitFor(() -> "布偶猫弟弟".equals(((TextView) pet.findViewById(R.id.txt_pet_title)).getText().toString()));
+        MyFootprintActivity screen = Robolectric.buildActivity(MyFootprintActivity.class,
+                MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // today's title and the pet, then the seed's day and its pet
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 
     @Test
