@@ -55,7 +55,7 @@ public class P04Routes implements BackendServer.Routes {
                 double d = metres(lat, lng, dbl(st.get("latitude")), dbl(st.get("longitude")));
                 if (distance > 0 && d > distance) continue;
                 Map<String, Object> v = new LinkedHashMap<>(st);
-                v.put("distance", Math.round(d / 100.0) / 10.0);
+                v.put("distance", Math.round(d));
                 list.add(v);
             }
             if ("true".equals(r.param("sort"))) {

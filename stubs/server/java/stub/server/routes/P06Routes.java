@@ -27,8 +27,8 @@ public class P06Routes implements BackendServer.Routes {
     private static final String[][] STATE_TARGETS = {
             {"moments", "moments"}, {"moments_comment", "moment_comments"}, {"sub_moments_comment", "moment_sub_comments"},
             {"comment", "moment_comments"}, {"question", "questions"}, {"answer", "answers"}, {"sub_answer", "sub_answers"},
-            {"article", "articles"}, {"article_comment", "article_comments"}, {"pet_product", "pets"}, {"goods", "goods"},
-            {"app_user", "users"}};
+            {"article", "articles"}, {"article_comment", "article_comments"}, {"sub_article_comment", "article_sub_comments"},
+            {"pet_product", "pets"}, {"goods", "goods"}, {"app_user", "users"}};
 
     private BackendServer s;
 
@@ -75,7 +75,7 @@ public class P06Routes implements BackendServer.Routes {
             }
             return BackendServer.page(list, r);
         });
-        // a topic with a page of its trends; order_by 1 most liked first, otherwise newest first
+        // a topic with a page of its trends; order_by 2 (最热) most liked first, otherwise (1 最新) newest first
         s.get("api/moments/topic/{pk}/", r -> {
             Map<String, Object> t = s.store.get("topics", r.require("pk"));
             t.put("page_view", num(t.get("page_view")) + 1);
@@ -83,7 +83,7 @@ public class P06Routes implements BackendServer.Routes {
             for (Map<String, Object> m : newestFirst(s.store.table("moments"))) {
                 if (ids(m.get("topics")).contains(num(t.get("id")))) trends.add(trend(m, r.userId()));
             }
-            if (r.intParam("order_by", 0) == 1) {
+            if (r.intParam("order_by", 0) == 2) {
                 trends.sort(Comparator.comparingInt((Map<String, Object> m) -> num(m.get("praise_num"))).reversed());
             }
             Map<String, Object> details = topic(t);
@@ -220,6 +220,8 @@ public class P06Routes implements BackendServer.Routes {
                 Map<String, Object> u = s.store.find("users", following ? f.get("follow") : f.get("user"));
                 if (u == null) continue;
                 Map<String, Object> v = userInfo(num(u.get("id")), viewer);
+                // followed marks a mutual follow (互相关注): the viewer and the user follow each other
+                v.put("followed", bool(v.get("followed")) && following(num(u.get("id")), viewer));
                 v.put("is_expert", bool(u.get("is_expert")));
                 out.add(v);
             }
@@ -288,16 +290,7 @@ public class P06Routes implements BackendServer.Routes {
             return BackendServer.page(out, r);
         });
         s.get("api/community/(?=\\d+$){pk}/", r -> Collections.singletonList(community(s.store.get("communities", r.require("pk")), r.userId())));
-        s.get("api/community/members/{pk}/", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : s.store.where("community_members", "community", s.store.get("communities", r.require("pk")).get("id"))) {
-                Map<String, Object> u = s.store.find("users", m.get("user"));
-                if (u == null) continue;
-                out.add(row("date_joined", m.get("date_joined"), "member",
-                        row("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "desc", u.get("desc"))));
-            }
-            return BackendServer.page(out, r);
-        });
+        s.get("api/community/members/{pk}/", r -> BackendServer.page(members(num(s.store.get("communities", r.require("pk")).get("id"))), r));
         // joins, or leaves when already a member; answers the new membership
         s.post("api/community/toggle_join/{pk}/", r -> {
             int user = r.requireUser();
@@ -524,7 +517,20 @@ public class P06Routes implements BackendServer.Routes {
                     "desc", leader.get("desc"), "moments_count", s.store.where("moments", "user", leader.get("id")).size()));
         }
         v.put("followed", viewer != null && leader != null && following(viewer, num(leader.get("id"))));
+        v.put("member_list", members(id));
         return v;
+    }
+
+    /** The members of a circle as CommunityMember reads them. */
+    private List<Map<String, Object>> members(int community) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : s.store.where("community_members", "community", community)) {
+            Map<String, Object> u = s.store.find("users", m.get("user"));
+            if (u == null) continue;
+            out.add(row("date_joined", m.get("date_joined"), "member",
+                    row("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "desc", u.get("desc"))));
+        }
+        return out;
     }
 
     /** A circle in the shape CommunityInfo reads, with its first three members. */

@@ -151,7 +151,10 @@ public class P13Routes implements BackendServer.Routes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("groupId", group.get("groupId"));
             info.put("groupName", group.get("groupName"));
+            info.put("groupCode", group.get("groupCode"));
             info.put("avatarUrl", group.get("avatarUrl"));
+            info.put("backgroundUrl", group.get("backgroundUrl"));
+            info.put("intro", group.get("intro"));
             info.put("chatRoomId", group.get("chatRoomId"));
             info.put("chatQuantity", members(group).size());
             info.put("memberQuantity", members(group).size());
@@ -164,6 +167,17 @@ public class P13Routes implements BackendServer.Routes {
                 l.put("nickname", leader.get("nickname"));
                 info.put("leader", l);
             }
+            // the first three members, whose avatars the circle's home shows
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Object id : members(group).subList(0, Math.min(3, members(group).size()))) {
+                Map<String, Object> u = s.store.find("users", id);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userId", id);
+                m.put("nickname", u == null ? "" : u.get("nickname"));
+                m.put("avatar", u == null ? "" : u.get("avatar"));
+                users.add(m);
+            }
+            info.put("users", users);
             return Collections.singletonList(info);
         });
         s.get("api/group/members/{group_id}/", r -> {

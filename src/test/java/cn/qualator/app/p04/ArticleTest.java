@@ -95,6 +95,27 @@ public class ArticleTest extends P04TestBase {
     }
 
     @Test
+    public void likesAReplyToAComment() {
+        signIn(1);
+        ArticleActivity article = open();
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() == 1;
+        });
+        click(list.getChildAt(0).findViewById(R.id.txt_all_num));
+        RecyclerView replies = list.getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return replies.getChildCount() == 1;
+        });
+        clickGap();
+        click(replies.getChildAt(0).findViewById(R.id.ll_like));
+        waitFor(() -> server.store.where("states", "type", "sub_article_comment").size() == 1);
+        assertEquals(1, ((Number) server.store.where("states", "type", "sub_article_comment").get(0).get("user")).intValue());
+    }
+
+    @Test
     public void replyToACommentReloadsItsReplies() {
         signIn(1);
         ArticleActivity article = open();

@@ -88,6 +88,7 @@ public class FunctionTest extends P04TestBase {
         FunctionOrderDetailsActivity details = Robolectric.buildActivity(FunctionOrderDetailsActivity.class,
                 FunctionOrderDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), (String) order.get("orderNo"))).setup().get();
         waitFor(() -> details.findViewById(R.id.txt_cancel_order).getVisibility() == View.VISIBLE);
+        assertEquals("线下活动", ((TextView) details.findViewById(R.id.txt_activity_way)).getText().toString());
         click(details.findViewById(R.id.txt_cancel_order));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(details::isFinishing);

@@ -168,6 +168,11 @@ public class HomeTest extends P04TestBase {
             shadowOf(Looper.getMainLooper()).idle();
             View zone = find(home.getChildFragmentManager(), PraiseFragment.class).getView();
             waitFor(() -> count(zone, R.id.nearbyRecyclerView) == 1);
+            // the shop lies some 350 m from the fix
+            RecyclerView nearby = zone.findViewById(R.id.nearbyRecyclerView);
+            nearby.measure(0, 0);
+            nearby.layout(0, 0, 1000, 1000);
+            assertEquals("355m", ((TextView) nearby.getChildAt(0).findViewById(R.id.txt_discount)).getText().toString());
         } finally {
             AMapLocationClient.setTestLocation(null);
         }

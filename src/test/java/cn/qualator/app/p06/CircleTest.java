@@ -53,6 +53,8 @@ public class CircleTest extends GroupTestBase {
         TextView name = hall.get().findViewById(R.id.txt_name);
         TextView join = hall.get().findViewById(R.id.txt_join);
         waitFor(() -> "布偶猫联盟".equals(name.getText().toString()) && "加入".equals(join.getText().toString()));
+        // the avatars of its two members
+        assertEquals(View.VISIBLE, hall.get().findViewById(R.id.img_avatar_2).getVisibility());
         click(join);
         waitFor(() -> "已加入".equals(join.getText().toString()));
         assertEquals(1, server.store.where("community_members", "user", 1).size());
@@ -129,6 +131,10 @@ public class CircleTest extends GroupTestBase {
         TextView name = home.get().findViewById(R.id.txt_name);
         waitFor(() -> "金毛俱乐部".equals(name.getText().toString()));
         assertEquals(View.GONE, home.get().findViewById(R.id.txt_join).getVisibility());
+        // its code and the avatars of its two members
+        assertEquals("Golden", ((TextView) home.get().findViewById(R.id.txt_name_en)).getText().toString());
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.img_avatar_2).getVisibility());
+        assertEquals(View.GONE, home.get().findViewById(R.id.img_avatar_3).getVisibility());
 
         pause();
         click(home.get().findViewById(R.id.img_more));

@@ -45,6 +45,22 @@ public class FollowListTest extends GroupTestBase {
     }
 
     @Test
+    public void onlyAMutualFollowReadsAsMutual() {
+        signIn(1);
+        // user 1 follows 602, who follows back, and the official account, who does not
+        Map<String, Object> follow = new java.util.LinkedHashMap<>();
+        follow.put("user", 1L);
+        follow.put("follow", 601L);
+        server.store.insert("follows", follow);
+        RecyclerView list = open(0, 1).get().findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        AttentionUserAdapter adapter = (AttentionUserAdapter) list.getAdapter();
+        int official = adapter.getItem(0).getId() == 601 ? 0 : 1;
+        assertEquals("已关注", ((TextView) row(list, official).findViewById(R.id.txt_attention)).getText().toString());
+        assertEquals("互相关注", ((TextView) row(list, 1 - official).findViewById(R.id.txt_attention)).getText().toString());
+    }
+
+    @Test
     public void followsBackAFan() {
         signIn(1);
         ActivityController<AttentionUserListActivity> c = open(1, 1);

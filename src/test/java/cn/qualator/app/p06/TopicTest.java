@@ -38,6 +38,8 @@ public class TopicTest extends GroupTestBase {
 
     @Test
     public void topicShowsItsDetailsAndTrends() {
+        // the older trend has more likes: 最新 lists it second, 最热 first
+        server.store.get("moments", 601).put("praise_num", 3L);
         Intent intent = TopicDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1);
         ActivityController<TopicDetailsActivity> topic = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup();
         TextView title = topic.get().findViewById(R.id.txt_topic_title);
@@ -48,5 +50,10 @@ public class TopicTest extends GroupTestBase {
         GroupDynamicListAdapter adapter = (GroupDynamicListAdapter) list.getAdapter();
         assertEquals("小橘猫的午后", adapter.getItem(0).getContent());
         assertEquals("今天给布偶洗了澡，乖得不得了", adapter.getItem(1).getContent());
+        TopicFragment hot = (TopicFragment) topic.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicFragment && f != trends).findFirst().get();
+        RecyclerView hotList = hot.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(hotList) == 2);
+        assertEquals("今天给布偶洗了澡，乖得不得了", ((GroupDynamicListAdapter) hotList.getAdapter()).getItem(0).getContent());
     }
 }
