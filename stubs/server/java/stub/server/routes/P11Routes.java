@@ -13,8 +13,8 @@
 // J71 expanding coupons: expand_activities (a window, inviteNum helpers, groups with the coupon before and after),
 // expand_joins (user, activityId, groupId, helpers, done): choosing a group gives the before coupon, the last helper
 // the after one; short_links.
-// J72 free gifts: free_gifts (inviteNum helpers; a gift coupon is one of scan_coupons), gift_joins (user, gift,
-// helpers, received).
+// J72 free gifts: free_gifts (inviteNum helpers; giftType 1 a gift coupon, one of scan_coupons; 2 points, a point_rewards
+// bubble once the last helper is in), gift_joins (user, gift, helpers, received).
 // J67 levels: users.gpet_value (growth before the records), grade_configs (thresholds, privileges), growing_rules
 // (growth tasks: maxNum per day when daily, else ever), growing_records (user, ruleCode, gpetValue, date).
 package stub.server.routes;
@@ -505,6 +505,12 @@ public class P11Routes implements BackendServer.Routes {
             @SuppressWarnings("unchecked") List<Object> helpers = (List<Object>) join.get("helpers");
             if (helpers.size() >= num(g.get("inviteNum"))) throw new ApiError("0", "好友已助力成功");
             helpers.add(row("user", (long) me, "time", now()));
+            // a points gift (giftType 2) is the inviter's once the last helper is in: a bubble on the points page
+            if (helpers.size() >= num(g.get("inviteNum")) && num(g.get("giftType")) == 2) {
+                join.put("received", true);
+                s.store.insert("point_rewards", row("user", (long) inviter, "rewardPointAmount", (long) num(g.get("point")),
+                        "sceneName", g.get("giftName"), "received", false));
+            }
             return null;
         });
         // the gift coupon of a gift that enough friends helped, once

@@ -15,6 +15,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.ui.mine.activity.FreeGiftsActivity;
 import cn.qualator.app.ui.mine.activity.FreeGiftsDetailsActivity;
 import cn.qualator.app.ui.mine.activity.FreeGiftsHelpActivity;
+import cn.qualator.app.ui.mine.activity.IntegralActivity;
 import cn.qualator.app.ui.mine.activity.ScanCouponActivity;
 
 /** J72: get a free gift with friends' help. */
@@ -45,6 +46,29 @@ public class FreeGiftsTest extends P11TestBase {
         clickAgain(take);
         waitFor(() -> "去使用".contentEquals(take.getText()));
         assertEquals(1, server.store.where("user_coupons", "free_gift", 1101L).size());
+    }
+
+    @Test
+    public void lastHelpOfAPointsGiftLeavesItsPointsOnThePointsPage() {
+        java.util.Map<String, Object> gift = new java.util.LinkedHashMap<>(server.store.get("free_gifts", 1101));
+        gift.remove("id");
+        gift.put("giftType", 2L);
+        gift.put("point", 20L);
+        gift.put("inviteNum", 1L);
+        String id = String.valueOf(server.store.insert("free_gifts", gift).get("id"));
+        signIn(1101);
+        click(Robolectric.buildActivity(FreeGiftsHelpActivity.class, FreeGiftsHelpActivity.newIntent(app(), id, "1102")).setup().get()
+                .findViewById(R.id.btn));
+
+        signIn(1102);
+        FreeGiftsDetailsActivity mine = Robolectric.buildActivity(FreeGiftsDetailsActivity.class,
+                FreeGiftsDetailsActivity.newIntent(app(), id)).setup().get();
+        TextView btn = mine.findViewById(R.id.btn);
+        waitFor(() -> "前往免费领".contentEquals(btn.getText()));
+        clickAgain(btn);
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, nextStarted(mine)).setup().get();
+        TextView bubble = points.findViewById(R.id.txt_bubble_1);
+        waitFor(() -> "+20".contentEquals(bubble.getText()));
     }
 
     @Test

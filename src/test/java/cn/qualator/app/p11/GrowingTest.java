@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.qualator.app.R;
+import cn.qualator.app.ui.ViewJumpActivity;
 import cn.qualator.app.ui.mine.activity.GrowingActivity;
+import cn.qualator.app.ui.mine.activity.UserInfoActivity;
 
 /** J67: my level (grade from the growth value), the privileges of each grade, growth tasks. */
 public class GrowingTest extends P11TestBase {
@@ -53,8 +54,9 @@ public class GrowingTest extends P11TestBase {
         click(row(guides, 1));
 
         waitFor(() -> server.store.where("growing_records", "ruleCode", "USER_KNOW_QUALATOR").size() == 1);
-        Intent next = nextStarted(growing);
-        assertEquals("qualator://user/home", next.getDataString());
+        // the link is one the app routes: the official account's homepage
+        ViewJumpActivity jump = Robolectric.buildActivity(ViewJumpActivity.class, nextStarted(growing)).setup().get();
+        assertEquals(UserInfoActivity.class.getName(), nextStarted(jump).getComponent().getClassName());
         assertEquals(0, server.store.where("growing_records", "ruleCode", "USER_OPEN_APP_NOTIFICATION").size());
     }
 }
