@@ -10,7 +10,7 @@
 // brand_categories ids; a goods' brand field names its brand), brand_subscriptions and shop_subscriptions (user, brand|shop),
 // goods_shops (P09's; a goods' merchant is its shop). The newer screens read a goods as a spu (spuId, spuTitle, salePrice).
 // bargain_activities (rule_id, introduce, skus: sale, lowest and original prices, stock), bargain_sessions (a user's
-// schedule of cuts), bargain_results (a bargained price held until its deadline); pets (P05's) and goods as the newer
+// schedule of cuts), bargain_results (a bargained price held until its deadline or ordered: order_no); pets (P05's) and goods as the newer
 // details read them; team_buy_activities (sku, prices, team_num, team_hours), team_buy_teams (activity_id, leader,
 // members, state 1 forming / 2 full / 3 failed, deadline, order_deadline, orders: user to sub-order no), team_buy_invites
 // (user, team). goods_tags (the newer mall's category entries: tagName, sort, enabled), newcomer_activities (skip_url,
@@ -601,10 +601,10 @@ public class P08Routes implements BackendServer.Routes {
                 "subOrderNo", orders == null || me == null ? null : orders.get(String.valueOf(me)), "isTeam", team != null);
     }
 
-    /** The user's bargain of an activity still within its time to order, if any. */
+    /** The user's bargain of an activity still within its time to order and not yet ordered, if any. */
     private Map<String, Object> bargainResult(int user, int activity) {
         for (Map<String, Object> result : s.store.where("bargain_results", "userId", user)) {
-            if (num(result.get("activityId")) == activity && LocalDateTime.parse(String.valueOf(result.get("deadline"))).isAfter(LocalDateTime.now())) {
+            if (num(result.get("activityId")) == activity && result.get("order_no") == null && LocalDateTime.parse(String.valueOf(result.get("deadline"))).isAfter(LocalDateTime.now())) {
                 return result;
             }
         }
@@ -619,12 +619,20 @@ public class P08Routes implements BackendServer.Routes {
     }
 
     /**
-     * The activity price of a sku for the signed-in user in the activity asked for: the price bargained down to, or
-     * the team price once the user's team is full.
+     * The activity price of a sku in the activity asked for: the sale price of the running flash sale session; for the
+     * signed-in user, the price bargained down to, or the team price once the user's team is full.
      */
     private Map<String, Object> activityPrice(Request r, int skuId) {
         Integer me = r.userId();
         int activity = r.intParam("activity_id", 0);
+        Map<String, Object> rule = s.store.find("flash_sale_rules", r.intParam("rule_id", 0));
+        LocalDateTime now = LocalDateTime.now();
+        if (rule != null && String.valueOf(rule.get("activity_id")).equals(r.param("activity_id"))
+                && !LocalDateTime.parse(String.valueOf(rule.get("start"))).isAfter(now) && LocalDateTime.parse(String.valueOf(rule.get("end"))).isAfter(now)) {
+            for (Map<String, Object> sale : s.store.where("flash_sale_skus", "rule_id", rule.get("id"))) {
+                if (num(sale.get("skuId")) == skuId) return row("activityId", activity, "activityPrice", sale.get("activityProductPrice"));
+            }
+        }
         if (me == null || activity == 0) return null;
         Map<String, Object> result = bargainResult(me, activity);
         if (result != null && num(result.get("skuId")) == skuId) return row("activityId", activity, "activityPrice", result.get("bargainSalePrice"));
@@ -634,6 +642,31 @@ public class P08Routes implements BackendServer.Routes {
             return row("activityId", activity, "activityPrice", teamBuy.get("activity_price"));
         }
         return null;
+    }
+
+    /** For the order route (P09's): the activity price of an ordered sku, as the details give it; null outside one. */
+    public static Double orderPrice(Request r, int skuId) {
+        P08Routes p = new P08Routes();
+        p.s = r.server;
+        Map<String, Object> price = p.activityPrice(r, skuId);
+        return price == null ? null : dbl(price.get("activityPrice"));
+    }
+
+    /** An order placed at the user's bargained or team price: the bargain or the team records its number. */
+    public static void ordered(Request r, Object orderNo) {
+        P08Routes p = new P08Routes();
+        p.s = r.server;
+        int me = r.requireUser();
+        int activity = r.intParam("activity_id", 0);
+        Map<String, Object> result = p.bargainResult(me, activity);
+        Map<String, Object> team = p.s.store.find("team_buy_activities", activity) == null ? null : p.myTeam(me, activity);
+        if (result != null) {
+            result.put("order_no", orderNo);
+        } else if (team != null) {
+            Map<String, Object> orders = team.get("orders") instanceof Map ? (Map<String, Object>) team.get("orders") : new LinkedHashMap<>();
+            orders.put(String.valueOf(me), orderNo);
+            team.put("orders", orders);
+        }
     }
 
     private static double dbl(Object o) {

@@ -134,13 +134,17 @@ public class P09Routes implements BackendServer.Routes {
             if (address == null || num(address.get("user")) != user) throw new ApiError("0", "请填写收货地址");
             List<Map<String, Object>> items = new ArrayList<>();
             double total = 0;
+            // in an activity (activity_id, rule_id) a sku is priced as the activity gives it (P08's)
+            boolean activityPriced = false;
             for (Object o : (List<Object>) itemsIn) {
                 Map<String, Object> in = (Map<String, Object>) o;
                 Map<String, Object> sku = s.store.get("goods_skus", num(in.get("sku")));
                 int quantity = num(in.get("quantity"));
                 if (quantity < 1) throw new ApiError("0", "数量不能小于1");
                 if (quantity > num(sku.get("stock"))) throw new ApiError("0", "库存不足");
-                double amount = dbl(sku.get("sell_price")) * quantity;
+                Double activityPrice = P08Routes.orderPrice(r, num(sku.get("id")));
+                activityPriced |= activityPrice != null;
+                double amount = (activityPrice != null ? activityPrice : dbl(sku.get("sell_price"))) * quantity;
                 total += amount;
                 Map<String, Object> goods = s.store.get("goods", sku.get("goods"));
                 items.add(row("id", (long) (s.store.table("goods_orders").size() * 100 + items.size() + 1),
@@ -174,6 +178,7 @@ public class P09Routes implements BackendServer.Routes {
                     "address", new LinkedHashMap<>(address), "items", items, "total_amount", money(total),
                     "onsale_amount", money(reduction), "shipping_amount", "0.00", "actually_amount", money(total - reduction),
                     "remarks", r.param("remarks") == null ? "" : r.param("remarks"), "created_at", now(), "updated_at", now()));
+            if (activityPriced) P08Routes.ordered(r, order.get("order_no"));
             return Collections.singletonList(payView(order));
         });
         // my coupons by status (0 unused); with an amount, only those it reaches, and the largest reduction
