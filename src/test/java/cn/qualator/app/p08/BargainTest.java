@@ -33,7 +33,7 @@ import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
 
 /**
  * J44 bargain: a goods of the official subsidy is cut down in the ten seconds the screen gives, the price held is
- * ordered at; a held bargain shows on the subsidy page; the rules open from it; a goods sold out cannot be bargained.
+ * ordered at and the bargain holds the order; a held bargain shows on the subsidy page; the rules open from it; a goods sold out cannot be bargained.
  */
 public class BargainTest extends P08TestBase {
 
@@ -74,7 +74,7 @@ public class BargainTest extends P08TestBase {
     @Test
     public void cutsAGoodsDownAndOrdersItAtTheBargainedPrice() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> countedClock);
-        signIn(1);
+        signIn(1001);
         BargainPriceActivity subsidy = openSubsidy();
         TextView start = subsidy.findViewById(R.id.txt_btn);
         waitFor(() -> "开始砍价".equals(start.getText().toString()));
@@ -107,6 +107,16 @@ public class BargainTest extends P08TestBase {
         assertEquals("70.00", checkout.getStringExtra("goods_amount"));
         ShoppingCart cart = ((List<ShoppingCart>) checkout.getSerializableExtra("shoppingCart")).get(0);
         assertEquals(802, cart.getSku());
+        ProductSubmitOrderActivity submit = Robolectric.buildActivity(ProductSubmitOrderActivity.class, checkout).setup().get();
+        assertEquals("70.00", ((TextView) submit.findViewById(R.id.txt_total_amount)).getText().toString());
+        waitFor(() -> "豆豆妈".equals(((TextView) submit.findViewById(R.id.txt_name)).getText().toString()));
+        click(submit.findViewById(R.id.txt_submit_order));
+        waitFor(submit::isFinishing);
+        List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
+        java.util.Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals("70.00", order.get("total_amount"));
+        assertEquals(0L, order.get("order_status"));
+        assertEquals(order.get("order_no"), server.store.table("bargain_results").get(0).get("order_no"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mall.activity.FlashSaleActivity;
 import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
+import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
 
-/** J42 flash sale: a tab a session, the running one first; its goods open their details and count the click. */
+/**
+ * J42 flash sale: a tab a session, the running one first; its goods open their details at the sale price and count
+ * the click, and are ordered at that price.
+ */
 public class FlashSaleTest extends P08TestBase {
 
     private static FlashSaleActivity open(String activityId) {
@@ -35,7 +41,8 @@ public class FlashSaleTest extends P08TestBase {
     }
 
     @Test
-    public void opensAGoodsOfTheRunningSession() {
+    public void opensAGoodsOfTheRunningSessionAndOrdersItAtTheSalePrice() {
+        signIn(1001);
         FlashSaleActivity sale = open("811");
         ViewPager pager = sale.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -50,6 +57,26 @@ public class FlashSaleTest extends P08TestBase {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(801, next.getIntExtra("goodsId", 0));
         waitFor(() -> server.store.table("flash_sale_clicks").size() == 1);
+
+        // the goods' shop as the details give it (issue 23 serves it)
+        server.store.get("goods", 801).put("merchant_info", server.store.get("goods_shops", 901));
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        TextView price = details.findViewById(R.id.txt_price);
+        waitFor(() -> "59.90".equals(price.getText().toString()));
+        click(details.findViewById(R.id.txt_buy));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        click(buy.findViewById(R.id.img_increase));
+        click(buy.findViewById(R.id.txt_confirm));
+        ProductSubmitOrderActivity checkout = Robolectric.buildActivity(ProductSubmitOrderActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("59.90", ((TextView) checkout.findViewById(R.id.txt_total_amount)).getText().toString());
+        waitFor(() -> "豆豆妈".equals(((TextView) checkout.findViewById(R.id.txt_name)).getText().toString()));
+        click(checkout.findViewById(R.id.txt_submit_order));
+        waitFor(checkout::isFinishing);
+        java.util.List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
+        java.util.Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals("59.90", order.get("total_amount"));
+        assertEquals(0L, order.get("order_status"));
     }
 
     @Test

@@ -25,7 +25,7 @@ import cn.qualator.app.ui.mall.activity.TeamBuyStartActivity;
 
 /**
  * J43 team buy: a user starts a team from the list, a friend opens the shared team and joins it, the full team
- * orders at the team price; each sees the team in their records.
+ * orders at the team price and the team page then shows the order; each sees the team in their records.
  */
 public class TeamBuyTest extends P08TestBase {
 
@@ -52,9 +52,9 @@ public class TeamBuyTest extends P08TestBase {
         String team = String.valueOf(server.store.table("team_buy_teams").get(0).get("id"));
 
         // the friend opens the shared team
-        signIn(2);
-        TeamBuyStartActivity friends = Robolectric.buildActivity(TeamBuyStartActivity.class, TeamBuyStartActivity.createIntentWithUser(
-                RuntimeEnvironment.getApplication(), 850, 851, 2, 802, team, "1")).setup().get();
+        signIn(1001);
+        Intent shared = TeamBuyStartActivity.createIntentWithUser(RuntimeEnvironment.getApplication(), 850, 851, 2, 802, team, "1");
+        TeamBuyStartActivity friends = Robolectric.buildActivity(TeamBuyStartActivity.class, shared).setup().get();
         confirmButton(friends, "参与拼团");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog invite = ShadowDialog.getLatestDialog();
@@ -64,6 +64,15 @@ public class TeamBuyTest extends P08TestBase {
         assertEquals(ProductSubmitOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("66.00", checkout.getStringExtra("goods_amount"));
         assertEquals(802, ((List<ShoppingCart>) checkout.getSerializableExtra("shoppingCart")).get(0).getSku());
+        ProductSubmitOrderActivity submit = Robolectric.buildActivity(ProductSubmitOrderActivity.class, checkout).setup().get();
+        assertEquals("66.00", ((TextView) submit.findViewById(R.id.txt_total_amount)).getText().toString());
+        waitFor(() -> "豆豆妈".equals(((TextView) submit.findViewById(R.id.txt_name)).getText().toString()));
+        click(submit.findViewById(R.id.txt_submit_order));
+        waitFor(submit::isFinishing);
+        List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
+        assertEquals("66.00", orders.get(orders.size() - 1).get("total_amount"));
+        assertEquals(0L, orders.get(orders.size() - 1).get("order_status"));
+        confirmButton(Robolectric.buildActivity(TeamBuyStartActivity.class, shared).setup().get(), "查看订单");
 
         TeamBuyRecordActivity records = Robolectric.buildActivity(TeamBuyRecordActivity.class,
                 TeamBuyRecordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -53,6 +53,8 @@ import cn.qualator.app.model.bean.GoodsSku;
 import cn.qualator.app.model.bean.GoodsSkuColor;
 import cn.qualator.app.model.bean.GoodsSkuSize;
 import cn.qualator.app.model.bean.GoodsTags;
+import cn.qualator.app.model.bean.ProductDetailsInfo;
+import cn.qualator.app.model.bean.ProductSku;
 import cn.qualator.app.model.bean.ShareInfo;
 import cn.qualator.app.model.bean.ShoppingCart;
 import cn.qualator.app.model.response.BaseResponse;
@@ -81,6 +83,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one goods id. CartPresenter loads the data and reports back through the
@@ -161,6 +164,10 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
 
     private int goodsId;
 
+    private String activityId;
+
+    private String ruleId;
+
     /**
      * The id travels as the "goodsId" extra. initView reads it with 0 as the default when the
      * extra is absent.
@@ -177,7 +184,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
 
     /**
      * Entry from activity screens (flash sale, team buy): the goods id plus the activity's type,
-     * ids and sku, carried as extras; this screen reads only the id.
+     * ids and sku, carried as extras; this screen reads the id and the activity's ids.
      */
     public static Intent newIntent(Context context, int goodsId, int from, String activityType, String activityId,
                                    String ruleId, String skuId) {
@@ -201,6 +208,8 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         StatusBarUtil.applyDefaultStatusBar(this);
         StatusBarUtil.addPaddingTop(this, rlTitle);
         goodsId = getIntent().getIntExtra("goodsId", 0);
+        activityId = getIntent().getStringExtra("activityId");
+        ruleId = getIntent().getStringExtra("ruleId");
         skuRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         skuRecyclerView.addItemDecoration(new SpaceItemHorizontalDecoration(this, 0, 12, 0, 0, 16));
         skuAdapter = new SkuAdapter(this);
@@ -348,6 +357,10 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             } else {
                 llVideo.setVisibility(View.GONE);
             }
+            // Opened from an activity: its prices replace the skus' sell prices once they load.
+            if (!TextUtils.isEmpty(activityId)) {
+                presenter.loadActivityPrices(goodsId, activityId, ruleId);
+            }
 
             List<String> detailPhotos = goodsDetails.getDetail_photos();
             // Cleared so that a refresh replaces the detail images instead of appending to them.
@@ -372,6 +385,32 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                 }
             }
         }
+    }
+
+    @Override
+    public void onActivityPricesLoaded(BaseResponse<List<ProductDetailsInfo>> response) {
+        if (!response.isSuccess() || response.getData() == null || response.getData().isEmpty() || skuColors == null) {
+            return;
+        }
+        for (ProductSku sku : response.getData().get(0).getSkus()) {
+            if (sku.getActivity() == null || sku.getActivity().getActivityPrice() == null) {
+                continue;
+            }
+            String price = String.format(Locale.ENGLISH, "%.2f", sku.getActivity().getActivityPrice());
+            for (GoodsSkuColor color : skuColors) {
+                if (color.getSku() != null && color.getSku().getId() == sku.getSkuId()) {
+                    color.getSku().setSell_price(price);
+                }
+                if (color.getChildren() != null) {
+                    for (GoodsSkuSize size : color.getChildren()) {
+                        if (size.getSku() != null && size.getSku().getId() == sku.getSkuId()) {
+                            size.getSku().setSell_price(price);
+                        }
+                    }
+                }
+            }
+        }
+        updateSku(selectedColorIndex, selectedSizeIndex);
     }
 
     @Override
@@ -571,6 +610,8 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         cartItems.add(cartItem);
 
         Intent intent = ProductSubmitOrderActivity.createIntent(this, cartItems, totalPrice, false);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("ruleId", ruleId);
         startActivity(intent);
     }
 

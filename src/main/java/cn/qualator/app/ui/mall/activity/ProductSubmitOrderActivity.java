@@ -97,6 +97,11 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
     private List<CreateGoodInfo> goodsList = new ArrayList<>();
     private List<Integer> cartIds = new ArrayList<>();
     private boolean fromShoppingCart;
+    /**
+     * The activity (flash sale, team buy, bargain) the goods are ordered in; null for a plain order.
+     */
+    private String activityId;
+    private String ruleId;
 
     private List<CouponData> coupons;
     //最大优惠券金额.
@@ -196,6 +201,8 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
         carts = (List<ShoppingCart>) getIntent().getSerializableExtra("shoppingCart");
         goodsAmount = getIntent().getStringExtra("goods_amount");
         fromShoppingCart = getIntent().getBooleanExtra("isShoppingCart", false);
+        activityId = getIntent().getStringExtra("activityId");
+        ruleId = getIntent().getStringExtra("ruleId");
 
         // The list and item count are only set up when there are cart items. The amount below is
         // shown even when there are none.
@@ -326,7 +333,7 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
                 buildGoodsList();
                 if (goodsList != null && goodsList.size() > 0) {
                     //创建订单.
-                    presenter.createOrder(goodsList, fromShoppingCart, cartIds, selectedAddress.getId(), editRemark.getText().toString(), couponId);
+                    presenter.createOrder(goodsList, fromShoppingCart, cartIds, selectedAddress.getId(), editRemark.getText().toString(), couponId, activityId, ruleId);
                 }
                 break;
             case R.id.rl_coupon:

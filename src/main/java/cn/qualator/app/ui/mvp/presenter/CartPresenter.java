@@ -5,6 +5,7 @@ import app.util.JsonBodies;
 import cn.qualator.app.model.bean.CartAddResult;
 import cn.qualator.app.model.bean.Goods;
 import cn.qualator.app.model.bean.GoodsDetails;
+import cn.qualator.app.model.bean.ProductDetailsInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.mvp.view.GoodsDetailView;
@@ -102,6 +103,18 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
             public void onError(Throwable e) {
                 super.onError(e);
                 view.onError();
+            }
+        });
+    }
+
+    /**
+     * The goods as priced in an activity (flash sale, team buy, bargain): each sku with its activity price.
+     */
+    public void loadActivityPrices(int id, String activityId, String ruleId) {
+        subscribe(model.getSpuDetails(id, activityId, ruleId), new ApiObserver<List<ProductDetailsInfo>>(context) {
+            @Override
+            protected void handleResult(BaseResponse baseResponse) {
+                view.onActivityPricesLoaded(baseResponse);
             }
         });
     }

@@ -26,15 +26,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
     /**
      * cart is sent as "cart_ids" only when bool is true, so a false call ignores cart. A coupon of
-     * zero or less leaves the "coupon" key out of the body.
+     * zero or less leaves the "coupon" key out of the body. The activity's ids (null outside one) go as
+     * "activity_id" and "rule_id", so the order is priced and placed in that activity.
      */
-    public void createOrder(List<CreateGoodInfo> items, boolean bool, List<Integer>cart, int addressId, String remarks, int coupon) {
+    public void createOrder(List<CreateGoodInfo> items, boolean bool, List<Integer>cart, int addressId, String remarks, int coupon,
+                            String activityId, String ruleId) {
         Map<String, Object> param = new HashMap<>();
         param.put("items", items);
         if (bool) param.put("cart_ids", cart);
         param.put("address", addressId);
         param.put("remarks", remarks);
         if (coupon > 0) param.put("coupon", coupon);
+        param.put("activity_id", activityId);
+        param.put("rule_id", ruleId);
         // The response is a list, so one create call can return several orders.
         subscribe(model.createGoodsOrder(JsonBodies.fromMap(param)), new ApiObserver<List<CreateGoodsOrder>>(context, true) {
             @Override
