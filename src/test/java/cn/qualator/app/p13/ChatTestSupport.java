@@ -5,10 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,11 +19,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** The chat account of a seed user (the app signs in with the user id and its fixed chat password). */
+/** The chat account of a seed user (the app makes it and signs in with the user id and its fixed chat password). */
 abstract class ChatTestSupport extends AppTestBase {
 
     static final String CHAT_PASSWORD = "CHAT_PASSWORD_PLACEHOLDER";
@@ -41,16 +44,31 @@ abstract class ChatTestSupport extends AppTestBase {
         if (!crashes.isEmpty()) throw new AssertionError("an answer crashed its screen", crashes.get(0));
     }
 
-    /** Makes the chat account of uid, empties its conversations and leaves the chat client signed out. */
+    /**
+     * The chat account of the signed-in uid as the app makes it (the home tab, as it resumes), signed in with the
+     * app's login secret; its conversations emptied and the chat client left signed out.
+     */
     static void freshChatAccount(int uid) {
         EMClient client = EMClient.getInstance();
         client.logout(false);
-        try {
-            client.createAccount(String.valueOf(uid), CHAT_PASSWORD);
-        } catch (HyphenateException alreadyThere) {
-            // kept from an earlier test
-        }
-        client.login(String.valueOf(uid), CHAT_PASSWORD, null);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        int[] code = new int[1];
+        waitOnServer(() -> {
+            client.logout(false);
+            client.login(String.valueOf(uid), CHAT_PASSWORD, new EMCallBack() {
+                @Override
+                public void onSuccess() {
+                    code[0] = EMError.EM_NO_ERROR;
+                }
+
+                @Override
+                public void onError(int error, String message) {
+                    code[0] = error;
+                }
+            });
+            return code[0] != EMError.USER_NOT_FOUND;
+        });
+        if (!String.valueOf(uid).equals(client.getCurrentUser())) throw new AssertionError("chat login failed: " + code[0]);
         for (String id : new ArrayList<>(client.chatManager().getAllConversations().keySet())) {
             client.chatManager().deleteConversation(id, true);
         }

@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
                     @Override
                     public void run() {
                         try {
-                            EMClient.getInstance().createAccount(String.valueOf(user.getId()), "IM_PASSWORD_PLACEHOLDER");
+                            EMClient.getInstance().createAccount(String.valueOf(user.getId()), "CHAT_PASSWORD_PLACEHOLDER");
                         } catch (HyphenateException e1) {
                         }
                     }
