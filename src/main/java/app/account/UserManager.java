@@ -1,5 +1,7 @@
 package app.account;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
 
@@ -122,10 +124,18 @@ public class UserManager {
         return getUser();
     }
 
+    /** The signed-in user is read under both names: each save writes the other when it holds another user. */
     public static void saveUser(UserBean user) {
         Hawk.put(KEY_USER, user);
         if (user != null) {
             saveUserId(user.getId());
+            if (getUserInfo() == null || getUserInfo().getUserId() != user.getId()) {
+                JsonObject info = new JsonObject();
+                info.addProperty("userId", user.getId());
+                info.addProperty("nickname", user.getNickname());
+                info.addProperty("avatar", user.getAvatar());
+                Hawk.put(KEY_USER_INFO, new Gson().fromJson(info, UserBasicInfo.class));
+            }
         }
     }
 
@@ -143,6 +153,14 @@ public class UserManager {
 
     public static void saveUserInfo(UserBasicInfo userInfo) {
         Hawk.put(KEY_USER_INFO, userInfo);
+        if (userInfo != null && (getUser() == null || getUser().getId() != userInfo.getUserId())) {
+            UserBean user = new UserBean();
+            user.setId(userInfo.getUserId());
+            user.setNickname(userInfo.getNickname());
+            user.setAvatar(userInfo.getAvatar());
+            user.setMobile(getPhone());
+            saveUser(user);
+        }
     }
 
     public static int getUserId() {

@@ -78,8 +78,9 @@ public class AccountListTest extends LoginTestSupport {
         assertEquals(2, (int) server.tokens.get(UserManager.getToken()));
         String newRefresh = UserManager.getAccounts().get(2).getRefresh_token();
         assertEquals(2L, server.store.where("refresh_tokens", "token", newRefresh).get(0).get("user_id"));
-        Intent main = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the app opens with the user switched to
+        next(screen, MainActivity.class);
+        assertEquals(2, UserManager.getUser().getId());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class VerifyCodeTest extends LoginTestSupport {
         int id = ((Number) user.get("id")).intValue();
         assertTrue(UserManager.isLoggedIn());
         assertEquals(id, UserManager.getUserId());
+        assertEquals(id, UserManager.getUser().getId());
         assertEquals(id, (int) server.tokens.get(UserManager.getToken()));
         assertTrue(UserManager.getAccounts().containsKey(id));
 

@@ -1,6 +1,7 @@
 package cn.qualator.app.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -47,8 +48,11 @@ public class TeamBuyTest extends P08TestBase {
         TeamBuyStartActivity mine = Robolectric.buildActivity(TeamBuyStartActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         click(confirmButton(mine, "发起拼团"));
-        confirmButton(mine, "邀请好友参团");
+        click(confirmButton(mine, "邀请好友参团"));
         assertEquals("2人团（1/2）", ((TextView) mine.findViewById(R.id.txt_team_num)).getText().toString());
+        // the invitation's link carries the signed-in user
+        waitFor(() -> server.store.table("short_links").size() == 1);
+        assertTrue(String.valueOf(server.store.table("short_links").get(0).get("link")).endsWith("&userId=1"));
         String team = String.valueOf(server.store.table("team_buy_teams").get(0).get("id"));
 
         // the friend opens the shared team

@@ -217,14 +217,15 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
         };
         recyclerView.addItemDecoration(itemDecoration);
 
-        // When no user info is cached, the avatars and join date keep their layout defaults. The
-        // nickname views are not filled anywhere in this method.
+        // When no user info is cached, the avatars and join date keep their layout defaults; the join
+        // date also when the login saved the user alone. The nickname views are not filled anywhere
+        // in this method.
         UserBasicInfo userBasicInfo = UserManager.getUserBasicInfo();
         if (userBasicInfo != null){
             ImageLoader.loadImage(this, userBasicInfo.getAvatar(), img_avatar_title, R.drawable.icon_default_avatar);
             ImageLoader.loadImage(this, userBasicInfo.getAvatar(), img_avatar, R.drawable.icon_default_avatar);
             // This uses the same FormatUtils parse and format indices as the medal detail date.
-            txt_time.setText(FormatUtils.format(FormatUtils.parse(userBasicInfo.getCreateDateTime(), 3),0) +"加入集宠区");
+            if (userBasicInfo.getCreateDateTime() != null) txt_time.setText(FormatUtils.format(FormatUtils.parse(userBasicInfo.getCreateDateTime(), 3),0) +"加入集宠区");
         }
     }
 

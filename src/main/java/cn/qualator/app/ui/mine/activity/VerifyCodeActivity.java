@@ -115,6 +115,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
             List<UserBasicInfo> userInfos = response.getData();
             if (userInfos != null && userInfos.size() > 0) {
                 UserBasicInfo userInfo = userInfos.get(0);
+                UserManager.saveMobile(phone);
                 UserManager.saveUserInfo(userInfo);
                 UserManager.saveUserId(userInfo.getUserId());
                 UserManager.setLoggedIn(true);
