@@ -210,6 +210,12 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         if (index == TAB_PUBLISH || index < 0 || index > 4) {
             return;
         }
+        // a visitor who picks Mine is sent to log in first, as the publish button does; the tab shown stays
+        if (index == 4 && !AppUtils.checkLogin()) {
+            int page = mVpContent.getCurrentItem();
+            mSegmentBar.setSelectedIndex(page < TAB_PUBLISH ? page : page + 1);
+            return;
+        }
         mVpContent.setCurrentItem(index < TAB_PUBLISH ? index : index - 1);
     }
 

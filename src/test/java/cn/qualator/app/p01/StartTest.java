@@ -27,8 +27,9 @@ import cn.qualator.app.model.bean.SplashAd;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.SplashActivity;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
-/** J01 (splash, guide, privacy) and J02 (the main shell). */
+/** J01 (splash, guide, privacy) and J02 (the main shell; Mine asks a visitor to log in). */
 public class StartTest extends AppTestBase {
 
     private Intent startedFrom(ActivityController<SplashActivity> splash) {
@@ -83,10 +84,17 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void mainShellSwitchesTabsFromIndexExtra() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("index", 4);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         androidx.viewpager.widget.ViewPager pages = main.get().findViewById(R.id.vp_content);
+        // a visitor who picks Mine is asked to log in first and stays on Home
+        click(main.get().findViewById(R.id.ll_tab_mine));
+        Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(main.get().findViewById(R.id.img_tab_home).isSelected());
+
+        signIn(1);
+        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("index", 4));
         assertEquals(3, pages.getCurrentItem());
         assertTrue(main.get().findViewById(R.id.img_tab_mine).isSelected());
         click(main.get().findViewById(R.id.ll_tab_group));
