@@ -2,6 +2,7 @@ package cn.qualator.app.p06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +22,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.group.activity.PlayerActivity;
 import cn.qualator.app.ui.group.fragment.VideoDialogFragment;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
-/** J26: the short-video feed: like, the comment sheet, commenting. */
+/** J26: the short-video feed: like, the comment sheet, commenting; an expired session there asks to log in. */
 public class VideoFeedTest extends GroupTestBase {
 
     @Before
@@ -61,5 +63,23 @@ public class VideoFeedTest extends GroupTestBase {
             saved |= "好会接".equals(row.get("content")) && num(row.get("user")) == 1;
         }
         assertTrue(saved);
+    }
+
+    @Test
+    public void anExpiredSessionInTheSheetGoesToLogIn() {
+        signIn(1);
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerActivity.newIntent(RuntimeEnvironment.getApplication(), "603", 0)).setup().get();
+        ViewPager2 pager = screen.findViewById(R.id.vp2);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 1);
+        waitOutClickGuard();
+        click(screen.findViewById(R.id.rl_message));
+        RecyclerView comments = find(screen.getSupportFragmentManager(), VideoDialogFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(comments) == 1);
+        server.tokens.clear();
+        waitOutClickGuard();
+        click(row(comments, 0).findViewById(R.id.ll_like));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -121,6 +121,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new CommentActionPresenter(this);
+        presenter.context = activity;
 
         // A missing key leaves the field at 0.
         if (getArguments() != null) {
