@@ -28,6 +28,7 @@ import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
 import cn.qualator.app.ui.group.activity.CommunityInfoActivity;
 import cn.qualator.app.ui.group.activity.FameHallActivity;
 import cn.qualator.app.ui.group.activity.KnowledgeDetailsActivity;
+import cn.qualator.app.ui.group.activity.QuestionActivity;
 import cn.qualator.app.ui.group.activity.QuestionDetailsActivity;
 import cn.qualator.app.ui.group.adapter.KnowledgeAdapter;
 import cn.qualator.app.ui.group.adapter.QuestionAdapter;
@@ -37,7 +38,7 @@ import cn.qualator.app.ui.group.fragment.FameQAFragment;
 
 /**
  * J28 (join a circle, its profile; the newer version's circles as chat groups) and J29 (its knowledge
- * articles and Q&A).
+ * articles and Q&A, asking a question).
  */
 public class CircleTest extends GroupTestBase {
 
@@ -96,6 +97,17 @@ public class CircleTest extends GroupTestBase {
         text.setText("两周一次也可以");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> server.store.where("answers", "question", 1).size() == 2);
+    }
+
+    @Test
+    public void asksAQuestionInTheCircle() {
+        signIn(602);
+        QuestionActivity ask = Robolectric.buildActivity(QuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class).putExtra("communityId", 1)).setup().get();
+        ((EditText) ask.findViewById(R.id.edit_content)).setText("猫咪掉毛怎么办？");
+        click(ask.findViewById(R.id.txt_submit));
+        waitFor(() -> server.store.where("questions", "user", 602).size() == 1);
+        assertEquals("猫咪掉毛怎么办？", server.store.where("questions", "user", 602).get(0).get("content"));
     }
 
     private static List<?> groupMembers(int groupId) {

@@ -1,6 +1,5 @@
 package cn.qualator.app.ui.group.activity;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util.AppUtils;
@@ -118,13 +116,6 @@ public class QuestionActivity extends BaseActivity<CommunityPostPresenter> imple
     @Override
     public void onSuccess(BaseResponse response) {
         response.isSuccess();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Fills the @BindView fields, which stay null until this call.
-        ButterKnife.bind(this);
     }
 
     @Override
