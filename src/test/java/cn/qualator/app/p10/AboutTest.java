@@ -2,7 +2,9 @@ package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -14,14 +16,19 @@ import org.robolectric.shadows.ShadowToast;
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.AboutActivity;
+import cn.qualator.app.ui.mine.activity.SettingActivity;
 
-/** J55 about/update (other-version screen that nothing in this version starts). */
+/** J55 about/update, opened from Settings' 关于. */
 public class AboutTest extends AppTestBase {
 
     @Test
     public void newerVersionIsMarkedAndOffered() {
-        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class,
-                AboutActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        click(settings.findViewById(R.id.txt_about));
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         waitFor(() -> screen.findViewById(R.id.view_version_tag).getVisibility() == View.VISIBLE);
         click(screen.findViewById(R.id.txt_version));
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -110,8 +110,8 @@ public class SettingActivity extends BaseActivity<ConfigPresenter> implements Re
             R.id.txt_help_feedback, R.id.txt_privacy_policy, R.id.txt_clear_cache, R.id.txt_about, R.id.txt_notice,
             R.id.txt_log_out, R.id.txt_sign_out, R.id.txt_set_password})
     public void onClick(View view) {
-        // Stays null for cases that act in place (back, clear cache, sign out) and for ids with no
-        // case below, so only a navigation case starts an activity.
+        // Stays null for cases that act in place (back, clear cache, sign out), so only a
+        // navigation case starts an activity.
         Intent intent = null;
         switch (view.getId()) {
             case R.id.img_back:
@@ -149,6 +149,9 @@ public class SettingActivity extends BaseActivity<ConfigPresenter> implements Re
                 break;
             case R.id.txt_privacy_policy:
                 intent = WebProtocolActivity.createIntent(this, 0, 2);
+                break;
+            case R.id.txt_about:
+                intent = AboutActivity.getStartIntent(this);
                 break;
             case R.id.txt_log_out:
                 intent = LogoutApplyActivity.createIntent(this);
