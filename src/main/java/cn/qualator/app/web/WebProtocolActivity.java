@@ -141,7 +141,7 @@ public class WebProtocolActivity extends BaseActivity<ProtocolPresenter> impleme
     @Override
     public void initData() {
         super.initData();
-        presenter.getProtocol(protocolId);
+        presenter.getProtocol(protocolType, protocolId);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,9 @@ import cn.qualator.app.ui.mine.activity.InviteActivity;
 import cn.qualator.app.ui.mine.activity.InviteRecordActivity;
 import cn.qualator.app.ui.mine.activity.TreatyActivity;
 import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
+import cn.qualator.app.web.WebProtocolActivity;
 
-/** J63 community convention and violation record, J64 invite records. */
+/** J63 community convention (a rule's text) and violation record, J64 invite records. */
 public class ConventionInviteTest extends AppTestBase {
 
     @Test
@@ -31,6 +33,10 @@ public class ConventionInviteTest extends AppTestBase {
                 TreatyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView rules = screen.findViewById(R.id.recyclerView);
         waitFor(() -> rules.getAdapter().getItemCount() == 2);
+        // a rule opens with its own text
+        click(rules.findViewHolderForAdapterPosition(0).itemView);
+        WebProtocolActivity rule = Robolectric.buildActivity(WebProtocolActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> "社区公约".equals(((TextView) rule.findViewById(R.id.txt_title)).getText().toString()));
         click(screen.findViewById(R.id.rl_violation_record));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ViolationRecordActivity.class.getName(), next.getComponent().getClassName());

@@ -16,10 +16,10 @@ public class ProtocolPresenter extends BasePresenter<ProtocolView> {
     }
 
     /**
-     * 按协议类型读取协议内容
+     * 按协议类型读取协议内容；protocolType 1 读取规则（id 为规则 id）
      */
-    public void getProtocol(int type) {
-        subscribe(model.getAgreement(type), new ApiObserver<List<ProtocolInfo>>(context) {
+    public void getProtocol(int protocolType, int type) {
+        subscribe(protocolType == 1 ? model.getRule(type) : model.getAgreement(type), new ApiObserver<List<ProtocolInfo>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<ProtocolInfo>> response) {
                 view.showProtocol(response);
