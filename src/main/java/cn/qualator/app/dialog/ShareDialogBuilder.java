@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import app.util.WeChatShare;
 
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.MedalInfo;
 import cn.qualator.app.model.bean.ShareInfo;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.PlatActionListener;
@@ -107,6 +108,27 @@ public class ShareDialogBuilder {
     public static ShareDialogBuilder create(Context context, int mode) {
         ShareDialogBuilder builder = new ShareDialogBuilder(context, mode);
         return builder;
+    }
+
+    /**
+     * A medal's sheet (mode 0): its name, meaning, picture and link; no tile needs the screen.
+     */
+    public static ShareDialogBuilder create(Context context, MedalInfo medalInfo) {
+        ShareDialogBuilder builder = new ShareDialogBuilder(context, 0).setListener((dialog, type) -> {
+        });
+        if (medalInfo != null) {
+            ShareInfo info = new ShareInfo();
+            info.setTitle(medalInfo.getMedalName());
+            info.setContent(medalInfo.getMedalMeaning());
+            info.setImgUrl(medalInfo.getMedalPicture());
+            info.setUrl("https://app.example/share?medal=" + medalInfo.getMedalId());
+            builder.setShareInfo(info);
+        }
+        return builder;
+    }
+
+    public static ShareDialogBuilder with(Context context, MedalInfo medalInfo) {
+        return create(context, medalInfo);
     }
 
     /**
@@ -291,9 +313,8 @@ public class ShareDialogBuilder {
         shareQrLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The QR dialog is built with no pet, so it shows only the download link code and
-                // the layout's default product fields. Its listener has no methods.
-                showQrCodeDialog();
+                // The screen opens its own poster (a pet's) for item 4.
+                listener.onShare(dialog, 4);
                 dialog.dismiss();
             }
         });
@@ -311,10 +332,6 @@ public class ShareDialogBuilder {
                 dialog.dismiss();
             }
         });
-    }
-
-    private void showQrCodeDialog() {
-        QrShareDialogBuilder.create(context, null).setListener(NoopCallback2.INSTANCE).build();
     }
 
     private PlatActionListener shareListener = new PlatActionListener() {
@@ -349,6 +366,14 @@ public class ShareDialogBuilder {
         return dialog;
     }
 
+    public Dialog show() {
+        return buildDialog();
+    }
+
+    public Dialog build() {
+        return buildDialog();
+    }
+
     public ShareDialogBuilder setListener(OnShareListener listener) {
         this.listener = listener;
         return this;
@@ -369,7 +394,7 @@ public class ShareDialogBuilder {
     }
 
     /**
-     * Types 1, 2, 5 and 6 only notify. The dialog is dismissed right after the callback returns.
+     * Types 1, 2, 4, 5 and 6 only notify. The dialog is dismissed right after the callback returns.
      */
     public interface OnShareListener {
 
@@ -377,6 +402,7 @@ public class ShareDialogBuilder {
          * 1 举报
          * 2 删除
          * 3 复制链接
+         * 4 分享二维码
          * 5 编辑
          * 6 私信
          * 10 分享到微信好友

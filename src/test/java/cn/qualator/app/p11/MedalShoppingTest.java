@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -40,6 +42,10 @@ public class MedalShoppingTest extends P11TestBase {
         assertEquals("2026.07.01获得", ((TextView) shopping.findViewById(R.id.txt_medal_time)).getText().toString());
         click(shopping.findViewById(R.id.fl_share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // 复制链接 copies the medal's link
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_link));
+        ClipboardManager clipboard = (ClipboardManager) shopping.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://app.example/share?medal=901", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(shopping.findViewById(R.id.txt_all));
 

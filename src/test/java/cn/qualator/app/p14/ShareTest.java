@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +29,10 @@ import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.model.bean.ShareInfo;
 import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.mine.activity.InviteActivity;
 
-/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, QR poster); the not-installed rule. */
+/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, a pet's QR poster); the not-installed rule. */
 public class ShareTest extends AppTestBase {
 
     private final List<Integer> reported = new ArrayList<>();
@@ -68,12 +71,17 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void qrPosterShowsTheDownloadCode() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog sheet = openSheet(host);
+    public void qrTileOpensThePetsPoster() {
+        PetDetailsActivity pet = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        waitFor(() -> "蓝双布偶妹妹".equals(((TextView) pet.findViewById(R.id.txt_pet_title)).getText().toString()));
+        click(pet.findViewById(R.id.img_right_1));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.rl_share_qr));
         Dialog poster = ShadowDialog.getLatestDialog();
         assertNotSame(sheet, poster);
+        assertEquals("四个月，已驱虫", ((TextView) poster.findViewById(R.id.txt_content)).getText().toString());
         ImageView code = poster.findViewById(R.id.img_qr_code);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
     }

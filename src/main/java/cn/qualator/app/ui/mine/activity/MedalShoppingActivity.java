@@ -58,8 +58,9 @@ public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2>
     }
 
     private void showShareDialog(){
-        // The share sheet without share info shares the app's download link.
-        shareDialog = ShareDialogBuilder.create(this, 4).buildDialog();
+        // The dialog is built from the current medalInfo, which is null when the intent had no
+        // medal.
+        shareDialog = ShareDialogBuilder.create(this,medalInfo).show();
     }
 
     @Override

@@ -103,10 +103,11 @@ public class MedalShoppingDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The share sheet without share info shares the app's download link.
+     * medalInfo is passed exactly as read in initView, so it can be null here when the extra was
+     * absent.
      */
     private void showShareDialog() {
-        shareDialog = ShareDialogBuilder.create(this, 4).buildDialog();
+        shareDialog = ShareDialogBuilder.with(this, medalInfo).build();
     }
 
     @Override
