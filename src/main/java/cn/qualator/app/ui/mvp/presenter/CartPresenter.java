@@ -80,13 +80,13 @@ public class CartPresenter extends BasePresenter<GoodsDetailView> {
     }
 
     /**
-     * Removes one cart entry; the view hears of it as a cart update.
+     * Removes one cart entry; the view resets the spec's cart id in onCollectDone.
      */
     public void deleteCart(int cartId) {
         subscribe(model.deleteCartItem(cartId), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
-                view.onCartUpdated(baseResponse);
+                view.onCollectDone(baseResponse);
             }
         });
     }
