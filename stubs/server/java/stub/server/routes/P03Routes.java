@@ -43,6 +43,18 @@ public class P03Routes implements BackendServer.Routes {
             return new ArrayList<>();
         });
 
+        // ---- J57: account cancellation: the signed-in user's own code (used up), then the account is closed and
+        // every session of it ends ----
+        s.post("api/user/destroy/", r -> {
+            Map<String, Object> user = s.store.get("users", r.requireUser());
+            useCode(str(user.get("mobile") != null ? user.get("mobile") : user.get("phone")), r.require("code"));
+            user.put("cancelled", true);
+            int id = ((Number) user.get("id")).intValue();
+            s.tokens.values().removeIf(owner -> owner == id);
+            s.store.table("refresh_tokens").removeIf(row -> ((Number) row.get("user_id")).intValue() == id);
+            return new ArrayList<>();
+        });
+
         // ---- J05/J06: code login (state 2), password login (state 3), register or reset the password (no state) ----
         s.post("api/user/register/", r -> {
             int state = r.intParam("state", 0);
@@ -143,6 +155,7 @@ public class P03Routes implements BackendServer.Routes {
             } else {
                 throw new ApiError("0", "不支持的登录方式");
             }
+            open(user);
             String access = UUID.randomUUID().toString();
             s.tokens.put(access, ((Number) user.get("id")).intValue());
             Map<String, Object> refresh = new LinkedHashMap<>();
@@ -263,8 +276,14 @@ public class P03Routes implements BackendServer.Routes {
         return user;
     }
 
+    /** A cancelled account signs in no more. */
+    private static void open(Map<String, Object> user) {
+        if (Boolean.TRUE.equals(user.get("cancelled"))) throw new ApiError("0", "该账号已注销");
+    }
+
     /** The user as the app reads it (UserBean), with a new session token. */
     private List<Object> issue(Map<String, Object> user) {
+        open(user);
         String token = UUID.randomUUID().toString();
         s.tokens.put(token, ((Number) user.get("id")).intValue());
         Map<String, Object> v = new LinkedHashMap<>(user);

@@ -31,6 +31,7 @@ import cn.qualator.app.ui.mine.activity.NoticeSettingActivity;
 import cn.qualator.app.ui.mine.activity.PrivacyPermissionsActivity;
 import cn.qualator.app.ui.mine.activity.SettingBirthdayActivity;
 import cn.qualator.app.ui.mine.activity.ViolationRecordActivity;
+import cn.qualator.app.ui.mine.activity.VerifyLoginActivity;
 import cn.qualator.app.ui.mine.activity.SettingPasswordActivity;
 
 /** J56 set my password, J57 cancel my account (screens opened from Settings). */
@@ -97,6 +98,38 @@ public class SettingsTest extends AppTestBase {
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("index", -1));
+
+        // the account is closed: its session is over and its number logs in no more
+        assertFalse(server.tokens.containsKey("token-1001"));
+        VerifyLoginActivity login = Robolectric.buildActivity(VerifyLoginActivity.class,
+                VerifyLoginActivity.newIntent(RuntimeEnvironment.getApplication(), "", "", "")).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800001001");
+        click(login.findViewById(R.id.txt_get_code));
+        waitFor(() -> server.store.table("sms_codes").size() == 2);
+        ((EditText) login.findViewById(R.id.edit_verify)).setText(lastCode());
+        click(login.findViewById(R.id.img_check));
+        click(login.findViewById(R.id.txt_login));
+        waitFor(() -> "该账号已注销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void cancellationTakesOnlyMyOwnCode() {
+        signIn(1001);
+        Map<String, Object> other = new java.util.LinkedHashMap<>();
+        other.put("mobile", "13800000001");
+        other.put("code", "246810");
+        other.put("used", false);
+        server.store.insert("sms_codes", other);
+        LogoutApplyActivity screen = Robolectric.buildActivity(LogoutApplyActivity.class,
+                LogoutApplyActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_verify)).setText("246810");
+        click(screen.findViewById(R.id.txt_next));
+        click(screen.findViewById(R.id.img_check));
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserManager.isLoggedIn());
+        assertTrue(server.tokens.containsKey("token-1001"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Loads protocol entries and runs the SMS code send and check steps for a ProtocolCallback.
+ * Loads protocol entries, sends the SMS code and cancels the account with it for a ProtocolCallback.
  */
 public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
 
@@ -52,12 +52,13 @@ public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
     }
 
     /**
-     * This body comes from a map, so unlike sendSmsCode no checked exception needs catching.
+     * Cancels the signed-in account with its SMS code. This body comes from a map, so unlike
+     * sendSmsCode no checked exception needs catching.
      */
     public void verifyCode(String code) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
-        subscribe(model.checkCode(JsonBodies.fromMap(map)),
+        subscribe(model.destroyAccount(JsonBodies.fromMap(map)),
                 new ApiObserver<BaseResponse>(context) {
                     @Override
                     protected void handleResult(BaseResponse data) {
