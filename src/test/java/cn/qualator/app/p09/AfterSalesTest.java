@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.AfterSalesActivity;
@@ -42,14 +50,28 @@ public class AfterSalesTest extends P09TestBase {
         click(dialog.findViewById(R.id.txt_confirm));
     }
 
+    /** Answers the album the screen opened with one picked photo (the system chooser behind it). */
+    private static void pickPhoto(Activity screen) throws IOException {
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+    }
+
     @Test
-    public void appliesForARefund() {
+    public void appliesForARefund() throws IOException {
         signIn(1001);
         ApplyRefundActivity screen = openApply(904, 9101);
         assertEquals("￥39.90", ((TextView) screen.findViewById(R.id.txt_amount)).getText().toString());
         pickReason(screen, 2);
         assertEquals("不想要了", ((TextView) screen.findViewById(R.id.txt_reason)).getText().toString());
         ((EditText) screen.findViewById(R.id.edit_reason)).setText("拍多了");
+        // a photo, picked in the album and uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(row(screen.findViewById(R.id.recyclerView), 0, R.id.img_add));
+        pickPhoto(screen);
+        waitFor(() -> server.store.table("uploads").size() == 1);
         click(screen.findViewById(R.id.txt_submit));
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -57,6 +79,7 @@ public class AfterSalesTest extends P09TestBase {
         assertEquals(1, requests.size());
         assertEquals(3L, requests.get(0).get("as_reason"));
         assertEquals("拍多了", requests.get(0).get("as_remark"));
+        assertEquals(Arrays.asList(server.store.table("uploads").get(0).get("file_url")), requests.get(0).get("image_url"));
 
     }
 

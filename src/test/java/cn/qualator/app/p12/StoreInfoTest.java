@@ -2,6 +2,12 @@ package cn.qualator.app.p12;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.widget.EditText;
 
@@ -10,14 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.EditStoreInfoActivity;
 
-/** J80 edit my store info (contact, phone, intro, background, photos). */
+/** J80 edit my store info (contact, phone, intro, background, photos): the background photo is uploaded. */
 public class StoreInfoTest extends AppTestBase {
 
     private static final int MERCHANT = 401;
@@ -50,6 +61,28 @@ public class StoreInfoTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertEquals("柯基、柴犬专业犬舍", store.get("desc"));
         assertEquals(Arrays.asList("https://img.example/s1.jpg"), store.get("store_img_url"));
+    }
+
+    @Test
+    public void backgroundIsUploadedAndSaved() throws IOException {
+        Map<String, Object> store = store();
+        EditStoreInfoActivity screen = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.findViewById(R.id.img_store_bg_add));
+        pickPhoto(screen);
+        waitFor(() -> server.store.table("uploads").size() == 1);
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(screen::isFinishing);
+        assertEquals(server.store.table("uploads").get(0).get("file_url"), store.get("background_url"));
+    }
+
+    /** Answers the album the screen opened with one picked photo (the system chooser behind it). */
+    private static void pickPhoto(Activity screen) throws IOException {
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreUploadView> {
             e.printStackTrace();
         }
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> response) {
                 // type is captured per call, so each upload reports back the value it was started

@@ -67,7 +67,7 @@ public class AfterSalePresenter extends BasePresenter<UploadView> {
         // The API takes the list of parts, not the built body.
         List<MultipartBody.Part> parts = requestBody.parts();
 
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
           @Override
           protected void handleResult(BaseResponse baseResponse) {
             view.onUploadPaths(baseResponse);
