@@ -140,6 +140,15 @@ public class P10Routes implements BackendServer.Routes {
             for (Map<String, Object> m : newestFirst(list)) out.add(trendView(m, viewer));
             return BackendServer.page(out, r);
         });
+        // a pet's trends (J17): those published with it (their products), newest first
+        s.get("api/moments/by_pet/{pk}/", r -> {
+            int pet = r.intParam("pk", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : newestFirst(s.store.table("moments"))) {
+                if (list(m.get("products")).stream().anyMatch(p -> num(p) == pet)) out.add(trendView(m, r.userId()));
+            }
+            return BackendServer.page(out, r);
+        });
         s.post("api/moments/del/", r -> {
             int user = r.requireUser();
             List<Object> ids = list(r.json.get("ids"));

@@ -14,11 +14,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.Trend;
+import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.activity.UnpackActivity;
 import cn.qualator.app.ui.home.activity.UnpackListActivity;
 
-/** J15/J17 unboxing posts of a pet: the picked list with its count, the posts unfolded, and a like on one. */
+/** J15/J17 unboxing posts of a pet: the pet page's strip, the picked list with its count, the posts unfolded, and a like on one. */
 public class UnpackTest extends PetOrderTestBase {
 
     private static int moment(int user, String content, Object... products) {
@@ -45,6 +49,18 @@ public class UnpackTest extends PetOrderTestBase {
 
         click(row(list, 0).findViewById(R.id.img_praised));
         waitFor(() -> num(server.store.get("moments", post).get("praise_num")) == 1);
+    }
+
+    @Test
+    public void thePetPageStripShowsThePetsPostsOnly() {
+        moment(BUYER, "布偶妹妹到家了", 501L);
+        moment(SELLER, "猫舍的日常");
+        PetDetailsActivity screen = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        RecyclerView strip = screen.findViewById(R.id.unpackRecyclerView);
+        waitFor(() -> count(strip) > 0);
+        assertEquals(1, count(strip));
+        assertEquals("布偶妹妹到家了", ((Trend) ((BaseQuickAdapter<?, ?>) strip.getAdapter()).getItem(0)).getContent());
     }
 
     @Test

@@ -59,11 +59,11 @@ public class MomentPresenter extends BasePresenter<TrendFeedView> {
     }
 
     /**
-     * Loads one page of the trend feed for the given id. Failures reach the view through onError
-     * after the observer's own handling.
+     * Loads one page of the trends of the pet with the given id. Failures reach the view through
+     * onError after the observer's own handling.
      */
     public void loadTrends(int id, int page, int pageSize) {
-        subscribe(model.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getTrendsByPet(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Trend>> result) {
                 view.onTrendsLoaded(result);

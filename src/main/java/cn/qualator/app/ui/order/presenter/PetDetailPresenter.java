@@ -61,13 +61,13 @@ public class PetDetailPresenter extends BasePresenter<PetDetailView> {
     }
 
     /**
-     * Uses getTrends, not the getTrendFeed call that MomentPresenter uses, though both report to
+     * The trends of the pet with this id, as MomentPresenter loads them; both report to
      * onTrendsLoaded.
      */
     public void loadTrends(int id,
                            int page,
                            int pageSize){
-        subscribe(model.getTrends(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
+        subscribe(model.getTrendsByPet(id, page, pageSize), new ApiObserver<List<Trend>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<Trend>> result) {
                 view.onTrendsLoaded(result);
