@@ -171,7 +171,7 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
         }
         // The API takes the parts list, not the built body.
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(model.uploadFiles(parts), new ApiObserver<List<UploadPath>>(context) {
+        subscribe(model.uploadFile(parts), new ApiObserver<List<UploadPath>>(context) {
             @Override
             protected void handleResult(BaseResponse<List<UploadPath>> data) {
                 view.showUploadPaths(data);
