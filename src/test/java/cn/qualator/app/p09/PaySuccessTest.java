@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.List;
 
 import com.alipay.sdk.app.PayTask;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.BitmapSaver;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MedalInfo;
 import cn.qualator.app.ui.mall.activity.GoodsPaySuccessActivity;
@@ -31,7 +34,7 @@ import cn.qualator.app.ui.mine.activity.MedalShoppingActivity;
 import cn.qualator.app.ui.mine.activity.PaySuccessNewActivity;
 import stub.server.routes.P09Routes;
 
-/** J47 the payment result of a goods sub-order: share it, collect its medal; paying a sub-order (J48) leads there. */
+/** J47 the payment result of a goods sub-order: share or save it, collect its medal; paying a sub-order (J48) leads there. */
 public class PaySuccessTest extends P09TestBase {
 
     @After
@@ -68,6 +71,11 @@ public class PaySuccessTest extends P09TestBase {
 
         click(result.findViewById(R.id.ll_wechat));
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+        // saving captures the share card as drawn
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(result.findViewById(R.id.ll_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(BitmapSaver.imagePath).length() > 0);
 
         click(result.findViewById(R.id.ll_medal));
         Intent medal = next(screen);

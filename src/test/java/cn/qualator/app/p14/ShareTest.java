@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,13 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.BitmapSaver;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.model.bean.ShareInfo;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.InviteActivity;
 
-/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, QR poster); the not-installed rule. */
+/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, QR poster and its save); the not-installed rule. */
 public class ShareTest extends AppTestBase {
 
     private final List<Integer> reported = new ArrayList<>();
@@ -76,6 +78,10 @@ public class ShareTest extends AppTestBase {
         assertNotSame(sheet, poster);
         ImageView code = poster.findViewById(R.id.img_qr_code);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        // saving captures the poster card as drawn
+        click(poster.findViewById(R.id.rl_save_pic));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(BitmapSaver.imagePath).length() > 0);
     }
 
     @Test
