@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.BitmapSaver;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.model.bean.ShareInfo;
@@ -32,7 +34,7 @@ import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.mine.activity.InviteActivity;
 
-/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, a pet's QR poster); the not-installed rule. */
+/** J92: the share sheet from the invite page and from a page in mode 0 (copy link, a pet's QR poster and its save); the not-installed rule. */
 public class ShareTest extends AppTestBase {
 
     private final List<Integer> reported = new ArrayList<>();
@@ -84,6 +86,10 @@ public class ShareTest extends AppTestBase {
         assertEquals("四个月，已驱虫", ((TextView) poster.findViewById(R.id.txt_content)).getText().toString());
         ImageView code = poster.findViewById(R.id.img_qr_code);
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        // saving captures the poster card as drawn
+        click(poster.findViewById(R.id.rl_save_pic));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(BitmapSaver.imagePath).length() > 0);
     }
 
     @Test
