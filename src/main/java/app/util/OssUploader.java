@@ -23,7 +23,7 @@ import java.util.List;
 public class OssUploader {
 
     private static OSS ossClient;
-    private static String baseUrl = "https://app-bucket.storage.example/";
+    private static String baseUrl = System.getProperty("oss.base.url", "https://app-bucket.storage.example/");
 
     static String getBaseUrl() {
         return baseUrl;
@@ -66,7 +66,7 @@ public class OssUploader {
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 id, key, stoken);
         return ossClient = new OSSClient(BaseApp.getAppContext(),
-                "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+                System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider);
     }
 
     public interface UploadCallback {

@@ -21,7 +21,6 @@ public class StoragePaths {
     public static final String downloadDir = getStorageRoot() + "/qualator/downloads/";
     public static final String cacheDir = getStorageRoot() + "/qualator/cache/";
     public static final String imageDir = getStorageRoot() + "/images/";
-    private static Context appContext;
 
     /**
      * Returns true only when a regular file was deleted. An empty path, a missing file or a
@@ -38,7 +37,7 @@ public class StoragePaths {
     }
 
     public static Context getContext() {
-        return appContext;
+        return BaseApp.getAppContext();
     }
 
     public static String getStorageRoot() {
