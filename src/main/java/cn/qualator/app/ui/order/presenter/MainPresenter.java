@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
         subscribe(model.addCollectionData(    JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onBrowseDurationReported(response);
+                view.onStartupDone(response);
             }
 
         });
@@ -55,7 +55,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
         subscribe(model.getSplashAds(category,splashType), new ApiObserver<List<SplashAd>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showSplashAds( response);
+                view.onSplashLoaded( response);
             }
 
         });
@@ -67,10 +67,10 @@ public class MainPresenter extends BasePresenter<StartupView> {
      */
     public void loadOssConfig(PublishVideoInfo uploadVideoBean) {
 
-        subscribe(model.getOssConfig(), new ApiObserver<List<OssConfig>>(context) {
+        subscribe(model.getStsToken(), new ApiObserver<List<OssConfig>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onOssConfigLoaded( response,  uploadVideoBean);
+                view.onOssLoaded( response,  uploadVideoBean);
             }
 
         });
@@ -78,10 +78,10 @@ public class MainPresenter extends BasePresenter<StartupView> {
 
     public void loadTabConfig(String tab, String city) {
 
-        subscribe(model.getTabConfig(tab,city), new ApiObserver<List<TabConfig>>(context) {
+        subscribe(model.getTabIcons(tab,city), new ApiObserver<List<TabConfig>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showTabConfig( response);
+                view.onTabsLoaded( response);
             }
 
         });
@@ -90,24 +90,24 @@ public class MainPresenter extends BasePresenter<StartupView> {
     public void loadUsers() {
 
 
-        subscribe(model.getUsers(), new ApiObserver<List<UserBean>>(context) {
+        subscribe(model.getCurrentUserInfo(), new ApiObserver<List<UserBean>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showUsers(response);
+                view.onUsersLoaded(response);
             }
 
         });
     }
 
     /**
-     * City-based variant of loadSplashAds, whose results go to showCitySplashAds instead.
+     * City-based variant of loadSplashAds, whose results go to onSplashLoaded as well.
      */
     public void loadSplashAdsByType(String city, int splashType) {
 
         subscribe(model.getSplashAdsByCity(city, splashType), new ApiObserver<List<SplashAd>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.showCitySplashAds(response);
+                view.onSplashLoaded(response);
             }
 
         });
@@ -115,7 +115,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
 
     /**
      * The title and the four views are not sent to the server. They are returned untouched to
-     * onPublishResult.
+     * onAdBound.
      */
     public void publishPost(boolean is_community, List<Integer> products, List<Integer> topics, String content, String location, double longitude, double latitude, List<String> photos, String video, int order, int state, String title, View layoutVgPublish, View vgPublishedFail, TextView tvPublishTips, ImageView ivPublishedIcon) {
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
@@ -146,7 +146,7 @@ public class MainPresenter extends BasePresenter<StartupView> {
         subscribe(model.publishMoment(JsonBodies.fromMap(stringObjectHashMap)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
-                view.onPublishResult( response,  title,  layoutVgPublish,  vgPublishedFail,  tvPublishTips,  ivPublishedIcon);
+                view.onAdBound( response,  title,  layoutVgPublish,  vgPublishedFail,  tvPublishTips,  ivPublishedIcon);
             }
 
         });
