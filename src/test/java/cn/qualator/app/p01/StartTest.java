@@ -95,7 +95,7 @@ public class StartTest extends AppTestBase {
         main.newIntent(back);
         assertEquals(2, pages.getCurrentItem());
         main.get().showUnreadCount(120);
-        TextView badge = main.get().findViewById(R.id.txt_message_count);
+        TextView badge = main.get().findViewById(R.id.ll_bottom_tab).findViewById(R.id.txt_message_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("99+", badge.getText().toString());
     }

@@ -62,7 +62,7 @@ public class MessageTabTest extends ChatTestSupport {
         assertEquals("柴犬之家", user.getEaseUser().getNickname());
 
         // unread: 3 interactions + 1 logistics + 1 notice + 1 wallet + 1 chat message
-        TextView badge = main.get().findViewById(R.id.txt_message_count);
+        TextView badge = main.get().findViewById(R.id.ll_bottom_tab).findViewById(R.id.txt_message_count);
         waitFor(() -> "7".equals(badge.getText().toString()));
 
         guardedClick(root.findViewById(R.id.rl_qualator_notice));
