@@ -36,6 +36,8 @@ public class AppStart {
     public void start() throws Exception {
         BackendServer server = new BackendServer().start(0);
         System.setProperty("api.base.url", server.url());
+        System.setProperty("oss.endpoint", server.url().replaceAll("/$", ""));
+        System.setProperty("oss.base.url", server.url() + "app-bucket/");
         System.out.println("backend stand-in at " + server.url());
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -29,6 +29,8 @@ public abstract class AppTestBase {
         if (server == null) {
             server = new BackendServer().start(0);
             System.setProperty("api.base.url", server.url());
+            System.setProperty("oss.endpoint", server.url().replaceAll("/$", ""));
+            System.setProperty("oss.base.url", server.url() + "app-bucket/");
         } else {
             server.reset();
         }
