@@ -1,8 +1,9 @@
 // Backend stand-in routes of part P08 (mall: goods, categories, search, details, reviews, collecting, adding to the
 // cart, home coupons, flash sales, brands and shops, bargains, team buys).
-// Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: tag ids), goods_categories (parent 0 at the
-// top, goods name the lowest level as their category), favorites (P10's: user, type "goods", obj),
-// carts (P09's: user, goods, sku, quantity), goods_comments (goods, user, content, scores), coupon_batches
+// Tables: goods and goods_skus (P09's shape; goods 801.. seeded here; tags: goods_tags ids; payed_total: the paid
+// count), goods_categories (parent 0 at the top, goods name the lowest level as their category), favorites (P10's:
+// user, type "goods", obj), carts (P09's: user, goods, sku, quantity), goods_comments (P09's: goods, user, sku, the
+// three scores), coupon_batches
 // (location_name, name, coupons [{name, threshold, reduction}]; "package": the newer mall's coupon packages),
 // user_coupons (P09's: user, status, name, threshold, reduction, batch), advert_spaces (advertSpaceCode, materials),
 // flash_sale_rules (sessions: activity_id, start, end),
@@ -102,12 +103,20 @@ public class P08Routes implements BackendServer.Routes {
             return out;
         });
         s.post("api/coupon/package/receive/", r -> receive(r.requireUser(), r.intParam("couponPackageId", 0)));
-        // ---- J40 goods details: skus as spec groups, collected flag, review count ----
+        // ---- J40 goods details: skus as spec groups (each with the user's cart row of it), collected flag, review
+        // count, the shop, the tags ----
         s.get("api/goods_store/goods/{pk}/", r -> {
             Map<String, Object> g = s.store.find("goods", r.intParam("pk", 0));
             if (g == null) throw new ApiError("0", "商品不存在");
             Map<String, Object> v = new LinkedHashMap<>(g);
-            List<Map<String, Object>> skus = s.store.where("goods_skus", "goods", g.get("id"));
+            Integer me = r.userId();
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Map<String, Object> row : s.store.where("goods_skus", "goods", g.get("id"))) {
+                Map<String, Object> sku = new LinkedHashMap<>(row);
+                Map<String, Object> cart = me == null ? null : cart(me, num(row.get("id")));
+                sku.put("cart_id", cart == null ? 0 : cart.get("id"));
+                skus.add(sku);
+            }
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map<String, Object> sku : skus) {
                 Map<String, Object> size = new LinkedHashMap<>();
@@ -125,16 +134,39 @@ public class P08Routes implements BackendServer.Routes {
             }
             v.put("skus", skus);
             v.put("sku_groups", groups);
-            Integer me = r.userId();
             v.put("collected", me != null && favorite(me, num(g.get("id"))) != null);
             v.put("comment_num", s.store.where("goods_comments", "goods", g.get("id")).size());
+            v.put("payed_num", num(g.get("payed_total")));
+            v.put("merchant_info", s.store.find("goods_shops", g.get("merchant")));
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (int tag : ids(g.get("tags"))) tags.add(row("id", tag));
+            v.put("tags", tags);
             List<Map<String, Object>> out = new ArrayList<>();
             out.add(v);
             return out;
         });
+        // a goods' reviews (pk): one page of them, with the average of each score over all of them
         s.get("api/goods_store/goods/comment/list/", r -> {
-            int goods = r.intParam("goods", r.intParam("goods_id", 0));
-            return BackendServer.page(s.store.where("goods_comments", "goods", goods), r);
+            List<Map<String, Object>> all = s.store.where("goods_comments", "goods", r.intParam("pk", 0));
+            double[] sums = new double[3];
+            String[] scores = {"quality_score", "server_score", "apply_score"};
+            for (Map<String, Object> c : all) for (int i = 0; i < 3; i++) sums[i] += dbl(c.get(scores[i]));
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (int i = 0; i < 3; i++) result.put(scores[i], all.isEmpty() ? 0 : money(sums[i] / all.size()));
+            int size = r.intParam("page_size", 20);
+            int from = Math.min(all.size(), Math.max(0, (r.intParam("page_number", 1) - 1) * size));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : all.subList(from, Math.min(all.size(), from + size))) {
+                Map<String, Object> u = s.store.find("users", c.get("user"));
+                list.add(row("id", c.get("id"), "goods", s.store.find("goods", c.get("goods")), "sku", s.store.find("goods_skus", c.get("sku")),
+                        "user", u == null ? null : row("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar")),
+                        "username", u == null ? "" : u.get("nickname"), "is_anonymous", num(c.get("is_anonymous")) == 1,
+                        "quality_score", c.get("quality_score"), "server_score", c.get("server_score"), "apply_score", c.get("apply_score"),
+                        "created_at", c.get("created_at")));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(row("result", result, "list", list));
+            return out;
         });
         // collecting toggles
         s.post("api/goods_store/goods/favorite/{pk}/", r -> {
@@ -161,10 +193,7 @@ public class P08Routes implements BackendServer.Routes {
             int quantity = r.intParam("quantity", 1);
             Map<String, Object> sku = s.store.find("goods_skus", skuId);
             if (sku == null) throw new ApiError("0", "规格不存在");
-            Map<String, Object> cart = null;
-            for (Map<String, Object> c : s.store.where("carts", "user", me)) {
-                if (num(c.get("sku")) == skuId) cart = c;
-            }
+            Map<String, Object> cart = cart(me, skuId);
             int total = quantity + (cart == null ? 0 : num(cart.get("quantity")));
             if (quantity < 1) throw new ApiError("0", "数量不能小于1");
             if (total > num(sku.get("stock"))) throw new ApiError("0", "库存不足");
@@ -646,9 +675,8 @@ public class P08Routes implements BackendServer.Routes {
 
     /** A goods as the newer screens read it (a spu). */
     private static Map<String, Object> spu(Map<String, Object> g) {
-        Object sales = g.get("payed_total") != null ? g.get("payed_total") : g.get("payed_num");
         return row("spuId", g.get("id"), "spuTitle", g.get("name"), "defaultPictureUrl", g.get("image_url"),
-                "salePrice", Double.parseDouble(String.valueOf(g.get("show_price"))), "saleQuantity", num(sales),
+                "salePrice", Double.parseDouble(String.valueOf(g.get("show_price"))), "saleQuantity", num(g.get("payed_total")),
                 "firstCategoryId", num(g.get("category")), "created_at", g.get("created_at"));
     }
 
@@ -712,6 +740,12 @@ public class P08Routes implements BackendServer.Routes {
         if (on) s.store.insert(table, row("user", me, key, target));
         else s.store.delete(table, sub.get("id"));
         return new ArrayList<>();
+    }
+
+    /** The user's cart row of a sku, if any. */
+    private Map<String, Object> cart(int user, int sku) {
+        for (Map<String, Object> c : s.store.where("carts", "user", user)) if (num(c.get("sku")) == sku) return c;
+        return null;
     }
 
     private Map<String, Object> favorite(int user, int goods) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,18 @@ import cn.qualator.app.ui.mine.activity.LoginActivity;
 public class MallHomeTest extends P08TestBase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void showsTheGoodsGrid() {
         MallFragment mall = openMall();
         RecyclerView grid = mall.getView().findViewById(R.id.productRecyclerView);
         // header + at least the seeded goods 801 and P09's goods
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 3);
         assertTrue(grid.getAdapter().getItemCount() >= 3);
+        // goods 801 first, with the number of its paid orders
+        RecyclerView.Adapter<RecyclerView.ViewHolder> goods = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        RecyclerView.ViewHolder first = goods.createViewHolder(grid, goods.getItemViewType(1));
+        goods.bindViewHolder(first, 1);
+        assertEquals("12人付款", ((TextView) first.itemView.findViewById(R.id.txt_people)).getText().toString());
     }
 
     /** Opens the sheet (again, once its coupon groups have come) until the coupon dialog shows. */

@@ -128,7 +128,7 @@ public class MallNewTest extends P08TestBase {
     @Test
     public void pagingCountsTheInsertedRowsAndTheGiftEndsOnceHeld() {
         for (int i = 0; i < 20; i++) {
-            server.store.insert("goods", record("name", "猫砂" + i, "image_url", "", "show_price", "9.90", "payed_num", 0,
+            server.store.insert("goods", record("name", "猫砂" + i, "image_url", "", "show_price", "9.90", "payed_total", 0,
                     "category", 2, "created_at", "2026-05-04T09:00:00"));
         }
         int rows = server.store.table("goods").size() + 2;
