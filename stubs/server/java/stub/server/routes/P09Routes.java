@@ -2,9 +2,9 @@
 // addresses, the cart, creating and paying goods orders (payment answers unpaid: only a test may set an order paid),
 // order list by status with per-status counts, details, cancel/finish/delete, shipping info and packages, reviews,
 // after-sales requests (apply, cancel, send the return parcel), my coupons (the list the checkout and the coupon
-// screens read; user_coupons: user, status 0 unused / 1 used, name, threshold, reduction, valid_end), the same orders
-// as sub-orders by order number (the payment-result and sub-order screens of the other version), and the medals a paid
-// order brought (medals: MedalInfo's fields; a goods row's medal).
+// screens read; user_coupons: user, status 0 unused / 1 used, name, threshold, reduction, valid_start, valid_end,
+// platform_text, desc), the same orders as sub-orders by order number (the payment-result and sub-order screens of the
+// other version), and the medals a paid order brought (medals: MedalInfo's fields; a goods row's medal).
 // Tables: addresses (user, category 1 receiving / 2 shipping, contact, mobile, province/city/area code+name,
 // detail_address, is_default, postcode), goods_shops (name, avatar, telephone), goods_skus (goods, name, sell_price,
 // image_url, stock), goods (P10's shape; merchant, tags, medal added here), carts (user, goods, sku, quantity),
@@ -13,10 +13,11 @@
 // after_sale}], total_amount, remarks, times), goods_packages (order_id, shipping_name, shipping_no, items,
 // traces [{time, status, context}]), goods_comments (user, order, goods, sku, scores), after_sales (app_user, order,
 // order_item, as_type, goods_status, as_reason, as_remark, image_url, status 1 pending / 2 approved (state 2 send
-// the parcel back, 3 parcel sent) / 25 refunding / 26 refunded / 4 cancelled, shipping); the merchant's side
-// (approving, refunding) is not served here: tests set it.
+// the parcel back, 3 parcel sent) / 25 refunding / 26 refunded / 4 cancelled, shipping), express_companies (name,
+// category); the merchant's side (approving, refunding) is not served here: tests set it.
 package stub.server.routes;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class P09Routes implements BackendServer.Routes {
             if (bool(a.get("is_default"))) makeDefault(a);
             return new ArrayList<>();
         });
+        // the area stays as stored unless another one is picked (sent)
         s.post("api/address/edit/{pk}/", r -> {
             Map<String, Object> a = addressFields(r, ownAddress(r));
             if (bool(a.get("is_default"))) makeDefault(a);
@@ -190,7 +192,8 @@ public class P09Routes implements BackendServer.Routes {
                 out.add(row("id", c.get("id"), "user", c.get("user"), "status", c.get("status"), "couponType", c.get("couponType"),
                         "couponCategory", c.get("couponCategory"), "spuId", c.get("spuId"), "objectId", c.get("objectId"),
                         "coupon_info", row("id", c.get("id"), "name", c.get("name"), "threshold", c.get("threshold"),
-                                "reduction", c.get("reduction"), "valid_end", c.get("valid_end"), "valid", true),
+                                "reduction", c.get("reduction"), "valid_start", c.get("valid_start"), "valid_end", c.get("valid_end"),
+                                "platform_text", c.get("platform_text"), "desc", c.get("desc"), "valid", true),
                         "batch_info", row("id", c.get("id"), "name", c.get("name"), "valid_end", c.get("valid_end"))));
             }
             BackendServer.Paged page = BackendServer.page(out, r);
@@ -248,8 +251,15 @@ public class P09Routes implements BackendServer.Routes {
             order.put("deleted", true);
             return new ArrayList<>();
         });
-        // the newest trace of each package of an order
+        // the newest trace of each package of an order; of a pet order (state pet, P05's), its one shipment
         s.get("api/server/shipping_info/{order_id}/", r -> {
+            if ("pet".equals(r.param("state"))) {
+                int me = r.requireUser();
+                Map<String, Object> pet = s.store.get("pet_orders", r.require("order_id"));
+                if (num(pet.get("buyer")) != me && num(pet.get("seller")) != me) throw new ApiError("0", "订单不存在");
+                if (pet.get("shipping_info") == null) throw new ApiError("0", "卖家尚未发货");
+                return Collections.singletonList(traceView((Map<String, Object>) pet.get("shipping_info"), r));
+            }
             Map<String, Object> order = ownOrder(r, r.require("order_id"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : s.store.where("goods_packages", "order_id", order.get("id"))) out.add(traceView(p, r));
@@ -325,6 +335,9 @@ public class P09Routes implements BackendServer.Routes {
             }
             return new ArrayList<>();
         });
+        // couriers: all of them (the pet shipping form), or those of a category (2: goods parcels)
+        s.get("api/order/express_company/list/", r -> BackendServer.page(s.store.table("express_companies"), r));
+        s.get("api/tools/express_company/", r -> s.store.where("express_companies", "category", r.intParam("category", 0)));
         // the return parcel of an approved return (status 2, state 2)
         s.post("api/goods_store/order/after_sales/send/{pk}/", r -> {
             Map<String, Object> a = ownAfterSale(r);
@@ -420,7 +433,7 @@ public class P09Routes implements BackendServer.Routes {
         boolean paid = num(order.get("pay_status")) == 1;
         return row("orderId", order.get("id"), "orderNo", order.get("order_no"), "subOrderId", order.get("id"),
                 "subOrderNo", order.get("order_no"), "orderState", (long) state, "orderStateStr", names[state], "commented", st == 4,
-                "countdownPaymentSecond", state == 1 ? 30L * 60 : 0L, "price", dbl(order.get("actually_amount")),
+                "countdownPaymentSecond", state == 1 ? secondsToPay(order) : 0L, "price", dbl(order.get("actually_amount")),
                 "productSumPrice", dbl(order.get("total_amount")), "couponAmount", dbl(order.get("onsale_amount")),
                 "transportPrice", dbl(order.get("shipping_amount")), "receiveName", address.get("contact"),
                 "receivePhone", address.get("mobile"), "detailAddress", "" + address.get("province_name") + address.get("city_name")
@@ -428,6 +441,12 @@ public class P09Routes implements BackendServer.Routes {
                 "remark", order.get("remarks"), "orderCreatedTime", String.valueOf(order.get("created_at")).replace('T', ' '),
                 "paymentTime", paid ? String.valueOf(order.get("pay_time")).replace('T', ' ') : null,
                 "payWay", paid ? (num(order.get("pay_method")) == 2 ? "微信支付" : "支付宝") : null, "shop", shop);
+    }
+
+    /** The seconds left of the 30 minutes to pay from creation. */
+    private static long secondsToPay(Map<String, Object> order) {
+        long passed = Duration.between(LocalDateTime.parse(String.valueOf(order.get("created_at"))), LocalDateTime.now()).getSeconds();
+        return Math.max(0, Math.min(30L * 60, 30L * 60 - passed));
     }
 
     private Map<String, Object> cartView(Map<String, Object> c) {
@@ -453,8 +472,7 @@ public class P09Routes implements BackendServer.Routes {
         Map<String, Object> v = new LinkedHashMap<>(order);
         v.remove("items");
         v.remove("address");
-        // 30 minutes to pay from creation
-        v.put("countdown", 30L * 60 * 1000);
+        v.put("countdown", secondsToPay(order));
         v.put("order_string", "alipay_sdk=stub&out_trade_no=" + order.get("order_no"));
         v.put("pay_info", row("appid", "stub", "partnerid", "stub", "prepayid", "wx" + order.get("order_no"),
                 "noncestr", "stub", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub"));
@@ -473,7 +491,7 @@ public class P09Routes implements BackendServer.Routes {
             Map<String, Object> shop = s.store.find("goods_shops", in.get("merchant"));
             Map<String, Object> info = row("id", in.get("id"), "goods", goods, "sku", s.store.find("goods_skus", in.get("sku")),
                     "merchant", shop, "quantity", in.get("quantity"), "total_amount", in.get("total_amount"),
-                    "after_sale", in.get("after_sale"),
+                    "after_sale", in.get("after_sale"), "shipping", parcelOf(order, in.get("sku")),
                     "can_after_sale", num(order.get("order_status")) >= 1 && num(order.get("order_status")) <= 4);
             infos.add(info);
             Map<String, Object> group = byShop.get(in.get("merchant"));
@@ -491,8 +509,16 @@ public class P09Routes implements BackendServer.Routes {
                 "merchant_items", new ArrayList<>(byShop.values()), "total_amount", order.get("total_amount"),
                 "user", user == null ? null : row("id", user.get("id"), "nickname", user.get("nickname"), "avatar", user.get("avatar"))));
         v.put("shipping_count", (long) s.store.where("goods_packages", "order_id", order.get("id")).size());
-        v.put("countdown", num(order.get("order_status")) == 0 ? 30L * 60 * 1000 : 0L);
+        v.put("countdown", num(order.get("order_status")) == 0 ? secondsToPay(order) : 0L);
         return v;
+    }
+
+    /** The id of the order's parcel that holds the sku, 0 if none does. */
+    private Object parcelOf(Map<String, Object> order, Object sku) {
+        for (Map<String, Object> p : s.store.where("goods_packages", "order_id", order.get("id"))) {
+            for (Object id : (List<Object>) p.get("items")) if (num(id) == num(sku)) return p.get("id");
+        }
+        return 0L;
     }
 
     private Map<String, Object> traceView(Map<String, Object> p, Request r) {
@@ -544,6 +570,7 @@ public class P09Routes implements BackendServer.Routes {
         a.put("contact", contact.trim());
         a.put("mobile", mobile);
         for (String k : new String[]{"province", "city", "area"}) {
+            if (r.param(k + "_name") == null) continue;
             a.put(k + "_code", r.param(k + "_code"));
             a.put(k + "_name", r.param(k + "_name"));
         }

@@ -80,6 +80,8 @@ public class AddressTest extends P09TestBase {
         click(edit.findViewById(R.id.txt_save_address));
         waitFor(edit::isFinishing);
         assertEquals("文三路 20 号", server.store.get("addresses", 902).get("detail_address"));
+        // the area, not picked again, stays
+        assertEquals("浙江省", server.store.get("addresses", 902).get("province_name"));
 
         AddAddressActivity del = Robolectric.buildActivity(AddAddressActivity.class,
                 AddAddressActivity.newIntent(RuntimeEnvironment.getApplication(), a, 1)).setup().get();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.AfterSalesActivity;
+import cn.qualator.app.ui.mall.activity.ProductOrderDetailsActivity;
 import cn.qualator.app.ui.mall.activity.ApplyRefundActivity;
 
 /** J50 apply for a refund of a paid order, or return received goods. */
@@ -83,8 +84,15 @@ public class AfterSalesTest extends P09TestBase {
     @Test
     public void returnsReceivedGoodsFromTheAfterSalesChoice() {
         signIn(1001);
-        AfterSalesActivity choice = Robolectric.buildActivity(AfterSalesActivity.class,
-                AfterSalesActivity.newIntent(RuntimeEnvironment.getApplication(), 902, 9102, "129.00")).setup().get();
+        // goods that came in a parcel lead from the order to the after-sales choice (return or refund)
+        ProductOrderDetailsActivity order = Robolectric.buildActivity(ProductOrderDetailsActivity.class,
+                ProductOrderDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 902)).setup().get();
+        RecyclerView shops = order.findViewById(R.id.recyclerView);
+        waitFor(() -> shops.getAdapter().getItemCount() == 1);
+        click(row((RecyclerView) row(shops, 0, R.id.recyclerView), 0, R.id.txt_refund));
+        Intent next = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(AfterSalesActivity.class.getName(), next.getComponent().getClassName());
+        AfterSalesActivity choice = Robolectric.buildActivity(AfterSalesActivity.class, next).setup().get();
         click(choice.findViewById(R.id.rl_refund));
         Intent apply = shadowOf(choice).getNextStartedActivityForResult().intent;
         assertEquals(2, apply.getIntExtra("as_type", 0));

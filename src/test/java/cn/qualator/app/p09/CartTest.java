@@ -37,8 +37,9 @@ public class CartTest extends P09TestBase {
         assertEquals("白色 2L", ((TextView) row(carts, 0, R.id.txt_norm)).getText().toString());
         click(row(carts, 1, R.id.img_add));
         waitFor(() -> Long.valueOf(3L).equals(server.store.get("carts", 901).get("quantity")));
+        // the goods that share a tag with any goods in the cart: all three of P09's
         RecyclerView like = screen.findViewById(R.id.likeRecyclerView);
-        waitFor(() -> like.getAdapter().getItemCount() > 0);
+        waitFor(() -> like.getAdapter().getItemCount() == 3);
 
         click(screen.findViewById(R.id.txt_title_right));
         click(row(carts, 0, R.id.img_select));

@@ -54,6 +54,9 @@ public class CheckoutTest extends P09TestBase {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, cashier).setup().get();
+        // the half hour to pay, counted down in seconds
+        TextView left = pay.findViewById(R.id.txt_time);
+        waitFor(() -> left.getText().toString().matches("支付剩余时间 (30 : 00|29 : \\d\\d)"));
         click(pay.findViewById(R.id.img_alipay));
         click(pay.findViewById(R.id.txt_submit));
         waitFor(() -> Long.valueOf(1L).equals(order.get("pay_method")));

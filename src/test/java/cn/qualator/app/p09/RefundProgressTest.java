@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Logistics;
 import cn.qualator.app.ui.mall.activity.RefundDetailsActivity;
-import stub.server.BackendServer;
+import cn.qualator.app.ui.mine.activity.LogisticsActivity;
+import cn.qualator.app.ui.mine.adapter.PickLogisticsAdapter;
 
 /** J50 follow an after-sales request: its progress, sending the return parcel, cancelling it. */
 public class RefundProgressTest extends P09TestBase {
@@ -59,11 +63,17 @@ public class RefundProgressTest extends P09TestBase {
         assertEquals("请寄回商品", ((TextView) screen.findViewById(R.id.txt_order_status)).getText().toString());
         assertEquals("质量问题", ((TextView) screen.findViewById(R.id.txt_refund_reason)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_submit_refund).getVisibility());
-        // the courier picked in the logistics list
+        // the courier picked in the list of the stand-in's goods couriers
         click(screen.findViewById(R.id.rl_express));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Logistics sf = BackendServer.GSON.fromJson("{\"id\":3,\"name\":\"顺丰速运\"}", Logistics.class);
-        shadowOf(screen).receiveResult(pick, 10000, new Intent().putExtra("logistics", sf));
+        LogisticsActivity couriers = Robolectric.buildActivity(LogisticsActivity.class, pick).setup().get();
+        RecyclerView list = couriers.findViewById(R.id.rv_city);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        List<Logistics> shown = ((PickLogisticsAdapter) list.getAdapter()).getData();
+        int sf = 0;
+        while (!"顺丰速运".equals(shown.get(sf).getName())) sf++;
+        click(row(list, sf, 0));
+        shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         assertEquals("顺丰速运", ((TextView) screen.findViewById(R.id.txt_express)).getText().toString());
         ((EditText) screen.findViewById(R.id.edit_express_num)).setText("SF2000000001");
         click(screen.findViewById(R.id.txt_submit_refund));
@@ -71,6 +81,7 @@ public class RefundProgressTest extends P09TestBase {
         Map<String, Object> a = server.store.get("after_sales", id);
         assertEquals(3L, a.get("state"));
         assertEquals("SF2000000001", ((Map<?, ?>) a.get("shipping")).get("shipping_no"));
+        assertEquals(901L, ((Map<?, ?>) a.get("shipping")).get("express_company"));
     }
 
     @Test

@@ -2,10 +2,12 @@ package cn.qualator.app.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,11 @@ public class CouponTest extends P11TestBase {
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // its time of validity, and where and how it applies
+        assertEquals("2026.06.01 - 2026.12.31", ((TextView) row(list, 0).findViewById(R.id.txt_time)).getText().toString());
+        click(row(list, 0).findViewById(R.id.rl_explain));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("适用平台：全平台通用", ((TextView) popup.findViewById(R.id.txt_desc_1)).getText().toString());
 
         click(coupons.findViewById(R.id.txt_history));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(coupons).getNextStartedActivity();
