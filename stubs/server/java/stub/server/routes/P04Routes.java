@@ -77,6 +77,8 @@ public class P04Routes implements BackendServer.Routes {
             boolean fine = "true".equals(r.param("is_fine"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : newestFirst(s.store.table("pets"))) {
+                // status 3 is on sale; a seed pet without one is on sale too
+                if (p.get("status") != null && num(p.get("status")) != 3) continue;
                 if (fine && !bool(p.get("is_fine"))) continue;
                 if (category != 0 && num(p.get("category")) != category) continue;
                 list.add(pet(p, r.userId()));

@@ -7,7 +7,8 @@
 // the same orders by sub-order number (order_no) for the other version's order details.
 // Tables: pet_orders (buyer, seller, product, order_no, amount, shipping_price, shipping_method, status 1 待付款 /
 // 2 待接单 / 3 待发货 / 4 待收货 / 5 交易成功 / 7 已取消 / 8 已拒单 / 9 已退款, pay_status, pay_method, address,
-// snapshot, shipping, comment, hidden_for [user ids that deleted it], created_at, remarks).
+// snapshot, shipping_info (a pet_shippings row: shipping_name, shipping_no, shipping_method, ...), comment,
+// hidden_for [user ids that deleted it], created_at, remarks).
 package stub.server.routes;
 
 import java.time.LocalDateTime;
@@ -113,6 +114,13 @@ public class P05Routes implements BackendServer.Routes {
             return BackendServer.page(out, r);
         });
 
+        // the age tab: the records the seller added to the pet (P07's vaccine_records), newest first
+        s.get("api/pet/moon_age_records/{pk}/", r -> {
+            List<Map<String, Object>> out = new ArrayList<>(s.store.where("vaccine_records", "pet_product", r.require("pk")));
+            out.sort((a, b) -> String.valueOf(b.get("created_at")).compareTo(String.valueOf(a.get("created_at"))));
+            return BackendServer.page(out, r);
+        });
+
         // ---- J18 buy a pet ----
         s.post("api/order/", r -> {
             int buyer = r.requireUser();
@@ -203,13 +211,17 @@ public class P05Routes implements BackendServer.Routes {
             Map<String, Object> order = sellerOrder(r, r.require("pk"));
             if (num(order.get("status")) != 3) throw new ApiError("0", "当前订单不可发货");
             Map<String, Object> shipping = new LinkedHashMap<>();
-            for (String k : new String[]{"shipping_name", "shipping_number", "shipping_mobile", "conveyance_no", "remarks"}) {
+            for (String k : new String[]{"shipping_name", "shipping_mobile", "conveyance_no", "remarks"}) {
                 shipping.put(k, r.param(k));
             }
+            shipping.put("shipping_no", r.param("shipping_number"));
+            shipping.put("shipping_method", order.get("shipping_method"));
+            shipping.put("shipping_status", 1L);
+            shipping.put("created_at", now());
             shipping.put("pictures", r.json.get("pictures") == null ? new ArrayList<>() : r.json.get("pictures"));
             Map<String, Object> from = s.store.find("addresses", r.param("address_id"));
             shipping.put("send_address", from == null ? null : new LinkedHashMap<>(from));
-            order.put("shipping_info", shipping);
+            order.put("shipping_info", s.store.insert("pet_shippings", shipping));
             order.put("status", 4L);
             order.put("shipping_time", now());
             return new ArrayList<>();
@@ -224,10 +236,11 @@ public class P05Routes implements BackendServer.Routes {
             v.put("orderId", order.get("id"));
             v.put("transportType", order.get("shipping_method"));
             v.put("expressCompany", shipping.get("shipping_name"));
-            v.put("expressOrderNo", shipping.get("shipping_number"));
+            v.put("expressOrderNo", shipping.get("shipping_no"));
             v.put("licensePlateNumber", shipping.get("conveyance_no"));
             v.put("phone", shipping.get("shipping_mobile"));
             v.put("sendDescription", shipping.get("remarks"));
+            v.put("deliverVideo", BackendServer.GSON.toJson(shipping.get("pictures")));
             v.put("dispatchTime", order.get("shipping_time"));
             v.put("sendAddress", addressView((Map<String, Object>) shipping.get("send_address"), true));
             v.put("receiveAddress", addressView((Map<String, Object>) order.get("address"), false));
@@ -543,6 +556,16 @@ public class P05Routes implements BackendServer.Routes {
         v.put("region", u == null ? "" : u.get("region"));
         List<Map<String, Object>> shops = s.store.where("stores", "user", id);
         v.put("merchant_info", shops.isEmpty() ? null : new LinkedHashMap<>(shops.get(0)));
+        // the seller card: finished deals, reviews of them and their average score, followers
+        int sold = 0;
+        for (Map<String, Object> o : s.store.where("pet_orders", "seller", id)) if (num(o.get("status")) == 5) sold++;
+        List<Map<String, Object>> comments = s.store.where("pet_order_comments", "seller", id);
+        double score = 0;
+        for (Map<String, Object> c : comments) score += (dbl(c.get("desc_score")) + dbl(c.get("server_score")) + dbl(c.get("ship_score"))) / 3;
+        v.put("sold_product_num", sold);
+        v.put("comments_num", comments.size());
+        v.put("starts", comments.isEmpty() ? "5.0" : String.format("%.1f", score / comments.size()));
+        v.put("collected_num", s.store.where("follows", "follow", id).size());
         return v;
     }
 

@@ -54,8 +54,8 @@ public class MarketTest extends PetOrderTestBase {
         MarketCategoryActivity tag = Robolectric.buildActivity(MarketCategoryActivity.class, next).setup().get();
         RecyclerView categories = tag.findViewById(R.id.titleRecyclerView);
         RecyclerView pets = tag.findViewById(R.id.recyclerView);
-        // the tag's first category (布偶猫) is shown first: P10's two ragdolls
-        waitFor(() -> count(categories) == 2 && count(pets) == 2);
+        // the tag's first category (布偶猫) is shown first: P10's ragdoll on sale (its sold one is not listed)
+        waitFor(() -> count(categories) == 2 && count(pets) == 1);
         click(row(categories, 1));
         // 猫咪: P04's two cats, newest first
         waitFor(() -> "海豹双色布偶".equals(title(pets, 0, R.id.txt_title)));

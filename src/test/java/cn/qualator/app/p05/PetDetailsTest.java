@@ -9,6 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +24,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetDetails;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.activity.SubmitOrderActivity;
+import cn.qualator.app.ui.home.fragment.PetDetailsAgeFragment;
 
 /** J17: a pet's details page for a buyer (price, shipping, seller, buy) and for its seller (take down). */
 public class PetDetailsTest extends PetOrderTestBase {
@@ -60,5 +67,43 @@ public class PetDetailsTest extends PetOrderTestBase {
         waitFor(screen::isFinishing);
         assertEquals(4, num(server.store.get("pets", 501).get("status")));
         assertTrue(shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
+    }
+
+    /** The seller card counts the seller's finished deals, their reviews and followers; the age tab lists the seller's records. */
+    @Test
+    public void sellerCardAndAgeTabShowTheSellersRecords() {
+        Map<String, Object> review = new LinkedHashMap<>();
+        review.put("order", (long) order(502, 5));
+        review.put("seller", (long) SELLER);
+        review.put("user", (long) BUYER);
+        review.put("desc_score", 5.0);
+        review.put("server_score", 4.0);
+        review.put("ship_score", 5.0);
+        server.store.insert("pet_order_comments", review);
+        Map<String, Object> follow = new LinkedHashMap<>();
+        follow.put("user", (long) BUYER);
+        follow.put("follow", (long) SELLER);
+        server.store.insert("follows", follow);
+        Map<String, Object> age = new LinkedHashMap<>();
+        age.put("pet_product", 501L);
+        age.put("desc", "满四个月，打完第二针");
+        age.put("created_at", "2026-11-01T10:00:00");
+        server.store.insert("vaccine_records", age);
+        signIn(BUYER);
+        PetDetailsActivity screen = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        waitFor(() -> "蓝双布偶妹妹".equals(text(screen, R.id.txt_pet_title)));
+        assertEquals("1笔交易", text(screen, R.id.txt_trade_num));
+        assertEquals("1条好评", text(screen, R.id.txt_praise_num));
+        assertEquals("1人关注", text(screen, R.id.txt_subscribe_num));
+        assertEquals("4.7", text(screen, R.id.txt_index));
+
+        RecyclerView ages = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PetDetailsAgeFragment) ages = f.getView().findViewById(R.id.recyclerView);
+        }
+        RecyclerView list = ages;
+        waitFor(() -> count(list) == 1);
+        assertEquals("满四个月，打完第二针", ((TextView) row(list, 0).findViewById(R.id.txt_desc)).getText().toString());
     }
 }

@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,6 +37,11 @@ public class PetListTest extends PetOrderTestBase {
     @Test
     public void homeIconOpensTheCategorysPets() {
         server.store.get("banners", 403).put("jump_url", "class://402"); // the 猫咪 icon
+        // a sold cat of the category is not listed
+        Map<String, Object> sold = new LinkedHashMap<>(server.store.get("pets", 402));
+        sold.remove("id");
+        sold.put("status", 6L);
+        server.store.insert("pets", sold);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
         View feed = find(home.getChildFragmentManager(), CommunityFragment.class).getView();

@@ -1,8 +1,10 @@
 package cn.qualator.app.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,9 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.ui.home.activity.TransportInfoActivity;
 import cn.qualator.app.ui.mine.activity.DeliveryInfoActivity;
+import cn.qualator.app.ui.mine.activity.LogisticsActivity;
+import cn.qualator.app.ui.mine.activity.LookLogisticsActivity;
+import cn.qualator.app.ui.mine.activity.OrderDetailsActivity;
+import cn.qualator.app.ui.mine.adapter.PickLogisticsAdapter;
 
-/** J20: the seller ships a taken pet order by road: shipping address, carrier, phone, plate, a photo. */
+/** J20: the seller ships a taken pet order (by road: carrier, phone, plate; by express: a courier), with a photo. */
 public class ShipPetTest extends PetOrderTestBase {
 
     @Test
@@ -56,5 +63,47 @@ public class ShipPetTest extends PetOrderTestBase {
         assertEquals("浙A12345", shipping.get("conveyance_no"));
         assertEquals(1, ((java.util.List<?>) shipping.get("pictures")).size());
         waitFor(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The seller picks the courier from the stand-in's list; the buyer then sees the parcel, follows it and its photos. */
+    @Test
+    public void sellerShipsByExpressAndTheBuyerFollowsTheParcel() throws Exception {
+        int id = order(501, 3);
+        sellerAddress();
+        signIn(SELLER);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DeliveryInfoActivity screen = Robolectric.buildActivity(DeliveryInfoActivity.class,
+                DeliveryInfoActivity.newIntent(RuntimeEnvironment.getApplication(), id, 2)).setup().get();
+        click(screen.findViewById(R.id.txt_express_company));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LogisticsActivity couriers = Robolectric.buildActivity(LogisticsActivity.class, pick).setup().get();
+        RecyclerView list = couriers.findViewById(R.id.rv_city);
+        waitFor(() -> count(list) == 4);
+        int sf = 0;
+        while (!"顺丰速运".equals(((PickLogisticsAdapter) list.getAdapter()).getItem(sf).getName())) sf++;
+        click(row(list, sf));
+        shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
+        ((EditText) screen.findViewById(R.id.edit_express_number)).setText("SF3000000001");
+        RecyclerView photos = screen.findViewById(R.id.recyclerView);
+        click(row(photos, 0).findViewById(R.id.img_add));
+        pickOnePhoto(screen);
+        waitFor(() -> count(photos) == 2);
+        click(screen.findViewById(R.id.txt_delivery));
+        waitFor(() -> num(orderRow(id).get("status")) == 4);
+
+        signIn(BUYER);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                OrderDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        TextView number = details.findViewById(R.id.txt_logistics_no);
+        waitFor(() -> "快递单号：SF3000000001".contentEquals(number.getText()));
+        assertEquals("快递公司：顺丰速运", ((TextView) details.findViewById(R.id.txt_logistics_company)).getText().toString());
+        click(details.findViewById(R.id.txt_logistics));
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(LookLogisticsActivity.class.getName(), nextStarted(details).getComponent().getClassName());
+
+        TransportInfoActivity transport = Robolectric.buildActivity(TransportInfoActivity.class,
+                TransportInfoActivity.createIntent(RuntimeEnvironment.getApplication(), id, 1)).setup().get();
+        RecyclerView pictures = transport.findViewById(R.id.picRecyclerView);
+        waitFor(() -> count(pictures) == 1);
     }
 }
