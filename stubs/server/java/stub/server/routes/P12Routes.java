@@ -4,7 +4,7 @@
 // Tables: stores (P04's; user, merchant_name, desc, contact, contact_mobile, background_url, store_img_url),
 // wallets (user, usable_amount, process_amount, freeze_amount, alipay_account, wechat_account),
 // wallet_records (user, action 1 income / 2 expense, amount, desc, created_at), withdraw_configs (rule_desc, ...),
-// withdraw_records (user, amount, account_type 1 Alipay / 2 WeChat, account, check_status 0 pending, created_at),
+// withdraw_records (user, amount, account_type 1 Alipay / 2 WeChat, account, check_status 1 accepted, created_at),
 // buyer_attributes (templateId, attributeItemType 1 grade / 2 gender / 4 colour, items), buyer_tips (tipType 1 with redirectUrl,
 // tipText), buyer_categories (categoryParentId 0 for the top ones), buyer_packages, buyer_activities (page_code, page_elements),
 // buyer_service_orders (orderNo, createUser, traderHelpUser, orderState, the form's fields, price = the package's fee).
@@ -111,7 +111,8 @@ public class P12Routes implements BackendServer.Routes {
                 Map<String, Object> comment = new LinkedHashMap<>(c);
                 comment.put("average_score", round((dbl(c.get("desc_score")) + dbl(c.get("server_score")) + dbl(c.get("ship_score"))) / 3));
                 out.add(row("comment_info", comment, "product_info", pet == null ? null : row("id", pet.get("id"), "title", pet.get("title"),
-                                "photos", pet.get("photos"), "price", pet.get("price")),
+                                "photos", pet.get("photos"), "price", pet.get("price"),
+                                "category_name", categoryName(s.store.table("pet_categories"), num(pet.get("category")))),
                         "buyer_info", buyer == null ? null : row("id", buyer.get("id"), "nickname", buyer.get("nickname"), "avatar", str(buyer.get("avatar")))));
             }
             out.sort((a, b) -> str(((Map<String, Object>) b.get("comment_info")).get("created_at"))
@@ -181,6 +182,18 @@ public class P12Routes implements BackendServer.Routes {
             return BackendServer.page(out, r);
         });
         s.get("api/balance/withdraw_config/", r -> s.store.table("withdraw_configs"));
+        // action 1 binds the account given (Alipay or WeChat), 2 unbinds it
+        s.post("api/balance/bind_account/", r -> {
+            Map<String, Object> wallet = wallet(r.requireUser());
+            String key = !str(r.param("alipay_account")).trim().isEmpty() ? "alipay_account"
+                    : !str(r.param("wechat_account")).trim().isEmpty() ? "wechat_account" : null;
+            if (key == null) throw new ApiError("0", "请输入账号");
+            int action = r.intParam("action", 0);
+            if (action == 1) wallet.put(key, r.param(key).trim());
+            else if (action == 2 && r.param(key).equals(wallet.get(key))) wallet.put(key, "");
+            else throw new ApiError("0", "账号不存在");
+            return new ArrayList<>();
+        });
         s.post("api/balance/withdraw/", r -> {
             int user = r.requireUser();
             Map<String, Object> wallet = wallet(user);
@@ -200,7 +213,7 @@ public class P12Routes implements BackendServer.Routes {
             wallet.put("process_amount", round(dbl(wallet.get("process_amount")) + amount));
             String now = now();
             s.store.insert("withdraw_records", row("user", user, "amount", amount, "account_type", (long) type, "account", account,
-                    "check_status", 0L, "desc", "提现", "created_at", now));
+                    "check_status", 1L, "desc", "提现", "created_at", now));
             s.store.insert("wallet_records", row("user", user, "action", 2L, "amount", amount, "desc", "提现", "created_at", now));
             return new ArrayList<>();
         });
@@ -557,6 +570,17 @@ public class P12Routes implements BackendServer.Routes {
             if (p.get("status") == null || num(p.get("status")) == 3) out.add(p);
         }
         return out;
+    }
+
+    /** The name of a pet category anywhere in the tree (P04's pet_categories, items_list below each). */
+    private static Object categoryName(List<?> level, int id) {
+        for (Object o : level) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            if (num(c.get("id")) == id) return c.get("name");
+            Object inner = c.get("items_list") instanceof List ? categoryName((List<?>) c.get("items_list"), id) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private Map<String, Object> storeOf(int user) {

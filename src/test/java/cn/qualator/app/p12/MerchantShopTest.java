@@ -63,10 +63,16 @@ public class MerchantShopTest extends AppTestBase {
         review.put("seller", (long) MERCHANT);
         review.put("content", "狗狗很健康");
         review.put("created_at", "2026-11-02 10:00:00");
+        Map<String, Object> deal = new HashMap<>();
+        deal.put("seller", (long) MERCHANT);
+        deal.put("product", 403L);
+        review.put("order", server.store.insert("pet_orders", deal).get("id"));
         server.store.insert("pet_order_comments", review);
         MerchantShopActivity screen = open();
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> list(screen, PersonalHomeCommentFragment.class).getAdapter().getItemCount() == 1);
+        RecyclerView reviews = list(screen, PersonalHomeCommentFragment.class);
+        waitFor(() -> reviews.getAdapter().getItemCount() == 1);
+        assertEquals("通过平台买到了猫咪", ((TextView) P12TestBase.row(reviews, 0, R.id.txt_comment)).getText().toString());
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
         assertEquals("地址：上海市浦东新区世纪大道1号", ((TextView) screen.findViewById(R.id.txt_address)).getText().toString());
         waitFor(() -> goods(screen).getData().size() == 2);

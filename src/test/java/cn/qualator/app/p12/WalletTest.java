@@ -3,25 +3,31 @@ package cn.qualator.app.p12;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import cn.qualator.app.R;
-import cn.qualator.app.testing.AppTestBase;
+import cn.qualator.app.ui.mine.activity.AccountManageActivity;
 import cn.qualator.app.ui.mine.activity.MyTradeActivity;
+import cn.qualator.app.ui.mine.activity.WithdrawalAccountActivity;
 import cn.qualator.app.ui.mine.activity.WithdrawalActivity;
+import cn.qualator.app.ui.mine.activity.WithdrawalRecordActivity;
 
-/** J81 manage my wallet: balance, withdraw to a bound account. */
-public class WalletTest extends AppTestBase {
+/** J81 manage my wallet: balance, withdraw to a bound account (the records show it), bind an account. */
+public class WalletTest extends P12TestBase {
 
     private static final int MERCHANT = 401;
 
@@ -46,6 +52,30 @@ public class WalletTest extends AppTestBase {
         Map<String, Object> wallet = server.store.where("wallets", "user", MERCHANT).get(0);
         assertEquals(500.0, ((Number) wallet.get("usable_amount")).doubleValue(), 0.001);
         assertEquals(120.5, ((Number) wallet.get("process_amount")).doubleValue(), 0.001);
+        // the new withdrawal heads the records, accepted
+        click(withdraw.findViewById(R.id.txt_right_title));
+        WithdrawalRecordActivity records = Robolectric.buildActivity(WithdrawalRecordActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("受理中", ((TextView) row(list, 0, R.id.txt_status)).getText().toString());
+    }
+
+    @Test
+    public void bindsAWeChatAccountToWithdrawTo() {
+        signIn(MERCHANT);
+        AccountManageActivity accounts = Robolectric.buildActivity(AccountManageActivity.class,
+                AccountManageActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "未绑定".contentEquals(((TextView) accounts.findViewById(R.id.txt_wx_authorize)).getText()));
+        click(accounts.findViewById(R.id.rl_wx));
+        WithdrawalAccountActivity wechat = Robolectric.buildActivity(WithdrawalAccountActivity.class,
+                shadowOf(accounts).getNextStartedActivity()).setup().get();
+        click(wechat.findViewById(R.id.txt_bind));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.edit_account)).setText("wx-merchant401");
+        click(bind.findViewById(R.id.txt_bind));
+        waitFor(wechat::isFinishing);
+        assertEquals("wx-merchant401", server.store.where("wallets", "user", MERCHANT).get(0).get("wechat_account"));
     }
 
     @Test
