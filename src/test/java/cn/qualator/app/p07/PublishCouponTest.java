@@ -9,24 +9,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
-
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.testing.PaidAlipay;
 import cn.qualator.app.ui.mine.activity.PublishCouponActivity;
 import cn.qualator.app.ui.mine.activity.PublishCouponDetailsActivity;
 import stub.server.routes.P07Routes;
 
-/** J35: buy publish coupons (the stand-in pays only through the test's hook) and read their ledger. */
+/** J35: buy publish coupons (paid only where the test's own Alipay pays) and read their ledger. */
 public class PublishCouponTest extends PublishTestBase {
 
     private ActivityController<PublishCouponActivity> open() {
@@ -50,16 +49,11 @@ public class PublishCouponTest extends PublishTestBase {
         return latestDialog();
     }
 
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
-
     @Test
+    @Config(shadows = PaidAlipay.class)
     public void buyFiveCouponsAndSeeThemInTheLedger() {
         signIn(701);
         installAlipay();
-        PayTask.setTestResultStatus("9000");
         ActivityController<PublishCouponActivity> controller = open();
         PublishCouponActivity screen = controller.get();
         TextView num = screen.findViewById(R.id.txt_num);

@@ -13,17 +13,16 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.alipay.sdk.app.PayTask;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MedalInfo;
+import cn.qualator.app.testing.PaidAlipay;
 import cn.qualator.app.ui.mall.activity.GoodsPaySuccessActivity;
 import cn.qualator.app.ui.mall.activity.OrderDetailsProductActivity;
 import cn.qualator.app.ui.mine.activity.LookLogisticsActivity;
@@ -33,11 +32,6 @@ import stub.server.routes.P09Routes;
 
 /** J47 the payment result of a goods sub-order: share it, collect its medal; paying a sub-order (J48) leads there. */
 public class PaySuccessTest extends P09TestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
 
     /** The payment-result dialog once the order's medal is in it. */
     private static Dialog resultWithMedal() {
@@ -80,8 +74,8 @@ public class PaySuccessTest extends P09TestBase {
         assertEquals("G20260605001", order.getStringExtra("subOrderNo"));
     }
 
-    @Test
-    public void aSubOrderIsPaidOnlyWhenThePaymentGoesThroughAndOnlyThenBringsItsMedal() throws Exception {
+    /** The sub-order's details, with Alipay on the device, once its unpaid state shows. */
+    private static OrderDetailsProductActivity unpaidSubOrder() {
         signIn(1001);
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
@@ -90,23 +84,33 @@ public class PaySuccessTest extends P09TestBase {
                 OrderDetailsProductActivity.newIntent(RuntimeEnvironment.getApplication(), "G20260601001")).setup().get();
         TextView status = details.findViewById(R.id.txt_order_status);
         waitFor(() -> "待付款".equals(status.getText().toString()));
+        return details;
+    }
 
-        // the Alipay stand-in answers unpaid: no result screen, the order stays unpaid and brings no medal
+    private static void payWithAlipay(Activity details) {
         click(details.findViewById(R.id.txt_payment));
         Dialog choice = ShadowDialog.getLatestDialog();
         click(choice.findViewById(R.id.img_alipay));
         click(choice.findViewById(R.id.txt_confirm));
+    }
+
+    @Test
+    public void anUnpaidSubOrderStaysUnpaidAndBringsNoMedal() throws Exception {
+        OrderDetailsProductActivity details = unpaidSubOrder();
+        // the Alipay stand-in answers unpaid: no result screen, the order stays unpaid and brings no medal
+        payWithAlipay(details);
         waitFor(() -> "支付失败，试试其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1L, server.store.get("goods_orders", 901).get("pay_method"));
         assertEquals(0L, server.store.get("goods_orders", 901).get("order_status"));
         assertTrue(P09TestBase.<List<?>>answer("api/medal/order/?sub_order_no=G20260601001&order_type=2", 1001, List.class).isEmpty());
+    }
 
+    @Test
+    @Config(shadows = PaidAlipay.class)
+    public void aPaidSubOrderLeadsToTheResultAndItsMedal() {
+        OrderDetailsProductActivity details = unpaidSubOrder();
         // paid: the result screen opens, and once Alipay's notice reaches the backend it shows the medal
-        PayTask.setTestResultStatus("9000");
-        click(details.findViewById(R.id.txt_payment));
-        choice = ShadowDialog.getLatestDialog();
-        click(choice.findViewById(R.id.img_alipay));
-        click(choice.findViewById(R.id.txt_confirm));
+        payWithAlipay(details);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = next(details)) != null);
         assertEquals(PaySuccessNewActivity.class.getName(), started[0].getComponent().getClassName());
