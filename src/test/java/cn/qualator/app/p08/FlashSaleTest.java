@@ -58,8 +58,6 @@ public class FlashSaleTest extends P08TestBase {
         assertEquals(801, next.getIntExtra("goodsId", 0));
         waitFor(() -> server.store.table("flash_sale_clicks").size() == 1);
 
-        // the goods' shop as the details give it (issue 23 serves it)
-        server.store.get("goods", 801).put("merchant_info", server.store.get("goods_shops", 901));
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
         TextView price = details.findViewById(R.id.txt_price);
         waitFor(() -> "59.90".equals(price.getText().toString()));
