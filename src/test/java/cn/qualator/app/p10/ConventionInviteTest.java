@@ -2,17 +2,23 @@ package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import android.widget.ImageView;
 
+import java.io.File;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.BitmapSaver;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -52,6 +58,13 @@ public class ConventionInviteTest extends AppTestBase {
         InviteActivity screen = Robolectric.buildActivity(InviteActivity.class,
                 InviteActivity.newIntent(RuntimeEnvironment.getApplication(), "INV1001")).setup().get();
         assertNotNull(((ImageView) screen.findViewById(R.id.img_qr_code)).getDrawable());
+        // a long press saves the poster, QR code included, as a picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        BitmapSaver.imagePath = null;
+        screen.findViewById(R.id.ll_body).performLongClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(BitmapSaver.imagePath).length() > 0);
         // the poster can be shared (share sheet)
         click(screen.findViewById(R.id.img_right_1));
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
