@@ -407,7 +407,7 @@ public class P11Routes implements BackendServer.Routes {
             c.put("couponStock", (long) (num(c.get("couponStock")) - 1));
             s.store.insert("user_coupons", row("user", (long) me, "status", 0L, "scan_coupon", c.get("id"), "name", c.get("couponName"),
                     "threshold", String.valueOf(c.get("couponThreshold")), "reduction", String.valueOf(c.get("couponValue")),
-                    "valid_end", c.get("useEndDate") + "T23:59:59"));
+                    "valid_start", c.get("useStartDate") + "T00:00:00", "valid_end", c.get("useEndDate") + "T23:59:59"));
             return null;
         });
         // ---- J71 invite friends to help expand a coupon ----
@@ -524,7 +524,7 @@ public class P11Routes implements BackendServer.Routes {
             join.put("received", true);
             s.store.insert("user_coupons", row("user", (long) me, "status", 0L, "scan_coupon", c.get("id"), "free_gift", g.get("id"),
                     "name", c.get("couponName"), "threshold", String.valueOf(c.get("couponThreshold")),
-                    "reduction", String.valueOf(c.get("couponValue")), "valid_end", c.get("useEndDate") + "T23:59:59"));
+                    "reduction", String.valueOf(c.get("couponValue")), "valid_start", c.get("useStartDate") + "T00:00:00", "valid_end", c.get("useEndDate") + "T23:59:59"));
             return null;
         });
         // (the routes of the later jobs follow)
@@ -613,7 +613,7 @@ public class P11Routes implements BackendServer.Routes {
         Map<?, ?> c = (Map<?, ?>) ((Map<?, ?>) group).get(which);
         s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "expand", which, "name", c.get("couponName"),
                 "threshold", String.valueOf(c.get("couponThreshold")), "reduction", String.valueOf(c.get("couponValue")),
-                "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
+                "valid_start", LocalDate.now() + "T00:00:00", "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
     }
 
     /** An exchange order of the signed-in user, by the orderNo in the path or the body. */
@@ -628,7 +628,7 @@ public class P11Routes implements BackendServer.Routes {
     private void issueCoupon(int user, Map<String, Object> goods) {
         s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", goods.get("spuTitle"),
                 "threshold", goods.get("couponThreshold"), "reduction", goods.get("couponReduction"),
-                "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
+                "valid_start", LocalDate.now() + "T00:00:00", "valid_end", LocalDate.now().plusDays(30) + "T23:59:59"));
     }
 
     /** A line of the points ledger (positive credits, negative spends); the balance moves with it. */
@@ -887,7 +887,7 @@ public class P11Routes implements BackendServer.Routes {
             if (experience(user) < 100) throw new ApiError("0", "经验不足100");
             s.store.insert("creator_coupon_records", row("user", (long) user, "reduction", coupon.get("reduction")));
             return s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", coupon.get("name"),
-                    "threshold", coupon.get("threshold"), "reduction", coupon.get("reduction"), "valid_end", "2099-12-31T23:59:59"));
+                    "threshold", coupon.get("threshold"), "reduction", coupon.get("reduction"), "valid_start", LocalDate.now() + "T00:00:00", "valid_end", "2099-12-31T23:59:59"));
         });
         // the first moment's task until its experience is taken, then the daily one; with the hot topics to join
         s.get("api/creator/task/recommend/", r -> {
@@ -980,7 +980,7 @@ public class P11Routes implements BackendServer.Routes {
             Map<?, ?> related = goods.get("relatedObject") instanceof Map ? (Map<?, ?>) goods.get("relatedObject") : new LinkedHashMap<>();
             if (type == 3) {
                 s.store.insert("user_coupons", row("user", (long) user, "status", 0L, "name", goods.get("spuTitle"), "threshold", "0.00",
-                        "reduction", String.valueOf(goods.get("originalPrice")), "valid_end", "2099-12-31T23:59:59"));
+                        "reduction", String.valueOf(goods.get("originalPrice")), "valid_start", LocalDate.now() + "T00:00:00", "valid_end", "2099-12-31T23:59:59"));
             } else if (type == 4) {
                 Map<String, Object> u = s.store.get("users", user);
                 u.put("score", (long) (num(u.get("score")) + num(related.get("pointAmount")) * count));
