@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,5 +47,22 @@ public class SearchNewTest extends P04TestBase {
         // the merchant 401 sells one of them; sellers match by name only, so none here
         waitFor(() -> shopList.getAdapter() != null);
         assertEquals(0, shopList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopRowsShowTheShop() {
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class,
+                SearchNewActivity.newIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        edit.setText("萌宠名犬舍");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchMerchantNewFragment shops = find(search.getSupportFragmentManager(), SearchMerchantNewFragment.class);
+        RecyclerView shopList = shops.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> shopList.getAdapter() != null && shopList.getAdapter().getItemCount() == 1);
+        shopList.measure(0, 0);
+        shopList.layout(0, 0, 1000, 1000);
+        assertEquals("萌宠名犬舍", ((TextView) shopList.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
     }
 }

@@ -63,6 +63,23 @@ public class SearchTest extends P04TestBase {
     }
 
     @Test
+    public void breederRowsCarryTheMerchantBadge() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        edit.setText("萌宠名犬舍");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        AllSearchFragment all = find(search.getSupportFragmentManager(), AllSearchFragment.class);
+        RecyclerView breeders = all.getView().findViewById(R.id.breedMerchantRecyclerView);
+        waitFor(() -> breeders.getAdapter().getItemCount() == 1);
+        breeders.measure(0, 0);
+        breeders.layout(0, 0, 1000, 1000);
+        assertEquals("商家认证", ((TextView) breeders.getChildAt(0).findViewById(R.id.txt_merchant_verified)).getText().toString());
+    }
+
+    @Test
     public void blankKeywordIsNeitherSearchedNorKept() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();

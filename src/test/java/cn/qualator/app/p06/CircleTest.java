@@ -72,6 +72,9 @@ public class CircleTest extends GroupTestBase {
         RecyclerView list = knowledge.getView().findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 1);
         assertEquals("布偶猫喂养指南", ((KnowledgeAdapter) list.getAdapter()).getItem(0).getTitle());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("布偶猫喂养指南", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
 
         ActivityController<KnowledgeDetailsActivity> article = Robolectric.buildActivity(KnowledgeDetailsActivity.class,
                 KnowledgeDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup();
