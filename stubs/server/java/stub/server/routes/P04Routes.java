@@ -217,7 +217,7 @@ public class P04Routes implements BackendServer.Routes {
                     list.add(row("shopId", shop == null ? 0 : shop.get("id"), "userId", user,
                             "shopName", shop == null ? seller.get("nickname") : shop.get("merchant_name"),
                             "shopLogo", seller.get("avatar"), "intro", shop == null ? "" : shop.get("address"),
-                            "authRole", type, "spus", first(spus, 3)));
+                            "authRole", type == 2 ? 20 : 10, "spus", first(spus, 3)));
                 }
             }
             return BackendServer.page(list, r);

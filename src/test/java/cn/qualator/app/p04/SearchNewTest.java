@@ -64,5 +64,6 @@ public class SearchNewTest extends P04TestBase {
         shopList.measure(0, 0);
         shopList.layout(0, 0, 1000, 1000);
         assertEquals("萌宠名犬舍", ((TextView) shopList.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("商家认证", ((TextView) shopList.getChildAt(0).findViewById(R.id.txt_merchant_verified)).getText().toString());
     }
 }
