@@ -96,5 +96,9 @@ public class GoodsSearchTest extends P08TestBase {
             assertTrue(product.getSaleQuantity() <= previous);
             previous = product.getSaleQuantity();
         }
+        // the price tab sorts by price, highest first
+        click(search.findViewById(R.id.ll_price));
+        waitFor(() -> ((Product) ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().get(0)).getSalePrice()
+                >= ((Product) ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().get(1)).getSalePrice());
     }
 }

@@ -107,6 +107,8 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
     @Override
     public void initListener() {
         super.initListener();
+        // the sort tabs that onClick handles; the binding wires back and search only
+        for (int id : new int[]{R.id.txt_sales, R.id.ll_price, R.id.txt_new_product}) findViewById(id).setOnClickListener(this::onClick);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
