@@ -16,8 +16,9 @@ import cn.qualator.app.model.bean.UserBean;
 import stub.server.BackendServer;
 
 /**
- * Runs the app under Robolectric against the backend stand-in on 127.0.0.1. One server serves the
- * whole run (ApiClient keeps the base URL it was made with); each test starts from the seed state.
+ * Runs the app under Robolectric against the backend stand-in on 127.0.0.1. One server serves each
+ * sandbox for the whole run (ApiClient keeps the base URL it was made with); each test starts from
+ * the seed state.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -28,12 +29,14 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         if (server == null) {
             server = new BackendServer().start(0);
-            System.setProperty("api.base.url", server.url());
-            System.setProperty("oss.endpoint", server.url().replaceAll("/$", ""));
-            System.setProperty("oss.base.url", server.url() + "app-bucket/");
         } else {
             server.reset();
         }
+        // a test with shadows of its own runs in another sandbox, whose classes hold a server of their
+        // own; the settings are the JVM's, so they point again at the server of this test's sandbox
+        System.setProperty("api.base.url", server.url());
+        System.setProperty("oss.endpoint", server.url().replaceAll("/$", ""));
+        System.setProperty("oss.base.url", server.url() + "app-bucket/");
         // each test is a fresh start of the app: no click of an earlier test counts against
         // AppUtils' one-second double-click guard
         waitOutClickGuard();
