@@ -421,8 +421,8 @@ public class P05Routes implements BackendServer.Routes {
         return v;
     }
 
-    /** A category anywhere in the tree (top level, its items_list, theirs). */
-    private static Map<String, Object> findCategory(List<?> level, int id) {
+    /** A category anywhere in the tree (top level, its items_list, theirs); P12's reviews name it too. */
+    static Map<String, Object> findCategory(List<?> level, int id) {
         for (Object o : level) {
             Map<String, Object> c = (Map<String, Object>) o;
             if (num(c.get("id")) == id) return c;

@@ -107,12 +107,13 @@ public class P12Routes implements BackendServer.Routes {
             for (Map<String, Object> c : s.store.where("pet_order_comments", side, user)) {
                 Map<String, Object> order = s.store.find("pet_orders", c.get("order"));
                 Map<String, Object> pet = order == null ? null : s.store.find("pets", order.get("product"));
+                Map<String, Object> category = pet == null ? null : P05Routes.findCategory(s.store.table("pet_categories"), num(pet.get("category")));
                 Map<String, Object> buyer = s.store.find("users", c.get("user"));
                 Map<String, Object> comment = new LinkedHashMap<>(c);
                 comment.put("average_score", round((dbl(c.get("desc_score")) + dbl(c.get("server_score")) + dbl(c.get("ship_score"))) / 3));
                 out.add(row("comment_info", comment, "product_info", pet == null ? null : row("id", pet.get("id"), "title", pet.get("title"),
                                 "photos", pet.get("photos"), "price", pet.get("price"),
-                                "category_name", categoryName(s.store.table("pet_categories"), num(pet.get("category")))),
+                                "category_name", category == null ? null : category.get("name")),
                         "buyer_info", buyer == null ? null : row("id", buyer.get("id"), "nickname", buyer.get("nickname"), "avatar", str(buyer.get("avatar")))));
             }
             out.sort((a, b) -> str(((Map<String, Object>) b.get("comment_info")).get("created_at"))
@@ -570,17 +571,6 @@ public class P12Routes implements BackendServer.Routes {
             if (p.get("status") == null || num(p.get("status")) == 3) out.add(p);
         }
         return out;
-    }
-
-    /** The name of a pet category anywhere in the tree (P04's pet_categories, items_list below each). */
-    private static Object categoryName(List<?> level, int id) {
-        for (Object o : level) {
-            Map<String, Object> c = (Map<String, Object>) o;
-            if (num(c.get("id")) == id) return c.get("name");
-            Object inner = c.get("items_list") instanceof List ? categoryName((List<?>) c.get("items_list"), id) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private Map<String, Object> storeOf(int user) {
