@@ -129,7 +129,8 @@ public class UserManager {
         Hawk.put(KEY_USER, user);
         if (user != null) {
             saveUserId(user.getId());
-            if (getUserInfo() == null || getUserInfo().getUserId() != user.getId()) {
+            UserBasicInfo saved = getUserInfo();
+            if (saved == null || saved.getUserId() != user.getId()) {
                 JsonObject info = new JsonObject();
                 info.addProperty("userId", user.getId());
                 info.addProperty("nickname", user.getNickname());
@@ -153,7 +154,8 @@ public class UserManager {
 
     public static void saveUserInfo(UserBasicInfo userInfo) {
         Hawk.put(KEY_USER_INFO, userInfo);
-        if (userInfo != null && (getUser() == null || getUser().getId() != userInfo.getUserId())) {
+        UserBean saved = getUser();
+        if (userInfo != null && (saved == null || saved.getId() != userInfo.getUserId())) {
             UserBean user = new UserBean();
             user.setId(userInfo.getUserId());
             user.setNickname(userInfo.getNickname());
