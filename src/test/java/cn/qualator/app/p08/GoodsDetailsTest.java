@@ -55,9 +55,7 @@ public class GoodsDetailsTest extends P08TestBase {
         int icon = shadowOf(collect.getDrawable()).getCreatedFromResId();
         click(screen.findViewById(R.id.ll_want));
         RecyclerView specs = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        specs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        specs.layout(0, 0, 1080, specs.getMeasuredHeight());
-        View select = specs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_select);
+        View select = row(specs, 1, R.id.img_select);
         click(select);
         waitFor(() -> server.store.where("carts", "user", 1).size() == 1);
         click(select);
