@@ -107,15 +107,7 @@ public class BargainTest extends P08TestBase {
         assertEquals("70.00", checkout.getStringExtra("goods_amount"));
         ShoppingCart cart = ((List<ShoppingCart>) checkout.getSerializableExtra("shoppingCart")).get(0);
         assertEquals(802, cart.getSku());
-        ProductSubmitOrderActivity submit = Robolectric.buildActivity(ProductSubmitOrderActivity.class, checkout).setup().get();
-        assertEquals("70.00", ((TextView) submit.findViewById(R.id.txt_total_amount)).getText().toString());
-        waitFor(() -> "豆豆妈".equals(((TextView) submit.findViewById(R.id.txt_name)).getText().toString()));
-        click(submit.findViewById(R.id.txt_submit_order));
-        waitFor(submit::isFinishing);
-        List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
-        java.util.Map<String, Object> order = orders.get(orders.size() - 1);
-        assertEquals("70.00", order.get("total_amount"));
-        assertEquals(0L, order.get("order_status"));
+        java.util.Map<String, Object> order = placeOrder(checkout, "70.00");
         assertEquals(order.get("order_no"), server.store.table("bargain_results").get(0).get("order_no"));
     }
 

@@ -21,7 +21,6 @@ import cn.qualator.app.R;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mall.activity.FlashSaleActivity;
 import cn.qualator.app.ui.mall.activity.ProductDetailsActivity;
-import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
 
 /**
  * J42 flash sale: a tab a session, the running one first; its goods open their details at the sale price and count
@@ -65,16 +64,7 @@ public class FlashSaleTest extends P08TestBase {
         Dialog buy = ShadowDialog.getLatestDialog();
         click(buy.findViewById(R.id.img_increase));
         click(buy.findViewById(R.id.txt_confirm));
-        ProductSubmitOrderActivity checkout = Robolectric.buildActivity(ProductSubmitOrderActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-        assertEquals("59.90", ((TextView) checkout.findViewById(R.id.txt_total_amount)).getText().toString());
-        waitFor(() -> "豆豆妈".equals(((TextView) checkout.findViewById(R.id.txt_name)).getText().toString()));
-        click(checkout.findViewById(R.id.txt_submit_order));
-        waitFor(checkout::isFinishing);
-        java.util.List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
-        java.util.Map<String, Object> order = orders.get(orders.size() - 1);
-        assertEquals("59.90", order.get("total_amount"));
-        assertEquals(0L, order.get("order_status"));
+        placeOrder(shadowOf(details).getNextStartedActivity(), "59.90");
     }
 
     @Test

@@ -68,14 +68,7 @@ public class TeamBuyTest extends P08TestBase {
         assertEquals(ProductSubmitOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("66.00", checkout.getStringExtra("goods_amount"));
         assertEquals(802, ((List<ShoppingCart>) checkout.getSerializableExtra("shoppingCart")).get(0).getSku());
-        ProductSubmitOrderActivity submit = Robolectric.buildActivity(ProductSubmitOrderActivity.class, checkout).setup().get();
-        assertEquals("66.00", ((TextView) submit.findViewById(R.id.txt_total_amount)).getText().toString());
-        waitFor(() -> "豆豆妈".equals(((TextView) submit.findViewById(R.id.txt_name)).getText().toString()));
-        click(submit.findViewById(R.id.txt_submit_order));
-        waitFor(submit::isFinishing);
-        List<java.util.Map<String, Object>> orders = server.store.where("goods_orders", "user", 1001);
-        assertEquals("66.00", orders.get(orders.size() - 1).get("total_amount"));
-        assertEquals(0L, orders.get(orders.size() - 1).get("order_status"));
+        placeOrder(checkout, "66.00");
         confirmButton(Robolectric.buildActivity(TeamBuyStartActivity.class, shared).setup().get(), "查看订单");
 
         TeamBuyRecordActivity records = Robolectric.buildActivity(TeamBuyRecordActivity.class,
