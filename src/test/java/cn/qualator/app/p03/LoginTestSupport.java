@@ -36,10 +36,6 @@ abstract class LoginTestSupport extends AppTestBase {
     }
 
     static void clickGap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutClickGuard();
     }
 }

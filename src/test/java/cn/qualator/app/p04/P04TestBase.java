@@ -23,12 +23,8 @@ public abstract class P04TestBase extends AppTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** AppUtils.isClickAllowed lets one tap a second through (wall clock, kept across tests). */
+    /** AppUtils.isClickAllowed lets one tap a second through: the next tap goes as if that second had passed. */
     static void clickGap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutClickGuard();
     }
 }
