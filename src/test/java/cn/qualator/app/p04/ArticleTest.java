@@ -35,6 +35,14 @@ public class ArticleTest extends P04TestBase {
         return article;
     }
 
+    /** Lets the looper's clock run on until the list has laid out this many rows. */
+    private static void waitForRows(RecyclerView list, int rows) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() == rows;
+        });
+    }
+
     private static int comments(ArticleActivity article) {
         RecyclerView list = article.findViewById(R.id.recyclerView);
         return list.getAdapter().getItemCount();
@@ -99,16 +107,10 @@ public class ArticleTest extends P04TestBase {
         signIn(1);
         ArticleActivity article = open();
         RecyclerView list = article.findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getChildCount() == 1;
-        });
+        waitForRows(list, 1);
         click(list.getChildAt(0).findViewById(R.id.txt_all_num));
         RecyclerView replies = list.getChildAt(0).findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return replies.getChildCount() == 1;
-        });
+        waitForRows(replies, 1);
         clickGap();
         click(replies.getChildAt(0).findViewById(R.id.ll_like));
         waitFor(() -> server.store.where("states", "type", "sub_article_comment").size() == 1);
@@ -120,10 +122,7 @@ public class ArticleTest extends P04TestBase {
         signIn(1);
         ArticleActivity article = open();
         RecyclerView list = article.findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getChildCount() == 1;
-        });
+        waitForRows(list, 1);
         // tapping the comment turns the box into a reply to its author
         click(list.getChildAt(0).findViewById(R.id.rl_parent_comment));
         EditText edit = article.findViewById(R.id.edit_comment);
