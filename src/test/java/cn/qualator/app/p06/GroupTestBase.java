@@ -46,11 +46,7 @@ public abstract class GroupTestBase extends AppTestBase {
 
     /** The screens throttle taps to one a second (AppUtils.isClickAllowed). */
     protected static void pause() {
-        try {
-            Thread.sleep(1050);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutClickGuard();
     }
 
     /** The first fragment of the type among fm's fragments and their children. */

@@ -44,11 +44,7 @@ public abstract class PublishTestBase extends AppTestBase {
 
     /** The screens throttle taps to one a second (AppUtils.isClickAllowed). */
     protected static void pause() {
-        try {
-            Thread.sleep(1050);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitOutClickGuard();
     }
 
     protected static Dialog latestDialog() {

@@ -48,7 +48,7 @@ public class FieldEditorsTest extends AppTestBase {
     }
 
     @Test
-    public void savesIntroAndGender() throws InterruptedException {
+    public void savesIntroAndGender() {
         signIn(1001);
         SettingDescActivity desc = Robolectric.buildActivity(SettingDescActivity.class,
                 SettingDescActivity.newDescIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
@@ -62,7 +62,7 @@ public class FieldEditorsTest extends AppTestBase {
         click(gender.findViewById(R.id.rl_woman));
         click(gender.findViewById(R.id.img_select));
         // saving ignores taps within a second of the previous throttled tap anywhere in the app
-        Thread.sleep(1100);
+        waitOutClickGuard();
         click(gender.findViewById(R.id.txt_right_title));
         waitFor(gender::isFinishing);
         assertEquals(2, ((Number) server.store.get("users", 1001).get("sex")).intValue());

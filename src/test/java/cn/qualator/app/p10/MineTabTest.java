@@ -57,7 +57,7 @@ public class MineTabTest extends AppTestBase {
     }
 
     @Test
-    public void showsMyCountsPetsIncomeAndOpensSettings() throws InterruptedException {
+    public void showsMyCountsPetsIncomeAndOpensSettings() {
         signIn(1001);
         Map<String, Object> income = new LinkedHashMap<>();
         income.put("user", 1001L);
@@ -84,7 +84,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("*****.**", amount.getText().toString());
         waitFor(() -> mine.findViewById(R.id.bulletin_view).getVisibility() == View.VISIBLE);
         // the shortcuts ignore taps within a second of the previous throttled tap anywhere in the app
-        Thread.sleep(1100);
+        waitOutClickGuard();
         click(mine.findViewById(R.id.img_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -54,7 +54,7 @@ public class NewerScreensTest extends AppTestBase {
     }
 
     @Test
-    public void unbindsQqAfterConfirming() throws InterruptedException {
+    public void unbindsQqAfterConfirming() {
         signIn(1001);
         AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
                 AccountSecurityActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -62,7 +62,7 @@ public class NewerScreensTest extends AppTestBase {
         waitFor(() -> "解绑".equals(qq.getText().toString()));
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.txt_wx)).getText().toString());
         // the bind buttons ignore taps within a second of the previous tap anywhere in the app
-        Thread.sleep(1100);
+        waitOutClickGuard();
         click(qq);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
         waitFor(() -> "绑定".equals(qq.getText().toString()));

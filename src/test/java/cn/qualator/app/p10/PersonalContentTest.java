@@ -38,14 +38,14 @@ import cn.qualator.app.ui.mine.fragment.SoldFragment;
 public class PersonalContentTest extends AppTestBase {
 
     @Test
-    public void opensHomepageAndFollows() throws InterruptedException {
+    public void opensHomepageAndFollows() {
         signIn(1001);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
                 UserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), 1002)).setup().get();
         TextView name = screen.findViewById(R.id.txt_name);
         waitFor(() -> "新来的铲屎官".equals(name.getText().toString()));
         // the follow button ignores taps within a second of the previous tap anywhere in the app
-        Thread.sleep(1100);
+        waitOutClickGuard();
         click(screen.findViewById(R.id.btn_attention));
         waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
         assertEquals(1002, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());
@@ -171,7 +171,7 @@ public class PersonalContentTest extends AppTestBase {
     }
 
     @Test
-    public void certifiedHomepageShowsPetsOnSaleAndFollows() throws InterruptedException {
+    public void certifiedHomepageShowsPetsOnSaleAndFollows() {
         signIn(1001);
         PersonalMerchantActivity screen = Robolectric.buildActivity(PersonalMerchantActivity.class,
                 PersonalMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), 1003)).setup().get();
@@ -188,7 +188,7 @@ public class PersonalContentTest extends AppTestBase {
             return false;
         });
         // the follow button ignores taps within a second of the previous throttled tap anywhere in the app
-        Thread.sleep(1100);
+        waitOutClickGuard();
         click(screen.findViewById(R.id.txt_collect));
         waitFor(() -> !server.store.where("follows", "user", 1001).isEmpty());
         assertEquals(1003, ((Number) server.store.where("follows", "user", 1001).get(0).get("follow")).intValue());
