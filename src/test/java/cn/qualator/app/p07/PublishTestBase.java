@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 
 /** Shared steps of the P07 (publish & verification) tests. */
@@ -79,6 +81,17 @@ public abstract class PublishTestBase extends AppTestBase {
         shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
         return file;
+    }
+
+    /** Adds to the trend being written the one topic that the topic sheet finds by this name. */
+    protected static void addTopic(Activity screen, String name) {
+        pause();
+        click(screen.findViewById(R.id.txt_add_topic));
+        Dialog topics = latestDialog();
+        ((EditText) topics.findViewById(R.id.edit_search)).setText(name);
+        RecyclerView found = topics.findViewById(R.id.recyclerView);
+        waitFor(() -> count(found) == 1);
+        click(row(found, 0));
     }
 
     protected static int num(Object o) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,13 +42,7 @@ public class PublishTrendTest extends PublishTestBase {
         pickOneFile(screen, ".jpg");
         assertEquals(2, count(tiles));
         // a topic found by name
-        pause();
-        click(screen.findViewById(R.id.txt_add_topic));
-        Dialog topics = latestDialog();
-        ((EditText) topics.findViewById(R.id.edit_search)).setText("晒猫");
-        RecyclerView found = topics.findViewById(R.id.recyclerView);
-        waitFor(() -> count(found) == 1);
-        click(row(found, 0));
+        addTopic(screen, "晒猫");
 
         click(screen.findViewById(R.id.txt_publish));
         List<Map<String, Object>> moments = server.store.table("moments");

@@ -52,13 +52,7 @@ public class PublishVideoTrendTest extends PublishTestBase {
         File video = pickOneFile(screen, ".mp4");
         // a three-second clip, as the device's media reader tells it
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        pause();
-        click(screen.findViewById(R.id.txt_add_topic));
-        Dialog topics = latestDialog();
-        ((EditText) topics.findViewById(R.id.edit_search)).setText("晒猫");
-        RecyclerView found = topics.findViewById(R.id.recyclerView);
-        waitFor(() -> count(found) == 1);
-        click(row(found, 0));
+        addTopic(screen, "晒猫");
 
         click(screen.findViewById(R.id.txt_publish));
         // back on the main screen's Group tab
