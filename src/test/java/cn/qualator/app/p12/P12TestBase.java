@@ -36,7 +36,7 @@ public abstract class P12TestBase extends AppTestBase {
     /** The payment provider's notice: the service order is paid and waits for an agent. */
     static Map<String, Object> paid(Map<String, Object> serviceOrder) {
         serviceOrder.put("orderState", 2L);
-        serviceOrder.put("paymentTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        serviceOrder.put("paymentTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return serviceOrder;
     }
 }
