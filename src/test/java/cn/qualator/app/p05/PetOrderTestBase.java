@@ -4,17 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -116,16 +111,6 @@ public abstract class PetOrderTestBase extends AppTestBase {
         return intent;
     }
 
-    /** Answers the album the screen opened with one picked photo (the system chooser behind it). */
-    protected static File pickOnePhoto(Activity screen) throws IOException {
-        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, nextStarted(screen)).setup().get();
-        File file = File.createTempFile("p05", ".jpg");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
-        shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
-        return file;
-    }
 
     protected static int num(Object o) {
         return ((Number) o).intValue();

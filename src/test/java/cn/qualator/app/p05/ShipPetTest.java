@@ -53,7 +53,7 @@ public class ShipPetTest extends PetOrderTestBase {
 
         RecyclerView photos = screen.findViewById(R.id.recyclerView);
         click(row(photos, 0).findViewById(R.id.img_add));
-        pickOnePhoto(screen);
+        pickOneFile(screen, ".jpg");
         waitFor(() -> count(photos) == 2);
 
         click(screen.findViewById(R.id.txt_delivery));
@@ -86,7 +86,7 @@ public class ShipPetTest extends PetOrderTestBase {
         ((EditText) screen.findViewById(R.id.edit_express_number)).setText("SF3000000001");
         RecyclerView photos = screen.findViewById(R.id.recyclerView);
         click(row(photos, 0).findViewById(R.id.img_add));
-        pickOnePhoto(screen);
+        pickOneFile(screen, ".jpg");
         waitFor(() -> count(photos) == 2);
         click(screen.findViewById(R.id.txt_delivery));
         waitFor(() -> num(orderRow(id).get("status")) == 4);

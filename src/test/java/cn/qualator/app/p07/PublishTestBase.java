@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,11 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,16 +67,6 @@ public abstract class PublishTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the album the screen opened with one picked file (the system chooser behind it). */
-    protected static File pickOneFile(Activity screen, String suffix) throws IOException {
-        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, nextStarted(screen)).setup().get();
-        File file = File.createTempFile("p07", suffix);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
-        shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
-        return file;
-    }
 
     /** Adds to the trend being written the one topic that the topic sheet finds by this name. */
     protected static void addTopic(Activity screen, String name) {

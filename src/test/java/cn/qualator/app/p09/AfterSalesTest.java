@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.AfterSalesActivity;
@@ -51,14 +47,6 @@ public class AfterSalesTest extends P09TestBase {
         click(dialog.findViewById(R.id.txt_confirm));
     }
 
-    /** Answers the album the screen opened with one picked photo (the system chooser behind it). */
-    private static void pickPhoto(Activity screen) throws IOException {
-        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-    }
 
     @Test
     public void appliesForARefund() throws IOException {
@@ -71,7 +59,7 @@ public class AfterSalesTest extends P09TestBase {
         // a photo, picked in the album and uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(row(screen.findViewById(R.id.recyclerView), 0, R.id.img_add));
-        pickPhoto(screen);
+        pickOneFile(screen, ".jpg");
         waitFor(() -> server.store.table("uploads").size() == 1);
         click(screen.findViewById(R.id.txt_submit));
         waitFor(screen::isFinishing);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import android.widget.EditText;
 
@@ -16,13 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -69,21 +65,13 @@ public class StoreInfoTest extends AppTestBase {
         EditStoreInfoActivity screen = open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen.findViewById(R.id.img_store_bg_add));
-        pickPhoto(screen);
+        pickOneFile(screen, ".jpg");
         waitFor(() -> server.store.table("uploads").size() == 1);
         click(screen.findViewById(R.id.txt_submit));
         waitFor(screen::isFinishing);
         assertEquals(server.store.table("uploads").get(0).get("file_url"), store.get("background_url"));
     }
 
-    /** Answers the album the screen opened with one picked photo (the system chooser behind it). */
-    private static void pickPhoto(Activity screen) throws IOException {
-        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-    }
 
     @Test
     public void phoneMustHaveElevenDigits() {

@@ -2,14 +2,23 @@ package cn.qualator.app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import app.account.UserManager;
 import cn.qualator.app.model.bean.UserBean;
@@ -93,5 +102,16 @@ public abstract class AppTestBase {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the album the screen opened with one picked file (the system chooser behind it). */
+    public static File pickOneFile(Activity screen, String suffix) throws IOException {
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        File file = File.createTempFile("picked", suffix);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Intent chooser = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return file;
     }
 }
