@@ -28,15 +28,20 @@ import cn.qualator.app.ui.mine.adapter.PickLogisticsAdapter;
 /** J20: the seller ships a taken pet order (by road: carrier, phone, plate; by express: a courier), with a photo. */
 public class ShipPetTest extends PetOrderTestBase {
 
+    /** The seller, with an address, opens the delivery screen of a taken order in the given transport mode. */
+    private static DeliveryInfoActivity openDelivery(int id, int mode) {
+        sellerAddress();
+        signIn(SELLER);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(DeliveryInfoActivity.class,
+                DeliveryInfoActivity.newIntent(RuntimeEnvironment.getApplication(), id, mode)).setup().get();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void sellerShipsByRoadAndTheOrderAwaitsReceipt() throws Exception {
         int id = order(502, 3);
-        sellerAddress();
-        signIn(SELLER);
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DeliveryInfoActivity screen = Robolectric.buildActivity(DeliveryInfoActivity.class,
-                DeliveryInfoActivity.newIntent(RuntimeEnvironment.getApplication(), id, 3)).setup().get();
+        DeliveryInfoActivity screen = openDelivery(id, 3);
         TextView name = screen.findViewById(R.id.txt_address_name);
         waitFor(() -> "布偶猫舍".equals(name.getText().toString()));
         assertEquals("汽运", ((TextView) screen.findViewById(R.id.txt_transport)).getText().toString());
@@ -69,11 +74,7 @@ public class ShipPetTest extends PetOrderTestBase {
     @Test
     public void sellerShipsByExpressAndTheBuyerFollowsTheParcel() throws Exception {
         int id = order(501, 3);
-        sellerAddress();
-        signIn(SELLER);
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DeliveryInfoActivity screen = Robolectric.buildActivity(DeliveryInfoActivity.class,
-                DeliveryInfoActivity.newIntent(RuntimeEnvironment.getApplication(), id, 2)).setup().get();
+        DeliveryInfoActivity screen = openDelivery(id, 2);
         click(screen.findViewById(R.id.txt_express_company));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         LogisticsActivity couriers = Robolectric.buildActivity(LogisticsActivity.class, pick).setup().get();
