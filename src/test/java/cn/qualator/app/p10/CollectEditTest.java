@@ -19,15 +19,42 @@ import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.mine.activity.MyCollectActivity;
 import cn.qualator.app.ui.mine.fragment.CollectGoodsFragment;
+import cn.qualator.app.ui.mine.fragment.CollectPetFragment;
 
-/** J60 my collections (opened from the Mine tab): goods taken out of my collection in edit mode. */
+/** J60 my collections (opened from the Mine tab): pets and goods taken out of my collection in edit mode. */
 public class CollectEditTest extends AppTestBase {
 
-    private static View goodsTab(MyCollectActivity screen) {
+    private static View tab(MyCollectActivity screen, Class<? extends Fragment> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectGoodsFragment && f.getView() != null) return f.getView();
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
         }
         return null;
+    }
+
+    @Test
+    public void uncollectsTheSecondPetInEditMode() {
+        signIn(1001);
+        for (int pet = 401; pet <= 403; pet++) {
+            java.util.Map<String, Object> collected = new java.util.HashMap<>();
+            collected.put("user", 1001);
+            collected.put("state", 2);
+            collected.put("type", "pet_product");
+            collected.put("obj", pet);
+            server.store.insert("states", collected);
+        }
+        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class,
+                MyCollectActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> tab(screen, CollectPetFragment.class) != null
+                && ((RecyclerView) tab(screen, CollectPetFragment.class).findViewById(R.id.recyclerView)).getChildCount() == 3);
+        View pets = tab(screen, CollectPetFragment.class);
+        RecyclerView list = pets.findViewById(R.id.recyclerView);
+        click(screen.findViewById(R.id.txt_right_title));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_check));
+        assertEquals("已选择1个宠物", ((TextView) pets.findViewById(R.id.txt_num)).getText().toString());
+        click(pets.findViewById(R.id.txt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, server.store.where("states", "user", 1001).stream().filter(s -> "pet_product".equals(s.get("type"))).count());
     }
 
     @Test
@@ -36,9 +63,9 @@ public class CollectEditTest extends AppTestBase {
         MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class,
                 MyCollectActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        waitFor(() -> goodsTab(screen) != null
-                && ((RecyclerView) goodsTab(screen).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
-        View tab = goodsTab(screen);
+        waitFor(() -> tab(screen, CollectGoodsFragment.class) != null
+                && ((RecyclerView) tab(screen, CollectGoodsFragment.class).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        View tab = tab(screen, CollectGoodsFragment.class);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         click(screen.findViewById(R.id.txt_right_title));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_delete).getVisibility());
