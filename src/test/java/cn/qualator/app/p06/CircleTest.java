@@ -2,6 +2,7 @@ package cn.qualator.app.p06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -72,6 +73,9 @@ public class CircleTest extends GroupTestBase {
         FameKnowledgeFragment knowledge = find(hall.get().getSupportFragmentManager(), FameKnowledgeFragment.class);
         RecyclerView list = knowledge.getView().findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 1);
+        // the window lays the row out under the circle's header, and the Q&A page's 提问 with it
+        assertTrue(list.getHeight() > 0 && list.getChildCount() == 1);
+        assertTrue(find(hall.get().getSupportFragmentManager(), FameQAFragment.class).getView().findViewById(R.id.txt_ask).getHeight() > 0);
         assertEquals("布偶猫喂养指南", ((KnowledgeAdapter) list.getAdapter()).getItem(0).getTitle());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
