@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,15 @@ public class GroupSearchTest extends GroupTestBase {
         GroupSearchActivity screen = c.get();
         ViewGroup hot = screen.findViewById(R.id.flow_search_hot);
         waitFor(() -> hot.getChildCount() == 3);
+        // the keyword panel lays out the topics found, and typing shows the suggestions
+        RecyclerView found = screen.findViewById(R.id.fl_find).findViewById(R.id.recyclerView);
+        waitFor(() -> found.getChildCount() == 3);
+        EditText box = screen.findViewById(R.id.edit_search);
+        box.requestFocus();
+        box.setText("狗");
+        RecyclerView words = screen.findViewById(R.id.wordRecyclerView);
+        waitFor(() -> words.getChildCount() == 2 && words.isShown());
+        box.setText("");
         TextView word = null;
         for (int i = 0; i < hot.getChildCount(); i++) {
             TextView t = (TextView) hot.getChildAt(i);
@@ -46,6 +56,7 @@ public class GroupSearchTest extends GroupTestBase {
         });
         SearchAllFragment all = find(screen.getSupportFragmentManager(), SearchAllFragment.class);
         RecyclerView results = all.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> results.getChildCount() == 1); // the row laid out in the results pager
         assertEquals(601, ((AttentionAdapter) results.getAdapter()).getItem(0).getId());
     }
 }
