@@ -47,6 +47,8 @@ public class FlashSaleTest extends P08TestBase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("已开抢", pager.getAdapter().getPageTitle(0));
         assertEquals("即将开抢", pager.getAdapter().getPageTitle(1));
+        View tab = sale.findViewById(R.id.magicIndicator);
+        waitFor(() -> tab.findViewById(R.id.txt_name).getHeight() > 0 && tab.findViewById(R.id.ll_countdown).getHeight() > 0);
 
         RecyclerView goods = page(pager, 0);
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
