@@ -48,14 +48,21 @@ public class BrandTest extends P08TestBase {
 
     @Test
     public void opensABrandFromTheZoneSubscribesAndSearchesInIt() {
+        // a third category: more than four tabs bring the 品牌分类 popup
+        server.store.insert("brand_categories", record("id", 832, "name", "用品", "sort", 3));
         signIn(1);
         BrandZoneActivity zone = start(BrandZoneActivity.class, BrandZoneActivity.createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView hot = zone.findViewById(R.id.recyclerView);
         // the "all brands" entry, then the hot brands
         waitFor(() -> hot.getAdapter().getItemCount() == 3);
         ViewPager tabs = zone.findViewById(R.id.viewPager);
-        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 4);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
         assertEquals("主粮", tabs.getAdapter().getPageTitle(2));
+        assertTrue(zone.findViewById(R.id.magicIndicator).getWidth() > 0);
+        click(zone.findViewById(R.id.rl_category));
+        RecyclerView popup = zone.findViewById(R.id.categoryRecyclerView);
+        assertTrue(popup.isShown() && popup.getHeight() > 0);
+        assertEquals(5, popup.getAdapter().getItemCount());
         RecyclerView brands = page(tabs, 0);
         waitFor(() -> brands.getAdapter().getItemCount() == 3);
         assertEquals("专业营养 · 2款商品", ((TextView) row(brands, 0, R.id.txt_desc)).getText().toString());
