@@ -1,6 +1,7 @@
 package cn.qualator.app.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,9 @@ public class MarketTest extends PetOrderTestBase {
         RecyclerView pets = tag.findViewById(R.id.recyclerView);
         // the tag's first category (布偶猫) is shown first: P10's ragdoll on sale (its sold one is not listed)
         waitFor(() -> count(categories) == 2 && count(pets) == 1);
+        // the categories show their names under their pictures
+        assertEquals("猫咪", title(categories, 1, R.id.txt_name));
+        assertTrue(row(categories, 1).findViewById(R.id.txt_name).getHeight() > 0);
         click(row(categories, 1));
         // 猫咪: P04's two cats, newest first
         waitFor(() -> "海豹双色布偶".equals(title(pets, 0, R.id.txt_title)));
