@@ -37,6 +37,16 @@ public class ShipPetTest extends PetOrderTestBase {
                 DeliveryInfoActivity.newIntent(RuntimeEnvironment.getApplication(), id, mode)).setup().get();
     }
 
+    /** Adds one photo from the album and ships; the stand-in's order then awaits receipt (status 4). */
+    private static void shipWithAPhoto(DeliveryInfoActivity screen, int id) throws Exception {
+        RecyclerView photos = screen.findViewById(R.id.recyclerView);
+        click(row(photos, 0).findViewById(R.id.img_add));
+        pickOneFile(screen, ".jpg");
+        waitFor(() -> count(photos) == 2);
+        click(screen.findViewById(R.id.txt_delivery));
+        waitFor(() -> num(orderRow(id).get("status")) == 4);
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void sellerShipsByRoadAndTheOrderAwaitsReceipt() throws Exception {
@@ -56,13 +66,7 @@ public class ShipPetTest extends PetOrderTestBase {
         click(screen.findViewById(R.id.txt_delivery));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView photos = screen.findViewById(R.id.recyclerView);
-        click(row(photos, 0).findViewById(R.id.img_add));
-        pickOneFile(screen, ".jpg");
-        waitFor(() -> count(photos) == 2);
-
-        click(screen.findViewById(R.id.txt_delivery));
-        waitFor(() -> num(orderRow(id).get("status")) == 4);
+        shipWithAPhoto(screen, id);
         Map<String, Object> shipping = (Map<String, Object>) orderRow(id).get("shipping_info");
         assertEquals("顺路宠物托运", shipping.get("shipping_name"));
         assertEquals("浙A12345", shipping.get("conveyance_no"));
@@ -85,12 +89,7 @@ public class ShipPetTest extends PetOrderTestBase {
         click(row(list, sf));
         shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         ((EditText) screen.findViewById(R.id.edit_express_number)).setText("SF3000000001");
-        RecyclerView photos = screen.findViewById(R.id.recyclerView);
-        click(row(photos, 0).findViewById(R.id.img_add));
-        pickOneFile(screen, ".jpg");
-        waitFor(() -> count(photos) == 2);
-        click(screen.findViewById(R.id.txt_delivery));
-        waitFor(() -> num(orderRow(id).get("status")) == 4);
+        shipWithAPhoto(screen, id);
 
         signIn(BUYER);
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
