@@ -75,6 +75,8 @@ public class CircleTest extends GroupTestBase {
         waitFor(() -> count(list) == 1);
         // the window lays the row out under the circle's header, and the Q&A page's 提问 with it
         assertTrue(list.getHeight() > 0 && list.getChildCount() == 1);
+        // the tags that pick the articles stand above them
+        assertTrue(knowledge.getView().findViewById(R.id.titleRecyclerView).getBottom() <= list.getTop());
         assertTrue(find(hall.get().getSupportFragmentManager(), FameQAFragment.class).getView().findViewById(R.id.txt_ask).getHeight() > 0);
         assertEquals("布偶猫喂养指南", ((KnowledgeAdapter) list.getAdapter()).getItem(0).getTitle());
         list.measure(0, 0);

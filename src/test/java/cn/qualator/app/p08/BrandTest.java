@@ -59,6 +59,8 @@ public class BrandTest extends P08TestBase {
         waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5);
         assertEquals("主粮", tabs.getAdapter().getPageTitle(2));
         assertTrue(zone.findViewById(R.id.magicIndicator).getWidth() > 0);
+        // pulling the brand list refreshes it
+        assertTrue(zone.findViewById(R.id.refreshLayout).isShown());
         click(zone.findViewById(R.id.rl_category));
         RecyclerView popup = zone.findViewById(R.id.categoryRecyclerView);
         assertTrue(popup.isShown() && popup.getHeight() > 0);
