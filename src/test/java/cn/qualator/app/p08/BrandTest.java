@@ -67,6 +67,8 @@ public class BrandTest extends P08TestBase {
         assertEquals(5, popup.getAdapter().getItemCount());
         RecyclerView brands = page(tabs, 0);
         waitFor(() -> brands.getAdapter().getItemCount() == 3);
+        // a full list hides the empty picture and message
+        assertFalse(((View) brands.getParent()).findViewById(R.id.txt_content).isShown());
         assertEquals("专业营养 · 2款商品", ((TextView) row(brands, 0, R.id.txt_desc)).getText().toString());
         click(row(brands, 0, 0));
 
