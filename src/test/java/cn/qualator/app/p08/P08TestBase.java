@@ -38,13 +38,6 @@ public abstract class P08TestBase extends AppTestBase {
         return mall;
     }
 
-    /** A record for the stand-in's store, from keys and values. */
-    public static java.util.Map<String, Object> record(Object... keysAndValues) {
-        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return row;
-    }
-
     /**
      * User 1001 places the order of the checkout opened by {@code checkout} (at the seed's default address, 豆豆妈): the
      * checkout and the new order, still unpaid, both come to {@code amount}. Answers the order.

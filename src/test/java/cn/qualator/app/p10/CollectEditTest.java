@@ -35,12 +35,7 @@ public class CollectEditTest extends AppTestBase {
     public void uncollectsTheSecondPetInEditMode() {
         signIn(1001);
         for (int pet = 401; pet <= 403; pet++) {
-            java.util.Map<String, Object> collected = new java.util.HashMap<>();
-            collected.put("user", 1001);
-            collected.put("state", 2);
-            collected.put("type", "pet_product");
-            collected.put("obj", pet);
-            server.store.insert("states", collected);
+            server.store.insert("states", record("user", 1001, "state", 2, "type", "pet_product", "obj", pet));
         }
         MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class,
                 MyCollectActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -93,11 +93,4 @@ public abstract class P11TestBase extends AppTestBase {
         click(row(list, position).findViewById(R.id.ll_layout));
         shadowOf(screen).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
-
-    /** A record for the stand-in's store, from keys and values. */
-    protected static Map<String, Object> record(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

@@ -114,4 +114,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         return file;
     }
+
+    /** A record for the stand-in's store, from keys and values. */
+    public static java.util.Map<String, Object> record(Object... keysAndValues) {
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return row;
+    }
 }
