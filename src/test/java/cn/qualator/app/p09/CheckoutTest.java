@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ShoppingCart;
@@ -59,7 +60,9 @@ public class CheckoutTest extends P09TestBase {
         waitFor(() -> left.getText().toString().matches("支付剩余时间 (30 : 00|29 : \\d\\d)"));
         click(pay.findViewById(R.id.img_alipay));
         click(pay.findViewById(R.id.txt_submit));
-        waitFor(() -> Long.valueOf(1L).equals(order.get("pay_method")));
+        // the payment's own thread answers unpaid before the test ends, not into the next one
+        waitFor(() -> "支付失败，试试其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1L, order.get("pay_method"));
         assertEquals(0L, order.get("order_status"));
         assertNull(order.get("pay_time"));
     }
@@ -74,7 +77,7 @@ public class CheckoutTest extends P09TestBase {
                 ProductSubmitOrderActivity.createIntent(RuntimeEnvironment.getApplication(), carts, "208.80", true)).setup().get();
         waitFor(() -> checkout.findViewById(R.id.rl_not_address).getVisibility() == android.view.View.VISIBLE);
         click(checkout.findViewById(R.id.txt_submit_order));
-        assertEquals("请填写收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.store.where("goods_orders", "user", 1001).size());
     }
 }

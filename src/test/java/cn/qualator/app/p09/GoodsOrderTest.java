@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.MainActivity;
@@ -94,7 +95,9 @@ public class GoodsOrderTest extends P09TestBase {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.img_alipay).getRootView();
         click(dialog.findViewById(R.id.img_alipay));
         click(dialog.findViewById(R.id.txt_confirm));
-        waitFor(() -> Long.valueOf(1L).equals(server.store.get("goods_orders", 901).get("pay_method")));
+        // the payment's own thread answers unpaid before the test ends, not into the next one
+        waitFor(() -> "支付失败，试试其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1L, server.store.get("goods_orders", 901).get("pay_method"));
         assertEquals(0L, server.store.get("goods_orders", 901).get("order_status"));
         assertEquals(0L, server.store.get("goods_orders", 901).get("pay_status"));
     }

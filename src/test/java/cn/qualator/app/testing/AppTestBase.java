@@ -56,6 +56,9 @@ public abstract class AppTestBase {
         // requests run where they are subscribed, so none of them outlives its test and answers
         // into the next one (a late user-info answer would sign another user in)
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        // nor does a countdown of a screen an earlier test left open still tick into this one
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         // a fresh start of the app has no EventBus subscribers: screens that earlier tests left open
         // would otherwise still answer the events this test posts
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
