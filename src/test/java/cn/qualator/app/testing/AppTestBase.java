@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +57,21 @@ public abstract class AppTestBase {
         // requests run where they are subscribed, so none of them outlives its test and answers
         // into the next one (a late user-info answer would sign another user in)
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
-        // nor does a countdown of a screen an earlier test left open still tick into this one
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
         // a fresh start of the app has no EventBus subscribers: screens that earlier tests left open
         // would otherwise still answer the events this test posts
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * Stops the countdowns of this test's screens: a tick after the test would run while Robolectric
+     * sets up the next test, before its app exists (its text layout or toast then fails there).
+     */
+    @After
+    public void stopCountdowns() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /** As if a second had passed since the last guarded tap (AppUtils lets one tap a second through). */
