@@ -9,13 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.qualator.app.model.bean.OrderDetails;
@@ -110,7 +108,6 @@ public abstract class PetOrderTestBase extends AppTestBase {
         if (intent == null) throw new AssertionError("nothing started");
         return intent;
     }
-
 
     protected static int num(Object o) {
         return ((Number) o).intValue();

@@ -13,9 +13,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
-
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
@@ -66,7 +63,6 @@ public abstract class PublishTestBase extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
 
     /** Adds to the trend being written the one topic that the topic sheet finds by this name. */
     protected static void addTopic(Activity screen, String name) {

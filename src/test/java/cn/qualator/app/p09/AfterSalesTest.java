@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.AfterSalesActivity;
 import cn.qualator.app.ui.mall.activity.ProductOrderDetailsActivity;
@@ -46,7 +45,6 @@ public class AfterSalesTest extends P09TestBase {
         click(row(reasons, position, R.id.img_select));
         click(dialog.findViewById(R.id.txt_confirm));
     }
-
 
     @Test
     public void appliesForARefund() throws IOException {

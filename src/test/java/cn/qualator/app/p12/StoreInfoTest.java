@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 
 import android.widget.EditText;
 
@@ -18,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
-
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -71,7 +68,6 @@ public class StoreInfoTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertEquals(server.store.table("uploads").get(0).get("file_url"), store.get("background_url"));
     }
-
 
     @Test
     public void phoneMustHaveElevenDigits() {
