@@ -208,24 +208,22 @@ public class AppUtils {
         String dirName = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator
                 + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         // 首先保存图片
-        File file = new File(dirName, System.currentTimeMillis() + ".png");
+        File file = new File(dirName, System.currentTimeMillis() + ".jpg");
         // Each file is named by the current time in milliseconds, so two saves in the same
         // millisecond target the same file.
         String fileName = file.toString();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileName);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileName)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            // 通知系统图库扫描该文件
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(file));
-            context.sendBroadcast(intent);
-            showToastById(R.string.download_save_success);
+            return;
         }
+        // 通知系统图库扫描该文件
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
+        context.sendBroadcast(intent);
+        showToastById(R.string.download_save_success);
     }
 
     public static void showKeyboard(Activity activity, EditText editText) {
