@@ -46,8 +46,9 @@ public class BitmapSaver {
             return false;
         }
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -56,6 +57,13 @@ public class BitmapSaver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
             return false;
         }
         imagePath = file.getAbsolutePath();
