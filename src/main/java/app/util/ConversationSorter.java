@@ -19,9 +19,9 @@ public class ConversationSorter {
     }
 
     /**
-     * Sorts with the newest last message first. If either side lacks a conversation or a last
-     * message, the pair compares as equal. getInfo must return an EMConversation, or the cast
-     * throws.
+     * Sorts with the newest last message first. Entries lacking a conversation or a last
+     * message sort after the others and compare as equal among themselves. getInfo must return
+     * an EMConversation, or the cast throws.
      */
     class ConversationComparator implements Comparator<EaseConversationInfo> {
         @Override
@@ -31,7 +31,7 @@ public class ConversationSorter {
             EMMessage con01 = con1 == null ? null : con1.getLastMessage();
             EMMessage con02 = con2 == null ? null : con2.getLastMessage();
             if (con01 == null || con02 == null)
-                return 0;
+                return con01 == con02 ? 0 : (con01 == null ? 1 : -1);
 
             if (con01.getMsgTime() < con02.getMsgTime()) {
                 return 1;
