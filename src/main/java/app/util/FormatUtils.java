@@ -132,10 +132,10 @@ public class FormatUtils {
 
     //相除，按scale位小数舍去多余位数
     public static String divideToString(float before, float behind, int scale) {
-        // The float is widened to its exact binary value, so 0.7f is 0.699999988… and 0.7f / 1
-        // with scale 1 truncates to "0.6".
-        BigDecimal decimal1 = new BigDecimal(before);
-        BigDecimal decimal2 = new BigDecimal(behind);
+        // The float is converted through its shortest decimal string, so 0.7f is 0.7 and 0.7f / 1
+        // with scale 1 gives "0.7".
+        BigDecimal decimal1 = new BigDecimal(String.valueOf(before));
+        BigDecimal decimal2 = new BigDecimal(String.valueOf(behind));
         // ROUND_DOWN truncates toward zero to scale digits. The format then keeps at most two
         // decimals, rounding half-even again when scale is above 2. A zero divisor makes divide
         // throw ArithmeticException.
@@ -143,9 +143,10 @@ public class FormatUtils {
     }
 
     public static long parseDate(String dateStr, int type) {
-        // Everything from the first '.' on is cut off, so a fractional-seconds tail such as ".123"
-        // never reaches the pattern.
-        if (!TextUtils.isEmpty(dateStr) && dateStr.contains("."))
+        // Except for type 0, whose pattern uses '.' as the date separator, everything from the
+        // first '.' on is cut off, so a fractional-seconds tail such as ".123" never reaches the
+        // pattern.
+        if (type != 0 && !TextUtils.isEmpty(dateStr) && dateStr.contains("."))
             dateStr = dateStr.split("\\.")[0];
         // Types outside 0–8 keep this default; types 3 and 6 use the same pattern.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -175,7 +176,7 @@ public class FormatUtils {
                 format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
                 break;
             case 8:
-                format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SSS");
+                format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 break;
         }
         // 0 is returned on ParseException, so a failed parse cannot be told apart from the epoch.
