@@ -143,11 +143,13 @@ public class ImageUtils {
                     if (resultBitmap != null) {
                         try {
                             boolean isSaved = BitmapSaver.saveBitmap(context, resultBitmap);
-                            // When save returns false, no toast is shown.
                             if (isSaved)
                                 AppUtils.showToast("保存成功");
+                            else
+                                AppUtils.showToast("保存失败");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppUtils.showToast("保存失败");
                         }
                     } else {
                         AppUtils.showToast("保存失败");
