@@ -66,7 +66,7 @@ public class OssUploader {
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 id, key, stoken);
         return ossClient = new OSSClient(BaseApp.getAppContext(),
-                System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider);
+                System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, config);
     }
 
     public interface UploadCallback {
