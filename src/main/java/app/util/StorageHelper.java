@@ -12,6 +12,6 @@ public class StorageHelper {
     }
 
     public static boolean getBoolean(String key) {
-        return com.orhanobut.hawk.Hawk.contains(key);
+        return com.orhanobut.hawk.Hawk.get(key, false);
     }
 }
