@@ -2,6 +2,7 @@ package cn.qualator.app.app.base;
 
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -98,8 +99,11 @@ public class BaseApp extends MultiDexApplication {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             String processName = getProcessName(cxt);
+            if (processName == null) {
+                processName = Application.getProcessName();
+            }
 
-            if (!processName.equals("cn.qualator.app")) {
+            if (processName != null && !processName.equals("cn.qualator.app")) {
 
                 WebView.setDataDirectorySuffix(processName);
 
