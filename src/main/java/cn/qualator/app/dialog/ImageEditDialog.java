@@ -157,6 +157,9 @@ public class ImageEditDialog {
                 if (images != null && images.size() > 0) {
                     // Removes the item at currentPage; the index must be below the list size.
                     images.remove(currentPage);
+                    if (currentPage >= images.size()) {
+                        currentPage = Math.max(0, images.size() - 1);
+                    }
                     banner.update(images);
                 } else {
                     AppUtils.showToast("暂无视频");
