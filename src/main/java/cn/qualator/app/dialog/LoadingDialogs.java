@@ -98,6 +98,9 @@ public class LoadingDialogs {
 
         // Animates the image level from 1 to 180 in 4000 ms, linearly and without end. That is
         // about 22 ms per level step (4000 / 179).
+        if (animator != null) {
+            animator.end();
+        }
         animator = ObjectAnimator.ofInt(levelImageView, "imageLevel", 1, 180);
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
