@@ -48,6 +48,11 @@ public class OwnBuyDetailDialog {
                 .setWidthRatio(0.8f)
                 .setGravity(Gravity.CENTER)
                 .show(rootView);
+        dialog.setOnCancelListener(d -> {
+            if (listener != null) {
+                listener.onClose(dialog);
+            }
+        });
         rootView.findViewById(R.id.img_close).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClose(dialog);
