@@ -145,7 +145,7 @@ public class PetSelectDialog {
                     String query = searchEdit.getText().toString().trim();
                     // A blank query, after trimming, is consumed so the editor does nothing
                     // further, and the current list is left as it is.
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(query) || null == pets) {
                         return true;
                     }
                     // The search results list is reused, so it is emptied before every search. A
@@ -186,7 +186,7 @@ public class PetSelectDialog {
                 // Runs on every edit, so filtering happens as the user types. Unlike the Enter
                 // path, the text is not trimmed, so a lone space counts as a query.
                 String query = searchEdit.getText().toString();
-                if (!TextUtils.isEmpty(query)) {
+                if (!TextUtils.isEmpty(query) && null != pets) {
                     /* 提交搜索 */
                     searchResults.clear();
                     for (ProductPet pet : pets) {
