@@ -152,13 +152,24 @@ public class ProductFormatDialog {
         dialog.dismiss();
     }
 
+    private int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            if (TextUtils.isDigitsOnly(text)) {
+                return Integer.MAX_VALUE;
+            }
+            throw e;
+        }
+    }
+
     /**
      * “-”
      */
     private void onSubtractClick(View view) {
         // An empty field counts as 0. The field must hold only digits for parseInt. Quantity never
         // goes below 1.
-        quantity = TextUtils.isEmpty(numberEdit.getText().toString()) ? 0 : Integer.parseInt(numberEdit.getText().toString());
+        quantity = TextUtils.isEmpty(numberEdit.getText().toString()) ? 0 : parseQuantity(numberEdit.getText().toString());
         if (quantity > 1) {
             // 减少商品数量
             quantity--;
@@ -175,7 +186,7 @@ public class ProductFormatDialog {
      * “+”
      */
     private void onIncreaseClick(View view) {
-        quantity = TextUtils.isEmpty(numberEdit.getText().toString()) ? 0 : Integer.parseInt(numberEdit.getText().toString());
+        quantity = TextUtils.isEmpty(numberEdit.getText().toString()) ? 0 : parseQuantity(numberEdit.getText().toString());
         // From empty, 0 becomes 1; at maxStock the press does nothing, with no toast.
         if (quantity < maxStock) {
             // 增加商品数量
@@ -233,8 +244,8 @@ public class ProductFormatDialog {
                 if (!TextUtils.isEmpty(numberEdit.getText().toString())) {
                     // Example: maxStock 5, user types 12, so the flag is cleared and the text
                     // becomes "5". The nested call sees 5, not above 5, and sets the flag back to
-                    // true. Digits past int range make parseInt throw.
-                    if (Integer.parseInt(numberEdit.getText().toString()) > maxStock && clampingInProgress) {
+                    // true. Digits past int range count as above maxStock.
+                    if (parseQuantity(numberEdit.getText().toString()) > maxStock && clampingInProgress) {
                         // 如果输入的数量超过最大库存，且没有在执行递归调用
                         clampingInProgress = false; // 标志设置为 false，表示当前正在执行裁剪
                         numberEdit.setText(String.valueOf(maxStock)); // 裁剪到最大库存
@@ -253,9 +264,9 @@ public class ProductFormatDialog {
                 // Order of checks: empty or 0, then above stock. Only after both pass is the SKU
                 // reported.
                 if (TextUtils.isEmpty(numberEdit.getText().toString()) ||
-                        Integer.parseInt(numberEdit.getText().toString()) == 0) {
+                        parseQuantity(numberEdit.getText().toString()) == 0) {
                     AppUtils.showToast("请添加购买数量");
-                } else if (Integer.parseInt(numberEdit.getText().toString()) > maxStock) {
+                } else if (parseQuantity(numberEdit.getText().toString()) > maxStock) {
                     AppUtils.showToast("库存不足");
                 } else {
                     // When no SKU is resolved the dialog still closes, but the listener is not

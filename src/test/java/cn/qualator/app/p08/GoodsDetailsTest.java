@@ -91,6 +91,18 @@ public class GoodsDetailsTest extends P08TestBase {
     }
 
     @Test
+    public void aQuantityPastTheStockIsCutToTheStock() {
+        signIn(1001);
+        ProductDetailsActivity screen = open(805);
+        TextView name = screen.findViewById(R.id.txt_desc);
+        waitFor(() -> "鸡肉冻干狗粮".equals(name.getText().toString()));
+        click(screen.findViewById(R.id.txt_buy));
+        TextView quantity = ShadowDialog.getLatestDialog().findViewById(R.id.edit_num);
+        quantity.setText("99999999999");
+        assertEquals("5", quantity.getText().toString());
+    }
+
+    @Test
     public void reviewsShowTheirScoresUserAndSpec() {
         signIn(1001);
         ProductDetailsActivity screen = open(801);
