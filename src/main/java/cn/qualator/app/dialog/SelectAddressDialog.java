@@ -183,9 +183,12 @@ public class SelectAddressDialog implements View.OnClickListener {
                 areaNames.clear();
                 break;
             case R.id.rl_city://点击市
+                // cityNames is never null. It is empty while no province is picked, and then
+                // nothing changes.
+                if (cityNames == null || cityNames.size() == 0) {
+                    break;
+                }
                 level = 2;
-                // cityNames is never null. It is empty only before any province was picked, and
-                // then the list is left as shown.
                 if (cityNames != null && cityNames.size() > 0) {
                     adapter.setSelection(level, -1, cityIndex);
                     adapter.setNewData(cityNames);

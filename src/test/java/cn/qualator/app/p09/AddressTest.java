@@ -70,6 +70,28 @@ public class AddressTest extends P09TestBase {
     }
 
     @Test
+    public void picksAProvinceAgainAfterGoingBackToTheProvinceTab() {
+        signIn(1001);
+        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class,
+                AddAddressActivity.newIntent(RuntimeEnvironment.getApplication(), null, 1)).setup().get();
+        // the area file is read on a thread of its own
+        waitFor(() -> {
+            click(screen.findViewById(R.id.txt_select_address));
+            return ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0;
+        });
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        click(row(list, 2, 0));
+        // back to the provinces, then a tap on the city tab while they still show
+        click(picker.findViewById(R.id.rl_province));
+        click(picker.findViewById(R.id.rl_city));
+        click(row(list, 2, 0));
+        click(row(list, 0, 0));
+        click(row(list, 0, 0));
+        assertTrue(((TextView) screen.findViewById(R.id.txt_select_address)).getText().toString().startsWith("河北省 石家庄市 "));
+    }
+
+    @Test
     public void editsAndDeletesAnAddress() {
         signIn(1001);
         Address a = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(server.store.get("addresses", 902)), Address.class);
