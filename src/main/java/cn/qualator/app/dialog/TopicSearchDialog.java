@@ -53,6 +53,8 @@ public class TopicSearchDialog {
 
     private OnTopicSelectListener listener;
 
+    private boolean watcherAdded;
+
     private TopicSearchDialog(Context context, List<TopicList> topics) {
         this.context = context;
         this.topics = topics;
@@ -81,7 +83,9 @@ public class TopicSearchDialog {
         views.add(searchEdit);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 0, 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(context, 0, 0, 0, 0, 0));
+        }
         adapter = new TopicAdapter(context);
         recyclerView.setAdapter(adapter);
 
@@ -128,6 +132,10 @@ public class TopicSearchDialog {
             }
         });
 
+        if (watcherAdded) {
+            return;
+        }
+        watcherAdded = true;
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
