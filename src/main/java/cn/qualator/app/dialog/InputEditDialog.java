@@ -129,11 +129,11 @@ public class InputEditDialog extends Dialog {
         KeyboardHeightProvider.attach(this.activity, new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int heightKeyboard) {
-                dismiss();
             }
 
             @Override
             public void onKeyboardClosed(int heightKeyboard) {
+                dismiss();
             }
         });
     }

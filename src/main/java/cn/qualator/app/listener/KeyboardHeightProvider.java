@@ -36,11 +36,11 @@ public class KeyboardHeightProvider {
                     // Only height changes of more than 200px are reported
                     if (previousHeight - currRootViewHeight > 200) {
                         if (listener != null) {
-                            listener.onKeyboardClosed(previousHeight - currRootViewHeight);
+                            listener.onKeyboardOpened(previousHeight - currRootViewHeight);
                         }
                     } else if (currRootViewHeight - previousHeight > 200) {
                         if (listener != null) {
-                            listener.onKeyboardOpened(currRootViewHeight - previousHeight);
+                            listener.onKeyboardClosed(currRootViewHeight - previousHeight);
                         }
                     } else return;
                     previousHeight = currRootViewHeight;
