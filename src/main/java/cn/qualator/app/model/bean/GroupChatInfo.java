@@ -86,7 +86,7 @@ public class GroupChatInfo implements Serializable {
      * Holds the same five values as GroupChatStatus, but as public fields with no accessors.
      * Values must be copied between the two types by hand.
      */
-    public static class GroupChatSetting {
+    public static class GroupChatSetting implements Serializable {
         public int chatSettingId;
         public boolean disturbed;
         public int groupId;
