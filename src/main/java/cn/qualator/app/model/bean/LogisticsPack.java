@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One shipment of an order, with its items, status and tracking fields.
  */
-public class LogisticsPack {
+public class LogisticsPack implements Serializable {
     private String created_at;
     private int id;
     private List<GoodsInfo> items_info;
