@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * itemType is not part of the payload fields; it selects the row layout in a multi-type adapter.
- * Serializable, but most nested info types are not (see below).
+ * Serializable, and so are its nested info types.
  */
 public class Message implements MultiItemEntity, Serializable {
     /**
@@ -258,7 +258,7 @@ public class Message implements MultiItemEntity, Serializable {
     public static class MessageUserInfo implements Serializable {
 
         /**
-         * This is one of only two nested types here that are Serializable. merchant_info is itself
+         * Like the other nested types here, this is Serializable. merchant_info is itself
          * Serializable, so the whole user block serializes with the Message.
          */
         public String avatar;
@@ -271,11 +271,10 @@ public class Message implements MultiItemEntity, Serializable {
     }
 
     /**
-     * MessageOrder and the nested types that follow, except MessageWithdrawRecord, do not
-     * implement Serializable. Serializing a Message throws NotSerializableException whenever any
-     * of those fields is non-null.
+     * MessageOrder and the nested types that follow implement Serializable, so a Message can be
+     * serialized whichever of those fields are set.
      */
-    public static class MessageOrder {
+    public static class MessageOrder implements Serializable {
         public int id;/* 订单ID */
         public String image_url;/* 服务图片 */
         public boolean is_valid;/*  订单状态是否有效，false表示订单无效、disable等这些状态 */
@@ -295,7 +294,7 @@ public class Message implements MultiItemEntity, Serializable {
         public String total_amount;/* 订单总金额 */
     }
 
-    public static class MessageArticle {
+    public static class MessageArticle implements Serializable {
         public String desc;
         public int id;
         public boolean is_valid;
@@ -303,7 +302,7 @@ public class Message implements MultiItemEntity, Serializable {
         public String title;
     }
 
-    public static class MessagePetProduct {
+    public static class MessagePetProduct implements Serializable {
 
         public String desc;
         public int id;
@@ -313,7 +312,7 @@ public class Message implements MultiItemEntity, Serializable {
 
     }
 
-    public static class MessageArticleComment {
+    public static class MessageArticleComment implements Serializable {
         public String content;
         public String created_at;
         public int id;
@@ -321,14 +320,14 @@ public class Message implements MultiItemEntity, Serializable {
         public boolean praised;
     }
 
-    public static class AnswerInfo {
+    public static class AnswerInfo implements Serializable {
         public String content;
         public String created_at;
         public int id;
         public boolean is_valid;
     }
 
-    public static class MessageMoments {
+    public static class MessageMoments implements Serializable {
         public String content;
         public int id;
         public boolean is_valid;
@@ -337,7 +336,7 @@ public class Message implements MultiItemEntity, Serializable {
 
     }
 
-    public static class MessageMomentsComment {
+    public static class MessageMomentsComment implements Serializable {
         public String content;
         public String created_at;
         public int id;
@@ -346,7 +345,7 @@ public class Message implements MultiItemEntity, Serializable {
     }
 
 
-    public static class QuestionInfo {
+    public static class QuestionInfo implements Serializable {
         public String content;
         public String created_at;
         public int id;
@@ -354,7 +353,7 @@ public class Message implements MultiItemEntity, Serializable {
         public List<String> photos;
     }
 
-    public static class MessageAfterSales {
+    public static class MessageAfterSales implements Serializable {
         /**
          * as_reason and goods_status are int codes that each come with a matching *_display
          * string. Show the display text rather than mapping the codes here.
@@ -374,10 +373,6 @@ public class Message implements MultiItemEntity, Serializable {
         public String refund_amount;/* 退款金额 */
     }
 
-    /**
-     * Serializable, so a Message carrying only this and MessageUserInfo blocks can still be
-     * serialized.
-     */
     public static class MessageWithdrawRecord implements Serializable {
         public String account;/* 提现商家 */
         public String account_type;/* 账户类型 */
