@@ -359,7 +359,7 @@ public class MessageDetails implements Serializable {
      * Public fields with no accessors. The three String fields start as "", while quantity, skuId
      * and spuId start at 0.
      */
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
         public String image = "";
         public int quantity;
         public int skuId;
