@@ -230,7 +230,7 @@ public class OrderDetails implements Serializable {
         return wait_shipping_time;
     }
 
-    public void setAmount(float amount) {
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 

@@ -573,7 +573,7 @@ public class PetOrderDetails implements Serializable {
         order.setId(subOrderId);
         order.setOrder_no(subOrderNo);
         order.setProduct(spuId);
-        order.setAmount(productPrice == null ? 0f : productPrice.floatValue());
+        order.setAmount(productPrice == null ? 0 : productPrice);
         order.setShipping_price(freight == null ? 0 : freight);
         order.setStatus(orderState);
         order.setBuyer(buyerUserId);
