@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Startup
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(publishReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(publishReceiver, filter);
+            registerReceiver(publishReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         mSegmentBar.setSelectedIndex(getIntent().getIntExtra(EXTRA_INDEX, 0));
         openAttention(getIntent());
@@ -390,5 +390,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Startup
         super.onDestroy();
         unregisterReceiver(publishReceiver);
         bottomSheetBehavior = null;
+        if (videoProgressContainer != null && videoProgressContainer.getContext() == this) {
+            videoProgressContainer = null;
+        }
+        if (topicProgressContainer != null && topicProgressContainer.getContext() == this) {
+            topicProgressContainer = null;
+        }
     }
 }
