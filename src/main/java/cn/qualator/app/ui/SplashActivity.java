@@ -216,6 +216,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
     protected void onDestroy() {
         super.onDestroy();
         if (countdownDisposable != null) {
+            countdownDisposable.dispose();
             countdownDisposable = null;
         }
         delayHandler.removeCallbacksAndMessages(null);
