@@ -49,8 +49,12 @@ public class ViewJumpActivity extends BaseActivity {
                 String id, key;
                 Intent schemIntent;
                 key = uri.getQueryParameter("key");
+                if (key == null) {
+                    key = "";
+                }
                 id = uri.getQueryParameter("id");
                 String certificationType = uri.getQueryParameter("certification_type");
+                try {
                 if (key.equals("article")) {  //文章
                     if (!TextUtils.isEmpty(id)) {
                         schemIntent = ArticleActivity.createIntent(this, Integer.parseInt(id));
@@ -137,6 +141,9 @@ public class ViewJumpActivity extends BaseActivity {
                         schemIntent = WebViewActivity.createUrlIntent(this, url);
                     }
                     startActivity(schemIntent);
+                }
+                } catch (NumberFormatException e) {
+                    LogUtils.log(e.toString());
                 }
                 finish();
             }

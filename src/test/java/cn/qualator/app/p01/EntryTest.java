@@ -51,6 +51,12 @@ public class EntryTest extends AppTestBase {
         assertNull(openLink("qualator://jump?key=nothing&id=3"));
     }
 
+    @Test
+    public void linkWithoutKeyOrWithAWrongIdOpensNothing() {
+        assertNull(openLink("qualator://jump"));
+        assertNull(openLink("qualator://jump?key=article&id=abc"));
+    }
+
     private Intent tap(String extras) {
         Application app = RuntimeEnvironment.getApplication();
         NotificationMessage message = new NotificationMessage();
