@@ -214,8 +214,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             }
         }
         if (requestCode == 1) {
+            boolean allGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    allGranted = false;
                     // 权限被拒绝且不再提示时，引导用户去设置页开启
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         // One dialog is built for each permission that is denied without a
@@ -253,6 +255,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                         dialog.show();
                     }
                 }
+            }
+            if (allGranted && permissionCallback != null) {
+                permissionCallback.onUploadStart();
             }
         }
     }
