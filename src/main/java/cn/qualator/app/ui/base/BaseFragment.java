@@ -128,6 +128,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends LazyLoadFrag
             initData();
             initListener();
         } else {
+            unbinder = ButterKnife.bind(this, rootView2);
             ViewGroup parent = (ViewGroup) rootView2.getParent();
             if (parent != null) {
                 parent.removeView(rootView2);
