@@ -21,6 +21,7 @@ public class LazyLoadFragment extends Fragment {
         this.firstLoad = true;
         this.useCachedView = true;
         this.isShown = false;
+        this.rootView = null;
     }
 
     protected void lazyLoad() {
@@ -35,7 +36,7 @@ public class LazyLoadFragment extends Fragment {
     }
 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Only the first view is recorded. resetState does not clear rootView.
+        // Only the first view is recorded. resetState clears rootView.
         if (this.rootView == null) {
             this.rootView = view;
             if (this.getUserVisibleHint()) {
