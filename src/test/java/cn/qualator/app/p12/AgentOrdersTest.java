@@ -1,23 +1,32 @@
 package cn.qualator.app.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +82,11 @@ public class AgentOrdersTest extends P12TestBase {
             if (f.getUserVisibleHint() && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
         }
         throw new AssertionError("no tab shown");
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
     }
 
     private static void confirm() {
@@ -137,6 +151,28 @@ public class AgentOrdersTest extends P12TestBase {
         click(details.findViewById(R.id.txt_confirm_receipt));
         confirm();
         waitFor(() -> ((Number) order.get("status")).intValue() == 5);
+    }
+
+    @Test
+    public void customerDetailsShowTheNewStateOnReturn() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        serviceOrder().put("orderState", 5L);
+        Map<String, Object> order = petOrder(1);
+        signIn(CUSTOMER);
+        ActivityController<BuyerOrderDetailsUserActivity> details = Robolectric.buildActivity(BuyerOrderDetailsUserActivity.class,
+                BuyerOrderDetailsUserActivity.getStartIntent(RuntimeEnvironment.getApplication(), "BP1")).setup();
+        waitFor(() -> details.get().findViewById(R.id.txt_pay).getVisibility() == View.VISIBLE);
+
+        // paid and shipped meanwhile: back on the page, the unpaid order's actions and countdown are gone
+        order.put("status", 4L);
+        details.pause().resume();
+        waitFor(() -> details.get().findViewById(R.id.txt_confirm_receipt).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.get().findViewById(R.id.txt_pay).getVisibility());
+        assertEquals(View.GONE, details.get().findViewById(R.id.txt_cancel_order).getVisibility());
+        clock.advanceTimeBy(1800, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(details.get().isFinishing());
     }
 
     @Test

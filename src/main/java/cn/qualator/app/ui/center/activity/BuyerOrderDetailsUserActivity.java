@@ -717,6 +717,16 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
                     llTime.setVisibility(View.GONE);
                     llTimeDay.setVisibility(View.GONE);
                     llTimeHour.setVisibility(View.GONE);
+                    if (countdownDisposable != null) {
+                        countdownDisposable.dispose();
+                    }
+                    txtCancelOrder.setVisibility(View.GONE);
+                    txtPay.setVisibility(View.GONE);
+                    txtRemindReceipt.setVisibility(View.GONE);
+                    txtRefund.setVisibility(View.GONE);
+                    txtShipmentInfo.setVisibility(View.GONE);
+                    txtConfirmReceipt.setVisibility(View.GONE);
+                    txtDeleteOrder.setVisibility(View.GONE);
                     txtOrderTitle.setText(orderDetails.getOrderTitle());
 
                     // Server-provided titles win. The fixed titles below are used only when the
