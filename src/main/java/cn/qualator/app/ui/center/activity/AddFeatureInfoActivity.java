@@ -283,6 +283,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                 }
             }
 
+            BuyerAttribute noLimitColor = null;
             if (attributeList != null && attributeList.size() > 0) {
                 for (BuyerAttribute buyerAttribute : attributeList) {
                     if (buyerAttribute != null) {
@@ -317,11 +318,10 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                             cache.setGenderList(buyerAttribute.getItems());
                         } else if (buyerAttribute.getAttributeItemType() == 4) {
                             // A "不限" entry is put in front of the color items, so server colors
-                            // shift one place. Its picture is pictureUrl as it stands when this
-                            // item is reached, so it depends on the grade item coming earlier in
-                            // the list.
+                            // shift one place. Its picture is set after the loop, so the grade
+                            // item may come before or after this one.
                             BuyerAttribute attribute = new BuyerAttribute();
-                            attribute.setPictureUrl(pictureUrl);
+                            noLimitColor = attribute;
                             attribute.setAttributeItemName("不限");
                             List<BuyerAttribute> items = buyerAttribute.getItems();
                             if (items == null) {
@@ -347,6 +347,9 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
                         }
                     }
                 }
+            }
+            if (noLimitColor != null) {
+                noLimitColor.setPictureUrl(pictureUrl);
             }
             cache.setDefaultPictureUrl(pictureUrl);
 

@@ -279,6 +279,7 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
         if (response.isSuccess()) {
             List<BuyerAttribute> buyerAttributes = response.getData();
             if (buyerAttributes != null && buyerAttributes.size() > 0) {
+                BuyerAttribute noLimitColor = null;
                 for (BuyerAttribute attribute : buyerAttributes) {
                     if (attribute != null) {
                         // Type 1 fills the grade list in both the cache and the grade fragment,
@@ -296,11 +297,12 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
                         } else if (attribute.getAttributeItemType() == 2) {
                             attributeCache.setGenderList(attribute.getItems());
                         } else if (attribute.getAttributeItemType() == 4) {
-                            // defaultPictureUrl is read here. A type 4 entry that comes before the
-                            // type 1 entry in the response therefore gets the earlier value, which
-                            // is null on first load.
+                            // defaultPictureUrl is applied to this entry again after the loop, so
+                            // the order of the type 1 and type 4 entries in the response does not
+                            // matter.
                             List<BuyerAttribute> list = attribute.getItems();
                             BuyerAttribute buyerAttribute = new BuyerAttribute();
+                            noLimitColor = buyerAttribute;
                             buyerAttribute.setPictureUrl(defaultPictureUrl);
                             buyerAttribute.setAttributeItemName("不限");
                             if (list == null) {
@@ -312,6 +314,9 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
                             attributeCache.setColorList(list);
                         }
                     }
+                }
+                if (noLimitColor != null) {
+                    noLimitColor.setPictureUrl(defaultPictureUrl);
                 }
                 // This is stored even when no type 1 attribute arrived. In that case it holds null
                 // or the value from an earlier response.
