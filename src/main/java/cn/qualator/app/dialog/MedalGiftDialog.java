@@ -64,6 +64,12 @@ public class MedalGiftDialog {
         return dialog;
     }
 
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     public interface OnMedalClickListener {
         void onMedalClick(Dialog dialog);
     }

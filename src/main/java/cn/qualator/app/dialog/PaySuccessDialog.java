@@ -406,6 +406,12 @@ public class PaySuccessDialog {
         return dialog;
     }
 
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     public PaySuccessDialog setListener(PaySuccessListener listener) {
         this.listener = listener;
         return this;

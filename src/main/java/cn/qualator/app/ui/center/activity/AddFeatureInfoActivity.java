@@ -1545,21 +1545,27 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             breedDialog = null;
         }
         if (gradeDialog != null) {
+            gradeDialog.dismiss();
             gradeDialog = null;
         }
         if (genderDialog != null) {
+            genderDialog.dismiss();
             genderDialog = null;
         }
         if (ageDialog != null) {
+            ageDialog.dismiss();
             ageDialog = null;
         }
         if (colorDialog != null) {
+            colorDialog.dismiss();
             colorDialog = null;
         }
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         if (buyerRoundDialog != null) {
+            buyerRoundDialog.dismiss();
             buyerRoundDialog = null;
         }
         // Only edit mode clears the shared cache. This keeps an edited order's values from

@@ -104,6 +104,9 @@ public class ServerPaySuccessActivity extends BaseActivity<ServerPaySuccessPrese
     protected void onDestroy() {
         super.onDestroy();
         if (payDialog!=null){
+            if (payDialog.isShowing()){
+                payDialog.dismiss();
+            }
             payDialog = null;
         }
     }

@@ -595,12 +595,15 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             payHandler.removeCallbacksAndMessages(null);
         }
         if (remindDialog != null) {
+            remindDialog.getPopupWindow().dismiss();
             remindDialog = null;
         }
         if (payTypeDialog != null) {
+            payTypeDialog.dismiss();
             payTypeDialog = null;
         }
         if (confirmDialog != null) {
+            confirmDialog.dismiss();
             confirmDialog = null;
         }
         if (adapter != null) {

@@ -568,14 +568,16 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         if (orderAdapter != null) {
             orderAdapter.cancelAllCountdowns();
         }
-        // These only drop references. Nothing here dismisses the dialogs or the popup.
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         if (confirmDialog != null) {
+            confirmDialog.dismiss();
             confirmDialog = null;
         }
         if (remindPopup != null) {
+            remindPopup.getPopupWindow().dismiss();
             remindPopup = null;
         }
     }

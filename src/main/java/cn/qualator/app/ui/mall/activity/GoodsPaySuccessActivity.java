@@ -115,6 +115,7 @@ public class GoodsPaySuccessActivity extends BaseActivity<GoodsPaySuccessPresent
         super.onDestroy();
 
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
     }

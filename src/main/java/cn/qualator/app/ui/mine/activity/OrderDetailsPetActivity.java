@@ -633,13 +633,13 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
         payHandler.removeCallbacksAndMessages(null);
         unregister(this);
         if (countDownDisposable != null) countDownDisposable.dispose();
-        if (messageDialog != null) messageDialog = null;
-        if (cancelOrderDialog != null) cancelOrderDialog = null;
-        if (deleteOrderDialog != null) deleteOrderDialog = null;
-        if (payChoiceDialog != null) payChoiceDialog = null;
-        if (takeOrderDialog != null) takeOrderDialog = null;
-        if (refuseOrderDialog!=null) refuseOrderDialog = null;
-        if (medalDialog != null) medalDialog = null;
+        if (messageDialog != null) { messageDialog.dismiss(); messageDialog = null; }
+        if (cancelOrderDialog != null) { cancelOrderDialog.dismiss(); cancelOrderDialog = null; }
+        if (deleteOrderDialog != null) { deleteOrderDialog.dismiss(); deleteOrderDialog = null; }
+        if (payChoiceDialog != null) { payChoiceDialog.dismiss(); payChoiceDialog = null; }
+        if (takeOrderDialog != null) { takeOrderDialog.dismiss(); takeOrderDialog = null; }
+        if (refuseOrderDialog!=null) { refuseOrderDialog.dismiss(); refuseOrderDialog = null; }
+        if (medalDialog != null) { medalDialog.dismiss(); medalDialog = null; }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -388,17 +388,25 @@ public class PaySuccessNewActivity extends BaseActivity<PaySuccessPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         if (productDialog != null) {
+            productDialog.dismiss();
             productDialog = null;
         }
         if (petDialog != null) {
+            petDialog.dismiss();
             petDialog = null;
 
         }
         if (serverOrderDialog != null) {
+            if (serverOrderDialog.isShowing()) {
+                serverOrderDialog.dismiss();
+            }
             serverOrderDialog = null;
 
         }
         if (communityDialog != null) {
+            if (communityDialog.isShowing()) {
+                communityDialog.dismiss();
+            }
             communityDialog = null;
 
         }
