@@ -423,6 +423,9 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
                     llTime.setVisibility(View.GONE);
                     llTimeDay.setVisibility(View.GONE);
                     llTimeHour.setVisibility(View.GONE);
+                    if (countdownDisposable != null) {
+                        countdownDisposable.dispose();
+                    }
                     // Only states 1, 2, 5 and 6 are handled. Any other state keeps everything
                     // hidden and the title set to the remark. The default title is used only when
                     // the remark is empty.
