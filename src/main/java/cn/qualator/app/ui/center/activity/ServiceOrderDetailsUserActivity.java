@@ -590,6 +590,9 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                 llTime.setVisibility(View.GONE);
                 llTimeDay.setVisibility(View.GONE);
                 llTimeHour.setVisibility(View.GONE);
+                if (countdownDisposable != null) {
+                    countdownDisposable.dispose();
+                }
                 // The gift image stays hidden while the order is awaiting payment, even when an
                 // advert exists.
                 if (orderDetails.getOrderState() != 1 && orderDetails.getAdvJson() != null) { // 有广告时显示
@@ -724,7 +727,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
                 // Both chat and customer service need a logged-in user; otherwise the user is sent
                 // to login.
                 if (UserManager.isLogin()) {
-                    if (!TextUtils.isEmpty(orderDetails.getTraderHelpUser()))
+                    if (orderDetails != null && !TextUtils.isEmpty(orderDetails.getTraderHelpUser()))
                         ChatActivity.start(this, String.valueOf(orderDetails.getTraderHelpUser()), 1);
                     else CustomerServiceUtils.openCustomerService(this);
                 } else {
@@ -784,8 +787,8 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
         // after destroy.
         if (countdownDisposable != null)
             countdownDisposable.dispose();
-        if (confirmDialog != null) confirmDialog = null;
-        if (remindPopup != null) remindPopup = null;
+        if (confirmDialog != null) { confirmDialog.dismiss(); confirmDialog = null; }
+        if (remindPopup != null) { remindPopup.getPopupWindow().dismiss(); remindPopup = null; }
     }
 
     @Override
