@@ -85,6 +85,7 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
                 }
             });
             countdownTimers.put(position,d);
+            view.setTag(R.id.rl_time, d);
         }else{
             view.setVisibility(View.INVISIBLE);
         }
@@ -113,6 +114,8 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
         // Everything is hidden first because holders are recycled; each state branch then turns on
         // only the views it needs. rl_time uses INVISIBLE, so it keeps its space.
         rl_time.setVisibility(View.INVISIBLE);
+        Object oldTimer = rl_time.getTag(R.id.rl_time);
+        if (oldTimer instanceof Disposable) ((Disposable) oldTimer).dispose();
         txt_cancel_order.setVisibility(View.GONE);
         txt_delete_order.setVisibility(View.GONE);
         txt_refund.setVisibility(View.GONE);

@@ -72,6 +72,8 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
         // 1 and 2 show them again.
         fl_avatar.setVisibility(View.GONE);
         txt_group_time.setVisibility(View.GONE);
+        Object oldTimer = txt_group_time.getTag(R.id.txt_group_time);
+        if (oldTimer instanceof Disposable) ((Disposable) oldTimer).dispose();
         // White stroke is the default; only state 0 replaces it, so it is reset on every bind.
         txt_group_status.setStrokeColor(ContextCompat.getColor(context, R.color.white));
         //0待开团、1拼团中、2拼团成功、3拼团失败
@@ -167,6 +169,7 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
             });
             // Kept so the next bind at this position can dispose it.
             disposables.put(position, disposable);
+            textView.setTag(R.id.txt_group_time, disposable);
         } else {
             textView.setVisibility(View.GONE);
         }

@@ -82,6 +82,7 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
             });
             // Stored so the next bind of this position can dispose it.
             disposables.put(position, disposable);
+            txtTime.setTag(R.id.txt_time, disposable);
         } else {
             txtTime.setVisibility(View.GONE);
             txtStatus.setVisibility(View.VISIBLE);
@@ -132,6 +133,8 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
         // 活动状态 1：进行中 2：即将开始 3：已结束
         TextView txtTime = helper.getView(R.id.txt_time);
         TextView txtStatus = helper.getView(R.id.txt_status);
+        Object oldTimer = txtTime.getTag(R.id.txt_time);
+        if (oldTimer instanceof Disposable) ((Disposable) oldTimer).dispose();
         // Only state 1 starts a countdown. A state outside 1–3 leaves both time views as a
         // previous bind left them.
         if (item.getActivityState() == 1) {
