@@ -91,6 +91,7 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
             });
             // The map holds at most one timer per position.
             disposables.put(position, disposable);
+            container.setTag(R.id.rl_time, disposable);
         } else {
             container.setVisibility(View.INVISIBLE);
         }
@@ -116,6 +117,10 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
         holder.setText(R.id.txt_price, "¥" +  priceFormat.format(item.getPrice() == null ? 0.0 : item.getPrice().doubleValue()));
         holder.setText(R.id.txt_city, item.getReceiveCityName());
         RoundRelativeLayout rlTime = holder.getView(R.id.rl_time);
+        Object previousTimer = rlTime.getTag(R.id.rl_time);
+        if (previousTimer instanceof Disposable) {
+            ((Disposable) previousTimer).dispose();
+        }
         RoundTextView txtTime = holder.getView(R.id.txt_time);
         TextView txtCancelOrder = holder.getView(R.id.txt_cancel_order);
         TextView txtAlterOrder = holder.getView(R.id.txt_alter_order);
