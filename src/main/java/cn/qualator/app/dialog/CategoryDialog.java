@@ -67,6 +67,12 @@ public class CategoryDialog {
         return dialog;
     }
 
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /** New categories (a search result or a reload) replace both lists, the first one selected. */
     public void setData(List<BuyerCategory> categories) {
         leftAdapter.setNewData(categories);

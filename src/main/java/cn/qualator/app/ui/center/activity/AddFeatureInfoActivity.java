@@ -1542,6 +1542,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
             payHandler.removeCallbacksAndMessages(null);
         }
         if (breedDialog != null) {
+            breedDialog.dismiss();
             breedDialog = null;
         }
         if (gradeDialog != null) {

@@ -360,6 +360,7 @@ public class BuyerHomeFragment extends BaseFragment<BuyerHomePresenter> implemen
   public void onDestroy() {
     super.onDestroy();
     if (categoryDialog != null) {
+            categoryDialog.dismiss();
             categoryDialog = null;
     }
   }
