@@ -69,6 +69,7 @@ public class EaseChatRowShare extends EaseChatRow {
     }
 
     private void loadAvatars(Context context, List<String> avatars) {
+        final Object shownMessage = message;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -98,6 +99,9 @@ public class EaseChatRowShare extends EaseChatRow {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (message != shownMessage) {
+                            return;
+                        }
                         avatarView.setImageBitmap(images.size() == 1 ? images.get(0) : bitmap);
                     }
                 });
