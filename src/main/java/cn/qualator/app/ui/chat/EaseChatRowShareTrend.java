@@ -63,7 +63,7 @@ public class EaseChatRowShareTrend extends EaseChatRow {
                     ImageLoader.loadImage(context, TextUtils.isEmpty(imageUrl) ? "" : imageUrl, imageView, 0);
                 }
             } else {
-                avatarView.setImageResource(R.mipmap.ic_logo);
+                imageView.setImageResource(R.mipmap.ic_logo);
             }
         }
     }
