@@ -18,6 +18,7 @@ import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +115,23 @@ public class ChatTest extends ChatTestSupport {
         TextView title = chat.get().findViewById(R.id.user_title);
         assertEquals("邀请你加入群聊", title.getText().toString());
         assertTrue(title.getParent().getParent() instanceof EaseChatRow);
+    }
+
+    @Test
+    public void receivedUserCardShowsTheUsersName() {
+        signIn(1);
+        freshChatAccount(1);
+        EMClient.getInstance().login("1", CHAT_PASSWORD, null);
+        UserManager.setChatTipShown(true);
+        ActivityController<ChatActivity> chat = open(chatWith("2"));
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        card.setFrom("2");
+        EMCustomMessageBody body = new EMCustomMessageBody("userCard");
+        body.setParams(Collections.singletonMap("nickname", "橘子"));
+        card.addBody(body);
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
+        waitFor(() -> chat.get().findViewById(R.id.user_nick_name) != null);
+        assertEquals("橘子", ((TextView) chat.get().findViewById(R.id.user_nick_name)).getText().toString());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class EaseChatRowUserCard extends EaseChatRow {
         Map<String, String> map = body.getParams();
         String nickname = map.get("nickname");
         String avatar = map.get("avatar");
+        nickNameView.setText(nickname);
         com.bumptech.glide.Glide.with(getContext())
                 .load(avatar)
                 .placeholder(R.drawable.icon_default_avatar)
