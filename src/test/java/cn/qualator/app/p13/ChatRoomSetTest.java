@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,6 +111,20 @@ public class ChatRoomSetTest extends ChatTestSupport {
         Intent members = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(GroupMemberActivity.class.getName(), members.getComponent().getClassName());
         assertEquals(1, ((CommunityInfo) members.getSerializableExtra("community")).getGroupId());
+    }
+
+    @Test
+    public void aSecondTapOnThePinUnpins() {
+        signIn(1);
+        ActivityController<ChatRoomSetActivity> screen = settings();
+        waitFor(() -> "柴犬交流群".equals(((TextView) screen.get().findViewById(R.id.txt_group_name)).getText().toString()));
+        click(screen.get().findViewById(R.id.img_chat_top));
+        waitOnServer(() -> !server.store.where("group_chat_settings", "userId", 1).isEmpty()
+                && Boolean.TRUE.equals(server.store.where("group_chat_settings", "userId", 1).get(0).get("topped")));
+        waitFor(() -> shadowOf(((ImageView) screen.get().findViewById(R.id.img_chat_top)).getDrawable())
+                .getCreatedFromResId() == R.drawable.icon_selected);
+        click(screen.get().findViewById(R.id.img_chat_top));
+        waitOnServer(() -> Boolean.FALSE.equals(server.store.where("group_chat_settings", "userId", 1).get(0).get("topped")));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
      */
     private void copyInviteLink(View view) {
         UserBasicInfo userInfo = UserManager.getUserInfo();
-        if (userInfo != null) {
+        if (userInfo != null && communityInfo != null) {
             String url = "https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId();
             AppUtils.copyText(this, url);
         }
@@ -155,7 +155,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 int id = view.getId();
                 if (id == R.id.txt_share) {
                     Attention attention = mutualAdapter.getItem(position);
-                    if (AppUtils.checkLogin()) {
+                    if (communityInfo != null && AppUtils.checkLogin()) {
                         // Fall back to the leader's avatar when no member avatars are loaded
                         if (memberAvatars != null && memberAvatars.size() == 0) {
                             if (leader != null) {
@@ -183,7 +183,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 int id = view.getId();
                 if (id == R.id.txt_share) {
                     Attention attention = attentionAdapter.getItem(position);
-                    if (AppUtils.checkLogin()) {
+                    if (communityInfo != null && AppUtils.checkLogin()) {
                         // Same leader-avatar fallback as in the mutual list's handler.
                         if (memberAvatars != null && memberAvatars.size() == 0) {
                             if (leader != null) {
@@ -336,7 +336,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setTitle(communityInfo.getGroupName());
                 shareInfo.setContent(nickName + "邀请你参与群聊讨论");
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
-                shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId());
+                shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + UserManager.getUserId());
                 // Channel 0 is used for the chat share here, and 1 for the Moments share below.
                 shareHelper.shareWebpage(0, shareInfo);
             }
@@ -359,7 +359,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setTitle(communityInfo.getGroupName());
                 shareInfo.setContent(communityInfo.getGroupName());
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
-                shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId());
+                shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + UserManager.getUserId());
                 shareHelper.shareWebpage(1, shareInfo);
             }
             trackShareEvent(2);
@@ -383,7 +383,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 params.setTitle(communityInfo.getGroupName());
                 params.setText(nickName + "邀请你参与群聊讨论");
                 params.setShareType(3);
-                params.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + userInfo.getUserId());
+                params.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + UserManager.getUserId());
                 params.setImageUrl(communityInfo.getAvatarUrl());
                 // The share sheet is closed on completion, error and cancel alike.
                 JShareInterface.share(QQ.Name, params, new PlatActionListener() {
@@ -578,20 +578,23 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
     }
 
     /**
-     * Only the dialog references are cleared here.
+     * The dialogs are dismissed, and their references are cleared here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (shareDialog != null) {
+            shareDialog.dismiss();
             shareDialog = null;
         }
 
         if (memberSelectDialog != null) {
+            memberSelectDialog.dismiss();
             memberSelectDialog = null;
         }
 
         if (exitDialog != null) {
+            exitDialog.dismiss();
             exitDialog = null;
         }
     }
@@ -656,6 +659,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
     public void onSettingUpdated(BaseResponse response) {
         if (response.isSuccess()) {
             presenter.loadCommunityInfo(groupId);
+            presenter.loadChatStatus(groupId);
         } else {
             AppUtils.showToast(response.getMsg());
         }
