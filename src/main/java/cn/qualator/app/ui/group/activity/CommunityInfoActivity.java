@@ -176,6 +176,7 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
             refreshLayout.finishRefresh();
         }else {
             refreshLayout.finishLoadMore();
+            page-=1;
         }
     }
 
@@ -226,9 +227,11 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
                 }else {
                     membersAdapter.setNewData(new ArrayList<>());
                 }
-            }else {
+            }else if (members!=null){
                 membersAdapter.addData(members);
             }
+        }else if (page>1){
+            page-=1;
         }
     }
 
