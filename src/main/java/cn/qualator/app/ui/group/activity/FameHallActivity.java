@@ -208,7 +208,6 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                magicIndicator.onPageScrollStateChanged(arg0);
             }
 
             @Override
@@ -216,12 +215,10 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
                 // The page index follows the order fragments are added in initView: 0 knowledge, 1
                 // trend, 2 Q&A. The refresh and load-more dispatch below depends on that order.
                 currentPage = arg0;
-                magicIndicator.onPageScrolled(arg0, arg1, arg2);
             }
 
             @Override
             public void onPageSelected(int arg0) {
-                magicIndicator.onPageSelected(arg0);
             }
         });
 
@@ -429,6 +426,7 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
                     txtName.setTextColor(Color.parseColor(community.getTheme_color()));
                     txtNameEn.setTextColor(Color.parseColor(community.getTheme_color()));
                     txt_join_count.setText(community.getMember_count() + "人加入");
+                    commonNavigator.notifyDataSetChanged();
 
                     // There are up to three avatar slots. Slot 1 needs at least one member, slot 2
                     // at least two and slot 3 at least three; a slot without enough members is
