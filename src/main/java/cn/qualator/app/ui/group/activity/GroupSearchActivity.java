@@ -118,22 +118,6 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
     @Override
     public void initListener() {
         super.initListener();
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrollStateChanged(int i) {
-                magicIndicator.onPageScrollStateChanged(i);
-            }
-
-            @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                magicIndicator.onPageScrolled(i, v, i1);
-            }
-
-            @Override
-            public void onPageSelected(int i) {
-                magicIndicator.onPageSelected(i);
-            }
-        });
 
         // Gaining focus with text present reopens suggestions for that text. Losing focus with
         // text present leaves the panels unchanged, which keeps results on screen after search()
@@ -423,6 +407,7 @@ public class GroupSearchActivity extends BaseActivity<SearchPresenter> implement
         }
         UserManager.setSearchHistory(historySearch);
         flowSearchHistory.removeAllViews();
+        rlHistoryRecord.setVisibility(View.GONE);
     }
 
     /**
