@@ -249,18 +249,18 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
         KeyboardHeightProvider.attach(this, new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int keyboardHeight) {
-                llInput.setVisibility(View.GONE);
-                // The input bar animates its translationY from -keyboardHeight back to 0 over 100
+                llInput.setVisibility(View.VISIBLE);
+                // The input bar animates its translationY from 0 up to -keyboardHeight over 100
                 // ms.
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(llInput, "translationY", -keyboardHeight, 0);
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(llInput, "translationY", 0, -keyboardHeight);
                 objectAnimator.setDuration(100);
                 objectAnimator.start();
             }
 
             @Override
             public void onKeyboardClosed(int keyboardHeight) {
-                llInput.setVisibility(View.VISIBLE);
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(llInput, "translationY", 0, -keyboardHeight);
+                llInput.setVisibility(View.GONE);
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(llInput, "translationY", -keyboardHeight, 0);
                 objectAnimator.setDuration(100);
                 objectAnimator.start();
 
@@ -484,7 +484,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
         int first = trendList.size();
         trendList.addAll(trends);
         // first is the index of the first appended trend.
-        adapter.notifyItemRangeChanged(first, trendList.size());
+        adapter.notifyItemRangeInserted(first, trends.size());
     }
 
     @Override
