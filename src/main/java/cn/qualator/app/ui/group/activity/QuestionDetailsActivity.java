@@ -383,9 +383,10 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
         imageAdapter = new ImageAdapter(this);
         recyclerView.setAdapter(imageAdapter);
         int spacing = AppUtils.dp2px(this, 8.0F);
-        // Every item gets the same vertical spacing. Items in span 0 get a full gap on the left
-        // and half on the right, and all other spans the reverse. For example, 8dp at density 3
-        // gives 24px, so span 0 has left 24 and right 12.
+        // Every item gets the same vertical spacing. The gap is shared across the spans so every
+        // gap is spacing wide and the columns keep equal widths. For example, 8dp at density 3
+        // gives 24px, so span 0 has left 24 and right 8, span 1 left 16 and right 16, span 2 left 8
+        // and right 24.
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -396,16 +397,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 outRect.top = spacing;
                 outRect.bottom = spacing;
 
-                if (spanIndex == 0) {
-
-
-                    outRect.left = spacing;
-                    outRect.right = spacing / 2;
-                } else {
-
-                    outRect.right = spacing;
-                    outRect.left = spacing / 2;
-                }
+                int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
+                outRect.left = spacing - spanIndex * spacing / spanCount;
+                outRect.right = (spanIndex + 1) * spacing / spanCount;
             }
         };
         recyclerView.addItemDecoration(decoration);
@@ -457,7 +451,6 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                     if (commentMode == 1) {
 
                         presenter.addComment(questionId, comment);
-                        trackCommentEvent();
                     } else  {
                         if (commentMode == 2) {
 
@@ -467,7 +460,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                             // user id comes from it.
                             if (user == null) return;
                             presenter.addReply(questionId, questionComment.getProblemReviewedId(), user.getUserId(), comment);
-                            problemId = questionComment.getProblemId();
+                            problemId = questionComment.getProblemReviewedId();
                             userId = user.getUserId();
                         } else if(commentMode == 3) {
 
@@ -476,7 +469,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                             UserInfo user = questionReply.getUser();
                             if (user == null) return;
                             presenter.addReply(questionId, questionComment.getProblemReviewedId(), user.getUserId(), comment);
-                            problemId = questionReply.getProblemId();
+                            problemId = questionReply.getProblemReviewedId();
                             userId = user.getUserId();
                         }else {
                             return;
@@ -685,7 +678,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             if (page == 1) {
 
                 commentAdapter.setNewData(comments);
-            } else {
+            } else if (comments != null) {
 
                 commentAdapter.addData(comments);
             }
@@ -1091,16 +1084,16 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
 
 
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
-            long millis = (calendar.get(Calendar.HOUR) * 3600L + calendar.get(Calendar.MINUTE) * 60L + calendar.get(Calendar.SECOND)) * 1000L;
+            long millis = calendar.getTimeInMillis() - (calendar.get(Calendar.HOUR_OF_DAY) * 3600L + calendar.get(Calendar.MINUTE) * 60L + calendar.get(Calendar.SECOND)) * 1000L - calendar.get(Calendar.MILLISECOND);
 
 
             long timeMillis = FormatUtils.parseMillis(question.getCreateDateTime().replace("T", " "), 6);
             if (timeMillis < (millis - 86400000L)) {
-                txtTime.setText(FormatUtils.formatMillis(timeMillis, 5));
-            } else if (timeMillis >= (millis - 86400000L) && timeMillis < (millis - 172800000)) {
+                txtTime.setText(FormatUtils.formatMillis(timeMillis, 3));
+            } else if (timeMillis >= (millis - 86400000L) && timeMillis < millis) {
                 txtTime.setText("昨天" + FormatUtils.formatMillis(timeMillis, 5));
             } else {
-                txtTime.setText(FormatUtils.formatMillis(timeMillis, 3));
+                txtTime.setText(FormatUtils.formatMillis(timeMillis, 5));
             }
         }
     }
