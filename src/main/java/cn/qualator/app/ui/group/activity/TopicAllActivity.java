@@ -192,9 +192,11 @@ public class TopicAllActivity extends BaseActivity<TopicListPresenter> implement
                 // a later empty page leaves it as it is.
                 layoutEmpty.setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
                 allAdapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 allAdapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -221,6 +223,7 @@ public class TopicAllActivity extends BaseActivity<TopicListPresenter> implement
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
