@@ -1,8 +1,10 @@
 package cn.qualator.app.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.TopicList;
+import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.group.activity.TopicAllActivity;
 import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
 import cn.qualator.app.ui.group.adapter.AllTopicAdapter;
@@ -34,6 +37,26 @@ public class TopicTest extends GroupTestBase {
         Intent started = nextStarted(all.get());
         assertEquals(TopicDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(second.getId(), started.getIntExtra("topicId", 0));
+    }
+
+    @Test
+    public void aTopicOpenedOverAnotherShowsTheUploadUnderWay() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // a video published from a topic is uploading: its progress row sits in the shared container
+        LayoutInflater.from(main.get()).inflate(R.layout.layout_publish_progress, MainActivity.topicProgressContainer);
+        ActivityController<TopicDetailsActivity> first = Robolectric.buildActivity(TopicDetailsActivity.class,
+                TopicDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1)).setup();
+        assertSame(first.get().findViewById(R.id.fl_progress), MainActivity.topicProgressContainer.getParent());
+        first.pause();
+        ActivityController<TopicDetailsActivity> second = Robolectric.buildActivity(TopicDetailsActivity.class,
+                TopicDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2)).setup();
+        assertSame(second.get().findViewById(R.id.fl_progress), MainActivity.topicProgressContainer.getParent());
+        // back on the first topic, it shows the upload again
+        second.pause();
+        first.resume();
+        second.stop().destroy();
+        assertSame(first.get().findViewById(R.id.fl_progress), MainActivity.topicProgressContainer.getParent());
+        main.pause().stop().destroy();
     }
 
     @Test

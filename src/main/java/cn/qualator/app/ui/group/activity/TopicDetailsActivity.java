@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -276,8 +277,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
         // only one parent, so this screen's slot is emptied before the container is moved in, and
         // only when it has children to show.
         if (MainActivity.topicProgressContainer.getChildCount() > 0) {
-            flProgress.removeAllViews();
-            flProgress.addView(MainActivity.topicProgressContainer);
+            moveProgressContainerHere();
 
         }
 
@@ -507,9 +507,11 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
         flProgress.removeAllViews();
         unregister(this);
         if (actionDialog != null) {
+            actionDialog.dismiss();
             actionDialog = null;
         }
         if (contentDialog != null) {
+            contentDialog.dismiss();
             contentDialog = null;
         }
     }
@@ -521,15 +523,27 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishTopicTrendEven(PublishTopicTrendEven even) {
-        if (even.publishType == 1) {
-            flProgress.removeAllViews();
-            flProgress.addView(MainActivity.topicProgressContainer);
+        if (even.publishType == 1 && MainActivity.topicProgressContainer != null) {
+            moveProgressContainerHere();
         }
+    }
+
+    private void moveProgressContainerHere() {
+        View container = MainActivity.topicProgressContainer;
+        if (container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) container.getParent()).removeView(container);
+        }
+        flProgress.removeAllViews();
+        flProgress.addView(container);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Takes the shared container back from a screen opened over this one.
+        if (MainActivity.topicProgressContainer != null && MainActivity.topicProgressContainer.getChildCount() > 0) {
+            moveProgressContainerHere();
+        }
     }
 
     @Override
