@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -68,6 +70,21 @@ public class TrendDetailsTest extends GroupTestBase {
             saved |= "真漂亮".equals(row.get("content")) && num(row.get("user")) == 1 && num(row.get("moments")) == 601;
         }
         assertTrue(saved);
+    }
+
+    @Test
+    public void datesAnOlderTrendAndLabelsYesterdays() {
+        Map<String, Object> trend = new LinkedHashMap<>(server.store.get("moments", 601));
+        trend.remove("id");
+        trend.put("created_at", LocalDate.now().minusDays(1) + "T12:00:00");
+        int yesterdays = num(server.store.insert("moments", trend).get("id"));
+        for (int id : new int[]{601, yesterdays}) {
+            TrendDetailsActivity screen = open(id).get();
+            TextView content = screen.findViewById(R.id.txt_content);
+            waitFor(() -> content.getText().length() > 0);
+            assertEquals(id == 601 ? "2026-03-10 09:00:00" : "昨天12:00",
+                    ((TextView) screen.findViewById(R.id.txt_time)).getText().toString());
+        }
     }
 
     @Test

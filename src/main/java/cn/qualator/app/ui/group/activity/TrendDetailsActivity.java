@@ -274,7 +274,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                     intent = LoginActivity.newIntent(this);
                     break;
                 }
-                if (trendDetails != null) {
+                if (trendDetails != null && userInfo != null) {
                     if (userInfo.isFollowed()) {
                         //取消关注
                         presenter.setFollow(trendDetails.getUser(), false);
@@ -663,7 +663,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                         imageUrls.add(trendDetails.getVideo());
                     }
                     List<String> photos = trendDetails.getPhotos();
-                    imageUrls.addAll(photos);
+                    if (photos != null) imageUrls.addAll(photos);
                     if (photos != null && photos.size() > 0) {
                         txtImgCount.setVisibility(View.VISIBLE);
                         // The counter starts at 1 over the total, video included. For example, one
@@ -679,24 +679,24 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                     banner.update(imageUrls);
                     addTopicTags(trendDetails.getTopic_names(), trendDetails.getTopics());
                     txtContent.setText(trendDetails.getContent());
-                    // 当前时刻（时、分、秒）折算的毫秒数
+                    // 当天零点的时间戳（毫秒）
                     Calendar calendar = Calendar.getInstance(Locale.CHINA);
                     calendar.get(Calendar.YEAR);
-                    long ns = calendar.get(Calendar.HOUR) * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 +
+                    long ns = calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 +
                             calendar.get(Calendar.SECOND);
-                    ns = ns * 1000;
+                    ns = calendar.getTimeInMillis() - ns * 1000 - calendar.get(Calendar.MILLISECOND);
 
                     long shareDateMp = FormatUtils.parseDate(trendDetails.getCreated_at().replace("T", " "), 6);
 
                     if (shareDateMp < ns - 24L * 60 * 60 * 1000) {
 
-                        txtTime.setText(FormatUtils.formatDate(shareDateMp, 5));
+                        txtTime.setText(FormatUtils.formatDate(shareDateMp, 3));
 
-                    } else if (shareDateMp >= ns - 24L * 60 * 60 * 1000 && shareDateMp < ns - 48L * 60 * 60 * 1000) {
+                    } else if (shareDateMp >= ns - 24L * 60 * 60 * 1000 && shareDateMp < ns) {
                         txtTime.setText("昨天" + FormatUtils.formatDate(shareDateMp, 5));
 
                     } else {
-                        txtTime.setText(FormatUtils.formatDate(shareDateMp, 3));
+                        txtTime.setText(FormatUtils.formatDate(shareDateMp, 5));
                     }
                     txtAddress.setText(trendDetails.getLocation());
 
@@ -806,13 +806,12 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
         KeyboardHeightProvider.attach(this, new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int keyboardHeight) {
-                // Every time the keyboard opens, the mode goes back to commenting on the trend.
-                commentMode = 1;
             }
 
             @Override
             public void onKeyboardClosed(int keyboardHeight) {
-
+                // Every time the keyboard closes, the mode goes back to commenting on the trend.
+                commentMode = 1;
             }
         });
     }

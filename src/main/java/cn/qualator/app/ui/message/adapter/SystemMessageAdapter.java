@@ -34,21 +34,19 @@ public class SystemMessageAdapter extends BaseQuickAdapter<Message, BaseViewHold
         this.calendar = Calendar.getInstance(Locale.CHINA);
         currentYear = calendar.get(Calendar.YEAR);
         // These fields are read once at construction and do not advance while the adapter lives.
-        // Calendar.HOUR is on the 12-hour clock.
-        this.hourSeconds = calendar.get(Calendar.HOUR) * 60 * 60;
+        this.hourSeconds = calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60;
         this.minuteSeconds = calendar.get(Calendar.MINUTE) * 60;
         this.second = calendar.get(Calendar.SECOND);
-        // Milliseconds since the start of the current half-day. For example, HOUR 2, MINUTE 30,
-        // SECOND 0 gives (7200 + 1800 + 0) * 1000 = 9,000,000.
-        currentMillis = (this.hourSeconds + this.minuteSeconds + second) * 1000;
+        // Timestamp of today's midnight in milliseconds.
+        currentMillis = calendar.getTimeInMillis() - (this.hourSeconds + this.minuteSeconds + second) * 1000 - calendar.get(Calendar.MILLISECOND);
     }
 
     private void showTime(BaseViewHolder helper, long time) {
-        if (time < currentMillis - (5 * 60 * 1000)) {
+        if (time >= System.currentTimeMillis() - (5 * 60 * 1000)) {
             helper.setText(R.id.txt_time, "刚刚");
-        } else if (time < currentMillis - (1 * 24 * 60 * 60 * 1000)) {
+        } else if (time >= currentMillis) {
             helper.setText(R.id.txt_time, FormatUtils.formatDate(time, 5));
-        } else if (time >= currentMillis - (1 * 24 * 60 * 60 * 1000) && time < currentMillis - (2 * 24 * 60 * 60 * 1000)) {
+        } else if (time >= currentMillis - (1 * 24 * 60 * 60 * 1000) && time < currentMillis) {
             String content = "昨天" + FormatUtils.formatDate(time, 5);
             helper.setText(R.id.txt_time, content);
         } else {
