@@ -26,7 +26,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 回复
@@ -35,10 +37,13 @@ public class AnswerAdapter extends BaseQuickAdapter<LeaderComment, AnswerAdapter
 
     private Context context;
     /**
-     * One list shared by every row. convert applies whatever setSubAnswers last stored to the row
-     * being bound.
+     * The replies setSubAnswers last stored; the row bound next takes them (see convert).
      */
     private List<LeaderCommentSecond> mDatas = new ArrayList<>();
+    /** Whether mDatas was set since a row last took it. */
+    private boolean subAnswersNew;
+    /** The replies each answer shows. */
+    private Map<LeaderComment, List<LeaderCommentSecond>> itemSubAnswers = new IdentityHashMap<>();
 
 
     public AnswerAdapter(Context context) {
@@ -56,15 +61,20 @@ public class AnswerAdapter extends BaseQuickAdapter<LeaderComment, AnswerAdapter
         if (userInfo != null) {
             MerchantInfo merchantInfo = userInfo.getMerchant_info();
             // The merchant name is shown only when merchant info exists with id > 0; otherwise the
-            // nickname. With no user info, name and avatar keep what a recycled row left there.
+            // nickname. With no user info, the name is empty and the avatar the default.
             helper.setText(R.id.txt_name, (merchantInfo != null && merchantInfo.getId() > 0) ? merchantInfo.getMerchant_name() : userInfo.getNickname());
             String avatar = userInfo.getAvatar();
             GlideUtils.loadImageSimple(context, avatar, (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+        } else {
+            helper.setText(R.id.txt_name, "");
+            GlideUtils.loadImageSimple(context, null, (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
         }
         if (!TextUtils.isEmpty(item.getCreated_at())) {
             // The 'T' separator is replaced with a space before parsing. Both format codes are
             // FormatUtils' own.
             helper.setText(R.id.txt_time, FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 14));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
         helper.setText(R.id.txt_content, item.getContent());
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
@@ -75,20 +85,24 @@ public class AnswerAdapter extends BaseQuickAdapter<LeaderComment, AnswerAdapter
             helper.adapter = new LeaderAdapter(context);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(helper.adapter);
-        } else {
-            // && binds before ||. The list is replaced on page 1, or on any later page while
-            // collapsed; page 0 leaves it as is.
-            if (item.getPage() == 1 || !item.isExpand() && item.getPage() > 0) {
-                helper.adapter.setNewData(mDatas);
-            } else {
-                // When expanded on page 2 or later, the shared list is appended, unless empty.
-                if (item.getPage() > 1) {
-                    if (mDatas != null && mDatas.size() > 0) {
-                        helper.adapter.addData(mDatas);
-                    }
-                }
-            }
         }
+        // Only the row bound next after setSubAnswers takes the list: page 0 empties its replies,
+        // page 1 (or any later page while collapsed) replaces them, a later page while expanded
+        // adds to them. Other binds show the row's own replies again.
+        List<LeaderCommentSecond> shown = itemSubAnswers.get(item);
+        if (shown == null || subAnswersNew) {
+            subAnswersNew = false;
+            if (item.getPage() == 0) {
+                shown = new ArrayList<>();
+            } else if (item.getPage() == 1 || !item.isExpand() || shown == null) {
+                shown = new ArrayList<>(mDatas);
+            } else {
+                shown = new ArrayList<>(shown);
+                shown.addAll(mDatas);
+            }
+            itemSubAnswers.put(item, shown);
+        }
+        helper.adapter.setNewData(shown);
         TextView txtAllNum = helper.getView(R.id.txt_all_num);
         TextView txtMore = helper.getView(R.id.txt_more);
         ImageView imgArrow = helper.getView(R.id.img_arrow);
@@ -168,7 +182,7 @@ public class AnswerAdapter extends BaseQuickAdapter<LeaderComment, AnswerAdapter
     }
 
     /**
-     * Each holder owns its nested LeaderAdapter, so recycled rows reuse their nested list.
+     * Each holder owns its nested LeaderAdapter, so recycled rows reuse their nested adapter.
      */
     public class ViewHolder extends BaseViewHolder {
 
@@ -185,5 +199,6 @@ public class AnswerAdapter extends BaseQuickAdapter<LeaderComment, AnswerAdapter
         if (infoList != null && infoList.size() > 0) {
             mDatas.addAll(infoList);
         }
+        subAnswersNew = true;
     }
 }
