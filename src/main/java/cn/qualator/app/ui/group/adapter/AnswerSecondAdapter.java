@@ -2,6 +2,7 @@ package cn.qualator.app.ui.group.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,14 +34,19 @@ public class AnswerSecondAdapter extends BaseQuickAdapter<QuestionComment, BaseV
         if (user != null) {
             ImageLoader.loadImage(context, user.getAvatar(), helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
             helper.setText(R.id.txt_name, user.getNickname());
+        } else {
+            ImageLoader.loadImage(context, null, helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+            helper.setText(R.id.txt_name, "");
         }
 
         TextView textView = helper.getView(R.id.txt_content);
         if (beUser != null) {
             // The replied-to nickname and the content are filled into a string resource and parsed
             // as HTML, so markup in that resource is rendered rather than shown as text.
-            String content = context.getString(R.string.group_attention_comment_reply, beUser.getNickname(), item.getContent());
+            String content = context.getString(R.string.group_attention_comment_reply, htmlText(beUser.getNickname()), htmlText(item.getContent()));
             textView.setText(Html.fromHtml(content));
+        } else {
+            textView.setText(item.getContent());
         }
 
         helper.setText(R.id.txt_like, item.getLikedQuantity() + "");
@@ -52,5 +58,9 @@ public class AnswerSecondAdapter extends BaseQuickAdapter<QuestionComment, BaseV
         helper.addOnClickListener(R.id.rl_parent_comment);
         helper.addOnClickListener(R.id.ll_like);
         helper.addOnClickListener(R.id.img_head);
+    }
+
+    private static String htmlText(String text) {
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 }
