@@ -68,6 +68,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
     private Calendar calendar;
     private int currentYear;
     private String trendType;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public AttentionAdapter(Context context, String trendType) {
         super(null);
@@ -194,8 +195,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
         List<TrendComments> trendComments = item.getComments();
         LinearLayout llLayout1 = helper.getView(R.id.ll_comment_1);
         LinearLayout llLayout2 = helper.getView(R.id.ll_comment_2);
-        // A null list leaves both comment rows as they were. An empty list hides both. At most the
-        // first two comments are shown.
+        // A null or empty list hides both comment rows. At most the first two comments are shown.
         if (trendComments != null) {
             if (trendComments.size() > 0) {
                 llLayout1.setVisibility(View.VISIBLE);
@@ -232,6 +232,9 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
             } else {
                 llLayout2.setVisibility(View.GONE);
             }
+        } else {
+            llLayout1.setVisibility(View.GONE);
+            llLayout2.setVisibility(View.GONE);
         }
 
 
@@ -239,8 +242,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
         FrameLayout videoLayout = helper.getView(R.id.fl_video);
         ImageView videoImageView = helper.getView(R.id.img_video);
         List<String> photoList = item.getPhotos();
-        // Photos take precedence over video. If a trend has neither, both frames keep their
-        // recycled visibility.
+        // Photos take precedence over video. If a trend has neither, both frames are hidden.
         if (photoList != null && photoList.size() > 0) {
             videoLayout.setVisibility(View.GONE);
             photoLayout.setVisibility(View.VISIBLE);
@@ -250,6 +252,9 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
             photoLayout.setVisibility(View.GONE);
             // The snapshot is 1.34 times the width tall, e.g. 984 × 1318.
             GlideUtils.loadVideoSnapshotFit(context, item.getVideo(), videoImageView, 0, itemWidth, (int) (itemWidth * 1.34f));
+        } else {
+            videoLayout.setVisibility(View.GONE);
+            photoLayout.setVisibility(View.GONE);
         }
 
         bindContent(helper, item.getContent());
@@ -598,7 +603,7 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The cast requires the adapter's context to be an Activity. Any other Context
@@ -619,7 +624,14 @@ public class AttentionAdapter extends BaseQuickAdapter<Trend, AttentionAdapter.V
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     public class ViewHolder extends BaseViewHolder {
