@@ -77,6 +77,9 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
         if (user != null) {
             ImageLoader.loadImage(context, user.getAvatar(), holder.imgHead, R.drawable.icon_default_avatar);
             holder.txt_nickname.setText(user.getNickname());
+        } else {
+            ImageLoader.loadImage(context, null, holder.imgHead, R.drawable.icon_default_avatar);
+            holder.txt_nickname.setText("");
         }
         holder.txtContent.setText(item.getContent());
         // Grey background when there is text, white when the comment is only a picture.
@@ -127,6 +130,8 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
             } else {
                 holder.txtTime.setText(FormatUtils.formatMillis(time, 4));
             }
+        } else {
+            holder.txtTime.setText("");
         }
 
         bindReplies(holder, item);
@@ -162,16 +167,21 @@ public class CommentTrendListAdapter extends BaseQuickAdapter<TrendComment, Comm
                 int index_W = photoURL.lastIndexOf("_w");
                 int index_H = photoURL.lastIndexOf("_h");
                 int index = photoURL.lastIndexOf(".");
-                int width;
-                int height;
-                if (index_W < index_H) {
-                    // Example: "a_w600_h400.jpg" gives width 600 and height 400. A non-numeric
-                    // part makes parseDouble throw, and nothing here catches it.
-                    width = (int) Double.parseDouble(photoURL.substring(index_W + 2, index_H));
-                    height = (int) Double.parseDouble(photoURL.substring(index_H + 2, index));
-                } else {
-                    width = (int) Double.parseDouble(photoURL.substring(index_W + 2, index));
-                    height = (int) Double.parseDouble(photoURL.substring(index_H + 2, index_W));
+                int width = 0;
+                int height = 0;
+                try {
+                    if (index_W < index_H) {
+                        // Example: "a_w600_h400.jpg" gives width 600 and height 400. A non-numeric
+                        // part or a reversed range leaves both sizes at 0.
+                        width = (int) Double.parseDouble(photoURL.substring(index_W + 2, index_H));
+                        height = (int) Double.parseDouble(photoURL.substring(index_H + 2, index));
+                    } else {
+                        width = (int) Double.parseDouble(photoURL.substring(index_W + 2, index));
+                        height = (int) Double.parseDouble(photoURL.substring(index_H + 2, index_W));
+                    }
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    width = 0;
+                    height = 0;
                 }
 
                 // Zero or negative parsed sizes keep the 80dp by 150dp default.
