@@ -43,6 +43,7 @@ public class GroupAttentionUserAdapter extends BaseQuickAdapter<Attention, BaseV
         // The listener is rebuilt on every bind so it captures this row's item and view. Each tap
         // flips the flag stored on the item itself, not in the adapter, and swaps the icon to
         // match.
+        selectView.setImageResource(item.isSelected() ? R.drawable.icon_coupon_selected : R.drawable.icon_coupon_unselected);
         selectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
