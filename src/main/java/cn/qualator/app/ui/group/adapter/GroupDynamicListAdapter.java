@@ -73,6 +73,9 @@ public class GroupDynamicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewH
         } else if (!TextUtils.isEmpty(item.getVideo())) {
             helper.setVisible(R.id.img_video, true);
             GlideUtils.loadVideoSnapshotFixedSize(context, item.getVideo(), img, 0, imageSize / 2, imageSize / 2);
+        } else {
+            Glide.with(context).clear(img);
+            img.setImageDrawable(null);
         }
 
         // One label shared by every row. It is hidden first, then shown only when it is non-empty.
@@ -109,11 +112,12 @@ public class GroupDynamicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewH
     }
 
     private String topicLabel;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             }
@@ -130,6 +134,13 @@ public class GroupDynamicListAdapter extends BaseQuickAdapter<Dynamic, BaseViewH
                         Glide.with(context).resumeRequests();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 }
