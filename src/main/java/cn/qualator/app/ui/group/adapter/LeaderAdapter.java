@@ -42,14 +42,18 @@ public class LeaderAdapter extends BaseQuickAdapter<LeaderCommentSecond, BaseVie
             // Merchant name is shown instead of the nickname when merchant info has an id above
             // zero.
             helper.setText(R.id.txt_name, merchantInfo != null && merchantInfo.getId() > 0 ? merchantInfo.getMerchant_name() : fromUserInfo.getNickname());
+        } else {
+            GlideUtils.loadImageSimple(context, null, (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+            helper.setText(R.id.txt_name, "");
         }
         TextView textView = helper.getView(R.id.txt_content);
         if (toUserInfo != null) {
             MerchantInfo merchantInfo = toUserInfo.getMerchant_info();
-            // The string resource is filled with the target name and the content, then parsed as
-            // HTML, so markup in either is rendered. Without target user info, the content text is
-            // not set.
-            textView.setText(Html.fromHtml(merchantInfo != null && merchantInfo.getId() > 0 ? context.getString(R.string.group_attention_comment_reply, merchantInfo.getMerchant_name(), item.getContent()) : context.getString(R.string.group_attention_comment_reply, toUserInfo.getNickname(), item.getContent())));
+            // The string resource is filled with the target name and the content, both HTML-escaped,
+            // then parsed as HTML. Without target user info, the content is shown as plain text.
+            textView.setText(Html.fromHtml(merchantInfo != null && merchantInfo.getId() > 0 ? context.getString(R.string.group_attention_comment_reply, htmlText(merchantInfo.getMerchant_name()), htmlText(item.getContent())) : context.getString(R.string.group_attention_comment_reply, htmlText(toUserInfo.getNickname()), htmlText(item.getContent()))));
+        } else {
+            textView.setText(item.getContent());
         }
 
         helper.setText(R.id.txt_like, item.getPraise_num() + "");
@@ -57,13 +61,19 @@ public class LeaderAdapter extends BaseQuickAdapter<LeaderCommentSecond, BaseVie
         img_like.setImageResource(item.isPraised() ? R.drawable.icon_attention_small : R.drawable.icon_attention_small_cancel);
         if (!TextUtils.isEmpty(item.getCreated_at())) {
             // Replacing "T" with a space before FormatUtils parses format 6 and prints format 3.
-            // An empty created_at leaves the time text unchanged.
+            // An empty created_at clears the time text.
             helper.setText(R.id.txt_time, FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         // These three views report taps through the child-click listener.
         helper.addOnClickListener(R.id.rl_parent_comment);
         helper.addOnClickListener(R.id.ll_like);
         helper.addOnClickListener(R.id.img_head);
+    }
+
+    private static String htmlText(String text) {
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 }
