@@ -46,13 +46,14 @@ public class MerchantMemberAdapter extends BaseQuickAdapter<MerchantMember, Base
             img.setImageResource(0);
             // Without a URL, only a default item at position 0 shows the add prompt and stays
             // clickable. A default item at position 1 shows the card placeholder, and every other
-            // case returns before the frame click is registered.
+            // case clears the frame click and returns.
             if (item.isDefault() && helper.getAdapterPosition() == 0) {
                 ll_add_member.setVisibility(View.VISIBLE);
             } else {
                 if(item.isDefault()&& helper.getAdapterPosition() == 1){
                     img.setImageResource(R.drawable.img_business_card);
                 }
+                rl_frame.setOnClickListener(null);
                 return;
             }
         }
