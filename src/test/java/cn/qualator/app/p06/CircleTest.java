@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.LeaderCommentSecond;
+import cn.qualator.app.model.bean.QuestionComment;
 import cn.qualator.app.ui.group.activity.CommunityActivity;
 import cn.qualator.app.ui.group.activity.CommunityDetailsActivity;
 import cn.qualator.app.ui.group.activity.CommunityInfoActivity;
@@ -31,7 +35,9 @@ import cn.qualator.app.ui.group.activity.FameHallActivity;
 import cn.qualator.app.ui.group.activity.KnowledgeDetailsActivity;
 import cn.qualator.app.ui.group.activity.QuestionActivity;
 import cn.qualator.app.ui.group.activity.QuestionDetailsActivity;
+import cn.qualator.app.ui.group.adapter.AnswerSecondAdapter;
 import cn.qualator.app.ui.group.adapter.KnowledgeAdapter;
+import cn.qualator.app.ui.group.adapter.LeaderAdapter;
 import cn.qualator.app.ui.group.adapter.QuestionAdapter;
 import cn.qualator.app.ui.group.fragment.FameKnowledgeFragment;
 import cn.qualator.app.ui.group.fragment.CommunityListFragment;
@@ -191,5 +197,91 @@ public class CircleTest extends GroupTestBase {
         click(screen.findViewById(R.id.img_like));
         waitFor(() -> "1".equals(((TextView) screen.findViewById(R.id.txt_like_count)).getText().toString()));
         assertEquals(1, num(server.store.get("questions", 1).get("praise_num")));
+    }
+
+    private static List<String> replies(RecyclerView answers, int position) {
+        RecyclerView list = row(answers, position).findViewById(R.id.recyclerView);
+        List<String> out = new ArrayList<>();
+        for (QuestionComment reply : ((AnswerSecondAdapter) list.getAdapter()).getData()) out.add(reply.getContent());
+        return out;
+    }
+
+    @Test
+    public void eachAnswerOnTheQuestionDetailKeepsItsOwnReplies() {
+        Object second = server.store.insert("problem_reviews", record("problem", 1, "user", 603, "be_user", 0, "super", 0,
+                "content", "两周一次也可以", "praise_num", 0, "created_at", "2026-03-05T11:00:00")).get("id");
+        server.store.insert("problem_reviews", record("problem", 1, "user", 602, "be_user", 603, "super", second,
+                "content", "太勤了", "praise_num", 0, "created_at", "2026-03-05T12:00:00"));
+        signIn(603);
+        QuestionDetailsActivity screen = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                QuestionDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        RecyclerView answers = screen.findViewById(R.id.commentRecyclerView);
+        waitFor(() -> count(answers) == 2);
+
+        click(row(answers, 0).findViewById(R.id.txt_all_num));
+        waitFor(() -> replies(answers, 0).size() == 1);
+        pause();
+        click(row(answers, 1).findViewById(R.id.txt_all_num));
+        waitFor(() -> replies(answers, 1).size() == 1);
+        // liking the first answer binds its row again: it keeps its own reply
+        pause();
+        click(row(answers, 0).findViewById(R.id.ll_like));
+        waitFor(() -> "1".equals(((TextView) row(answers, 0).findViewById(R.id.txt_like)).getText().toString()));
+        assertEquals(Arrays.asList("谢谢回答"), replies(answers, 0));
+        assertEquals(Arrays.asList("太勤了"), replies(answers, 1));
+
+        // a reply to the open first answer shows under it
+        pause();
+        click(row(answers, 0).findViewById(R.id.rl_parent_comment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_reply));
+        ((EditText) screen.findViewById(R.id.edit_comment)).setText("学到了");
+        click(screen.findViewById(R.id.txt_send));
+        waitFor(() -> replies(answers, 0).size() == 2);
+        assertEquals("学到了", replies(answers, 0).get(1));
+    }
+
+    private static List<String> subAnswers(RecyclerView answers, int position) {
+        RecyclerView list = row(answers, position).findViewById(R.id.recyclerView);
+        List<String> out = new ArrayList<>();
+        for (LeaderCommentSecond reply : ((LeaderAdapter) list.getAdapter()).getData()) out.add(reply.getContent());
+        return out;
+    }
+
+    @Test
+    public void eachAnswerInTheCircleQAKeepsItsOwnRepliesAndFoldsThem() {
+        Object second = server.store.insert("answers", record("question", 1, "user", 603, "content", "两周一次也可以",
+                "is_top", false, "praise_num", 0, "created_at", "2026-03-05T11:00:00")).get("id");
+        server.store.insert("sub_answers", record("primary_answer", 1, "from_user", 603, "to_user", 602, "content", "收到",
+                "praise_num", 0, "created_at", "2026-03-05T12:00:00"));
+        server.store.insert("sub_answers", record("primary_answer", second, "from_user", 602, "to_user", 603, "content", "太勤了",
+                "praise_num", 0, "created_at", "2026-03-05T13:00:00"));
+        signIn(602);
+        ActivityController<FameHallActivity> hall = openCircle(1);
+        ((ViewPager) hall.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> find(hall.get().getSupportFragmentManager(), FameQAFragment.class) != null);
+        RecyclerView questions = find(hall.get().getSupportFragmentManager(), FameQAFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(questions) == 1);
+        click(row(questions, 0).findViewById(R.id.ll_comment_1));
+        RecyclerView answers = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor(() -> count(answers) == 2);
+
+        click(row(answers, 0).findViewById(R.id.txt_all_num));
+        waitFor(() -> subAnswers(answers, 0).size() == 1);
+        pause();
+        click(row(answers, 1).findViewById(R.id.txt_all_num));
+        waitFor(() -> subAnswers(answers, 1).size() == 1);
+        // liking the first answer binds its row again: it keeps its own reply
+        pause();
+        click(row(answers, 0).findViewById(R.id.ll_like));
+        waitFor(() -> "1".equals(((TextView) row(answers, 0).findViewById(R.id.txt_like)).getText().toString()));
+        assertEquals(Arrays.asList("收到"), subAnswers(answers, 0));
+        assertEquals(Arrays.asList("太勤了"), subAnswers(answers, 1));
+
+        // 收起 folds the first answer's replies again
+        pause();
+        click(row(answers, 0).findViewById(R.id.rl_more));
+        waitFor(() -> row(answers, 0).findViewById(R.id.txt_all_num).getVisibility() == View.VISIBLE);
+        assertTrue(subAnswers(answers, 0).isEmpty());
+        assertEquals(View.GONE, row(answers, 0).findViewById(R.id.recyclerView).getVisibility());
     }
 }

@@ -21,7 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 回答 of the newer Q&A detail: QuestionDetailsActivity's AnswerAdapter, whose name serves the
@@ -34,6 +36,10 @@ public class QuestionCommentAdapter extends BaseQuickAdapter<QuestionComment, Qu
      * The replies setReplyList last stored; the row rebound next takes them.
      */
     private List<QuestionComment> replies = new ArrayList<>();
+    /** Whether replies were stored since a row last took them. */
+    private boolean repliesNew;
+    /** The replies each answer shows. */
+    private Map<QuestionComment, List<QuestionComment>> itemReplies = new IdentityHashMap<>();
     private OnReplyChildClickListener replyChildClickListener;
 
     public QuestionCommentAdapter(Context context) {
@@ -49,6 +55,9 @@ public class QuestionCommentAdapter extends BaseQuickAdapter<QuestionComment, Qu
         if (user != null) {
             helper.setText(R.id.txt_name, user.getNickname());
             ImageLoader.loadImage(context, user.getAvatar(), helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+        } else {
+            helper.setText(R.id.txt_name, "");
+            ImageLoader.loadImage(context, null, helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
         }
         helper.setText(R.id.txt_time, item.getDateTime());
         helper.setText(R.id.txt_content, item.getContent());
@@ -61,14 +70,22 @@ public class QuestionCommentAdapter extends BaseQuickAdapter<QuestionComment, Qu
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(helper.adapter);
         }
-        // page 0 is a collapsed row; page 1 takes the replies, later pages add to them
-        if (item.getPage() == 0) {
-            helper.adapter.setNewData(new ArrayList<>());
-        } else if (item.getPage() == 1) {
-            helper.adapter.setNewData(new ArrayList<>(replies));
-        } else if (!replies.isEmpty()) {
-            helper.adapter.addData(new ArrayList<>(replies));
+        // page 0 is a collapsed row; page 1 takes the replies, later pages add to them. Other
+        // binds show the row's own replies again.
+        List<QuestionComment> shown = itemReplies.get(item);
+        if (shown == null || repliesNew) {
+            repliesNew = false;
+            if (item.getPage() == 0) {
+                shown = new ArrayList<>();
+            } else if (item.getPage() == 1 || shown == null) {
+                shown = new ArrayList<>(replies);
+            } else {
+                shown = new ArrayList<>(shown);
+                shown.addAll(replies);
+            }
+            itemReplies.put(item, shown);
         }
+        helper.adapter.setNewData(shown);
 
         TextView txtAllNum = helper.getView(R.id.txt_all_num);
         TextView txtMore = helper.getView(R.id.txt_more);
@@ -123,6 +140,7 @@ public class QuestionCommentAdapter extends BaseQuickAdapter<QuestionComment, Qu
         if (replyList != null) {
             replies.addAll(replyList);
         }
+        repliesNew = true;
     }
 
     public void setOnReplyChildClickListener(OnReplyChildClickListener listener) {
