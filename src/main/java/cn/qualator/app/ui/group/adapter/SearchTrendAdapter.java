@@ -77,6 +77,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
      * reading any field from it.
      */
     private Calendar calendar;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Instantiates a new SearchTrendAdapter adapter.
@@ -141,7 +142,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The Glide calls are skipped once the activity is finishing or destroyed.
@@ -159,7 +160,14 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -252,7 +260,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             if (tmpVideo != null && tmpVideo.getMediaType() == 2) {
                 ImageLoader.loadVideoFrame(context, tmpVideo.getMediaUrl(), img_video, 0);
             } else {
-                ImageLoader.loadImage(context, tmpVideo.getMediaUrl(), img_video, 0);
+                ImageLoader.loadImage(context, tmpVideo != null ? tmpVideo.getMediaUrl() : null, img_video, 0);
             }
         } else {
             fl_video.setVisibility(View.GONE);
@@ -385,7 +393,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
         item_pic_6.setVisibility(View.GONE);
         List<ImageView> imageViews = holder.imageViews;
         ViewGroup.LayoutParams linearParams;
-        if (mediaList.size() == 1) {
+        if (holder.imageUrls.size() == 1) {
             img_frame.setVisibility(View.VISIBLE);
             imageViews.clear();
             imageViews.add(img_frame);
@@ -397,7 +405,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageLoader.loadGridImage(context, holder.imageUrls.get(i), imageViews.get(i), 0);
             }
-        } else if (mediaList.size() == 2) {
+        } else if (holder.imageUrls.size() == 2) {
             item_pic_2.setVisibility(View.VISIBLE);
             ImageView item_2_frame_1 = holder.getView(R.id.img_item_2_frame_1);
             ImageView item_2_frame_2 = holder.getView(R.id.img_item_2_frame_2);
@@ -416,7 +424,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageLoader.loadGridImage(context, holder.imageUrls.get(i), imageViews.get(i), 0);
             }
-        } else if (mediaList.size() == 3) {
+        } else if (holder.imageUrls.size() == 3) {
             item_pic_3.setVisibility(View.VISIBLE);
             ImageView item_3_frame_1 = holder.getView(R.id.img_item_3_frame_1);
             ImageView item_3_frame_2 = holder.getView(R.id.img_item_3_frame_2);
@@ -436,7 +444,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageLoader.loadGridImage(context, holder.imageUrls.get(i), imageViews.get(i), 0);
             }
-        } else if (mediaList.size() == 4) {
+        } else if (holder.imageUrls.size() == 4) {
             item_pic_4.setVisibility(View.VISIBLE);
             ImageView item_4_frame_1 = holder.getView(R.id.img_item_4_frame_1);
             ImageView item_4_frame_2 = holder.getView(R.id.img_item_4_frame_2);
@@ -459,7 +467,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
             for (int i = 0; i < imageViews.size(); i++) {
                 ImageLoader.loadGridImage(context, holder.imageUrls.get(i), imageViews.get(i), 0);
             }
-        } else if (mediaList.size() == 5) {
+        } else if (holder.imageUrls.size() == 5) {
             item_pic_5.setVisibility(View.VISIBLE);
             ImageView item_5_frame_1 = holder.getView(R.id.img_item_5_frame_1);
             ImageView item_5_frame_2 = holder.getView(R.id.img_item_5_frame_2);
@@ -493,7 +501,7 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
                 ImageLoader.loadGridImage(context, holder.imageUrls.get(i), imageViews.get(i), 0);
             }
 
-        } else if (mediaList.size() >= 6) {
+        } else if (holder.imageUrls.size() >= 6) {
             item_pic_6.setVisibility(View.VISIBLE);
             ImageView item_6_frame_1 = holder.getView(R.id.img_item_6_frame_1);
             ImageView item_6_frame_2 = holder.getView(R.id.img_item_6_frame_2);
@@ -505,8 +513,8 @@ public class SearchTrendAdapter extends BaseQuickAdapter<TrendSearchInfo, Search
 
             // Only the first six images are shown. Any extra ones are counted on the badge, so 9
             // images show "+3".
-            if (mediaList.size() - 6 > 0) {
-                txt_count.setText("+" + (mediaList.size() - 6));
+            if (holder.imageUrls.size() - 6 > 0) {
+                txt_count.setText("+" + (holder.imageUrls.size() - 6));
                 txt_count.setVisibility(View.VISIBLE);
             } else {
                 txt_count.setVisibility(View.GONE);

@@ -90,10 +90,12 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
                 || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed());
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     @Override
     public void onAttachedToRecyclerView(@NonNull final RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Glide.with throws for a destroyed Activity, so a late scroll event must return
@@ -115,7 +117,14 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -332,7 +341,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
         rlLayoutSix.setVisibility(View.GONE);
 
         List<ImageView> imageViews = holder.imageViews;
-        int actualSize = mediaList.size();
+        int actualSize = holder.imageUrls.size();
         if (actualSize == 1) {
             imgSingleFrame.setVisibility(View.VISIBLE);
             imageViews.clear();
@@ -479,8 +488,8 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
             ImageView imgFrame5 = holder.getView(R.id.img_item_6_frame_5);// 第五张
             ImageView imgFrame6 = holder.getView(R.id.img_item_6_frame_6);// 第六张
             TextView txtCount = holder.getView(R.id.txt_count);
-            if (mediaList.size() - 6 > 0) {
-                txtCount.setText("+" + (mediaList.size() - 6));
+            if (holder.imageUrls.size() - 6 > 0) {
+                txtCount.setText("+" + (holder.imageUrls.size() - 6));
                 txtCount.setVisibility(View.VISIBLE);
             } else {
                 txtCount.setVisibility(View.GONE);
