@@ -65,6 +65,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseVi
         }
 
         // With no media the cover keeps the square size set above.
+        img.setImageDrawable(null);
         if (mediaList != null && mediaList.size() > 0) {
             TrendMedia tmpAlbum = mediaList.get(0);
             if (tmpAlbum != null
@@ -89,7 +90,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseVi
                 linearParams.height = (imageSize / 2) * 4 / 3;
                 img.setLayoutParams(linearParams);
                 ImageLoader.loadVideoFrame(context, tmpAlbum.getMediaUrl(), img, 0);
-            } else {
+            } else if (tmpAlbum != null) {
                 ImageLoader.loadImage(context, tmpAlbum.getMediaUrl(), img, 0);
                 //相册的显示
                 txt_count.setText(mediaList.size() + "");
