@@ -271,7 +271,7 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
                 holder.followButton.setVisibility(View.VISIBLE);
             }
         }
-        GlideUtils.loadImageSimple(context, userInfo.getAvatar(), holder.avatarView, R.drawable.icon_default_avatar);
+        GlideUtils.loadImageSimple(context, userInfo != null ? userInfo.getAvatar() : null, holder.avatarView, R.drawable.icon_default_avatar);
         // 设置初始文字
         holder.contentView.setText(trend.getContent());
         bindExpandableText(context, holder, trend.getContent(), 32);
