@@ -34,6 +34,7 @@ public class TrendAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
     private int imageSize;
     private boolean selectMode;
     private String topicLabel; //话题标签名字
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Returns true for null, finishing or destroyed. isDestroyed exists only from API 17, so older
      * devices check isFinishing alone.
@@ -70,6 +71,8 @@ public class TrendAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
         } else if (!TextUtils.isEmpty(item.getVideo())) {
             helper.setVisible(R.id.img_video, true);
             GlideUtils.loadVideoSnapshotFitRatio(context,item.getVideo(), img, 0, imageSize * 1f / 2, imageSize * 1.4f / 2);
+        } else {
+            img.setImageDrawable(null);
         }
         ImageView message = helper.getView(R.id.img_select);
         if (selectMode) {
@@ -121,7 +124,7 @@ public class TrendAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
@@ -141,7 +144,17 @@ public class TrendAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     public void setSelectMode(boolean selectMode) {

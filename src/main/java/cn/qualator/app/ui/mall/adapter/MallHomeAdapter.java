@@ -364,12 +364,14 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
         this.pageItems = list;
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Glide requests are paused while a fling settles and resumed on idle or drag. context
         // must be an Activity for the cast.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (!isActivityDestroyed((Activity) context)) {
@@ -384,7 +386,14 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override

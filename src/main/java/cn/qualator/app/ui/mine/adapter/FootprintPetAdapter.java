@@ -114,12 +114,14 @@ public class FootprintPetAdapter extends BaseMultiItemQuickAdapter<FootprintNew,
     /**
      * 在Rv使用适配器的时候，recycleview.addOnScrollistener,实现收到可以停止加载图片的操作
      */
+    private RecyclerView.OnScrollListener scrollListener;
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Switches Glide between A and B as the scroll state changes. SETTLING maps to A, and IDLE
         // and DRAGGING both map to B.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
@@ -136,7 +138,14 @@ public class FootprintPetAdapter extends BaseMultiItemQuickAdapter<FootprintNew,
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /**

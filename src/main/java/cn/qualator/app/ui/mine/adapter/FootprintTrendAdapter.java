@@ -118,11 +118,13 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
     /**
      * 在Rv使用适配器的时候，recycleview.addOnScrollistener,实现收到可以停止加载图片的操作
      */
+    private RecyclerView.OnScrollListener scrollListener;
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Calls Glide A while the list is SETTLING and B in every other scroll state.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
@@ -138,7 +140,14 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /**
