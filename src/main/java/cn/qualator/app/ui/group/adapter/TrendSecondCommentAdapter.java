@@ -72,13 +72,18 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
                 int widthIndex = imageUrl.lastIndexOf("_w");
                 int highIndex = imageUrl.lastIndexOf("_h");
                 int dotIndex = imageUrl.lastIndexOf(".");
-                if (widthIndex < highIndex) {
-                    // The text between markers must parse as a number, or parseDouble throws.
-                    width = (int) Double.parseDouble(imageUrl.substring(widthIndex + 2, highIndex));
-                    high = (int) Double.parseDouble(imageUrl.substring(highIndex + 2, dotIndex));
-                } else {
-                    width = (int) Double.parseDouble(imageUrl.substring(widthIndex + 2, dotIndex));
-                    high = (int) Double.parseDouble(imageUrl.substring(highIndex + 2, widthIndex));
+                try {
+                    if (widthIndex < highIndex) {
+                        // Text between markers that is not a number keeps the default box.
+                        width = (int) Double.parseDouble(imageUrl.substring(widthIndex + 2, highIndex));
+                        high = (int) Double.parseDouble(imageUrl.substring(highIndex + 2, dotIndex));
+                    } else {
+                        width = (int) Double.parseDouble(imageUrl.substring(widthIndex + 2, dotIndex));
+                        high = (int) Double.parseDouble(imageUrl.substring(highIndex + 2, widthIndex));
+                    }
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    imageView.setLayoutParams(lpPic);
+                    return;
                 }
 
                 // Portrait gives a fixed 80dp by 150dp box and square gives 80dp by 80dp.
@@ -115,12 +120,17 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
             ImageLoader.loadImage(context, user.getAvatar(), imgHead, R.drawable.icon_default_avatar);
 
             // Shows "name@target" only when the reply targets a comment other than the primary
-            // one. If the target user is null, the name is left unset.
+            // one. If the target user is null, only the author's name is shown.
             if (item.getPrimaryReviewedId() == item.getBeReviewedId()) {
                 helper.setText(R.id.txt_name, user.getNickname());
             } else if (beUser != null) {
                 helper.setText(R.id.txt_name, user.getNickname()+"@"+beUser.getNickname());
+            } else {
+                helper.setText(R.id.txt_name, user.getNickname());
             }
+        } else {
+            ImageLoader.loadImage(context, null, helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+            helper.setText(R.id.txt_name, "");
         }
 
         TextView txtContent = (TextView) helper.getView(R.id.txt_content);
@@ -178,6 +188,8 @@ public class TrendSecondCommentAdapter extends BaseQuickAdapter<TrendComment, Ba
                 time = FormatUtils.formatTime(milliseconds, 4);
             }
             helper.setText(R.id.txt_time, time);
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
 
