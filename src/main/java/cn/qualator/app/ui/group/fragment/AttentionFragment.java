@@ -71,9 +71,13 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
     private int page = 1;
     private int type;
     /**
-     * Row index from the last child click; onSuccess uses it to find which post's praise to flip.
+     * Row index from the last child click.
      */
     private int selectedPosition;
+    /**
+     * Post of the last praise tap; onSuccess flips its praise and redraws its current row.
+     */
+    private Trend praisedTopic;
     /**
      * Cursor returned by the server with each page and sent back on the next load-more; reset to
      * "" whenever page 1 is requested.
@@ -165,7 +169,10 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
             // The local count is flipped only after the server accepts the action, not reloaded.
             // Example: 5 likes, not praised, becomes 6 and praised; 6 and praised becomes 5 and
             // not praised.
-            Trend topic = adapter.getItem(selectedPosition);
+            Trend topic = praisedTopic;
+            if (topic == null) {
+                return;
+            }
             int praises = topic.getPraise_num();
             if (topic.isPraised()) {
                 praises--;
@@ -176,7 +183,10 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                 topic.setPraised(true);
             }
             // Passing the item as payload lets the adapter rebind just this row.
-            adapter.notifyItemChanged(selectedPosition, topic);
+            int position = adapter.getData().indexOf(topic);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position, topic);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -281,8 +291,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Recorded for every child click; only the praise branch relies on it, through
-                // onSuccess.
+                // Recorded for every child click.
                 selectedPosition = position;
 
                 Intent intent;
@@ -333,6 +342,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                             if (topic != null) {
                                 // 1 when the post is not yet praised and 2 when it is, so one tap
                                 // toggles the current state.
+                                praisedTopic = topic;
                                 int praiseType = 1;
                                 if (topic.isPraised()) {
                                     praiseType = 2;
@@ -377,6 +387,7 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
@@ -431,6 +442,8 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
                 }
             }
 
+        } else if (page > 1) {
+            page--;
         }
     }
 }
