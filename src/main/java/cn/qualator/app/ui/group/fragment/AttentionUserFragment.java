@@ -263,6 +263,7 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
         super.onDestroy();
 
         if (dialog != null) {
+            dialog.dismiss();
             // Drops the reference so a later showUnfollowDialog builds a new dialog for the new
             // activity.
             dialog = null;
@@ -278,6 +279,7 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -333,9 +335,11 @@ public class AttentionUserFragment extends BaseFragment<AttentionPresenter> impl
                 }
 
                 adapter.setNewData(attentionList);
-            } else {
+            } else if (attentionList != null) {
                 adapter.addData(attentionList);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }
