@@ -351,9 +351,11 @@ public class CommentDialogFragment extends DialogFragment {
             @Override
             public void onFaceSelected(String url) {
                 // The stored face value gets "?picType=1" appended, but the preview loads the bare
-                // URL. imgPath is left as is, so a photo picked earlier is still reported
-                // alongside the face.
+                // URL. imgPath and the dimensions are cleared, so only the face is reported.
+                CommentDialogFragment.this.imgPath = "";
                 CommentDialogFragment.this.imgFace = url + "?picType=1";
+                CommentDialogFragment.this.imgWidth = 0;
+                CommentDialogFragment.this.imgHeight = 0;
                 imgChatLayout.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(getActivity(), url, imgChat, 0);
                 updateSendButton();
