@@ -42,6 +42,7 @@ import cn.qualator.app.ui.group.adapter.QuestionAdapter;
 import cn.qualator.app.ui.group.fragment.FameKnowledgeFragment;
 import cn.qualator.app.ui.group.fragment.CommunityListFragment;
 import cn.qualator.app.ui.group.fragment.FameQAFragment;
+import cn.qualator.app.ui.home.adapter.CommunityAdapter;
 
 /**
  * J28 (join a circle, its profile; the newer version's circles as chat groups) and J29 (its knowledge
@@ -168,6 +169,30 @@ public class CircleTest extends GroupTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_quit));
         waitFor(() -> !groupMembers(2).contains(1L));
         waitFor(() -> home.get().findViewById(R.id.txt_join).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void joiningMarksTheTappedGroupEvenWhenAnotherRowIsTappedBeforeTheAnswer() {
+        signIn(1);
+        ActivityController<CommunityActivity> circles = Robolectric.buildActivity(CommunityActivity.class,
+                CommunityActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        RecyclerView[] all = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : circles.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityListFragment && f.getUserVisibleHint() && f.getView() != null) {
+                    all[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return all[0] != null && count(all[0]) == 2;
+        });
+        CommunityAdapter adapter = (CommunityAdapter) all[0].getAdapter();
+        View join = row(all[0], 0).findViewById(R.id.img_join);
+        View joined = row(all[0], 1).findViewById(R.id.img_join);
+        assertTrue(!adapter.getItem(0).isJoined() && adapter.getItem(1).isJoined());
+        join.performClick();
+        joined.performClick(); // the group user 1 is in already: the tap sends nothing
+        waitFor(() -> groupMembers(2).contains(1L));
+        waitFor(() -> adapter.getItem(0).isJoined());
     }
 
     @Test

@@ -55,9 +55,13 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
      */
     private int page = 1;
     /**
-     * Set on every child click and read later in onJoinResult, when the join response arrives.
+     * Set on every child click.
      */
     private int clickedPosition;
+    /**
+     * The row whose join request was sent last, read in onJoinResult when the response arrives.
+     */
+    private CommunityInfo joiningItem;
 
     /**
      * The "tagId" key must match the key that initViews reads.
@@ -147,11 +151,16 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
     public void onJoinResult(BaseResponse response) {
         String msg;
         if (response.isSuccess()) {
-            // Uses the position saved at click time. The row is updated in place and redrawn with
-            // the item as payload.
-            CommunityInfo communityInfo = adapter.getItem(clickedPosition);
-            communityInfo.setJoined(true);
-            adapter.notifyItemChanged(clickedPosition, communityInfo);
+            // Uses the row saved when the request was sent. The row is updated in place and redrawn
+            // with the item as payload.
+            CommunityInfo communityInfo = joiningItem;
+            if (communityInfo != null) {
+                communityInfo.setJoined(true);
+                int index = adapter.getData().indexOf(communityInfo);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index, communityInfo);
+                }
+            }
             msg = "加入成功";
         } else {
             msg = response.getMsg();
@@ -190,6 +199,7 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
                             CommunityInfo item = (CommunityInfo) adapter.getItem(position);
                             // Rows that are already joined send no request.
                             if (item != null && !item.isJoined()) {
+                                joiningItem = item;
                                 presenter.joinCommunity(item.getGroupId());
                             }
                         } else {
@@ -217,6 +227,7 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page -= 1;
         }
     }
 
