@@ -87,6 +87,12 @@ public class LeaderPresenter extends BasePresenter<LeaderView> {
             protected void handleResult(BaseResponse<List<LeaderQuestion>> data) {
                 view.showQuestions(data);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
         });
     }
 

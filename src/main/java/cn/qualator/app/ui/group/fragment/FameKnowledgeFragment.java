@@ -223,6 +223,8 @@ public class FameKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
             } else if (dataList != null && dataList.size() > 0) {
                 knowledgeAdapter.addData(dataList);
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -247,6 +249,9 @@ public class FameKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
             } else {
                 loadListener.onPrimaryAction();
             }
+        }
+        if (pageNum > 1) {
+            pageNum--;
         }
     }
 

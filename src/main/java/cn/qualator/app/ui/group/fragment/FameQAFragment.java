@@ -119,6 +119,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
      * branch on this value.
      */
     private int pageIndex = 1;
+    private boolean loadingMore;
 
     /**
      * The index is pre-incremented, so the first call after a load or refresh asks for page 2.
@@ -126,6 +127,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
      */
     public void loadNextPage() {
         if (isAdded()) {
+            loadingMore = true;
             presenter.loadLeaderQuestions(communityId, ++pageIndex, 10);
         }
     }
@@ -448,6 +450,7 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
 
     @Override
     public void showQuestions(BaseResponse<List<LeaderQuestion>> response) {
+        loadingMore = false;
         // The listener is notified before the success check, so the loading state ends even when
         // the server reports failure. Page 1 signals the secondary action and later pages the
         // primary one.
@@ -475,6 +478,8 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                     questionAdapter.addData(questions);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -519,6 +524,10 @@ public class FameQAFragment extends BaseFragment<LeaderPresenter> implements Lea
                 loadMoreListener.onPrimaryAction();
             }
         }
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
     }
 
     @Override
