@@ -62,10 +62,13 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
 
     private AttentionAdapter attentionAdapter;
     /**
-     * Position of the last child click. onActionDone uses it to find the item to update, so a
-     * second tap before the result arrives moves the update to the newer position.
+     * Position of the last child click.
      */
     private int selectedPosition;
+    /**
+     * Trend of the last praise tap. onActionDone updates it and refreshes its current row.
+     */
+    private Trend praisedTrend;
     private PairActionListener loadListener;
 
     /**
@@ -176,6 +179,7 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                         if (UserManager.isLoggedIn()) {
                             Trend trend = attentionAdapter.getItem(position);
                             if (trend != null) {
+                                praisedTrend = trend;
                                 // 2 withdraws the praise, 1 adds it
                                 if (trend.isPraised()) {
                                     presenter.updateTrendState(1, 2, trend.getId(), 0, 0, 0, 0, 0);
@@ -278,7 +282,10 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
     @Override
     public void onActionDone(BaseResponse response) {
         if (response.isSuccess()) {
-            Trend trend = attentionAdapter.getItem(selectedPosition);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             int praised_num = trend.getPraise_num();
             boolean praised = trend.isPraised();
             if (praised) {
@@ -291,7 +298,10 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                 trend.setPraised(true);
             }
             // Refreshes only the row that was tapped.
-            attentionAdapter.notifyItemChanged(selectedPosition, trend);
+            int position = attentionAdapter.getData().indexOf(trend);
+            if (position >= 0) {
+                attentionAdapter.notifyItemChanged(position, trend);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -324,6 +334,9 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
             } else {
                 loadListener.onPrimaryAction();
             }
+        }
+        if (pageNum > 1) {
+            pageNum--;
         }
     }
 }

@@ -259,15 +259,21 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
     }
 
     /**
-     * Set on every child click. It is read only when a praise response arrives, so it must still
-     * point at the trend that was tapped.
+     * Set on every child click.
      */
     private int clickedPosition;
+    /**
+     * Trend of the last praise tap. showTrendAction updates it and refreshes its current row.
+     */
+    private Trend praisedTrend;
 
     @Override
     public void showTrendAction(BaseResponse response) {
         if (response.isSuccess()) {
-            Trend trend = adapter.getItem(clickedPosition);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             int num = trend.getPraise_num();
             if (trend.isPraised()) {
                 num--;
@@ -278,7 +284,10 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
                 trend.setPraise_num(num);
                 trend.setPraised(true);
             }
-            adapter.notifyItemChanged(clickedPosition, trend);
+            int position = adapter.getData().indexOf(trend);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position, trend);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -378,6 +387,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
                         if (UserManager.isLoggedIn()) {
                             Trend data1 = UserInfoActivity.this.adapter.getItem(position);
                             if (data1 != null) {
+                                praisedTrend = data1;
                                 // The second argument depends on whether the trend is already
                                 // praised. showTrendAction later flips that same local state.
                                 if (data1.isPraised()) {

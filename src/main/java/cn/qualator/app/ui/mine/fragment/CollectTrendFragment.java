@@ -176,8 +176,10 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
         return new TrendPresenter3(this);
     }
 
-    // position of the item whose praise state is being toggled
+    // position of the last child click
     private int selectedPosition;
+    // trend whose praise state is being toggled
+    private Trend praisedTrend;
 
     @Override
     public void showTrendDetail(BaseResponse<List<Trend>> response) {
@@ -208,12 +210,17 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
 
     @Override
     public void showTrendAction(BaseResponse response) {
-        // The praise flag is flipped locally at selectedPosition without refetching. That position
-        // is the last row whose child view was tapped.
+        // The praise flag is flipped locally on the tapped trend without refetching.
         if (response.isSuccess()) {
-            Trend trend = adapter.getItem(selectedPosition);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             trend.setPraised(!trend.isPraised());
-            adapter.notifyItemChanged(selectedPosition, trend);
+            int position = adapter.getData().indexOf(trend);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position, trend);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -248,8 +255,6 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch because showTrendAction later reads it to find the
-                // praised row.
                 selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_select:
@@ -272,6 +277,7 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
                         if (UserManager.isLogin()) {
                             Trend trend = CollectTrendFragment.this.adapter.getItem(position);
                             if (trend != null) {
+                                praisedTrend = trend;
                                 // Sends 2 when already praised and 1 otherwise, so the same button
                                 // toggles. The success reply flips isPraised in showTrendAction.
                                 presenter.submitContentCounts(1, trend.isPraised() ? 2 : 1, trend.getId(), 0, 0, 0, 0, 0);

@@ -71,10 +71,13 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
     TextView txtNum;
 
     /**
-     * Both child-click handlers overwrite this. showTrendAction applies the praise result to
-     * whatever position was clicked last, not to the item that sent the request.
+     * Both child-click handlers overwrite this.
      */
     private int clickedPosition;
+    /**
+     * Trend of the last praise tap. showTrendAction flips it and refreshes its current row.
+     */
+    private Trend praisedTrend;
     @BindView(R.id.ll_delete)
     LinearLayout llDelete;
     /**
@@ -170,6 +173,7 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
                         if (UserManager.isLoggedIn()) {
                             Trend trend = trendAdapter.getItem(position);
                             if (trend != null) {
+                                praisedTrend = trend;
                                 if (trend.isPraised()) {
                                     presenter.updateMomentSettings(1, 2, trend.getId(), 0, 0, 0, 0, 0);
                                 } else {
@@ -200,9 +204,15 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
     @Override
     public void showTrendAction(BaseResponse response) {
         if (response.isSuccess()) {
-            Trend trend = trendAdapter.getItem(clickedPosition);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             trend.setPraised(!trend.isPraised());
-            trendAdapter.notifyItemChanged(clickedPosition, trend);
+            int position = trendAdapter.getData().indexOf(trend);
+            if (position >= 0) {
+                trendAdapter.notifyItemChanged(position, trend);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
