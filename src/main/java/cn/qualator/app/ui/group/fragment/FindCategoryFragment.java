@@ -50,6 +50,10 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
     private TrendAdapter adapter;
     private int pageNum = 1;
     private int selectedPosition;
+    /**
+     * Trend of the last praise tap; onSuccess flips it and redraws its current row.
+     */
+    private Trend praisedTrend;
     private TrendCategory category;
     /**
      * Set to "" on refresh, then taken from the first category of every response and passed with
@@ -164,13 +168,13 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered so onSuccess knows which item to flip.
                 selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_praised: {
                         if (UserManager.isLoggedIn()) {
                             Trend trend = FindCategoryFragment.this.adapter.getItem(position);
                             if (trend != null) {
+                                praisedTrend = trend;
                                 // 2 withdraws the praise, 1 adds it
                                 if (trend.isPraised()) {
                                     presenter.updateUserActions(1, 2, trend.getId(), 0, 0, 0, 0, 0);
@@ -217,7 +221,7 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
                     if (pageNum == 1) {
                         adapter.setNewData(datas);
                     } else {
-                        if (categories.size() > 0) {
+                        if (categories.size() > 0 && datas != null) {
                             adapter.addData(datas);
                         }
                     }
@@ -241,9 +245,15 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
     @Override
     public void onSuccess(BaseResponse response) {
         if (response.isSuccess()) {
-            Trend trend = adapter.getItem(selectedPosition);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             trend.setPraised(!trend.isPraised());
-            adapter.notifyItemChanged(selectedPosition, trend);
+            int position = adapter.getData().indexOf(trend);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position, trend);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -258,6 +268,9 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
             } else {
                 loadListener.onPrimaryAction();
             }
+        }
+        if (pageNum > 1) {
+            pageNum--;
         }
     }
 }
