@@ -255,6 +255,8 @@ public class FindFragment extends BaseFragment<TopicPresenter> implements TrendC
                 presenter.loadTopics();
                 if (categoryFragments != null && categoryFragments.size() > 0) {
                     ((FindCategoryFragment) categoryFragments.get(currentPosition)).onRefresh();
+                } else {
+                    refreshLayoutItem.finishRefresh();
                 }
             }
 
