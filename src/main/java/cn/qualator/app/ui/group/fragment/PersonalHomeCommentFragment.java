@@ -78,7 +78,7 @@ public class PersonalHomeCommentFragment extends BaseFragment<CommentOrderPresen
     }
 
     /**
-     * The page number advances before the request is sent, and onError does not move it back.
+     * The page number advances before the request is sent, and onError moves it back on failure.
      */
     public void loadNextPage() {
         presenter.fetchCommentOrders(userId, "sell", ++page, 20);
@@ -100,6 +100,8 @@ public class PersonalHomeCommentFragment extends BaseFragment<CommentOrderPresen
             else
                 listener.onPrimaryAction();
         }
+        if (page > 1)
+            page--;
     }
 
     /**
