@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Community tags appear as a horizontal tab row. The tab with id -1 shows joined communities in
@@ -59,10 +60,11 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
     // -2 until the tags are loaded; -1 is the joined-communities tab
     private int categoryId = -2;
     /**
-     * The row of the last child click in commonAdapter. showJoinedCommunities updates whatever row
-     * this holds when the response arrives.
+     * The row of the last child click in commonAdapter. showJoinedCommunities looks the row up
+     * again by community id when the response arrives.
      */
     private int itemPosition;
+    private Community joinTarget;
 
     @Override
     public void initViews(View view) {
@@ -115,7 +117,7 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page advances before the request, and onError does not move it back.
+                // The page advances before the request, and onError moves it back.
                 page++;
                 presenter.loadCommunities(categoryId, page, 20);
             }
@@ -144,8 +146,10 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
                         Community communityData = commonAdapter.getItem(position);
                         // Rows already marked as member are skipped, so a join is only requested
                         // for non-members.
-                        if (communityData != null && !communityData.isIs_member())
+                        if (communityData != null && !communityData.isIs_member()) {
+                            joinTarget = communityData;
                             presenter.joinCommunity(communityData.getId());
+                        }
                     } else {
                         startActivity(LoginActivity.newIntent(getActivity()));
                     }
@@ -173,8 +177,19 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
         // Page 1 calls b on the refresh layout and later pages call a, matching showCommunities.
         if (page == 1)
             refreshLayout.finishRefresh();
-        else
+        else {
             refreshLayout.finishLoadMore();
+            page--;
+        }
+    }
+
+    private int findRow(Community target) {
+        List<Community> data = commonAdapter.getData();
+        for (int i = 0; target != null && i < data.size(); i++) {
+            if (data.get(i) != null && Objects.equals(data.get(i).getId(), target.getId()))
+                return i;
+        }
+        return -1;
     }
 
     @Override
@@ -236,9 +251,12 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
             if (item == null) return;
             // The payload in notifyItemChanged lets only this row rebind, instead of the whole
             // list.
-            Community communityData = commonAdapter.getItem(itemPosition);
-            communityData.setIs_member(item.is_member());
-            commonAdapter.notifyItemChanged(itemPosition, communityData);
+            itemPosition = findRow(joinTarget);
+            if (itemPosition >= 0) {
+                Community communityData = commonAdapter.getItem(itemPosition);
+                communityData.setIs_member(item.is_member());
+                commonAdapter.notifyItemChanged(itemPosition, communityData);
+            }
             // A toast appears only when the row is now a member; otherwise the row just updates.
             if (!item.is_member()) return;
             msg = "加入成功";
