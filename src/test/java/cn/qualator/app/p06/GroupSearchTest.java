@@ -1,6 +1,8 @@
 package cn.qualator.app.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -58,5 +63,32 @@ public class GroupSearchTest extends GroupTestBase {
         RecyclerView results = all.getView().findViewById(R.id.recyclerView);
         waitFor(() -> results.getChildCount() == 1); // the row laid out in the results pager
         assertEquals(601, ((AttentionAdapter) results.getAdapter()).getItem(0).getId());
+    }
+
+    @Test
+    public void aLikeLandsOnTheLikedTrendWhenAnotherTrendIsOpenedBeforeTheAnswer() {
+        signIn(1);
+        Map<String, Object> second = new LinkedHashMap<>(server.store.get("moments", 601));
+        second.put("id", 605L);
+        second.put("content", "布偶又洗澡了");
+        server.store.insert("moments", second);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        GroupSearchActivity screen = Robolectric.buildActivity(GroupSearchActivity.class,
+                GroupSearchActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup hot = screen.findViewById(R.id.flow_search_hot);
+        waitFor(() -> hot.getChildCount() == 3);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if ("布偶".equals(((TextView) hot.getChildAt(i)).getText().toString())) click(hot.getChildAt(i));
+        }
+        RecyclerView results = find(screen.getSupportFragmentManager(), SearchAllFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(results) == 2);
+        AttentionAdapter trends = (AttentionAdapter) results.getAdapter();
+        View like = row(results, 0).findViewById(R.id.img_praised);
+        View comment = row(results, 1).findViewById(R.id.img_message);
+        assertTrue(!trends.getItem(0).isPraised() && !trends.getItem(1).isPraised());
+        like.performClick();
+        comment.performClick(); // opens the other trend's comments before the like is answered
+        waitFor(() -> trends.getItem(0).isPraised());
+        assertFalse(trends.getItem(1).isPraised());
     }
 }

@@ -62,10 +62,11 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     private String timestamp;
     private String orderBy;
     /**
-     * Adapter position of the most recent child click. onSuccess flips the like state of the card
+     * Adapter position of the most recent like click. onSuccess flips the like state of the card
      * at this position.
      */
     private int position;
+    private boolean loadingMore;
 
     /**
      * Reloads page 1 only when a keyword is set and the fragment is attached.
@@ -106,6 +107,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     public void showGroupSearchInfo(BaseResponse<List<GroupSearchInfo>> response) {
         // Runs before the success check, so it runs for failed responses as well.
         refreshLayout.finishLoadMore();
+        loadingMore = false;
         if (response.isSuccess()) {
             List<GroupSearchInfo> list = response.getData();
             if (list != null && list.size() > 0) {
@@ -141,6 +143,8 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                     adapter.setNewData(new ArrayList<>());
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 
@@ -168,6 +172,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                 // Incremented before the request because showGroupSearchInfo uses pageNo to choose
                 // between append and replace.
                 pageNo++;
+                loadingMore = true;
                 // Search type 1 with the cursor from the previous response.
                 presenter.searchGroups(keyword, 1, "", timestamp, orderBy, pageNo, 20);
             }
@@ -196,9 +201,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 Trend trend;
-                // Set before the switch, so every child click overwrites the position that
-                // onSuccess uses, even clicks that send no request.
-                SearchAllFragment.this.position = position;
+                // The position that onSuccess uses is set only when a like request is sent.
                 switch (view.getId()) {
                     case R.id.rl_user_title: { // 卡片中用户名或头像点击
                         if (UserManager.isLoggedIn()) {
@@ -231,6 +234,7 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
                         if (UserManager.isLoggedIn()) {
                             trend = SearchAllFragment.this.adapter.getItem(position);
                             if (trend != null) {
+                                SearchAllFragment.this.position = position;
                                 // The second argument depends on the current state: 2 when already
                                 // praised, 1 otherwise. The card itself only changes in onSuccess.
                                 if (trend.isPraised()) {
@@ -297,6 +301,10 @@ public class SearchAllFragment extends BaseFragment<InteractionSearchPresenter> 
     public void onError() {
         // Same call as at the start of showGroupSearchInfo.
         refreshLayout.finishLoadMore();
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
     }
 
     /**
