@@ -128,6 +128,8 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
                     adapter.setNewData(new ArrayList<>());
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 
@@ -233,6 +235,9 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
 
     @Override
     public void onError() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishLoadMore();
     }
 }
