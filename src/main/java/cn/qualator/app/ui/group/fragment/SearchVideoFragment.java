@@ -32,6 +32,7 @@ import cn.qualator.app.widget.StaggerGridItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -62,10 +63,10 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
     private TrendAdapter adapter;
     private String keyword;
     /**
-     * Set on every child click and read in onSuccess, so the flipped item is whatever sits at this
-     * index when the response arrives.
+     * Set on every child click.
      */
     private int clickedPosition;
+    private Trend clickedTrend;
 
     public SearchVideoFragment() {
     }
@@ -132,6 +133,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
                         if (dynamic != null) {
                             // A praised item sends 2 and an unpraised one sends 1. The local flag
                             // is flipped only in onSuccess.
+                            clickedTrend = dynamic;
                             if (dynamic.isPraised()) {
                                 presenter.updateInteractionState(1, 2, dynamic.getId(), 0, 0, 0, 0, 0);
                             } else {
@@ -175,12 +177,17 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        // Flips the praised flag of the item at clickedPosition. The item is passed as the payload
+        // Flips the praised flag of the last clicked item. The item is passed as the payload
         // to notifyItemChanged.
         if (baseResponse.isSuccess()) {
-            Trend dynamic = adapter.getItem(clickedPosition);
-            dynamic.setPraised(!dynamic.isPraised());
-            adapter.notifyItemChanged(clickedPosition, dynamic);
+            Trend dynamic = clickedTrend;
+            if (dynamic != null) {
+                dynamic.setPraised(!dynamic.isPraised());
+                int index = adapter.getData().indexOf(dynamic);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index, dynamic);
+                }
+            }
 
         } else {
             AppUtils.showToast(baseResponse.getMsg());
@@ -189,6 +196,9 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
 
     @Override
     public void onError() {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
     }
 
@@ -245,6 +255,8 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
                     adapter.setNewData(new ArrayList<Trend>());
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }
