@@ -44,7 +44,7 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
     private int page = 1;
     private GroupDynamicListAdapter adapter;
     private PairActionListener listener;
-    private int clickedPosition;
+    private Dynamic clickedDynamic;
     private int topicId;
     private int type;
 
@@ -136,8 +136,8 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_praised) {
-                    clickedPosition = position;
                     Dynamic dynamic = (Dynamic) TopicFragment.this.adapter.getItem(position);
+                    clickedDynamic = dynamic;
                     if (UserManager.isLoggedIn()) {
                         // The like button is keyed on the favorite flag: a favorited item sends 2
                         // and any other sends 1. The flag is flipped only in onSuccess.
@@ -194,9 +194,15 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            Dynamic dynamic = adapter.getItem(clickedPosition);
+            Dynamic dynamic = clickedDynamic;
+            if (dynamic == null) {
+                return;
+            }
             dynamic.setFavorite(!dynamic.isFavorite());
-            adapter.notifyItemChanged(clickedPosition, dynamic);
+            int position = adapter.getData().indexOf(dynamic);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position, dynamic);
+            }
         } else {
             AppUtils.showToast(baseResponse.getMsg());
         }
@@ -212,6 +218,9 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
             } else {
                 listener.onPrimaryAction();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
