@@ -105,6 +105,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
@@ -115,7 +116,8 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
         } else {
             refreshLayout.finishLoadMore();
         }
-        // A non-success response only stops the indicator and leaves the list as it was.
+        // A non-success response stops the indicator, steps a load-more page back and leaves the
+        // list as it was.
         if (baseResponse.isSuccess()) {
             List<TopicList> dataList = baseResponse.getData();
             if (pageNum == 1) {
@@ -123,9 +125,11 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
                 // it.
                 layoutEmpty.setVisibility((dataList != null && dataList.size() > 0) ? View.GONE : View.VISIBLE);
                 adapter.setNewData(dataList);
-            } else {
+            } else if (dataList != null) {
                 adapter.addData(dataList);
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
