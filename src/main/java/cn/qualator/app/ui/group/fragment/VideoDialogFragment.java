@@ -237,14 +237,14 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
         KeyboardHeightProvider.attach(activity, new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int heightDiff) {
-                commentInput.setHint("快来发表您的评论吧～");
-                commentInput.setText("");
-                replyMode = PARENT_COMMENT;
-                commentInput.clearFocus();
             }
 
             @Override
             public void onKeyboardClosed(int heightDiff) {
+                commentInput.setHint("快来发表您的评论吧～");
+                commentInput.setText("");
+                replyMode = PARENT_COMMENT;
+                commentInput.clearFocus();
             }
         });
     }
