@@ -19,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
@@ -136,5 +137,20 @@ public class ArticleTest extends P04TestBase {
         Map<String, Object> reply = server.store.where("article_sub_comments", "primary_comment", 401).get(1);
         assertEquals(403, ((Number) reply.get("to_user")).intValue());
         assertEquals("同感", reply.get("content"));
+    }
+
+    @Test
+    public void deletingACommentTakesItAndItsRepliesOffTheCount() {
+        signIn(403);
+        ArticleActivity article = open();
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        waitForRows(list, 1);
+        // the author's own comment (with one reply): long press, delete, confirm
+        list.getChildAt(0).findViewById(R.id.rl_parent_comment).performLongClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_report));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> comments(article) == 0);
+        assertEquals(0L, ((Number) server.store.get("articles", 401).get("comments_num")).longValue());
+        assertEquals("0", ((TextView) article.findViewById(R.id.txt_message_num)).getText().toString());
     }
 }

@@ -238,12 +238,12 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
         KeyboardHeightProvider.attach(this, new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int keyboardHeight) {
-                // 键盘弹出时恢复为评论文章
-                commentMode = 1;
             }
 
             @Override
             public void onKeyboardClosed(int keyboardHeight) {
+                // 键盘收起时恢复为评论文章
+                commentMode = 1;
             }
         });
     }
@@ -381,9 +381,9 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
             AppUtils.showToast("删除成功");
             // 删除文章评论成功
             Comment comment = commentAdapter.getItem(clickedPosition);
-            // Only the sub-comment count is subtracted, and the result is clamped at zero. For
-            // example, a count of 5 with 7 sub-comments gives -2, which is stored as 0.
-            commentCount -= comment.getSub_comments_num();
+            // The comment itself and its sub-comments are subtracted, and the result is clamped at
+            // zero. For example, a count of 5 with 7 sub-comments gives -3, which is stored as 0.
+            commentCount -= comment.getSub_comments_num() + 1;
             if (commentCount < 0) {
                 commentCount = 0;
             }
