@@ -272,7 +272,11 @@ public class BannerVideoActivity extends BaseActivity {
         // Releases the banner once the activity is finishing.
         banner.destroy();
         if (saveDialog != null) {
+            saveDialog.dismiss();
             saveDialog = null;
+        }
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
         }
 
     }
