@@ -95,6 +95,8 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
                     adapter.addData(list);
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 
@@ -208,6 +210,7 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNo--;
         }
     }
 }
