@@ -522,9 +522,18 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         unregister(this);
         // Stops the timer so onComplete cannot post a refresh or call finish after destruction.
         if (disposable != null) disposable.dispose();
-        if (payDialog != null) payDialog = null;
-        if (cancelDialog != null) cancelDialog = null;
-        if(mapDialog!=null) mapDialog = null;
+        if (payDialog != null) {
+            payDialog.dismiss();
+            payDialog = null;
+        }
+        if (cancelDialog != null) {
+            cancelDialog.dismiss();
+            cancelDialog = null;
+        }
+        if (mapDialog != null) {
+            mapDialog.dismiss();
+            mapDialog = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -538,6 +547,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
     }
 
     public void showMapDialog() {
+        if (order == null) return;
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_map, null);
         // Bottom-anchored, fully dimmed dialog that closes on back or on an outside touch.
         mapDialog = DialogBuilder.create(this).setCancelable(true).setDimAmount(1.0f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(view);
