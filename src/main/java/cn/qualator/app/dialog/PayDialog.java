@@ -53,6 +53,12 @@ public class PayDialog {
         return dialog;
     }
 
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private void choose(int which) {
         if (listener != null) {
             listener.onChoice(dialog, which);

@@ -327,6 +327,9 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
     }
 
     private void showPayDialog() {
+        if (payDialog != null) {
+            payDialog.dismiss();
+        }
         payDialog = PayDialog.create(this, txtAllPrice.getText().toString());
         payDialog.setOnChoiceListener((dialog, code) -> {
             onPayTypeSelected(dialog, code);
@@ -365,6 +368,7 @@ public class FunctionRegisterActivity extends BaseActivity<FunctionRegisterPrese
         super.onDestroy();
         unregister(this);
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         // Disposing here stops onComplete from posting a refresh and calling finish() after the
