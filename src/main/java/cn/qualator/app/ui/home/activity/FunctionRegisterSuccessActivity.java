@@ -117,6 +117,9 @@ public class FunctionRegisterSuccessActivity extends BaseActivity<FunctionRegist
     protected void onDestroy() {
         super.onDestroy();
         if (orderDialog != null) {
+            if (orderDialog.isShowing()) {
+                orderDialog.dismiss();
+            }
             orderDialog = null;
         }
     }
