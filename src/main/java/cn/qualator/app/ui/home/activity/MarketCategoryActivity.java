@@ -307,7 +307,9 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
                 petAdapter.setNewData(list);
             } else {
                 // Later pages are appended. The empty view is only updated for page 1.
-                petAdapter.addData(list);
+                if (list != null) {
+                    petAdapter.addData(list);
+                }
             }
         }
     }
@@ -318,6 +320,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
