@@ -315,7 +315,9 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
         if (model.isSuccess()){
             // petList is refilled in place because the banner callbacks below read this same list.
             petList.clear();
-            petList.addAll(model.getData());
+            if (model.getData() != null) {
+                petList.addAll(model.getData());
+            }
             // With several pets the banner drives the selected card. With exactly one, that pet is
             // shown directly. With none, the previous card content stays.
             if (petList != null && petList.size() > 1) {
