@@ -106,4 +106,15 @@ public class PetDetailsTest extends PetOrderTestBase {
         waitFor(() -> count(list) == 1);
         assertEquals("满四个月，打完第二针", ((TextView) row(list, 0).findViewById(R.id.txt_desc)).getText().toString());
     }
+
+    /** A pet whose breed is in no category (the details answer it as null) still shows, seller and all. */
+    @Test
+    public void petWithoutACategoryStillShows() {
+        server.store.get("pets", 501).remove("category");
+        signIn(BUYER);
+        PetDetailsActivity screen = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        waitFor(() -> "蓝双布偶妹妹".equals(text(screen, R.id.txt_pet_title)));
+        assertEquals("布偶猫舍", text(screen, R.id.txt_name));
+    }
 }

@@ -109,7 +109,6 @@ import java.util.List;
 import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -794,7 +793,6 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                 }
             });
             magicIndicator.setNavigator(navigator);
-            ViewPagerHelper.bind(magicIndicator, viewPager);
             viewPager.setCurrentItem(0);
         }
         // These blocks run on every load, including refreshes. Each existing fragment's two
@@ -1077,7 +1075,9 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                         photoUrls.add(pet.getVideo());
                     }
                     List<String> photos = pet.getPhotos();
-                    photoUrls.addAll(photos);
+                    if (photos != null) {
+                        photoUrls.addAll(photos);
+                    }
 
                     if (photoUrls != null && photoUrls.size() > 0) {
                         txtPage.setVisibility(View.VISIBLE);
@@ -1131,10 +1131,10 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
                         // Price bounds come from the category by certification type: type 1 uses
                         // the single bounds, type 2 the breed bounds. Any other type keeps the
                         // previous values, which start at 0.0.
-                        if (user.getCertification_type() == 1) {
+                        if (category != null && user.getCertification_type() == 1) {
                             minPrice = category.getSingle_min();
                             maxPrice = category.getSingle_max();
-                        } else if (user.getCertification_type() == 2) {
+                        } else if (category != null && user.getCertification_type() == 2) {
                             minPrice = category.getBreed_min();
                             maxPrice = category.getBreed_max();
                         }
