@@ -156,19 +156,22 @@ public class PetListActivity extends BaseActivity<PetListPresenter> implements P
                 // shows it, while page 3 with 0 items changes nothing.
                 layoutEmpty.setVisibility(data == null || data.size() <= 0 ? View.VISIBLE : View.GONE);
                 adapter.setNewData(data);
-            } else {
+            } else if (data != null) {
                 adapter.addData(data);
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
     @Override
     public void onError() {
-        // Only the indicator is handled here; the list and pageNum keep their values.
+        // The indicator is stopped and the list is kept; a failed later page steps pageNum back.
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 }
