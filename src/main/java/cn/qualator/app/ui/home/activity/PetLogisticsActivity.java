@@ -280,8 +280,9 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
         pictureAdapter = new LogisticsPictureAdapter(this);
         picRecyclerView.setAdapter(pictureAdapter);
         picRecyclerView.setNestedScrollingEnabled(false);
-        // At density 3, spacing is 15 px. Column 0 gets left 15 and right 7, because integer
-        // halving drops the remainder. Columns 1 and 2 get left 7 and right 15.
+        // At density 3, spacing is 15 px. Every gap is spacing wide and the columns keep equal
+        // widths: column 0 gets left 15 and right 5, column 1 left 10 and right 10, column 2 left 5
+        // and right 15.
         int spacing = AppUtils.dp2px(this, 5.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
@@ -294,15 +295,9 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                 //第一列和第二列的上下间距
                 outRect.top = 0;
                 outRect.bottom = spacing;
-                if (pos == 0) {
-                    //第一列左间距为space，右间距为space / 2
-                    outRect.left = spacing;
-                    outRect.right = spacing / 2;
-                } else {
-                    //其余列右间距为space，左间距为space / 2
-                    outRect.right = spacing;
-                    outRect.left = spacing / 2;
-                }
+                int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
+                outRect.left = spacing - pos * spacing / spanCount;
+                outRect.right = (pos + 1) * spacing / spanCount;
             }
         };
         picRecyclerView.addItemDecoration(itemDecoration);
@@ -373,6 +368,16 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_back, R.id.txt_copy, R.id.rl_more})
