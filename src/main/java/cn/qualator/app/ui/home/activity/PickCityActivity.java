@@ -129,10 +129,11 @@ public class PickCityActivity extends BaseActivity {
 
 
     /**
-     * Runs on loadThread. It appends every city of every province to allCities in file order, then
-     * posts message 2 so the UI work happens on the handler's thread.
+     * Runs on loadThread. It collects every city of every province in file order, then posts them
+     * with message 2 so allCities and the UI are only touched on the handler's thread.
      */
     private void loadCityData() {
+        ArrayList<NewAreaBean.CityBean> loadedCities = new ArrayList<>();
         AreaJsonParser parser = new AreaJsonParser();
         // 读取城市数据
         String json = parser.readJsonFromAssets(PickCityActivity.this, "area_format_user.json");
@@ -146,11 +147,11 @@ public class PickCityActivity extends BaseActivity {
                 ArrayList<NewAreaBean.CityBean.Area> list_area = new ArrayList<>();
                 list_area.addAll(listBeans.get(i).getChilds().get(j).getChilds());
                 stringCountry.add(list_area);
-                allCities.add(cityBeans.get(j));
+                loadedCities.add(cityBeans.get(j));
 
             }
         }
-        messageHandler.sendEmptyMessage(2);
+        messageHandler.obtainMessage(2, loadedCities).sendToTarget();
     }
 
 
@@ -178,6 +179,7 @@ public class PickCityActivity extends BaseActivity {
 
                 case 2:
                     hotCityAdapter.setNewData(hotCityNames);
+                    allCities.addAll((ArrayList<NewAreaBean.CityBean>) msg.obj);
                     // Pinyin has to be filled before sorting, because both the comparator and
                     // showCities read it.
                     fillPinyin(allCities);
