@@ -327,6 +327,11 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Upl
                 // Only the first returned path is used, even if the response holds more.
                 UploadPath uploadPath = datas.get(0);
                 String url = uploadPath.getFile_url();
+                // Batches picked before earlier uploads returned may bring more than 9 images.
+                countUploadedImages();
+                if (uploadCount >= 9) {
+                    return;
+                }
 
                 //拍照或选择相片都追加到最后一个
                 if (images.get(images.size() - 1).isShowAdd()) {
