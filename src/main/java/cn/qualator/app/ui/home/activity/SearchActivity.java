@@ -205,6 +205,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 // event is null for a plain IME action and set only for key events such as a
                 // hardware Enter, so it is checked before being read.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     //隐藏键盘
                     AppUtils.hideKeyboardForViews(SearchActivity.this, searchViews);
                     String searchWord = editSearch.getText().toString().trim();

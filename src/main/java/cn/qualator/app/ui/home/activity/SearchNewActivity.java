@@ -486,6 +486,9 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
             // separately.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 AppUtils.hideKeyboard(SearchNewActivity.this, viewsToHide);
                 String word = editSearch.getText().toString().trim();
                 // Input that is blank after trimming still hides the keyboard and consumes the
@@ -520,6 +523,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         if (clearHistoryDialog != null) {
+            clearHistoryDialog.dismiss();
             clearHistoryDialog = null;
         }
     }
