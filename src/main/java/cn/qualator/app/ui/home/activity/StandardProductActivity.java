@@ -274,6 +274,8 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
                 // Load-more goes only to the visible tab. With no tabs it does nothing.
                 if(fragments != null && fragments.size() > 0){
                     ((StandardProductFragment) fragments.get(viewPager.getCurrentItem())).loadNextPage();
+                }else{
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -594,8 +596,12 @@ public class StandardProductActivity extends BaseActivity<MarketSelfPresenter> i
         if(pet.isSuccess()){
             List<PetList> data = pet.getData();
             petList.clear();
-            petList.addAll(data);
+            if (data != null) {
+                petList.addAll(data);
+            }
+            currentPosition = 0;
             bannerAdapter.setNewData(petList);
+            recyclerView.scrollToPosition(0);
             if(petList !=null && petList.size()> 0){
                 showPetItem(0);
             }
