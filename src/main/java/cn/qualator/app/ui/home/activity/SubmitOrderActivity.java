@@ -467,7 +467,6 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         protocolDialog.show();
     }
 
-    @OnClick
     public void onClick() {
     }
 
@@ -637,6 +636,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
                 return;
             }
             selectedAddress = (Address) result.getData().getSerializableExtra("address");
+            rlOrderAddress.setVisibility(View.VISIBLE);
+            rlNotAddress.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(selectedAddress.getContact()) && selectedAddress.getContact().length() > 9) {
                 txtName.setText(selectedAddress.getContact().substring(0, 9) + "...");
             } else {
