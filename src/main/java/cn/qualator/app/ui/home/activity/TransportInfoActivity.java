@@ -145,8 +145,7 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
         picRecyclerView.setLayoutManager(new MyStaggerGridLayoutManger(this, 3, StaggeredGridLayoutManager.VERTICAL));
         picAdapter = new LogisticsPictureAdapter(this);
         picRecyclerView.setAdapter(picAdapter);
-        // Example: at a density of 2, spacing is 10px and spacing / 2 is 5px. An odd pixel value
-        // rounds the half down.
+        // Example: at a density of 2, spacing is 10px.
         int spacing = AppUtils.dp2px(this, 5.0F);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
@@ -158,16 +157,12 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
                 int column = lp1.getSpanIndex();
                 outRect.top = 0;
                 outRect.bottom = spacing;
-                // Column 0 gets the full gap on its outer left edge. Every other column gets it on
-                // the right. With 10px: column 0 is left 10, right 5; columns 1 and 2 are left 5,
-                // right 10.
-                if (column == 0) {
-                    outRect.left = spacing;
-                    outRect.right = spacing / 2;
-                } else {
-                    outRect.right = spacing;
-                    outRect.left = spacing / 2;
-                }
+                // The gap is shared across columns so every gap is spacing wide and the columns keep
+                // equal widths. With 10px and 3 columns: column 0 is left 10, right 3; column 1 is
+                // left 7, right 6; column 2 is left 4, right 10.
+                int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
+                outRect.left = spacing - column * spacing / spanCount;
+                outRect.right = (column + 1) * spacing / spanCount;
             }
         };
         picRecyclerView.addItemDecoration(itemDecoration);
