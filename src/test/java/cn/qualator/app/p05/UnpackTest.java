@@ -1,7 +1,10 @@
 package cn.qualator.app.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Trend;
+import cn.qualator.app.model.bean.TrendInfo;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.activity.UnpackActivity;
 import cn.qualator.app.ui.home.activity.UnpackListActivity;
@@ -49,6 +53,27 @@ public class UnpackTest extends PetOrderTestBase {
 
         click(row(list, 0).findViewById(R.id.img_praised));
         waitFor(() -> num(server.store.get("moments", post).get("praise_num")) == 1);
+    }
+
+    /** The like's answer marks the liked post, even when another post was tapped before it came. */
+    @Test
+    public void aLikeMarksTheLikedPostAfterATapOnAnother() {
+        moment(BUYER, "布偶妹妹到家了", 501L);
+        moment(BUYER, "第二天就会踩奶", 501L);
+        signIn(BUYER);
+        UnpackActivity screen = Robolectric.buildActivity(UnpackActivity.class,
+                UnpackActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TrendInfo liked = (TrendInfo) posts.getItem(0);
+        View like = row(list, 0).findViewById(R.id.img_praised);
+        View otherAuthor = row(list, 1).findViewById(R.id.rl_user_title);
+        like.performClick();
+        otherAuthor.performClick();
+        waitFor(() -> num(server.store.get("moments", liked.getDynamicId()).get("praise_num")) == 1);
+        assertTrue(liked.isLiked());
+        assertFalse(((TrendInfo) posts.getItem(1)).isLiked());
     }
 
     @Test

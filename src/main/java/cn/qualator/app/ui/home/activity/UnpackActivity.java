@@ -41,6 +41,8 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
     private int spuId;
     private int page = 1;
     private int clickedPosition;
+    private TrendInfo clickedTrend;
+    private boolean isLoadingMore;
 
     /**
      * 宠物详情的开箱：unpackType 1（宠物）
@@ -95,12 +97,14 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                isLoadingMore = false;
                 presenter.getUnpackList(unpackType, spuId, page, 20);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                isLoadingMore = true;
                 presenter.getUnpackList(unpackType, spuId, page, 20);
             }
         });
@@ -112,6 +116,7 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
                     if (UserManager.isLogin()) {
                         TrendInfo trendInfo = adapter.getItem(position);
                         if (trendInfo != null) {
+                            clickedTrend = trendInfo;
                             if (trendInfo.isLiked()) {
                                 presenter.cancelLike(trendInfo.getDynamicId());
                             } else {
@@ -142,16 +147,25 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
                 adapter.addData(list);
             }
         } else {
+            if (isLoadingMore && page > 1) {
+                page--;
+            }
             AppUtils.showToast(response.getMsg());
         }
+        isLoadingMore = false;
     }
 
     @Override
     public void onLikeResult(BaseResponse response) {
         if (response.isSuccess()) {
-            TrendInfo trendInfo = adapter.getItem(clickedPosition);
-            trendInfo.setLiked(true);
-            adapter.notifyItemChanged(clickedPosition, trendInfo);
+            TrendInfo trendInfo = clickedTrend;
+            if (trendInfo != null) {
+                trendInfo.setLiked(true);
+                int index = adapter.getData().indexOf(trendInfo);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index, trendInfo);
+                }
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -160,9 +174,14 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
     @Override
     public void onUnlikeResult(BaseResponse response) {
         if (response.isSuccess()) {
-            TrendInfo trendInfo = adapter.getItem(clickedPosition);
-            trendInfo.setLiked(false);
-            adapter.notifyItemChanged(clickedPosition, trendInfo);
+            TrendInfo trendInfo = clickedTrend;
+            if (trendInfo != null) {
+                trendInfo.setLiked(false);
+                int index = adapter.getData().indexOf(trendInfo);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index, trendInfo);
+                }
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -182,6 +201,12 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
 
     @Override
     public void onError() {
+        if (isLoadingMore && page > 1) {
+            smartRefreshLayout.finishLoadMore();
+            page--;
+            isLoadingMore = false;
+            return;
+        }
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
         } else {
