@@ -123,10 +123,10 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
         trendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved before the request so that onLikeResult and onUnlikeResult know which row
-                // to update.
-                clickedPosition = position;
                 if (view.getId() == R.id.img_praised) {
+                    // Saved before the request so that onLikeResult and onUnlikeResult know which
+                    // row to update.
+                    clickedPosition = position;
                     // When not logged in, the login screen opens and no like request is sent.
                     if (UserManager.isLogin()) {
                         TrendInfo trendInfo = trendAdapter.getItem(position);
@@ -201,6 +201,9 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            if (!response.isSuccess()) {
+                page--;
+            }
         }
         if (response.isSuccess()) {
             List<TrendInfo> trendInfoArrayList = response.getData();
@@ -225,8 +228,10 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
             // Updates the row locally instead of reloading. The item is passed as the change
             // payload.
             TrendInfo trendInfo = trendAdapter.getItem(clickedPosition);
-            trendInfo.setLiked(true);
-            trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
+            if (trendInfo != null) {
+                trendInfo.setLiked(true);
+                trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -236,8 +241,10 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
     public void onUnlikeResult(BaseResponse response) {
         if (response.isSuccess()) {
             TrendInfo trendInfo = trendAdapter.getItem(clickedPosition);
-            trendInfo.setLiked(false);
-            trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
+            if (trendInfo != null) {
+                trendInfo.setLiked(false);
+                trendAdapter.notifyItemChanged(clickedPosition, trendInfo);
+            }
         } else {
             AppUtils.showToast(response.getMsg());
         }
@@ -265,6 +272,7 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
     }
 
