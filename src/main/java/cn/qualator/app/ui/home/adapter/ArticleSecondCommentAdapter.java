@@ -33,7 +33,7 @@ public class ArticleSecondCommentAdapter extends BaseQuickAdapter<CommentSecond,
 
     @Override
     protected void convert(BaseViewHolder holder, CommentSecond bean) {
-        // When fromUser is null the avatar and name views are not set on this bind.
+        // When fromUser is null the avatar and name views are reset to their defaults.
         CommentSecond.UserInfo fromUser = bean.getFrom_user_info();//评论人的信息
         CommentSecond.UserInfo toUser = bean.getTo_user_info();//被回复人的信息
         if (fromUser != null) {
@@ -46,25 +46,32 @@ public class ArticleSecondCommentAdapter extends BaseQuickAdapter<CommentSecond,
             } else {
                 holder.setText(R.id.txt_name, fromUser.getNickname());
             }
+        } else {
+            holder.setImageResource(R.id.img_head, R.drawable.icon_default_avatar);
+            holder.setText(R.id.txt_name, "");
         }
         TextView textView = holder.getView(R.id.txt_content);
-        // Content is rendered only when a reply target exists. The HTML reply string wraps both
+        // Content is rendered with the reply string only when a reply target exists. The HTML reply string wraps both
         // the target's name and the text.
         if (toUser != null) {
             MerchantInfo toMerchant = toUser.getMerchant_info();
             if (toMerchant != null && toMerchant.getId() > 0) {
-                textView.setText(Html.fromHtml(mContext.getString(R.string.group_attention_comment_reply, toMerchant.getMerchant_name(), bean.getContent())));
+                textView.setText(Html.fromHtml(mContext.getString(R.string.group_attention_comment_reply, htmlText(toMerchant.getMerchant_name()), htmlText(bean.getContent()))));
             } else {
-                textView.setText(Html.fromHtml(mContext.getString(R.string.group_attention_comment_reply, toUser.getNickname(), bean.getContent())));
+                textView.setText(Html.fromHtml(mContext.getString(R.string.group_attention_comment_reply, htmlText(toUser.getNickname()), htmlText(bean.getContent()))));
             }
+        } else {
+            textView.setText(bean.getContent());
         }
 
         holder.setText(R.id.txt_like, "" + bean.getPraise_num());
         ((ImageView) holder.getView(R.id.img_like)).setImageResource(bean.isPraised() ? R.drawable.icon_attention_small : R.drawable.icon_attention_small_cancel);
         if (!TextUtils.isEmpty(bean.getCreated_at())) {
             // The "T" between date and time is swapped for a space before parsing with format 6,
-            // then shown with format 3. Empty or null dates leave the time view untouched.
+            // then shown with format 3. Empty or null dates clear the time view.
             holder.setText(R.id.txt_time, FormatUtils.formatDate(FormatUtils.parseDate(bean.getCreated_at().replace("T", " "), 6), 3));
+        } else {
+            holder.setText(R.id.txt_time, "");
         }
 
         // Needs setLongClickListener to have been called before a long press. CommentListAdapter
@@ -74,7 +81,7 @@ public class ArticleSecondCommentAdapter extends BaseQuickAdapter<CommentSecond,
             public boolean onLongClick(View v) {
                 // The content passed on is the rendered text of txt_content, including the reply
                 // target's name, not bean.getContent().
-                longClickListener.onCommentLongClick(holder.getView(R.id.rl_parent_comment), bean.getId(), textView.getText().toString(), fromUser.getId(), holder.getLayoutPosition());
+                longClickListener.onCommentLongClick(holder.getView(R.id.rl_parent_comment), bean.getId(), textView.getText().toString(), fromUser != null ? fromUser.getId() : 0, holder.getLayoutPosition());
                 // Returning true consumes the press, so the click registered on the same view does
                 // not also fire.
                 return true;
@@ -85,6 +92,10 @@ public class ArticleSecondCommentAdapter extends BaseQuickAdapter<CommentSecond,
         holder.addOnClickListener(R.id.rl_parent_comment);
         holder.addOnClickListener(R.id.ll_like);
         holder.addOnClickListener(R.id.img_head);
+    }
+
+    private static String htmlText(String text) {
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     //设置长按事件
