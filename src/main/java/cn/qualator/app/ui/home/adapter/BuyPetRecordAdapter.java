@@ -30,7 +30,7 @@ public class BuyPetRecordAdapter extends BaseQuickAdapter<TradePet, BaseViewHold
 
         // The buyer avatar falls back to the default avatar drawable while loading or when there
         // is no image.
-        ImageLoader.loadImage(context, item.getBuyer_avatar(),
+        ImageLoader.loadImage(helper.itemView.getContext(), item.getBuyer_avatar(),
                 (ImageView) helper.getView(R.id.img_header), R.drawable.icon_default_avatar);
     }
 }
