@@ -42,7 +42,7 @@ public class CityMerchantAdapter extends BaseQuickAdapter<NearbyMerchant, BaseVi
         }
         helper.setText(R.id.txt_distance, dist);
         ImageView imageView = helper.getView(R.id.img);
-        // Only ids 1 to 6 have an icon. Any other id leaves the image view unchanged.
+        // Only ids 1 to 6 have an icon. Any other id shows no icon.
         if (item.getId() == 1) {
             imageView.setImageResource(R.drawable.icon_merchant_1);
 
@@ -61,6 +61,8 @@ public class CityMerchantAdapter extends BaseQuickAdapter<NearbyMerchant, BaseVi
         } else if (item.getId() == 6) {
             imageView.setImageResource(R.drawable.icon_merchant_6);
 
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
