@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.home.activity.ArticleActivity;
+import cn.qualator.app.ui.home.adapter.ArticleSecondCommentAdapter;
 
 /** J12: an article opened the way the splash ad and the deep link open it; comment and like. */
 public class ArticleTest extends P04TestBase {
@@ -137,6 +138,35 @@ public class ArticleTest extends P04TestBase {
         Map<String, Object> reply = server.store.where("article_sub_comments", "primary_comment", 401).get(1);
         assertEquals(403, ((Number) reply.get("to_user")).intValue());
         assertEquals("同感", reply.get("content"));
+    }
+
+    @Test
+    public void eachCommentKeepsItsOwnReplies() {
+        signIn(403);
+        Map<String, Object> second = server.store.insert("article_comments", record("article", 401, "user", 402,
+                "content", "我家也是", "is_top", false, "praise_num", 0, "created_at", "2026-03-03T09:00:00"));
+        server.store.insert("article_sub_comments", record("primary_comment", second.get("id"), "user", 403,
+                "to_user", 402, "content", "真巧", "praise_num", 0, "created_at", "2026-03-03T10:00:00"));
+        ArticleActivity article = open();
+        RecyclerView list = article.findViewById(R.id.recyclerView);
+        waitForRows(list, 2);
+        // the older comment (second row) opens its reply, then the newer one (first row); then the older is liked
+        click(list.getChildAt(1).findViewById(R.id.txt_all_num));
+        RecyclerView olderReplies = list.getChildAt(1).findViewById(R.id.recyclerView);
+        waitForRows(olderReplies, 1);
+        clickGap();
+        click(list.getChildAt(0).findViewById(R.id.txt_all_num));
+        waitForRows(list.getChildAt(0).findViewById(R.id.recyclerView), 1);
+        clickGap();
+        click(list.getChildAt(1).findViewById(R.id.ll_like));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "2".equals(((TextView) list.getChildAt(1).findViewById(R.id.txt_like)).getText().toString());
+        });
+        ArticleSecondCommentAdapter replies =
+                (ArticleSecondCommentAdapter) ((RecyclerView) list.getChildAt(1).findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(1, replies.getItemCount());
+        assertEquals("谢谢支持", replies.getItem(0).getContent());
     }
 
     @Test

@@ -34,7 +34,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 文章评论列表
@@ -44,10 +46,13 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, CommentListAda
     private OnSubCommentClickListener childClickListener;
     private CommentActionListener actionListener;
     /**
-     * One list shared by every row. Each bind passes it to bindSubComments, so it must hold the
-     * replies meant for the row being refreshed.
+     * The replies setSubComments last stored; the row bound next takes them (see bindSubComments).
      */
     private List<CommentSecond> subComments = new ArrayList<>();
+    /** Whether subComments was set since a row last took it. */
+    private boolean subCommentsNew;
+    /** The replies each comment shows. */
+    private Map<Comment, List<CommentSecond>> itemSubComments = new IdentityHashMap<>();
     //决定长按菜单的类型: 1 -> 3/4, 2 -> 5/6
     private int mode;
     private CommentPopup popupMenu;
@@ -71,6 +76,9 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, CommentListAda
             } else {
                 holder.txtName.setText(userInfo.nickname);
             }
+        } else {
+            GlideUtils.loadImageSimple(mContext, null, holder.imgHead, R.drawable.icon_default_avatar);
+            holder.txtName.setText("");
         }
         holder.txtContent.setText(item.getContent());
 
@@ -79,6 +87,8 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, CommentListAda
 
         if (!TextUtils.isEmpty(item.getCreated_at())) {
             holder.txtTime.setText(FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3));
+        } else {
+            holder.txtTime.setText("");
         }
 
         bindSubComments(holder, subComments, item);
@@ -182,27 +192,33 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, CommentListAda
 
     private void bindSubComments(ViewHolder holder, List<CommentSecond> subComments, Comment item) {
         // The nested list is built once per ViewHolder and reused when the holder is recycled. The
-        // first bind only attaches an empty adapter and does not load subComments. It also needs
-        // item.getUser_info() to be non-null, because its id becomes the adapter's userId.
+        // id of item.getUser_info() becomes the adapter's userId, or 0 when the user info is missing.
         if (holder.subAdapter == null) {
             RecyclerView recyclerView = holder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             recyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, 0, 8, 0, 8));
             Comment.UserInfo userInfo = item.getUser_info();
-            holder.subAdapter = new ArticleSecondCommentAdapter(mContext, userInfo.id);
+            holder.subAdapter = new ArticleSecondCommentAdapter(mContext, userInfo != null ? userInfo.id : 0);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(holder.subAdapter);
-        } else {//adapter不为空时
-            // Page 1, or a collapsed item with page above 0, replaces the replies. A later page
-            // while expanded appends, and only when the list is non-empty.
-            if (item.getPage() == 1 || (!item.isExpand() && item.getPage() > 0)) {
-                holder.subAdapter.setNewData(subComments);
-            } else {
-                if (item.getPage() > 1 && subComments != null && subComments.size() > 0) {
-                    holder.subAdapter.addData(subComments);
-                }
-            }
         }
+        // Only the row bound next after setSubComments takes the list: page 1, or a collapsed item
+        // with page above 0, replaces the replies. A collapsed item with page 0 shows none. A later
+        // page while expanded appends. Other binds show the row's own replies again.
+        List<CommentSecond> shown = itemSubComments.get(item);
+        if (shown == null || subCommentsNew) {
+            subCommentsNew = false;
+            if (item.getPage() == 1 || (!item.isExpand() && item.getPage() > 0)) {
+                shown = new ArrayList<>(subComments);
+            } else if (shown == null || item.getPage() == 0 && !item.isExpand()) {
+                shown = new ArrayList<>();
+            } else if (item.getPage() > 1) {
+                shown = new ArrayList<>(shown);
+                shown.addAll(subComments);
+            }
+            itemSubComments.put(item, shown);
+        }
+        holder.subAdapter.setNewData(shown);
         // The nested list is hidden whenever it ends up with no rows.
         if (holder.subAdapter.getItemCount() > 0) {
             holder.recyclerView.setVisibility(View.VISIBLE);
@@ -316,6 +332,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, CommentListAda
         if (subComments != null && subComments.size() > 0) {
             this.subComments.addAll(subComments);
         }
+        subCommentsNew = true;
     }
 
     public class ViewHolder extends BaseViewHolder {
