@@ -27,12 +27,15 @@ public class DewormAdapter extends BaseQuickAdapter<Deworm, BaseViewHolder> {
         CheckBox checkBox = holder.getView(R.id.checkbox_deworming);
         checkBox.setChecked(true);
         checkBox.setText(vaccine.getVaccineType());
-        // Date and name are set only when the nested Vaccine exists; otherwise those views keep
-        // whatever they showed before.
+        // Date and name are set only when the nested Vaccine exists; otherwise those views are
+        // cleared.
         Vaccine vaccineDate = vaccine.getVaccine();
         if (vaccineDate != null) {
             holder.setText(R.id.txt_stitch_time, vaccineDate.getDate());
             holder.setText(R.id.txt_name, vaccineDate.getName());
+        } else {
+            holder.setText(R.id.txt_stitch_time, "");
+            holder.setText(R.id.txt_name, "");
         }
     }
 }
