@@ -27,12 +27,13 @@ public class MarketCategoryAdapter extends BaseQuickAdapter<MarketTagInfo, BaseV
     @Override
     protected void convert(BaseViewHolder helper, MarketTagInfo item) {
         ImageView imageView = helper.getView(R.id.img);
+        imageView.setImageDrawable(null);
         helper.setText(R.id.txt_category_name, item.getTagName());
 
         List<MarketTagInfo.Pictures> pictures = item.getTagPictures();
         if (pictures != null && pictures.size() > 0) {
-            // The first non-null picture with pictureType 1 is used. If there is none, no image is
-            // loaded into the view.
+            // The first non-null picture with pictureType 1 is used. If there is none, the view is
+            // left empty.
             for (MarketTagInfo.Pictures picture : pictures) {
 
                 if (picture != null && picture.pictureType == 1) {
