@@ -47,6 +47,7 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
      * 12.5 gives "12.50" and 0 gives "0.00".
      */
     private DecimalFormat priceFormat = new DecimalFormat("#########0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+    private RecyclerView.OnScrollListener scrollListener;
 
     public PetAdapter(Context context, int type) {
         super(R.layout.item_home_pet, null);
@@ -186,6 +187,9 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
             } else if (!TextUtils.isEmpty(petList.getVideo())) {
                 holder.setVisible(R.id.img_video, true);
                 GlideUtils.loadVideoSnapshotIfUrl(context, petList.getVideo(), img, 0);
+            } else {
+                Glide.with(context).clear(img);
+                img.setImageDrawable(null);
             }
             holder.setText(R.id.txt_title, petList.getTitle());
             String formatPrice = "\uffe5" + priceFormat.format(petList.getPrice());
@@ -215,11 +219,11 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // context is cast to Activity here, so this adapter must be built with an
-                // Activity. Each attach adds another scroll listener.
+                // Activity.
                 if (!isActivityDestroyed((Activity) context)) {
                     // Glide pauses only while a fling is settling and resumes on idle or drag.
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -233,6 +237,16 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 }

@@ -11,6 +11,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Trend;
 import cn.qualator.app.utils.glide.GlideUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -43,6 +44,9 @@ public class UnpackAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
             GlideUtils.loadDrawableOverrideSizeNoResize(context, data.getPhotos().get(0), iv, 0, itemSize, itemSize);
         } else if (!TextUtils.isEmpty(data.getVideo())) {
             GlideUtils.loadVideoSnapshotIfUrl(context, data.getVideo(), iv, 0);
+        } else {
+            Glide.with(context).clear(iv);
+            iv.setImageDrawable(null);
         }
     }
 }

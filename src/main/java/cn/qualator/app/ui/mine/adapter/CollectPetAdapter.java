@@ -11,6 +11,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ProductPet;
 import cn.qualator.app.utils.glide.GlideUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,6 +52,9 @@ public class CollectPetAdapter extends BaseQuickAdapter<ProductPet, BaseViewHold
             GlideUtils.loadImage(context, photos.get(0), helper.getView(R.id.img_head),0);
         } else if (!TextUtils.isEmpty(item.getVideo())) {
             GlideUtils.loadVideoSnapshotIfUrl(context, item.getVideo(), helper.getView(R.id.img_head),0);
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.img_head));
+            ((ImageView) helper.getView(R.id.img_head)).setImageDrawable(null);
         }
         helper.setText(R.id.txt_name, item.getDesc());
         helper.setText(R.id.txt_current_price, "￥" + priceFormat.format(item.getPrice()));

@@ -13,6 +13,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ProductPet;
 import cn.qualator.app.utils.glide.GlideUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -158,11 +159,14 @@ public class PublishPetListAdapter extends BaseQuickAdapter<ProductPet, BaseView
 
         List<String> photos = item.getPhotos();
         // The first photo wins, and the video snapshot is used only when there are no photos. With
-        // neither, img_head keeps the old image.
+        // neither, img_head is cleared.
         if (photos != null && photos.size() > 0) {
             GlideUtils.loadImage(context, photos.get(0), (ImageView) helper.getView(R.id.img_head), 0);
         } else if (!TextUtils.isEmpty(item.getVideo())) {
             GlideUtils.loadVideoSnapshotIfUrl(context, item.getVideo(), (ImageView) helper.getView(R.id.img_head), 0);
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.img_head));
+            ((ImageView) helper.getView(R.id.img_head)).setImageDrawable(null);
         }
 
         helper.addOnClickListener(R.id.img_edit);
