@@ -72,10 +72,12 @@ public class PetAgeAdapter extends BaseQuickAdapter<PetAge, PetAgeAdapter.ViewHo
     protected void convert(ViewHolder holder, PetAge petAge) {
         if (!TextUtils.isEmpty(petAge.getCreated_at())) {
             // The "T" date-time separator is swapped for a space before parsing. With an empty
-            // value, txt_age keeps its previous text.
+            // value, txt_age is cleared.
             String date = petAge.getCreated_at().replace("T", " ");
             long offset = FormatUtils.parseDate(date, 6);
             bindTime(holder, offset);
+        } else {
+            holder.setText(R.id.txt_age, "");
         }
 
         holder.setText(R.id.txt_desc, petAge.getDesc());
