@@ -54,7 +54,7 @@ public class PetPackageAdapter extends BaseQuickAdapter<PetPackageDetails, BaseV
     }
 
     /**
-     * Tapping an out-of-stock entry clears the stored selection without refreshing the rows.
+     * Tapping an out-of-stock entry clears the stored selection and refreshes the rows.
      */
     private void onItemClick(PetPackageDetails item, BaseViewHolder holder, View view) {
         if (item.getCurrentStockQuantity() > 0) {
@@ -69,6 +69,7 @@ public class PetPackageAdapter extends BaseQuickAdapter<PetPackageDetails, BaseV
         } else {
             selectedPosition = -1;
             selectedSpecificationId = "";
+            notifyDataSetChanged();
         }
     }
 
