@@ -46,6 +46,7 @@ public class PlayerPetAdapter extends BaseQuickAdapter<SearchPet, BaseViewHolder
      * 卡片条目宽度：(屏幕宽 - 26dp) / 2
      */
     private int itemWidth;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public PlayerPetAdapter(Context context) {
         super(R.layout.item_home_pet, null);
@@ -89,6 +90,9 @@ public class PlayerPetAdapter extends BaseQuickAdapter<SearchPet, BaseViewHolder
         } else if (!TextUtils.isEmpty(data.getVideo())) {
             holder.setVisible(R.id.img_video, true);
             GlideUtils.loadVideoSnapshotIfUrl(context, data.getVideo(), iv, 0);
+        } else {
+            Glide.with(context).clear(iv);
+            iv.setImageDrawable(null);
         }
         holder.setText(R.id.txt_title, data.getDesc());
         holder.setText(R.id.txt_price, "￥" + priceFormat.format(data.getPrice()));
@@ -116,7 +120,7 @@ public class PlayerPetAdapter extends BaseQuickAdapter<SearchPet, BaseViewHolder
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // The cast requires the adapter to be built with an Activity context. Any other
@@ -139,6 +143,16 @@ public class PlayerPetAdapter extends BaseQuickAdapter<SearchPet, BaseViewHolder
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 }
