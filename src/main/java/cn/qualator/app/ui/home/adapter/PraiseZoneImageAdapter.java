@@ -27,6 +27,7 @@ public class PraiseZoneImageAdapter extends BaseQuickAdapter<BannerBean, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, BannerBean banner) {
         ImageView iv = holder.getView(R.id.img);
+        context = iv.getContext();
         ViewGroup.LayoutParams params = iv.getLayoutParams();
         int height;
         // Sizing reads getItemCount() at bind time. Items already bound keep their old size until
