@@ -66,6 +66,8 @@ public class SearchMerchantAdapter extends BaseQuickAdapter<SearchMerchant, Base
                 // place, followed by a space and area_name.
                 holder.setText(R.id.txt_address, (address.city_name.contains("区")
                         ? address.province_name : address.city_name) + " " + address.area_name);
+            } else {
+                holder.setText(R.id.txt_address, "");
             }
         } else {
             holder.setText(R.id.txt_name, item.getNickname());
