@@ -29,6 +29,8 @@ public class ServiceMerchantAdapter extends BaseQuickAdapter<NearbyMerchant, Bas
         if (holder.getLayoutPosition() == getItemCount() - 1) {
             View view = holder.getView(R.id.line);
             view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.line).setVisibility(View.VISIBLE);
         }
 
         List<String> images = data.getStorefronts();
