@@ -12,7 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Product card showing one picture in both the foreground and background image views, plus title,
@@ -21,11 +23,12 @@ import java.util.List;
 public class StandardProductAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
 
     private Context context;
-    private DecimalFormat priceFormat;
+    private DecimalFormat priceFormat = new DecimalFormat("#########0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
 
     @Override
     protected void convert(BaseViewHolder helper, PetList item) {
+        context = helper.itemView.getContext();
         ImageView img = helper.getView(R.id.img);
         ImageView imgBg = helper.getView(R.id.img_bg);
         List<String> photos = item.getPhotos();
