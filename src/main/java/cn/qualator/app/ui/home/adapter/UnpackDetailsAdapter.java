@@ -72,6 +72,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
     private int currentYear;
 
     private int maxLines = 5;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public UnpackDetailsAdapter(Context context) {
         super(null);
@@ -252,7 +253,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                 TrendMedia media = medias.get(0);
                 if (media != null && media.getMediaType() == 2) {
                     GlideUtils.loadVideoSnapshotIfUrl(context, media.getMediaUrl(), imgVideo, 0);
-                } else {
+                } else if (media != null) {
                     GlideUtils.loadImage(context, media.getMediaUrl(), imgVideo, 0);
                 }
             } else {
@@ -267,6 +268,9 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                 txtPicCount.setText("1/" + helper.imageUrls.size());
                 setupBanner(banner, txtPicCount, helper.imageUrls);
             }
+        } else {
+            flVideo.setVisibility(View.GONE);
+            rlPic.setVisibility(View.GONE);
         }
 
         List<TrendRelationProduct> productList = item.getProductList();
@@ -277,7 +281,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                 GlideUtils.loadImage(context, trendRelationProduct.getDefaultPictureUrl(), (ImageView) helper.getView(R.id.img_recommend), 0);
             }
             rlRecommend.setVisibility(View.VISIBLE);
-            helper.setText(R.id.txt_recommend_desc, trendRelationProduct.getSpuTitle());
+            helper.setText(R.id.txt_recommend_desc, trendRelationProduct != null ? trendRelationProduct.getSpuTitle() : "");
 
         } else {
             rlRecommend.setVisibility(View.GONE);
@@ -339,7 +343,7 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -358,7 +362,17 @@ public class UnpackDetailsAdapter extends BaseQuickAdapter<TrendInfo, UnpackDeta
                     Glide.with(context).resumeRequests();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     /**
