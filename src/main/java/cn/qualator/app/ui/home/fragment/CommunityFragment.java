@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -141,7 +140,7 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                BannerBean banner = bannerList.get(position);
+                BannerBean banner = bannerList != null ? bannerList.get(position) : null;
                 if (banner != null) {
                     JumpRouter.handleBannerJump(getActivity(), banner);
                 }
@@ -238,7 +237,6 @@ public class CommunityFragment extends BaseFragment<HomePresenter> implements Ho
         });
         // 3 设置辅助类
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
