@@ -133,6 +133,9 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            if (!response.isSuccess()) {
+                pageNum = pageNum - 1;
+            }
         }
 
         if (response.isSuccess()) {
@@ -158,6 +161,7 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum = pageNum - 1;
         }
     }
 
