@@ -188,9 +188,9 @@ public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements
         if (resp.isSuccess()) {
 
             bannerList = resp.getData();
-            // Pets are requested only after a successful banner response.
-            presenter.loadPets(page, 20);
         }
+        // Pets are requested once the banner response arrives, whether or not it succeeded.
+        presenter.loadPets(page, 20);
     }
 
     @Override
@@ -222,7 +222,9 @@ public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements
                     petList.add(mPetList);
                 }
 
-                petList.addAll(userPetList);
+                if (userPetList != null) {
+                    petList.addAll(userPetList);
+                }
                 if (petList != null && petList.size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
                 } else {
@@ -235,6 +237,8 @@ public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements
                     petAdapter.addData(userPetList);
                 }
             }
+        } else if (page > 1) {
+            page = page - 1;
         }
     }
 
@@ -247,6 +251,9 @@ public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements
             } else {
                 refreshListener.onPrimaryAction();   //上拉加载
             }
+        }
+        if (page > 1) {
+            page = page - 1;
         }
     }
 
