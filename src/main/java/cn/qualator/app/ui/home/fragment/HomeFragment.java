@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -176,7 +175,6 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
             }
         });
         magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setCurrentItem(0);
 
         locationHelper = new LocationHelper();
@@ -308,7 +306,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (locationDialog != null) locationDialog = null;
+        if (locationDialog != null) { locationDialog.dismiss(); locationDialog = null; }
         locationHelper.destroy();
     }
 
