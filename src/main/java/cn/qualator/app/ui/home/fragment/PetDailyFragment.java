@@ -284,6 +284,7 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
             else
                 refreshListener.onPrimaryAction();
         }
+        if (page > 1) page--;
     }
 
     @Override
