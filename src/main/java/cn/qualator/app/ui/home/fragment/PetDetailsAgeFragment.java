@@ -124,6 +124,8 @@ public class PetDetailsAgeFragment extends BaseFragment<PetAgePresenter> impleme
             } else if (petAges != null && petAges.size() > 0) {
                 adapter.addData(petAges);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -138,6 +140,7 @@ public class PetDetailsAgeFragment extends BaseFragment<PetAgePresenter> impleme
             else
                 refreshListener.onPrimaryAction();
         }
+        if (page > 1) page--;
     }
     @Override
     public void onPause() {
