@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ import cn.qualator.app.model.bean.PetDetails;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.activity.SubmitOrderActivity;
 import cn.qualator.app.ui.home.fragment.PetDetailsAgeFragment;
+import cn.qualator.app.ui.home.fragment.PetVaccineFragment;
 
 /** J17: a pet's details page for a buyer (price, shipping, seller, buy) and for its seller (take down). */
 public class PetDetailsTest extends PetOrderTestBase {
@@ -105,6 +107,40 @@ public class PetDetailsTest extends PetOrderTestBase {
         RecyclerView list = ages;
         waitFor(() -> count(list) == 1);
         assertEquals("满四个月，打完第二针", ((TextView) row(list, 0).findViewById(R.id.txt_desc)).getText().toString());
+    }
+
+    /** A category that needs vaccines gets the vaccine tab; its next page adds to the first. */
+    @Test
+    public void vaccineTabAddsTheNextPageOfRecords() {
+        Map<String, Object> category = server.store.table("pet_categories").get(0);
+        category.put("need_vaccine", true);
+        server.store.get("pets", 501).put("category", category.get("id"));
+        for (int i = 1; i <= 21; i++) {
+            Map<String, Object> vaccine = new LinkedHashMap<>();
+            vaccine.put("date", "2026-10-01");
+            vaccine.put("name", "疫苗" + i);
+            Map<String, Object> age = new LinkedHashMap<>();
+            age.put("pet_product", 501L);
+            age.put("vaccination", list(vaccine));
+            age.put("created_at", String.format("2026-11-%02dT10:00:00", i));
+            server.store.insert("vaccine_records", age);
+        }
+        signIn(BUYER);
+        PetDetailsActivity screen = Robolectric.buildActivity(PetDetailsActivity.class,
+                PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        waitFor(() -> "蓝双布偶妹妹".equals(text(screen, R.id.txt_pet_title)));
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        PetVaccineFragment tab = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PetVaccineFragment) tab = (PetVaccineFragment) f;
+        }
+        RecyclerView vaccines = tab.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(vaccines) == 20);
+        // what the screen's pull-up asks of each tab
+        tab.loadNextPage();
+        waitFor(() -> count(vaccines) == 21);
+        assertEquals("疫苗21", ((TextView) row(vaccines, 0).findViewById(R.id.txt_stitch_vaccine)).getText().toString());
+        assertEquals("疫苗1", ((TextView) row(vaccines, 20).findViewById(R.id.txt_stitch_vaccine)).getText().toString());
     }
 
     /** A pet whose breed is in no category (the details answer it as null) still shows, seller and all. */

@@ -202,8 +202,8 @@ public class PetVaccineFragment extends BaseFragment<PetAgePresenter> implements
             buildVaccineList(petAges);
             buildDewormList(petAges);
             if (page == 1) {
-                vaccineAdapter.setNewData(vaccines);
-                dewormAdapter.setNewData(dewormList);
+                vaccineAdapter.setNewData(new ArrayList<>(vaccines));
+                dewormAdapter.setNewData(new ArrayList<>(dewormList));
                 // The "none" hints are shown only on page 1 and only when the matching adapter
                 // ends up empty.
                 if (vaccineAdapter.getItemCount() == 0) {
@@ -222,6 +222,8 @@ public class PetVaccineFragment extends BaseFragment<PetAgePresenter> implements
                 if (dewormList != null && dewormList.size() > 0)
                     dewormAdapter.addData(dewormList);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -236,6 +238,7 @@ public class PetVaccineFragment extends BaseFragment<PetAgePresenter> implements
             else
                 refreshListener.onPrimaryAction();
         }
+        if (page > 1) page--;
     }
 
     /**
