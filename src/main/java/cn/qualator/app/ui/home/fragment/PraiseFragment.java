@@ -291,8 +291,12 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
             } else {
                 if (dataList != null && dataList.size() > 0) {
                     nearbyAdapter.addData(dataList);
+                    // The former last row shows its divider again.
+                    nearbyAdapter.notifyItemChanged(nearbyAdapter.getItemCount() - dataList.size() - 1);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -305,6 +309,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
         switch (view.getId()) {
             case R.id.txt_recommend:
                 if (recommendSelected) return;
+                txtNearby.setTextColor(txtRecommend.getTextColors());
                 txtRecommend.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
                 lineRecommend.setVisibility(View.VISIBLE);
                 lineNearby.setVisibility(View.INVISIBLE);
@@ -314,7 +319,8 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
                 break;
             case R.id.txt_nearby:
                 if (!recommendSelected) return;
-                txtRecommend.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+                txtRecommend.setTextColor(txtNearby.getTextColors());
+                txtNearby.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
                 lineRecommend.setVisibility(View.INVISIBLE);
                 lineNearby.setVisibility(View.VISIBLE);
                 recommendSelected = false;
@@ -330,6 +336,7 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            page--;
         }
     }
 
