@@ -185,6 +185,9 @@ public class SearchMerchantFragment extends BaseFragment<MerchantSearchPresenter
         } else {
             // A failed reply shows the server message and leaves the list unchanged.
             AppUtils.showToast(data.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -194,6 +197,7 @@ public class SearchMerchantFragment extends BaseFragment<MerchantSearchPresenter
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
