@@ -215,6 +215,7 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex = pageIndex - 1;
         }
     }
 
