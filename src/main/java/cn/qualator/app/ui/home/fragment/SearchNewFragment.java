@@ -185,6 +185,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
