@@ -99,6 +99,9 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
             }
         }else {
             AppUtils.showToast(response.getMsg());
+            if (page>1){
+                page--;
+            }
         }
     }
 
@@ -204,6 +207,7 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
             refreshLayout.finishRefresh();
         }else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
