@@ -119,6 +119,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
