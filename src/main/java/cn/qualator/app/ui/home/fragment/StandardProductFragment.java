@@ -126,6 +126,7 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
             listener.finishRefresh();
         } else {
             listener.finishLoadMore();
+            --page;
         }
     }
 
