@@ -120,4 +120,23 @@ public class AfterSalesTest extends P09TestBase {
         Map<?, ?> item = (Map<?, ?>) ((List<?>) server.store.get("goods_orders", 902).get("items")).get(0);
         assertEquals(request.get("id"), item.get("after_sale"));
     }
+
+    @Test
+    public void aStatusReopenedAndClosedKeepsTheConfirmedChoice() {
+        signIn(1001);
+        ApplyRefundActivity screen = Robolectric.buildActivity(ApplyRefundActivity.class, ApplyRefundActivity.newIntent(
+                RuntimeEnvironment.getApplication(), true, 902, 2, 9102, "129.00")).setup().get();
+        click(screen.findViewById(R.id.rl_status));
+        View status = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(status.findViewById(R.id.img_received));
+        click(status.findViewById(R.id.txt_confirm));
+        // looked at again, and closed without a new choice
+        click(screen.findViewById(R.id.rl_status));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.img_cancel));
+        assertEquals("已收到货", ((TextView) screen.findViewById(R.id.txt_status)).getText().toString());
+        pickReason(screen, 4);
+        click(screen.findViewById(R.id.txt_submit));
+        waitFor(screen::isFinishing);
+        assertEquals(2L, server.store.where("after_sales", "app_user", 1001).get(0).get("goods_status"));
+    }
 }

@@ -96,6 +96,11 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
      * 0 means no status picked, 1 means not received, 2 means received. Submit refuses 0.
      */
     private int selectedStatus = 0;
+    /**
+     * The status last accepted by the confirm button, restored when the status dialog closes
+     * without confirming.
+     */
+    private int confirmedStatus = 0;
     private List<RefundReason> refundReasons;
     private Dialog reasonDialog;
     /**
@@ -326,10 +331,14 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (statusDialog != null)
+        if (statusDialog != null) {
+            statusDialog.dismiss();
             statusDialog = null;
-        if (reasonDialog != null)
+        }
+        if (reasonDialog != null) {
+            reasonDialog.dismiss();
             reasonDialog = null;
+        }
     }
 
     public void showStatusDialog() {
@@ -343,6 +352,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
                 .setCanceledOnTouchOutside(true)
                 .setGravity(Gravity.BOTTOM)
                 .show(view);
+        statusDialog.setOnDismissListener(d -> selectedStatus = confirmedStatus);
         ImageView imgCancel = view.findViewById(R.id.img_cancel);
         TextView txtConfirm = view.findViewById(R.id.txt_confirm);
         ImageView imgNoReceive = view.findViewById(R.id.img_no_received);
@@ -442,6 +452,7 @@ public class ApplyRefundActivity extends BaseActivity<AfterSalePresenter> implem
             } else if (selectedStatus == 2) {
                 txtStatus.setText("已收到货");
             }
+            confirmedStatus = selectedStatus;
             statusDialog.dismiss();
         }
     }
