@@ -136,6 +136,7 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
                 item.goods.setName(product.getSpuName());
                 item.sku = new GoodsSku();
                 item.sku.setId(product.getSkuId());
+                item.sku.setGoods_id(product.getSpuId());
                 item.sku.setName(product.getSkuName());
                 item.sku.setImage_url(product.getSkuImageUrl());
                 item.quantity = product.getProductCount();
@@ -251,6 +252,7 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         if (dialog2 != null) {
+            dialog2.dismiss();
             dialog2 = null;
         }
     }
