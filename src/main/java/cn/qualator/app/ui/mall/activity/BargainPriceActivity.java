@@ -206,8 +206,11 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
                 }
 
             }else{
+                bargainResult = null;
                 ll_bargain_goods.setVisibility(View.VISIBLE);
                 ll_bargain_details.setVisibility(View.GONE);
+                ll_bargain.setVisibility(View.VISIBLE);
+                ll_create_order.setVisibility(View.GONE);
                 presenter.startBargain(activityId,ruleId);
             }
             // This runs after bargainResult is set or left as is. The result view gets a white
@@ -221,6 +224,9 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
     private Disposable countdownSubscription;
     private void startCountdown(long second) {
         final long countdown = second;
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
         countdownSubscription = CountdownTimer.start(countdown, new CountdownTimer.CountdownListener() {
             @Override
             public void onTick(long tick) {
