@@ -112,6 +112,31 @@ public class BargainTest extends P08TestBase {
     }
 
     @Test
+    public void tapsPastTheLastCutStillHoldTheLowestPrice() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> countedClock);
+        signIn(1001);
+        BargainPriceActivity subsidy = openSubsidy();
+        TextView start = subsidy.findViewById(R.id.txt_btn);
+        waitFor(() -> "开始砍价".equals(start.getText().toString()));
+        click(start);
+        BargainPriceDetailsActivity bargain = Robolectric.buildActivity(BargainPriceDetailsActivity.class,
+                shadowOf(subsidy).getNextStartedActivity()).setup().get();
+        click(bargain.findViewById(R.id.btn_bargain));
+        waitFor(() -> bargain.findViewById(R.id.rl_dialog_num).getVisibility() == View.VISIBLE);
+        pass(1, 4);
+        // the schedule has five cuts; the user keeps tapping
+        for (int cut = 0; cut < 7; cut++) {
+            click(bargain.findViewById(R.id.btn_bargain));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        }
+        assertEquals("已砍¥30.0", ((TextView) bargain.findViewById(R.id.txt_schedule)).getText().toString());
+        pass(2, 10);
+        waitFor(() -> bargain.findViewById(R.id.ll_create_order).getVisibility() == View.VISIBLE);
+        assertEquals("58", ((TextView) bargain.findViewById(R.id.txt_bargain_success_price)).getText().toString());
+        assertEquals(5, server.store.table("bargain_results").get(0).get("bargainNum"));
+    }
+
+    @Test
     public void aHeldBargainShowsTheRulesOpenAndASoldOutGoodsCannotBeCut() {
         signIn(1);
         server.store.insert("bargain_results", record("userId", 1, "activityId", 840, "ruleId", 841, "skuId", 802, "spuId", 801,

@@ -185,7 +185,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
 
                     // The schedule yields one cut fewer than it has prices; once those run out, a
                     // tap only shows -0.00.
-                    if (bargainPrices != null && bargainCount < bargainPrices.size()) {
+                    if (bargainPrices != null && bargainCount + 1 < bargainPrices.size()) {
                         txt_bargain_price.startAnimation(scaleAnimation);
                         // The cut itself is applied 600 ms after the tap, while the scale
                         // animation runs.
@@ -199,6 +199,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 isFirstBargain = true;
                 bargainCount = 0;
                 bargainedPrice = 0;
+                updateBargainProgress();
                 txt_bargain_time.setText("10.0s");
                 // Drops pending cut and GIF-stop messages so none from the previous round land
                 // after the reset.
@@ -404,8 +405,8 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                     // The count moves first, so the cut is the drop from the previous price to the
                     // new one. For example, prices 100, 95, 92: the first cut shows -5, total cut
                     // 5, current price 95; the second shows -3, total 8, current 92.
-                    bargainCount++;
-                    if (bargainPrices != null && bargainPrices.size() > 0 && bargainCount < bargainPrices.size()) {
+                    if (bargainPrices != null && bargainPrices.size() > 0 && bargainCount + 1 < bargainPrices.size()) {
+                        bargainCount++;
                         // subtract and add return strings, which are parsed back to float here.
                         float price = Float.parseFloat(FormatUtils.subtract(bargainPrices.get(bargainCount - 1), bargainPrices.get(bargainCount)));
                         bargainedPrice = Float.parseFloat(FormatUtils.add(bargainedPrice, price));
