@@ -150,6 +150,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     TextView txt_content;
     private CustomRoundDialog unsubscribeDialog;
     private ShareDialog3 shareDialog;
+    private Dialog shareWindow;
     private Dialog descDialog;
 
     public static Intent createIntent(Context context, int brandId){
@@ -444,18 +445,21 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
 
 
     /**
-     * Only the references are dropped here. The dialogs themselves are not dismissed.
+     * The dialogs are dismissed and their references dropped here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (descDialog != null) {
+            descDialog.dismiss();
             descDialog = null;
         }
         if (unsubscribeDialog != null) {
+            unsubscribeDialog.dismiss();
             unsubscribeDialog = null;
         }
         if (shareDialog != null) {
+            shareWindow.dismiss();
             shareDialog = null;
         }
     }
@@ -620,7 +624,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
 
             shareDialog.setShareInfo(shareInfo);
         }
-        shareDialog.setOnShareListener((platform, status) -> {
+        shareWindow = shareDialog.setOnShareListener((platform, status) -> {
 
         }).show();
     }
