@@ -271,6 +271,9 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
                 // event exists.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     AppUtils.hideKeyboard(BrandSearchActivity.this, focusViews);
                     String edit = editSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(edit)) {
@@ -436,6 +439,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (clearHistoryDialog != null) {
+            clearHistoryDialog.dismiss();
             clearHistoryDialog = null;
         }
     }
@@ -469,7 +473,19 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
                     productAdapter.addData(products);
             }
         } else {
+            if (pageNum > 1)
+                pageNum--;
             AppUtils.showToast(productResponse.getMsg());
+        }
+    }
+
+    @Override
+    public void onError() {
+        if (pageNum == 1)
+            refreshLayout.finishRefresh();
+        else {
+            refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 }

@@ -24,6 +24,12 @@ public class ProductSearchPresenter extends BasePresenter<ProductSearchView> {
             protected void handleResult(BaseResponse<List<Product>> response) {
                 view.onProductsLoaded(response);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onError();
+            }
         });
     }
 }

@@ -11,4 +11,6 @@ import java.util.List;
 public interface ProductSearchView {
 
     void onProductsLoaded(BaseResponse<List<Product>> response);
+
+    void onError();
 }
