@@ -187,6 +187,8 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
                 // Load-more has nothing to page until tabs exist.
                 if(fragments!=null && fragments.size()>0){
                     ((BrandZoneFragment)fragments.get(viewPager.getCurrentItem())).loadNextPage();
+                }else {
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -274,6 +276,8 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
     public void onCategoriesLoaded(BaseResponse<List<GoodsBrandCategory>> res) {
         if (res.isSuccess()) {
             bindCategories(res.getData());
+        }else {
+            refreshLayout.finishRefresh();
         }
     }
 
