@@ -294,28 +294,11 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
             }
         });
         magicIndicator.setNavigator(commonNavigator);
+        viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, viewPager);
         // The indicator is bound to the pager before selecting page 0, so both start on the first
         // tab.
         viewPager.setCurrentItem(0);
-        // This forwards page events to the indicator a second time, on top of
-        // ViewPagerHelper.bind.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                magicIndicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
-            }
-        });
     }
 
     /**
