@@ -170,9 +170,11 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
                 // it back.
                 layoutEmpty.setVisibility(data == null || data.size() <= 0 ? View.VISIBLE : View.GONE);
                 adapter.setNewData(data);
-            } else {
+            } else if (data != null) {
                 adapter.addData(data);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -205,6 +207,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
         super.onDestroy();
 
         if (unsubscribeDialog != null) {
+            unsubscribeDialog.dismiss();
             unsubscribeDialog = null;
         }
     }
@@ -216,6 +219,7 @@ public class MySubscribeActivity extends BaseActivity<MySubscribePresenter> impl
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 

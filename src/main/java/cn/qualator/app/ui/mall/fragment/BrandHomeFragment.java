@@ -237,7 +237,7 @@ public class BrandHomeFragment extends
                 layoutEmpty.setVisibility(data != null && data.size() > 0 ?
                         View.GONE : View.VISIBLE);
                 adapter.setNewData(data);
-            } else {
+            } else if (data != null) {
                 adapter.addData(data);
             }
         }

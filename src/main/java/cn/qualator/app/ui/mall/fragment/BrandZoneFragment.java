@@ -185,7 +185,7 @@ public class BrandZoneFragment extends BaseFragment<BrandZonePresenter> implemen
                 // The empty view shows on a null or empty first page. Later pages never change it.
                 layoutEmpty.setVisibility(goodsBrandList != null && goodsBrandList.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(goodsBrandList);
-            } else {
+            } else if (goodsBrandList != null) {
                 adapter.addData(goodsBrandList);
             }
 

@@ -106,7 +106,7 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
             if (pageIndex == 1) {
                 layoutEmpty.setVisibility(flashSales != null && flashSales.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(flashSales);
-            } else {
+            } else if (flashSales != null) {
                 adapter.addData(flashSales);
             }
         }
