@@ -497,6 +497,10 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
         // State 1 shows the pending-payment block and its countdown. State 2 shows the
         // remind-delivery button. State 3 shows customer service, confirm receipt and logistics.
         // State 7 shows the received block only while the order is not yet commented.
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
+        rlPendingPayment.setVisibility(View.GONE);
         if (1 == orderState) {
             rlPendingPayment.setVisibility(View.VISIBLE);
             startCountdown(orderDetails.getCountdownPaymentSecond(), "剩余付款时间", "，超时未付款订单将自动关闭");
@@ -930,24 +934,31 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             countdownSubscription.dispose();
         }
         if (placeholderDialog != null) {
+            placeholderDialog.dismiss();
             placeholderDialog = null;
         }
         if (remindDialog != null) {
+            remindDialog.dismiss();
             remindDialog = null;
         }
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         if (receiptDialog != null) {
+            receiptDialog.dismiss();
             receiptDialog = null;
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if (giftDialog != null) {
+            giftDialog.dismiss();
             giftDialog = null;
         }
     }
