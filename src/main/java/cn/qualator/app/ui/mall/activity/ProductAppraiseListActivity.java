@@ -157,7 +157,7 @@ public class ProductAppraiseListActivity extends BaseActivity<GoodsCommentPresen
                         // nothing.
                         layoutEmpty.setVisibility(commentGoodsList1 != null && commentGoodsList1.size() > 0 ? View.GONE : View.VISIBLE);
                         commentAdapter.setNewData(commentGoodsList1);
-                    }else {
+                    }else if(commentGoodsList1!=null) {
                         commentAdapter.addData(commentGoodsList1);
                     }
                 }else {
@@ -166,6 +166,8 @@ public class ProductAppraiseListActivity extends BaseActivity<GoodsCommentPresen
             }else {
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
+        }else if(pageIndex>1) {
+            pageIndex--;
         }
     }
 
@@ -175,6 +177,7 @@ public class ProductAppraiseListActivity extends BaseActivity<GoodsCommentPresen
             refreshLayout.finishRefresh();
         }else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 }
