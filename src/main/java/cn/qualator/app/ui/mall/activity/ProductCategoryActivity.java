@@ -111,6 +111,7 @@ public class ProductCategoryActivity extends BaseActivity<GoodsCategoryPresenter
                 subCategories.add(category);
                 subCategories.addAll(category.getChildren());
             }
+            layoutEmpty.setVisibility(View.GONE);
         }else{
             layoutEmpty.setVisibility(View.VISIBLE);
         }
