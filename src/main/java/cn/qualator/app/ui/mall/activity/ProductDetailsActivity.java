@@ -521,7 +521,9 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             return;
         }
         bannerUrls.clear();
-        bannerUrls.addAll(skuColor.getCarousel());
+        if (skuColor.getCarousel() != null) {
+            bannerUrls.addAll(skuColor.getCarousel());
+        }
         if (bannerUrls != null) {
             if (bannerUrls.size() > 0) {
                 txtPage.setVisibility(View.VISIBLE);
@@ -554,6 +556,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
                 txtDiscount.setVisibility(View.GONE);
                 return;
             }
+            txtDiscount.setVisibility(View.GONE);
             if (TextUtils.isEmpty(coupon.getThreshold())) {
                 return;
             }
@@ -612,7 +615,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
         Intent intent = ProductSubmitOrderActivity.createIntent(this, cartItems, totalPrice, false);
         intent.putExtra("activityId", activityId);
         intent.putExtra("ruleId", ruleId);
-        startActivity(intent);
+        resultLauncher.launch(intent);
     }
 
     @OnClick({R.id.img_back, R.id.img_share, R.id.ll_chat, R.id.ll_grow_grass, R.id.txt_buy, R.id.ll_want, R.id.rl_comment})
@@ -795,6 +798,11 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             this.goods = goods;
             if (goods != null) pageCount = (int) Math.ceil((float) goods.size() / pageSize);
             notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
