@@ -276,6 +276,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
                     layoutEmpty.setVisibility(View.GONE);
+                    llSearchResult.setVisibility(View.VISIBLE);
                 }
                 adapter.setNewData(list);
             } else { // 加载更多
