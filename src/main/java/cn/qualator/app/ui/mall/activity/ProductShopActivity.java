@@ -173,6 +173,8 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
                 this.layoutEmpty.setVisibility(8);
             }
             this.adapter.setNewData(data);
+        } else if (this.pageNum > 1) {
+            this.pageNum--;
         }
     }
 
@@ -203,7 +205,8 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
     }
 
     /**
-     * On failure only the indicator stops. The list and pageNum keep their values.
+     * On failure the indicator stops. The list keeps its items, and a failed load-more steps
+     * pageNum back so the same page is requested again.
      */
     @Override
     public void onError() {
@@ -211,6 +214,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
             this.refreshLayout.finishRefresh();
         } else {
             this.refreshLayout.finishLoadMore();
+            this.pageNum--;
         }
     }
 
@@ -424,6 +428,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         if (this.descDialog != null) {
+            this.descDialog.dismiss();
             this.descDialog = null;
         }
     }
