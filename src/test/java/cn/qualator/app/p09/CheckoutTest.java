@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.ShoppingCart;
 import cn.qualator.app.ui.mall.activity.PayActivity;
 import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
@@ -79,5 +81,23 @@ public class CheckoutTest extends P09TestBase {
         click(checkout.findViewById(R.id.txt_submit_order));
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.store.where("goods_orders", "user", 1001).size());
+    }
+
+    @Test
+    public void anAddressPickedFromTheEmptyPromptIsShown() throws Exception {
+        signIn(1001);
+        List<ShoppingCart> carts = answer("api/goods_store/cart/list/?page_number=1&page_size=20", 1001,
+                new TypeToken<List<ShoppingCart>>() {}.getType());
+        List<Address> addresses = answer("api/address/list/", 1001, new TypeToken<List<Address>>() {}.getType());
+        server.store.table("addresses").clear();
+        ProductSubmitOrderActivity checkout = Robolectric.buildActivity(ProductSubmitOrderActivity.class,
+                ProductSubmitOrderActivity.createIntent(RuntimeEnvironment.getApplication(), carts, "208.80", true)).setup().get();
+        waitFor(() -> checkout.findViewById(R.id.rl_not_address).getVisibility() == android.view.View.VISIBLE);
+        click(checkout.findViewById(R.id.rl_not_address));
+        Intent pick = shadowOf(checkout).getNextStartedActivity();
+        shadowOf(checkout).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", addresses.get(0)));
+        assertEquals(android.view.View.VISIBLE, checkout.findViewById(R.id.rl_order_address).getVisibility());
+        assertEquals(android.view.View.GONE, checkout.findViewById(R.id.rl_not_address).getVisibility());
+        assertEquals("豆豆妈", ((TextView) checkout.findViewById(R.id.txt_name)).getText().toString());
     }
 }

@@ -245,6 +245,8 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
         public void onActivityResult(ActivityResult result) {
             if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
                 selectedAddress = (Address) result.getData().getSerializableExtra("address");
+                rlOrderAddress.setVisibility(View.VISIBLE);
+                rlNotAddress.setVisibility(View.GONE);
                 // Contacts longer than 9 characters are cut to 9 plus "...", so a 12-character
                 // name shows 9 characters and "...".
                 if (!TextUtils.isEmpty(selectedAddress.getContact()) && selectedAddress.getContact().length() > 9) {
@@ -445,6 +447,10 @@ public class ProductSubmitOrderActivity extends BaseActivity<CheckoutPresenter> 
         if (response.isSuccess()) {
             coupons = response.getData();
             maxCouponReduction = response.max_reduction;
+            // A chosen coupon keeps its label, matching the applied coupon id and total.
+            if (couponId != -1) {
+                return;
+            }
             // A zero maximum reduction is treated the same as having no coupons.
             if (coupons == null || coupons.size() == 0 || maxCouponReduction == 0.0) {
                 //无可用优惠券.
