@@ -303,6 +303,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
                 }
                 break;
             case R.id.rl_express:
+            case R.id.txt_express:
                 // The picker answers with result code 10000 and the chosen courier.
                 activityLauncher.launch(LogisticsActivity.createIntent(this, true));
                 break;
@@ -324,6 +325,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
             promptDialog = null;
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
     }
