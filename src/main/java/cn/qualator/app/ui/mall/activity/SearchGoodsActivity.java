@@ -164,6 +164,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
                             editSearch.setText(wordView.getText().toString().trim());
                             editSearch.setSelection(editSearch.getText().toString().trim().length());
                             saveSearchHistory(word);//保存搜索历史
+                            showSearchHistory();
                             keyword = word;
                             pageNum = 1;
                             // Every search request in this class uses a page size of 20.
@@ -202,6 +203,7 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
                             // The raw name is saved and searched, while the box shows the trimmed
                             // name.
                             saveSearchHistory(word.getName());//保存搜索历史
+                            showSearchHistory();
                             keyword = word.getName();
                             pageNum = 1;
                             presenter.searchGoods(keyword,pageNum,20);
@@ -230,6 +232,9 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
                     handled = true;
                 }
                 if (handled) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     AppUtils.hideKeyboardForViews(SearchGoodsActivity.this, searchViews);
                     String content = editSearch.getText().toString().trim();
                     // A blank query is still reported as handled, but nothing is saved or
@@ -443,7 +448,20 @@ public class SearchGoodsActivity extends BaseActivity<SearchPresenter> implement
                 }
             }
         }else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             AppUtils.showToast(response.getMsg());
+        }
+    }
+
+    @Override
+    public void onError() {
+        if (pageNum == 1)
+            refreshLayout.finishRefresh();
+        else {
+            refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 }

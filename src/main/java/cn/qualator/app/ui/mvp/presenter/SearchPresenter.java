@@ -40,6 +40,12 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                     protected void handleResult(BaseResponse response) {
                         view.onSearchResultsLoaded(response);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onError();
+                    }
                 }
         );
     }

@@ -13,4 +13,6 @@ public interface SearchView {
     void onSearchHotLoaded(BaseResponse<List<SearchHot>> response);
 
     void onSearchResultsLoaded(BaseResponse<List<Goods>> response);
+
+    void onError();
 }
