@@ -230,6 +230,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
      * the edit_num click.
      */
     public void showEditCountDialog(int id, int count) {
+        final int position = selectedPosition;
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_goods_cart_count, null);
         dialog3 = DialogBuilder.create(this)
                 .setCancelable(true)
@@ -258,6 +259,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                 // closes in every branch.
                 if (!TextUtils.isEmpty(editCount.getText()) && Integer.parseInt(editCount.getText().toString()) > 0) {
                     if (count != Integer.parseInt(editCount.getText().toString())) {
+                        selectedPosition = position;
                         presenter.updateCartQuantity(id, Integer.parseInt(editCount.getText().toString()));
                     }
                 } else {
@@ -274,6 +276,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
         if (response.isSuccess()) {
             // Removes the row recorded by the swipe-menu click.
             cartAdapter.remove(selectedPosition);
+            totalCount--;
             updateTotalAmount();
         } else {
             AppUtils.showToast(response.getMsg());
@@ -345,20 +348,20 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ShoppingCart cart;
-                // Recorded for every child click, so the quantity response updates this row.
-                selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_add:
                         cart = cartAdapter.getItem(position);
                         if (cart != null) {
                             ShoppingCart.SkuInfo skuInfo = cart.getSku_info();
                             // The request asks for quantity + 1. It is refused with a stock toast
-                            // when the current quantity is already greater than stock.
+                            // when the new quantity would be greater than stock.
                             int count = cart.getQuantity() + 1;
-                            if (cart.getQuantity() > skuInfo.stock) {
+                            if (skuInfo != null && count > skuInfo.stock) {
                                 AppUtils.showToast("库存不足");
                                 return;
                             }
+                            // Recorded when the request is sent, so the quantity response updates this row.
+                            selectedPosition = position;
                             presenter.updateCartQuantity(cart.getId(), count);
                         }
                         break;
@@ -370,6 +373,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                             // through the swipe menu instead.
                             if (count > 1) {
                                 count -= 1;
+                                selectedPosition = position;
                                 presenter.updateCartQuantity(cart.getId(), count);
                             } else {
                                 AppUtils.showToast("不能减少了哟~");
@@ -393,12 +397,12 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                                     }
                                 }
                             } else {
-                                if (cart.getQuantity() > skuInfo.stock) {
+                                if (skuInfo != null && cart.getQuantity() > skuInfo.stock) {
                                     AppUtils.showToast("库存不足");
                                     return;
                                 }
                                 cart.setSelected(true);
-                                if (!TextUtils.isEmpty(skuInfo.sell_price)) {
+                                if (skuInfo != null && !TextUtils.isEmpty(skuInfo.sell_price)) {
                                     totalAmount += Double.parseDouble(FormatUtils.multiplyToString(skuInfo.sell_price, cart.getQuantity() + ""));
                                 }
                             }
@@ -409,6 +413,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                     case R.id.edit_num:
                         cart = cartAdapter.getItem(position);
                         if (cart != null) {
+                            selectedPosition = position;
                             showEditCountDialog(cart.getId(), cart.getQuantity());
                         }
                         break;
@@ -521,6 +526,7 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     protected void onDestroy() {
         super.onDestroy();
         if (dialog3 != null) {
+            dialog3.dismiss();
             dialog3 = null;
         }
     }
@@ -543,7 +549,8 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     protected void onResume() {
         super.onResume();
         // Every resume reloads from cart page 1, which also resets the shown total. likePage is
-        // not reset here.
+        // reset too, so the like list starts over.
+        likePage = 1;
         cartPage = 1;
         presenter.loadCart(cartPage, 20, 0);
 
