@@ -80,7 +80,8 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
     }
 
     /**
-     * This is the page most recently requested, starting at 1. The response and error callbacks
+     * This is the page most recently requested, starting at 1, and a failed load more steps it
+     * back. The response and error callbacks
      * read it to tell a refresh from a load more, so only one list request should be in flight at
      * a time.
      */
@@ -97,7 +98,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
     }
 
     /**
-     * The dialog is kept in a field so that onDestroy can drop the reference.
+     * The dialog is kept in a field so that onDestroy can dismiss it and drop the reference.
      */
     private void showTeamBuyDialog(TeamBuyDetails item) {
         dialog = InviteConfirmDialogBuilder.create(this, item, null)
@@ -114,6 +115,9 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
         } else {
             refreshLayout.finishLoadMore();
         }
+        if (!response.isSuccess() && pageIndex > 1) {
+            pageIndex--;
+        }
         if (response.isSuccess()) {
             List<TeamBuy> list = response.getData();
             // Page 1 replaces the list and decides whether the empty view shows. Later pages only
@@ -122,7 +126,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
             if (pageIndex == 1) {
                 layout_empty.setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 adapter.addData(list);
             }
         }
@@ -240,6 +244,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -252,6 +257,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
