@@ -77,9 +77,11 @@ public class TeamBuyRecordActivity extends BaseActivity<TeamBuyRecordPresenter> 
             if (pageIndex == 1) {
                 layout_empty.setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 adapter.addData(list);
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -162,6 +164,7 @@ public class TeamBuyRecordActivity extends BaseActivity<TeamBuyRecordPresenter> 
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 }
