@@ -71,10 +71,6 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
     private int page = 1;
     private int type;
     /**
-     * Row index from the last child click.
-     */
-    private int selectedPosition;
-    /**
      * Post of the last praise tap; onSuccess flips its praise and redraws its current row.
      */
     private Trend praisedTopic;
@@ -290,9 +286,6 @@ public class AttentionFragment extends BaseFragment<CirclePresenter> implements 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-
-                // Recorded for every child click.
-                selectedPosition = position;
 
                 Intent intent;
                 switch (view.getId()) {

@@ -55,10 +55,6 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
      */
     private int page = 1;
     /**
-     * Set on every child click.
-     */
-    private int clickedPosition;
-    /**
      * The row whose join request was sent last, read in onJoinResult when the response arrives.
      */
     private CommunityInfo joiningItem;
@@ -186,8 +182,6 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved before the switch so that onJoinResult can find the row.
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_join:
                         // When isClickAllowed() is false, neither a join request nor the login

@@ -62,10 +62,6 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
 
     private AttentionAdapter attentionAdapter;
     /**
-     * Position of the last child click.
-     */
-    private int selectedPosition;
-    /**
      * Trend of the last praise tap. onActionDone updates it and refreshes its current row.
      */
     private Trend praisedTrend;
@@ -159,8 +155,6 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
         attentionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // This is recorded for every child click, not only praise taps.
-                selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_message: {
                         Trend trend = attentionAdapter.getItem(position);

@@ -49,7 +49,6 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
     LinearLayout layoutEmpty;
     private TrendAdapter adapter;
     private int pageNum = 1;
-    private int selectedPosition;
     /**
      * Trend of the last praise tap; onSuccess flips it and redraws its current row.
      */
@@ -168,7 +167,6 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_praised: {
                         if (UserManager.isLoggedIn()) {

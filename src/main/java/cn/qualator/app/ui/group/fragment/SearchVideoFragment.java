@@ -62,10 +62,6 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
     private String orderBy;
     private TrendAdapter adapter;
     private String keyword;
-    /**
-     * Set on every child click.
-     */
-    private int clickedPosition;
     private Trend clickedTrend;
 
     public SearchVideoFragment() {
@@ -126,7 +122,6 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                clickedPosition = position;
                 if (view.getId() == R.id.img_praised) {
                     if (UserManager.isLoggedIn()) {
                         Trend dynamic = (Trend) SearchVideoFragment.this.adapter.getItem(position);

@@ -40,7 +40,6 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
     private int unpackType;
     private int spuId;
     private int page = 1;
-    private int clickedPosition;
     private TrendInfo clickedTrend;
     private boolean isLoadingMore;
 
@@ -111,7 +110,6 @@ public class UnpackActivity extends BaseActivity<UnpackListPresenter> implements
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                clickedPosition = position;
                 if (view.getId() == R.id.img_praised) {
                     if (UserManager.isLogin()) {
                         TrendInfo trendInfo = adapter.getItem(position);

@@ -259,10 +259,6 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
     }
 
     /**
-     * Set on every child click.
-     */
-    private int clickedPosition;
-    /**
      * Trend of the last praise tap. showTrendAction updates it and refreshes its current row.
      */
     private Trend praisedTrend;
@@ -373,7 +369,6 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_message:
                         Trend data = UserInfoActivity.this.adapter.getItem(position);

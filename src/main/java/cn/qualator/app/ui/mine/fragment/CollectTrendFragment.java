@@ -176,8 +176,6 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
         return new TrendPresenter3(this);
     }
 
-    // position of the last child click
-    private int selectedPosition;
     // trend whose praise state is being toggled
     private Trend praisedTrend;
 
@@ -255,7 +253,6 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_select:
                         Trend item = CollectTrendFragment.this.adapter.getItem(position);

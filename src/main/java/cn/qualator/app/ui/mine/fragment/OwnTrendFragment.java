@@ -71,10 +71,6 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
     TextView txtNum;
 
     /**
-     * Both child-click handlers overwrite this.
-     */
-    private int clickedPosition;
-    /**
      * Trend of the last praise tap. showTrendAction flips it and refreshes its current row.
      */
     private Trend praisedTrend;
@@ -145,7 +141,6 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
         trendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.img_select:
                         Trend data = trendAdapter.getItem(position);
