@@ -64,6 +64,16 @@ public class BargainTest extends P08TestBase {
                 BargainPriceActivity.newIntent(RuntimeEnvironment.getApplication(), 840, 841)).setup().get();
     }
 
+    /** Opens the subsidy goods and taps 开始砍价, as a signed-in user does: the bargain screen it starts. */
+    private static BargainPriceDetailsActivity startBargain() {
+        BargainPriceActivity subsidy = openSubsidy();
+        TextView start = subsidy.findViewById(R.id.txt_btn);
+        waitFor(() -> "开始砍价".equals(start.getText().toString()));
+        click(start);
+        return Robolectric.buildActivity(BargainPriceDetailsActivity.class,
+                shadowOf(subsidy).getNextStartedActivity()).setup().get();
+    }
+
     /** Once the countdown-th countdown is running, lets that many seconds pass on the clock. */
     private void pass(int countdown, long seconds) {
         waitFor(() -> countdowns.get() >= countdown);
@@ -75,12 +85,7 @@ public class BargainTest extends P08TestBase {
     public void cutsAGoodsDownAndOrdersItAtTheBargainedPrice() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> countedClock);
         signIn(1001);
-        BargainPriceActivity subsidy = openSubsidy();
-        TextView start = subsidy.findViewById(R.id.txt_btn);
-        waitFor(() -> "开始砍价".equals(start.getText().toString()));
-        click(start);
-        BargainPriceDetailsActivity bargain = Robolectric.buildActivity(BargainPriceDetailsActivity.class,
-                shadowOf(subsidy).getNextStartedActivity()).setup().get();
+        BargainPriceDetailsActivity bargain = startBargain();
 
         click(bargain.findViewById(R.id.btn_bargain));
         waitFor(() -> !server.store.table("bargain_sessions").isEmpty());
@@ -115,12 +120,7 @@ public class BargainTest extends P08TestBase {
     public void tapsPastTheLastCutStillHoldTheLowestPrice() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> countedClock);
         signIn(1001);
-        BargainPriceActivity subsidy = openSubsidy();
-        TextView start = subsidy.findViewById(R.id.txt_btn);
-        waitFor(() -> "开始砍价".equals(start.getText().toString()));
-        click(start);
-        BargainPriceDetailsActivity bargain = Robolectric.buildActivity(BargainPriceDetailsActivity.class,
-                shadowOf(subsidy).getNextStartedActivity()).setup().get();
+        BargainPriceDetailsActivity bargain = startBargain();
         click(bargain.findViewById(R.id.btn_bargain));
         waitFor(() -> bargain.findViewById(R.id.rl_dialog_num).getVisibility() == View.VISIBLE);
         pass(1, 4);
