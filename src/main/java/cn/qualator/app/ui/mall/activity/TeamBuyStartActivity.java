@@ -713,9 +713,11 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
             countdownDisposable.dispose();
         }
         if (shareDialog != null) {
+            shareDialog.dismiss();
             shareDialog = null;
         }
         if (confirmDialog != null) {
+            confirmDialog.dismiss();
             confirmDialog = null;
         }
         if (bulletinView != null) {
