@@ -40,6 +40,7 @@ public class CouponProductAdapter extends BaseQuickAdapter<CouponProduct, BaseVi
 
     RelativeLayout rl_explain = holder.getView(R.id.rl_explain);
     LinearLayout ll_desc = holder.getView(R.id.ll_desc);
+    ll_desc.setVisibility(item.isShowDesc() ? View.VISIBLE : View.GONE);
     // The expanded state is kept on the item rather than on the view. The listener is replaced on
     // every bind.
     rl_explain.setOnClickListener(v -> {
