@@ -65,12 +65,13 @@ public class LogisticsPackAdapter extends BaseQuickAdapter<LogisticsPack, BaseVi
                 }
             }
         }
+        helper.setText(R.id.txt_logistics_address, "");
         LookLogistics lookLogistics = item.getShipping_info();
         if (lookLogistics != null) {
             List<LogisticsInfo> logisticsInfos = lookLogistics.getData();
             if (logisticsInfos != null && logisticsInfos.size() > 0) {
-                // Only the first tracking entry is shown. With no data, the address text is not
-                // set in this bind.
+                // Only the first tracking entry is shown. With no data, the address text stays
+                // empty in this bind.
                 LogisticsInfo logisticsInfo = logisticsInfos.get(0);
                 if (logisticsInfo != null) {
                     helper.setText(R.id.txt_logistics_address, logisticsInfo.getContext());
