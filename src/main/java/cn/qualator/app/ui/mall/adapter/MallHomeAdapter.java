@@ -51,6 +51,7 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
     private List<BannerBean> bannerList;
     private List<BannerBean> pageItems;
     private MyPageAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int itemWidth;
     private int contentWidth;
     private IjkVideoLoader videoLoader;
@@ -119,9 +120,9 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
     private void setupPager(LinearLayout contentLayout, AutoHeightViewPager viewPager, LinearLayout indicatorLayout, int pageSize) {
         // Without page items, the pager and its indicator dots are left as they are.
         if (pageItems == null) return;
-        // The pager adapter is created on the first bind only. Later binds just swap its list and
-        // refresh it.
-        if (pagerAdapter == null) {
+        // The pager adapter is created on the first bind and for each new pager view. Other binds
+        // just swap its list and refresh it.
+        if (pagerAdapter == null || pagerAdapter.viewPager != viewPager) {
             pagerAdapter = new MyPageAdapter(context, contentLayout, viewPager, pageItems, pageSize);
             viewPager.setAdapter(pagerAdapter);
         } else {
@@ -146,7 +147,8 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
         }
 
         // 监听ViewPager切换
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -167,7 +169,8 @@ public class MallHomeAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewHo
                     }
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
