@@ -31,6 +31,8 @@ public class NewcomerCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
             helper.setText(R.id.txt_time, "有效期：" + FormatUtils.formatDate(FormatUtils.parseDate(item.getValid_end().replace("T", " "), 6), 4));
         } else if (item.getValid_days() > 0) {
             helper.setText(R.id.txt_time, "有效期：领取后" + item.getValid_days() + "天有效");
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
         // A positive threshold shows "满X可用". Empty, zero or negative shows the no-threshold label.
         // Non-numeric text makes parseDouble throw.
