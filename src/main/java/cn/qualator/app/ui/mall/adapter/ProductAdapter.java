@@ -43,6 +43,7 @@ public class ProductAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         imgGoods.setLayoutParams(params);
         // No image request is made when the URL is empty.
         if (!TextUtils.isEmpty(item.getImage_url()))GlideUtils.loadDrawableOverrideSizeNoResize(context,item.getImage_url(),imgGoods,0,itemSize,itemSize);
+        else imgGoods.setImageDrawable(null);
         helper.setText(R.id.txt_title, item.getName());
         helper.setText(R.id.txt_price, "￥" + item.getShow_price());
         helper.setText(R.id.txt_people, item.getPayed_total() + "人付款");
