@@ -31,7 +31,7 @@ public class ProductCommentAdapter extends BaseQuickAdapter<CommentGoods, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CommentGoods item) {
-        // The sku and the user can each be null. Their fields are then left unset.
+        // The sku and the user can each be null. Their fields are then cleared.
         GoodsSku sku=item.getSku();
         UserInfo userInfo=item.getUser();
         if (userInfo!=null) {
@@ -39,8 +39,12 @@ public class ProductCommentAdapter extends BaseQuickAdapter<CommentGoods, BaseVi
             // The nickname comes from the comment itself but is only set when a user object
             // exists.
             helper.setText(R.id.txt_nickname, item.getUsername());
+        } else {
+            GlideUtils.loadImage(context, null, (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
+            helper.setText(R.id.txt_nickname, "");
         }
         if (sku!=null)helper.setText(R.id.txt_weight,sku.getName());
+        else helper.setText(R.id.txt_weight, "");
         // The "T" separator is replaced with a space before parsing with pattern 6.
         if (!TextUtils.isEmpty(item.getCreated_at())){
             helper.setText(R.id.txt_time, FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6),7));
