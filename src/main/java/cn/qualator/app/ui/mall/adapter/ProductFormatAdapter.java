@@ -43,6 +43,7 @@ public class ProductFormatAdapter extends BaseQuickAdapter<GoodsSkuColor, BaseVi
         helper.setText(R.id.txt_sku,item.getName() );
         List<GoodsSkuSize> childrens = item.getChildren();
         GoodsSku sku = null;
+        helper.setImageResource(R.id.img_product, 0);
         // 如果子节点数大于0，取第一个子节点
         if(childrens != null && childrens.size() > 0){
             // Only the first size is used, so its SKU image stands for the whole colour.
