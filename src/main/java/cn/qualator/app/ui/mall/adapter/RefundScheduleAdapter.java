@@ -44,6 +44,8 @@ public class RefundScheduleAdapter extends BaseQuickAdapter<GoodsRefundInfo, Bas
         // The time text is darker only on row 0.
         holder.setTextColor(R.id.txt_time, holder.getLayoutPosition() == 0 ? ContextCompat.getColor(context, R.color.color_656565) : ContextCompat.getColor(context, R.color.color_9A9A9A));
         holder.setText(R.id.txt_status, item.getEvent_display());
+        holder.getView(R.id.txt_step_2).setVisibility(View.GONE);
+        holder.getView(R.id.txt_step_3).setVisibility(View.GONE);
         // Event 0 skips all extra lines and only colours the status.
         if (item.getEvent() != 0) {
 
