@@ -58,7 +58,9 @@ public class ShoppingCartGroupAdapter extends BaseQuickAdapter<ShoppingCartGroup
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is within the inner adapter, not the group list.
-                itemChildClickListener.onItemClick(adapter, view, position);
+                if (itemChildClickListener != null) {
+                    itemChildClickListener.onItemClick(adapter, view, position);
+                }
             }
         });
     }
@@ -73,6 +75,7 @@ public class ShoppingCartGroupAdapter extends BaseQuickAdapter<ShoppingCartGroup
 
     @Override
     protected ViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_cart_group, parent, false);
         return new ViewHolder(view);
     }
