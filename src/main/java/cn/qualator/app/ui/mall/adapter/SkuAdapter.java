@@ -29,11 +29,12 @@ public class SkuAdapter extends BaseQuickAdapter<GoodsSkuColor, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsSkuColor item) {
-        // Only the first carousel image is used. A null or empty carousel leaves the image as it
-        // was.
+        // Only the first carousel image is used. A null or empty carousel clears the image.
         List<String> carousel = item.getCarousel();
         if (carousel != null && carousel.size() > 0) {
             GlideUtils.loadImageSimple(context, carousel.get(0), (ImageView) holder.getView(R.id.img), 0);
+        } else {
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
         RoundRelativeLayout roundLinearLayout = holder.getView(R.id.rl_bg);
         // The selected row gets a colored stroke and every other row a white one.
