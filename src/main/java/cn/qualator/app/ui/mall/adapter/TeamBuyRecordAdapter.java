@@ -59,6 +59,9 @@ public class TeamBuyRecordAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHold
             btn.setBackgroundResource(R.drawable.icon_group_buy_record_2);
             btnTxt = "拼成失败";
             btn.setText(btnTxt);
+        } else {
+            btn.setBackgroundResource(0);
+            btn.setText("");
         }
         //拼团价
         TagTextView txtOldPrice = helper.getView(R.id.txt_original_price);
