@@ -202,6 +202,9 @@ public class BrandHomeFragment extends
      */
     @Override
     public void onError() {
+        if (page > 1) {
+            page--;
+        }
         if (listener != null) {
             listener.finishRefresh();
             listener.finishLoadMore();
@@ -240,6 +243,8 @@ public class BrandHomeFragment extends
             } else if (data != null) {
                 adapter.addData(data);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
