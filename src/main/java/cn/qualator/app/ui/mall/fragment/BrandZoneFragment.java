@@ -189,11 +189,16 @@ public class BrandZoneFragment extends BaseFragment<BrandZonePresenter> implemen
                 adapter.addData(goodsBrandList);
             }
 
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
     @Override
     public void onError() {
+        if (page > 1) {
+            page -= 1;
+        }
         if (loadListener != null) {
             loadListener.finishRefresh();
             loadListener.finishLoadMore();
