@@ -650,6 +650,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     public void onDestroy() {
         super.onDestroy();
         if (receiveDialog != null) {
+            receiveDialog.dismiss();
             receiveDialog = null;
         }
         // The floating animators repeat forever, so they are cancelled here so they do not keep
@@ -708,6 +709,7 @@ public class CenterFragment extends BaseFragment<CenterPresenter> implements Cen
     public void showGoodsList(BaseResponse<List<ScoreStore>> response, int type) {
         if (response.isSuccess()) {
             List<ScoreStore> scoreStores = response.getData();
+            if (scoreStores == null) scoreStores = new ArrayList<>();
             // Any type other than 1 is treated as coupons. Both adapters are reset on every
             // response because one callback serves both lists.
             if (type == 1) {
