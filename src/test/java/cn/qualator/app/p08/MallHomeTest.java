@@ -11,13 +11,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
+import cn.qualator.app.model.bean.Goods;
 import cn.qualator.app.ui.MainActivity;
+import cn.qualator.app.ui.mall.adapter.MallHomeAdapter;
 import cn.qualator.app.ui.mall.fragment.MallFragment;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
 
@@ -71,5 +80,43 @@ public class MallHomeTest extends P08TestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, visitor.findViewById(R.id.view_space).getVisibility());
+    }
+
+    /** A load-more that fails (the stand-in is down) asks for the same page again once it is back: no goods are skipped. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            server.store.insert("goods", record("name", "猫砂" + i, "image_url", "", "show_price", "9.90", "payed_total", 0,
+                    "category", 2, "created_at", "2026-05-04T09:00:00"));
+        }
+        MallFragment mall = openMall();
+        RecyclerView grid = mall.getView().findViewById(R.id.productRecyclerView);
+        MallHomeAdapter goods = (MallHomeAdapter) grid.getAdapter();
+        waitFor(() -> goods.getItemCount() > 20);
+        SmartRefreshLayout more = mall.getView().findViewById(R.id.refreshLayout);
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
+        server.stop();
+        try {
+            ShadowToast.reset();
+            more.autoLoadMore();
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowToast.getLatestToast() != null;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            server.start(port);
+        }
+        more.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return goods.getItemCount() > 30;
+        });
+        // the first two pages, in order
+        List<Object> shown = new ArrayList<>();
+        for (Goods g : goods.getData()) if (g.getItemType() == 0 && !g.isAd()) shown.add(g.getId());
+        List<Object> expected = new ArrayList<>();
+        for (java.util.Map<String, Object> g : server.store.table("goods").subList(0, 40)) expected.add(((Number) g.get("id")).intValue());
+        assertEquals(expected, shown);
     }
 }

@@ -40,6 +40,7 @@ import com.csdn.roundview.RoundLinearLayout;
 import com.jkdsking.banner.BannerBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -181,6 +182,7 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
     public void onCouponListLoaded(BaseResponse<List<CouponList>> response) {
         if (response.isSuccess()) {
             coupons = response.getData();
+            showFirstCoupon();
         }
     }
 
@@ -190,10 +192,8 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
     }
 
     public void refreshCoupons() {
-        // showFirstCoupon reads `coupons` as it stands at this moment. The list is only replaced
-        // in onCouponListLoaded.
+        // The list is only replaced in onCouponListLoaded, which then offers the first coupon.
         presenter.loadCoupons("5");
-        showFirstCoupon();
     }
 
     public void setToolbarListener(ToggleListener toolbarListener) {
@@ -291,8 +291,8 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request. It returns to 1 only through the position
-                // 7 banner response.
+                // The page advances before the request and steps back if the request fails. It
+                // resets to 1 through the position 7 banner response.
                 page++;
                 presenter.loadGoods(0, page, 20);
             }
@@ -378,6 +378,8 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
                     homeAdapter.addData(goodsList);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -417,6 +419,9 @@ public class MallFragment extends BaseFragment<CouponPresenter> implements HomeV
 
     @Override
     public void onError() {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
     }
 
