@@ -83,6 +83,7 @@ import com.jkdsking.banner.Banner;
 import com.jkdsking.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
@@ -141,6 +142,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     AutoHeightViewPager viewPager;
 
     private MyPageAdapter categoryPagerAdapter;
+    private ViewPager.OnPageChangeListener categoryPageListener;
     private IjkVideoLoader videoLoader;
     private int itemSpacing;
     private MyShowcaseLoader imageLoader;//自定义的图片加载器
@@ -293,7 +295,10 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             indicatorViews.add(imgIndicator);
             indicator.addView(imgIndicator);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (categoryPageListener != null) {
+            viewPager.removeOnPageChangeListener(categoryPageListener);
+        }
+        categoryPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -314,7 +319,8 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(categoryPageListener);
     }
 
     private void onReceiveClicked(View v) {
@@ -353,6 +359,12 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     .setCanceledOnTouchOutside(false)
                     .setGravity(Gravity.CENTER)
                     .show(customView);
+            newcomerDialog.setOnCancelListener(d -> {
+                newcomerDialog = null;
+                if (UserManager.isLogin()) {
+                    presenter.loadCouponActivities();
+                }
+            });
 
             ImageView imgReceive = ((ImageView) customView.findViewById(R.id.img_receive));
             ImageView imgCancel = ((ImageView) customView.findViewById(R.id.img_cancel));
@@ -395,14 +407,15 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
     }
 
     public void showCouponDetailsDialog(List<CouponDetails> list) {
-        // The details dialog is created only while the field is null. The field is cleared only in
-        // onDestroy.
+        // The details dialog is created only while the field is null. The field is cleared when the
+        // details are closed or in onDestroy.
         if (couponDetailsDialog == null) {
             couponDetailsDialog = CouponDetailsDialog.create(getActivity(), list);
             couponDetailsDialog.setOnCancelListener(new CouponDetailsDialog.OnCancelListener() {
                 @Override
                 public void cancel() {
                     // Closing the details continues the same chain with the next coupon activity.
+                    couponDetailsDialog = null;
                     couponIndex++;
                     if (coupons != null && coupons.size() > 0 && couponIndex < coupons.size()) {
                         CouponActivityInfo temp = coupons.get(couponIndex);
@@ -412,7 +425,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     }
 
                 }
-            }).show();
+            }).show().setOnCancelListener(d -> couponDetailsDialog = null);
         }
     }
 
@@ -755,7 +768,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                         topBanners = item.getMaterials();
                         if (topBanners != null) {
                             //更改轮播图速度 每个banner轮播1.5秒
-                            banner.setDelayTime(topBanners.size() * 1500);
+                            banner.setDelayTime(1500);
                             banner.update(topBanners);
                         }
                     }
@@ -904,6 +917,8 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     adapter.addData(list);
                 }
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
@@ -979,6 +994,10 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {
+            // Banner requests fail here too; only a failed load-more steps the page back.
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                page -= 1;
+            }
             refreshLayout.finishLoadMore();
         }
     }
@@ -1053,6 +1072,11 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
         @Override
         public int getCount() {
             return pageCount;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
