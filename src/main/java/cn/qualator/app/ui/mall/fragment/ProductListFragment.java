@@ -205,6 +205,8 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
                     adapter.addData(goods);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -214,6 +216,7 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
