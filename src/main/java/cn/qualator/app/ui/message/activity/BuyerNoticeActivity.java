@@ -155,7 +155,7 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
         } else {
             refreshLayout.finishLoadMore();
         }
-        // On failure the list stays as it is.
+        // On failure the list stays as it is, and a failed later page steps pageNum back.
         if (response.isSuccess()) {
             List<MessageInfo> messages = response.getData();
             // Page 1 replaces the list and shows the empty layout for null or empty data. Later
@@ -168,16 +168,19 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
                     adapter.addData(messages);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
     @Override
     public void onError() {
-        // Uses the same split as onMessagesLoaded and leaves pageNum unchanged.
+        // Uses the same split as onMessagesLoaded and steps a failed later page back.
         if(pageNum==1){
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
