@@ -154,7 +154,7 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
         if (response.isSuccess()) {
             List<MessageInfo> messages = response.getData();
             // Page 1 replaces the list and shows the empty layout for null or empty data. Later
-            // pages only append, and a failed response changes nothing.
+            // pages only append, and a failed later page steps pageNum back so it is asked for again.
             if (pageNum == 1) {
                 layoutEmpty.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(messages);
@@ -163,6 +163,8 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
                     adapter.addData(messages);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -177,11 +179,12 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
 
     @Override
     public void onError() {
-        // Uses the same split as onMessagesLoaded and leaves pageNum unchanged.
+        // Uses the same split as onMessagesLoaded and steps pageNum back after a failed later page.
         if(pageNum==1){
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
