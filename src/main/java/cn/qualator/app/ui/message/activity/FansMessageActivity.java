@@ -58,7 +58,7 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
      */
     private int pageNum = 1;
     /**
-     * Row of the last child click. onDetailLoaded updates this row, so it must still point at the
+     * Row of the last follow-button click. onDetailLoaded updates this row, so it must still point at the
      * same item when the follow result arrives.
      */
     private int clickedPosition;
@@ -88,7 +88,6 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                clickedPosition = position;
                 int id = view.getId();
                 switch (id) {
                     case R.id.img_head:
@@ -114,6 +113,7 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
                         }
                         break;
                     case R.id.txt_attention:
+                        clickedPosition = position;
                         Message.MessageUserInfo messageUserInfo = ((Message) FansMessageActivity.this.adapter.getItem(position)).getFrom_user_info();
                         // A missing user or a non-positive id ignores the tap.
                         if (messageUserInfo != null && messageUserInfo.id > 0) {
@@ -211,7 +211,9 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
                     adapter.setNewData(messages);
                 } else {
                     // Later pages are appended as returned.
-                    adapter.addData(messages);
+                    if (messages != null) {
+                        adapter.addData(messages);
+                    }
                 }
             }
         } else {
