@@ -196,6 +196,7 @@ public class LikeMessageActivity extends BaseActivity<ProfilePresenter> implemen
                 }
             }
         }else{
+            if(page > 1) page--;
             AppUtils.showToast(response.getMsg());
         }
     }
@@ -206,6 +207,7 @@ public class LikeMessageActivity extends BaseActivity<ProfilePresenter> implemen
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
