@@ -196,6 +196,8 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
                     messageAdapter.addData(messageList);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -205,6 +207,7 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
