@@ -5,18 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.net.URI;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.message.activity.MessageDetailActivity;
 import cn.qualator.app.ui.message.activity.SystemMessageActivity;
+import cn.qualator.app.ui.message.adapter.SystemMessageAdapter;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
 
 /** J88: official and platform notices; a visitor is sent to login. */
@@ -55,5 +64,39 @@ public class SystemNoticeTest extends ChatTestSupport {
         });
         assertEquals(0, count(screen.get().findViewById(R.id.recyclerView)));
         assertEquals(false, read(1306));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        signIn(1);
+        // 20 newer notices fill page 1; the seed's notice 1306 is alone on page 2
+        for (int i = 10; i < 30; i++) {
+            server.store.insert("messages", record("user_id", 1, "column", 3, "category", 0, "title", "公告" + i,
+                    "content", "", "created_at", "2026-12-16T08:00:" + i, "have_read", true, "refer_type", "notice"));
+        }
+        ActivityController<SystemMessageActivity> screen = Robolectric.buildActivity(SystemMessageActivity.class,
+                SystemMessageActivity.createIntent(RuntimeEnvironment.getApplication(), 3)).setup();
+        RecyclerView notices = screen.get().findViewById(R.id.recyclerView);
+        SmartRefreshLayout more = screen.get().findViewById(R.id.refreshLayout);
+        waitFor(() -> count(notices) == 20);
+        // page 2 fails: the stand-in cannot be reached
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            ShadowToast.reset();
+            more.autoLoadMore();
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowToast.shownToastCount() > 0 && more.getState() == RefreshState.None;
+            });
+        } finally {
+            server.start(port);
+        }
+        more.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return count(notices) == 21;
+        });
+        assertEquals(1306, ((SystemMessageAdapter) notices.getAdapter()).getItem(20).getId());
     }
 }

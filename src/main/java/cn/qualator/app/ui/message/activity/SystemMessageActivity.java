@@ -164,9 +164,11 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
                 // The empty view appears only when the first page is null or empty.
                 layoutEmpty.setVisibility((messageList != null && messageList.size() > 0) ? View.GONE : View.VISIBLE);
                 adapter.setNewData(messageList);
-            } else {
+            } else if (messageList != null) {
                 adapter.addData(messageList);
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -175,6 +177,7 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
         if (pageIndex == 1) {
             refreshLayout.finishRefresh();
         } else {
+            pageIndex--;
             refreshLayout.finishLoadMore();
         }
     }
