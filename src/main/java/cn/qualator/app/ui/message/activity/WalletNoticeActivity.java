@@ -96,6 +96,8 @@ public class WalletNoticeActivity extends BaseActivity<ArticlePresenter> impleme
                     adapter.addData(messageList);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -199,6 +201,7 @@ public class WalletNoticeActivity extends BaseActivity<ArticlePresenter> impleme
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
