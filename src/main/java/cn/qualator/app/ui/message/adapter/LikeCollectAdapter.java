@@ -54,8 +54,10 @@ public class LikeCollectAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         img.setVisibility(View.INVISIBLE);
         Message.MessageUserInfo user_info = item.getFrom_user_info();
         if (user_info == null || user_info.id <= 0) {
-            // Clears the status text left from a recycled row when there is no sender.
+            // Clears the status text, name and avatar left from a recycled row when there is no sender.
             helper.setText(R.id.txt_status, "");
+            helper.setText(R.id.txt_name, "");
+            GlideUtils.loadImage(context, "", (ImageView) helper.getView(R.id.img_avatar), R.drawable.icon_default_avatar);
         } else {
             MerchantInfo info = user_info.merchant_info;
 
@@ -78,12 +80,14 @@ public class LikeCollectAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                     // Every occurrence of the sender's name is removed from the title, and the
                     // date is then added after a space. For example, the title "X liked your post"
                     // with the name "X" gives " liked your post".
-                    title = sTitle.replace(userName,"");
+                    title = userName == null ? sTitle : sTitle.replace(userName,"");
                 }
                 // the year is omitted for dates in the current year
                 String date = FormatUtils.formatDate(timeMilis, (currentYear == calendar.get(Calendar.YEAR)) ? 14 : 4);
                 // The status text is only set when there is a sender and a non-empty created_at.
                 helper.setText(R.id.txt_status, title + " " + date);
+            } else {
+                helper.setText(R.id.txt_status, "");
             }
         }
 
@@ -98,8 +102,8 @@ public class LikeCollectAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             if (question_info == null || question_info.id <= 0) {
             } else {
                 List<String> photos =question_info.photos;
-                // For questions the image becomes visible only when a photo exists. For products
-                // and moments it becomes visible for any id > 0, even without media.
+                // The image becomes visible only when a photo exists (for products and moments,
+                // a photo or a video).
                 if(photos != null && photos.size() > 0){
                     img.setVisibility(View.VISIBLE);
                     GlideUtils.loadImage(context, photos.get(0), img, 0);
@@ -119,13 +123,14 @@ public class LikeCollectAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             Message.MessagePetProduct pet_product_info =  item.getPet_product_info();
             if (pet_product_info == null || pet_product_info.id <= 0) {
             } else {
-                img.setVisibility(View.VISIBLE);
                 List<String> photos = pet_product_info.photos;
                 if(photos != null && photos.size() > 0){
+                    img.setVisibility(View.VISIBLE);
                     GlideUtils.loadImage(context,photos.get(0),img,0);
                 }else{//查看视频
                     String moment_video =pet_product_info.video;
                     if(!TextUtils.isEmpty(moment_video)){
+                        img.setVisibility(View.VISIBLE);
                         GlideUtils.loadVideoSnapshotIfUrl(context,moment_video,img,0);
                     }
 
@@ -143,13 +148,14 @@ public class LikeCollectAdapter extends BaseQuickAdapter<Message, BaseViewHolder
 
             if (moments_info == null || moments_info.id <= 0) {
             } else {
-                img.setVisibility(View.VISIBLE);
                 List<String> photos = moments_info.photos;
                 if(photos != null && photos.size() > 0){
+                    img.setVisibility(View.VISIBLE);
                     GlideUtils.loadImage(context,photos.get(0),img,0);
                 }else{//查看视频
                     String moment_video = moments_info.video;
                     if(!TextUtils.isEmpty(moment_video)){
+                        img.setVisibility(View.VISIBLE);
                         GlideUtils.loadVideoSnapshotIfUrl(context,moment_video,img,0);
                     }
 
