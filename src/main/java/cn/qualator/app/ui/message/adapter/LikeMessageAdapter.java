@@ -135,6 +135,8 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                     }
 
                     GlideUtils.loadImageCached(context, imageUrl, img, 0);
+                } else {
+                    img.setImageDrawable(null);
                 }
 
             } else if (answer_info != null && answer_info.id > 0) { //回答
@@ -227,9 +229,8 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 helper.setText(R.id.txt_name, userName);
             }
 
-            // Product and moment previews, including their time text, are bound only when
-            // created_at is non-empty.
-            if (!TextUtils.isEmpty(item.getCreated_at())) {
+            // Product and moment time text is bound only when created_at is non-empty.
+            {
                 ImageView img = helper.getView(R.id.img);
                 //宠物商品
                 if ("product".equals(item.getRefer_type())) {
