@@ -55,6 +55,8 @@ public class LogisticsMessageAdapter extends BaseQuickAdapter<Message, BaseViewH
             calendar.setTime(new Date(time));
             int year = calendar.get(Calendar.YEAR);
             helper.setText(R.id.txt_time, FormatUtils.formatDate(time, currentYear == year ? 7 : 12));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         Message.MessageOrder orderInfo = item.getOrder_info();
