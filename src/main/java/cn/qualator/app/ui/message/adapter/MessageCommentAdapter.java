@@ -47,7 +47,8 @@ public class MessageCommentAdapter extends BaseQuickAdapter<Message, BaseViewHol
         Message.MessageUserInfo fromUserInfo = item.getFrom_user_info();
         Message.MessageUserInfo toUserInfo = item.getTo_user_info();
 
-        // A sender with id 0 or less counts as absent, and the status text is cleared.
+        // A sender with id 0 or less counts as absent, and the status text, name and avatar are
+        // cleared.
         if (fromUserInfo != null && fromUserInfo.id > 0) {
             MerchantInfo merchantInfo = fromUserInfo.merchant_info;
             GlideUtils.loadImage(context, fromUserInfo.avatar, helper.getView(R.id.img_avatar), R.drawable.icon_default_avatar);
@@ -68,15 +69,19 @@ public class MessageCommentAdapter extends BaseQuickAdapter<Message, BaseViewHol
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     // The display name is removed from the title so it does not repeat next to
                     // txt_name. For example, title "Bob liked" with name "Bob" gives " liked".
-                    desc = item.getTitle().replace(merchantName, "");
+                    desc = merchantName == null ? item.getTitle() : item.getTitle().replace(merchantName, "");
                 }
                 int year = calendar.get(Calendar.YEAR);
                 // Same-year dates use format 14 and other years format 4. currentYear is fixed
                 // when the constructor runs.
                 helper.setText(R.id.txt_status, currentYear == year ? desc + " " + FormatUtils.formatDate(time, 14) : desc + " " + FormatUtils.formatDate(time, 4));
+            } else {
+                helper.setText(R.id.txt_status, "");
             }
         } else {
             helper.setText(R.id.txt_status, "");
+            helper.setText(R.id.txt_name, "");
+            GlideUtils.loadImage(context, "", helper.getView(R.id.img_avatar), R.drawable.icon_default_avatar);
         }
 
         ImageView imgPraise = helper.getView(R.id.img_praise);
@@ -130,6 +135,8 @@ public class MessageCommentAdapter extends BaseQuickAdapter<Message, BaseViewHol
                     helper.setText(R.id.txt_status, "该文章已删除");
                     rlComment.setVisibility(View.GONE);
                 }
+            } else {
+                helper.setText(R.id.txt_content, "");
             }
         } else if ("moments".equals(item.getRefer_type())) {
             Message.MessageMomentsComment momentsComment = item.getMoments_comment_info();
