@@ -38,6 +38,8 @@ public class WalletNoticeAdapter extends BaseQuickAdapter<Message, BaseViewHolde
             // year.
             long time = FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6);
             helper.setText(R.id.txt_time, FormatUtils.formatDate(time, 3));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         //根据 refer_type 显示金额和说明
@@ -50,6 +52,9 @@ public class WalletNoticeAdapter extends BaseQuickAdapter<Message, BaseViewHolde
             if (withdrawRecord != null) {
                 helper.setText(R.id.txt_amount, "提现金额：￥" + withdrawRecord.amount);
                 helper.setText(R.id.txt_desc, "提现方式：" + withdrawRecord.account_type_display);
+            } else {
+                helper.setText(R.id.txt_amount, "");
+                helper.setText(R.id.txt_desc, "");
             }
         } else if ("my_coupon".equals(item.getRefer_type())) {
             helper.setText(R.id.txt_type, "钱包服务");
@@ -60,6 +65,9 @@ public class WalletNoticeAdapter extends BaseQuickAdapter<Message, BaseViewHolde
             if (afterSalesInfo != null) {
                 helper.setText(R.id.txt_amount, "退款金额：￥" + afterSalesInfo.refund_amount);
                 helper.setText(R.id.txt_desc, "退款说明：" + afterSalesInfo.as_reason_display);
+            } else {
+                helper.setText(R.id.txt_amount, "");
+                helper.setText(R.id.txt_desc, "");
             }
         } else if ("order".equals(item.getRefer_type())) {
             Message.MessageOrder orderInfo = item.getOrder_info();
@@ -68,6 +76,9 @@ public class WalletNoticeAdapter extends BaseQuickAdapter<Message, BaseViewHolde
                 // content is used as the reason.
                 helper.setText(R.id.txt_amount, "退款金额：￥" + orderInfo.total_amount);
                 helper.setText(R.id.txt_desc, "退款说明：" + item.getContent());
+            } else {
+                helper.setText(R.id.txt_amount, "");
+                helper.setText(R.id.txt_desc, "");
             }
         } else {
             // Unknown refer types clear the amount and description text.
