@@ -55,7 +55,7 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
     private int page = 1;
     private int messageType;
     /**
-     * Row of the last child tap. onDetailLoaded writes the follow result back to this row.
+     * Row of the last follow tap. onDetailLoaded writes the follow result back to this row.
      */
     private int clickedPosition;
     private CommentMessageAdapter adapter;
@@ -204,14 +204,13 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before any branch so the asynchronous follow result can find this row.
-                clickedPosition = position;
                 int id = view.getId();
                 switch (id) {
                     case R.id.img_head://用户头像
                     {
                         Message message = CommentMessageFragment.this.adapter.getItem(position);
                         Message.MessageUserInfo userInfo = message.getFrom_user_info();
+                        if (userInfo == null) break;
                         MerchantInfo merchantInfo = userInfo.merchant_info;
                         int certification_type = userInfo.certification_type;
                         Intent intent;
@@ -254,6 +253,9 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
                         }
                         break;
                     case R.id.txt_attention://关注
+                        // Stored only for the follow tap so the asynchronous follow result can
+                        // find this row.
+                        clickedPosition = position;
                         // Reuses the message variable declared in the rl_content case. A switch
                         // body is a single scope in Java, so declaring it again would not compile.
                         message = CommentMessageFragment.this.adapter.getItem(position);
@@ -278,6 +280,7 @@ public class CommentMessageFragment extends BaseFragment<ProfilePresenter> imple
     public void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
