@@ -184,6 +184,8 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
             } else {
                 if (beanList != null && beanList.size() > 0) adapter.addData(beanList);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -236,6 +238,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                 switch (id) {
                     case R.id.img_avatar://用户头像
                         Message.MessageUserInfo userInfo = message.getFrom_user_info();
+                        if (userInfo == null) break;
                         MerchantInfo merchantInfo = userInfo.merchant_info;
                         int certification_type = userInfo.certification_type;
                         Intent intent;
@@ -355,6 +358,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -383,6 +387,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                             // Article replies use the top-level article comment, not the
                             // sub-comment that praise uses.
                             Message.MessageArticleComment subArticleComment = message.getArticle_comment_info();
+                            if (subArticleComment == null) return true;
                             if (subArticleComment.is_valid) {
                                 // Without positive ids nothing is sent and no toast shows.
                                 if(subArticleComment.id > 0 && userInfo != null && userInfo.id > 0) {
@@ -393,6 +398,7 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                             }
                         } else if ("moments".equals(referType)) {
                             Message.MessageMomentsComment subMomentsComment = message.getMoments_comment_info();
+                            if (subMomentsComment == null) return true;
                             if (subMomentsComment.is_valid) {
                                 if (subMomentsComment.id > 0 && userInfo != null && userInfo.id > 0) {
                                     presenter.replySubComment(subMomentsComment.id, userInfo.id, commentBody);
