@@ -55,8 +55,8 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
     private int pageIndex = 1;
     private CustomRoundDialog unfollowDialog;
     /**
-     * The row last child-clicked. onDetailLoaded updates this row, so it must still hold the same
-     * item when the response arrives.
+     * The row of the last follow-button click. onDetailLoaded updates this row, so it must still
+     * hold the same item when the response arrives.
      */
     private int selectedPosition;
 
@@ -149,6 +149,8 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
             } else if (detailInfos != null && detailInfos.size() > 0) {
                 fansAdapter.addData(detailInfos);
             }
+        } else if (pageIndex > 1) {
+            pageIndex -= 1;
         }
     }
 
@@ -164,7 +166,7 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // Moves to the following page before requesting it; an error does not roll
+                // Moves to the following page before requesting it; a failed request rolls
                 // pageIndex back.
                 pageIndex += 1;
                 presenter.loadMessages(1, 6, pageIndex, 20);
@@ -173,8 +175,6 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
         fansAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the id switch so that a later follow result lands on this row.
-                selectedPosition = position;
                 Message detailInfo = fansAdapter.getItem(position);
                 // Runs for any child click on an unread row, whichever child was tapped.
                 if (detailInfo != null && !detailInfo.isHave_read()) {
@@ -211,6 +211,8 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
                         break;
                     }
                     case R.id.txt_attention: {
+                        // Stored only for the follow tap so that its result lands on this row.
+                        selectedPosition = position;
                         Message.MessageUserInfo userInfo = detailInfo.getFrom_user_info();
                         // Ids of 0 or below are ignored. Following happens at once, while
                         // unfollowing waits for the dialog's confirm.
@@ -234,6 +236,16 @@ public class MessageFollowFragment extends BaseFragment<FollowPresenter> impleme
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex -= 1;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unfollowDialog != null) {
+            unfollowDialog.dismiss();
+            unfollowDialog = null;
         }
     }
 
