@@ -100,6 +100,10 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
             refreshLayout.finishLoadMore();
         }
 
+        if (!response.isSuccess() && page > 1) {
+            page--;
+        }
+
         if (response.isSuccess()) {
             List<Message> list = response.getData();
             if (page == 1) {
@@ -144,6 +148,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
                     Message message = (Message) MessageLikeCollectFragment.this.adapter.getItem(position);
 
                     Message.MessageUserInfo userInfo = message.getFrom_user_info();
+                    if (userInfo == null) return;
 
                     MerchantInfo merchantInfo = userInfo.merchant_info;
                     int certType = userInfo.certification_type;
@@ -178,6 +183,9 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
                 }
                 // An unknown refer_type does nothing. In each branch, a missing or invalid item
                 // shows a toast. A valid item with an id of 0 or less opens nothing.
+                if (msg == null || msg.getRefer_type() == null) {
+                    return;
+                }
                 switch (msg.getRefer_type()){
                     case "article":
                         Message.MessageArticle messageArticle = msg.getArticle_info();
@@ -227,6 +235,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
