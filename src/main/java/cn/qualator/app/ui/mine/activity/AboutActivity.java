@@ -163,7 +163,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                     @Override
                     public void onProgress(String url, long loaded, long total, long usedTime) {
                         MainActivity.apkTotalLength = total;
-                        int progress = (int) (loaded * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (loaded * 1.0f / total * 100) : 0;
                         LogUtils.debug("progress:" + progress + " url:" + url);
                         Message msg = new Message();
                         msg.what = 1;
@@ -203,9 +203,11 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         super.onDestroy();
 
         if (versionDialog != null) {
+            versionDialog.dismiss();
             versionDialog = null;
         }
         if (downloadDialog != null) {
+            downloadDialog.dismiss();
             downloadDialog = null;
         }
 
