@@ -74,10 +74,11 @@ public class AddressTest extends P09TestBase {
         signIn(1001);
         AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class,
                 AddAddressActivity.newIntent(RuntimeEnvironment.getApplication(), null, 1)).setup().get();
-        // the area file is read on a thread of its own
+        // the area file is read on a thread of its own; the picker opens once it is read
         waitFor(() -> {
             click(screen.findViewById(R.id.txt_select_address));
-            return ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0;
+            return ShadowDialog.getLatestDialog() != null
+                    && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0;
         });
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView list = picker.findViewById(R.id.recyclerView);

@@ -88,6 +88,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                     break;
                 }
                 case 2: {
+                    provinces = (List<NewAreaBean>) msg.obj;
                     areaDataLoaded = true;
                     break;
                 }
@@ -235,7 +236,6 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
     private void loadAreaData() {
         AreaJsonParser parser = new AreaJsonParser();
         List<NewAreaBean> list = parser.parseAreas(parser.readJsonFromAssets(AddAddressActivity.this, "area_format_user.json"));
-        provinces = list;
         ArrayList<NewAreaBean.CityBean> cityBeans;
         ArrayList<ArrayList<NewAreaBean.CityBean.Area>> areaBeans;
         List<NewAreaBean.CityBean> cities;
@@ -253,7 +253,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
             areaLists.add(areaBeans);
         }
         // Sent even when the list is empty, so the loaded flag is always set once parsing returns.
-        messageHandler.sendEmptyMessage(2);
+        messageHandler.obtainMessage(2, list).sendToTarget();
     }
 
     /**
@@ -271,8 +271,11 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
     }
 
     private void showAreaPicker() {
-        // Passes whatever provinces holds at the time of the click. A new dialog is built on each
+        // Does nothing until the area data has loaded. A new dialog is built on each
         // click, and only the latest is kept.
+        if (!areaDataLoaded) {
+            return;
+        }
         areaPickerDialog = SelectAddressDialog.create(this, provinces)
                 .setOnSelectListener((dialog, province, city, area) -> onAreaPicked(dialog, province, city, area))
                 .build();
