@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Address;
@@ -47,6 +53,37 @@ public class AddressTest extends P09TestBase {
         Address picked = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
         assertEquals(902, picked.getId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        signIn(1001);
+        for (int i = 0; i < 20; i++) {
+            server.store.insert("addresses", record("user", 1001, "user_id", 1001, "category", 1, "contact", "豆豆" + i,
+                    "mobile", "13900001003", "detail_address", "中山路 " + i + " 号", "is_default", false));
+        }
+        AddressManageActivity screen = openList(false);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
+        // the second page fails: the network is down
+        server.stop();
+        try {
+            ShadowToast.reset();
+            refresh.autoLoadMore();
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowToast.shownToastCount() > 0 && refresh.getState() == RefreshState.None;
+            });
+        } finally {
+            server.start(port);
+        }
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 22;
+        });
     }
 
     @Test

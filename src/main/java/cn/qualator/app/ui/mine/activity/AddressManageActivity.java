@@ -68,7 +68,7 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
     public void initListener() {
         super.initListener();
         // Callback a starts again from page 1. Callback c raises page before loading, so page
-        // always names the page just requested.
+        // names the page just requested; a failed later page steps it back.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -153,6 +153,7 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page -= 1;
         }
     }
 
@@ -167,13 +168,15 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
             total = response.getTotal();
             List<Address> list = response.getData();
             // Page 1 replaces the list and shows the empty view when data is null or empty. Later
-            // pages append. A failed response only ends the refresh.
+            // pages append. A failed response ends the refresh and steps page back on a later page.
             if (page == 1) {
                 layoutEmpty.setVisibility((list != null && list.size() > 0) ? View.GONE : View.VISIBLE);
                 adapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 adapter.addData(list);
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
