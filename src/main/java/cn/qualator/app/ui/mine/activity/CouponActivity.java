@@ -192,6 +192,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            page = page - 1;
         }
     }
 
@@ -217,6 +218,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                     adapter.addData(couponList);
                 }
             }
+        } else if (page > 1) {
+            page = page - 1;
         }
     }
 
