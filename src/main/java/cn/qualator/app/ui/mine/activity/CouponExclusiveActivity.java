@@ -64,7 +64,7 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
      */
     private int pageIndex = 1;
     /**
-     * Remembers the tapped row so onCouponReceived can update it. A later tap overwrites it.
+     * Remembers the row whose receive request was sent so onCouponReceived can update it.
      */
     private int clickedPosition;
 
@@ -88,7 +88,9 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
                 // later page never hides or shows it.
                 layoutEmpty.setVisibility(dataList != null && dataList.size() > 0 ? View.GONE : View.VISIBLE);
                 adapter.setNewData(dataList);
-            }else adapter.addData(dataList);
+            }else if(dataList != null) adapter.addData(dataList);
+        }else if(pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -120,7 +122,6 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.txt_use:
                         CouponExclusive couponExclusive = (CouponExclusive)CouponExclusiveActivity.this.adapter.getItem(position);
@@ -128,7 +129,10 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
                         // is sent for its couponId.
                         if(couponExclusive.isReceiveCouponFlag())
                             MainActivity.startWithTab(CouponExclusiveActivity.this, 1);
-                        else presenter.receiveCoupon(((CouponExclusive)CouponExclusiveActivity.this.adapter.getItem(position)).getCouponId());
+                        else {
+                            clickedPosition = position;
+                            presenter.receiveCoupon(((CouponExclusive)CouponExclusiveActivity.this.adapter.getItem(position)).getCouponId());
+                        }
                         break;
                 }
             }
@@ -166,12 +170,15 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
     }
 
     /**
-     * Only stops the spinner. The list and pageIndex are left as they were.
+     * Stops the spinner and steps pageIndex back after a failed load-more. The list is left as it was.
      */
     @Override
     public void onError() {
         if(pageIndex == 1) refreshLayout.finishRefresh();
-        else refreshLayout.finishLoadMore();
+        else {
+            refreshLayout.finishLoadMore();
+            pageIndex--;
+        }
     }
 
     @Override
