@@ -217,7 +217,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 }
             });
         } else {
-            txtTime.setText("还有1小时结束");
+            txtTime.setText("已结束");
         }
     }
 
@@ -492,7 +492,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                     // 图片2点击
                     TopicList topicList = (TopicList) topicAdapter.getItem(position);
                     List<TopicDynamic> dynamicList = topicList.getDynamicList();
-                    if (dynamicList != null && dynamicList.size() > 0) {
+                    if (dynamicList != null && dynamicList.size() > 1) {
                         topicDynamic = dynamicList.get(1);
                         if (topicDynamic != null) {
                             mediasInfo = topicDynamic.getMedia();
@@ -513,7 +513,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                     // 图片3点击
                     TopicList topicList = (TopicList) topicAdapter.getItem(position);
                     List<TopicDynamic> dynamicList = topicList.getDynamicList();
-                    if (dynamicList != null && dynamicList.size() > 0) {
+                    if (dynamicList != null && dynamicList.size() > 2) {
                         topicDynamic = dynamicList.get(2);
                         if (topicDynamic != null) {
                             mediasInfo = topicDynamic.getMedia();
