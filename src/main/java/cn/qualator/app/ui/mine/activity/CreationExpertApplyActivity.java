@@ -283,11 +283,13 @@ public class CreationExpertApplyActivity extends BaseActivity<CreationExpertAppl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references are cleared, after the base class has finished its own teardown.
+        // The dialogs are dismissed and their references cleared, after the base class has finished its own teardown.
         if (applySuccessDialog != null) {
+            applySuccessDialog.dismiss();
             applySuccessDialog = null;
         }
         if (hintDialog != null) {
+            hintDialog.dismiss();
             hintDialog = null;
         }
     }
