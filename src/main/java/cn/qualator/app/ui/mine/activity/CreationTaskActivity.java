@@ -313,12 +313,14 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the references are cleared here.
+        // The dialogs are dismissed and their references cleared here.
         if (expertHintDialog != null) {
+            expertHintDialog.dismiss();
             expertHintDialog = null;
         }
 
         if (taskHintDialog != null) {
+            taskHintDialog.dismiss();
             taskHintDialog = null;
         }
     }
@@ -516,15 +518,16 @@ public class CreationTaskActivity extends BaseActivity<CreationTaskPresenter> im
     public void showTaskHint() {
         View hintView = LayoutInflater.from(this).inflate(R.layout.dialog_creation_task_hint, null);
 
-        // The dialog is built only on the first call and kept for later calls.
-        if (taskHintDialog == null) {
-            taskHintDialog = DialogBuilder.create(this)
-                    .setCancelable(true)
-                    .setWidthRatio(0.8f)
-                    .setCanceledOnTouchOutside(true)
-                    .setGravity(Gravity.CENTER)
-                    .show(hintView);
+        // A new dialog is built on every call; any earlier one is closed first.
+        if (taskHintDialog != null) {
+            taskHintDialog.dismiss();
         }
+        taskHintDialog = DialogBuilder.create(this)
+                .setCancelable(true)
+                .setWidthRatio(0.8f)
+                .setCanceledOnTouchOutside(true)
+                .setGravity(Gravity.CENTER)
+                .show(hintView);
         TagTextView txt_details = (TagTextView) hintView.findViewById(R.id.txt_details);
 
         // FROM_HTML_MODE_LEGACY is available from API 24.
