@@ -44,7 +44,6 @@ import com.view.text.view.TagTextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> implements DataCenterView {
@@ -310,11 +309,20 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
         return lineData;
     }
 
+    private int maxValue(List<Integer> values) {
+        int max = 0;
+        for (Integer value : values) {
+            if (value != null && value > max) {
+                max = value;
+            }
+        }
+        return max;
+    }
+
     private void refreshPraiseChart(int length) {
-        // Collections.max throws on an empty list, so this guard is needed. An empty series leaves
-        // the chart as it was last drawn.
+        // An empty series leaves the chart as it was last drawn.
         if (praiseValues != null && praiseValues.size() > 0) {
-            int lineNum = Collections.max(praiseValues);
+            int lineNum = maxValue(praiseValues);
             // Rounds the peak up to a multiple of 4 so the five Y labels split evenly. The floor
             // of 4 keeps the scale from ever being zero. lineNum / 4 is integer division, so
             // Math.round changes nothing: a peak of 13 gives (3 + 1) * 4 = 16, 12 stays 12, and 3
@@ -355,7 +363,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
 
     private void refreshInteractionChart(int length) {
         if (interactionValues != null && interactionValues.size() > 0) {
-            int lineNum = Collections.max(interactionValues);
+            int lineNum = maxValue(interactionValues);
             lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : ((int) (Math.round(lineNum / 4) + 1)) * 4) : 4;
             Paint paint = new Paint();
             paint.setTextSize(10);
@@ -397,7 +405,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
 
     private void refreshCreationChart() {
         if (creationValues != null && creationValues.size() > 0) {
-            int lineNum = Collections.max(creationValues);
+            int lineNum = maxValue(creationValues);
             lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : ((int) (Math.round(lineNum / 4) + 1)) * 4) : 4;
 
             Paint paint = new Paint();
@@ -520,8 +528,10 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
     @Override
     public void onPraiseStatsLoaded(BaseResponse<List<StatisticsData>> response) {
         if (response.isSuccess()) {
-            // Every successful praise load hides the creation-grade overlay.
-            rl_creation_grade.setVisibility(View.GONE);
+            // A successful praise load hides the creation-grade overlay unless the blurred lock view is shown.
+            if (img_blur.getVisibility() != View.VISIBLE) {
+                rl_creation_grade.setVisibility(View.GONE);
+            }
             List<StatisticsData> data = response.getData();
             if (data != null && data.size() > 0) {
                 // Both lists are cleared before the item is checked. If the item or either list is
