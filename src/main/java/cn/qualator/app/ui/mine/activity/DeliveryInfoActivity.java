@@ -123,7 +123,7 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
     private List<UploadImage> uploadImages = new ArrayList<>();
     /**
      * Number of real images as of the last countUploadedImages call. pickImages checks the 9-image
-     * cap against this value, and it is refreshed in showUploadPaths.
+     * cap against this value, and it is refreshed in showUploadPaths and after a delete.
      */
     private int uploadedImageCount;
 
@@ -360,6 +360,7 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
                         uploadImages.add(new UploadImage(true));
                     }
                     imageAdapter.setNewData(uploadImages);
+                    countUploadedImages();
                     break;
             }
         });
@@ -414,6 +415,7 @@ public class DeliveryInfoActivity extends BaseActivity<ShippingPresenter> implem
                                 } else {
                                     llAddress.setVisibility(View.GONE);
                                     llAddressEmpty.setVisibility(View.VISIBLE);
+                                    return;
                                 }
                                 if (!TextUtils.isEmpty(address.getContact()) && address.getContact().length() > 9) {
                                     txtAddressName.setText(address.getContact().substring(0, 9) + "...");
