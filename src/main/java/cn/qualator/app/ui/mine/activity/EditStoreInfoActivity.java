@@ -258,6 +258,7 @@ public class EditStoreInfoActivity extends BaseActivity<StoreInfoPresenter> impl
                 if (type == 1) {
                     backgroundUrl = uploadPaths.get(0).getFile_url();
                     GlideUtils.loadImageDataStrategy(this, backgroundUrl, imgStoreBg, 0);
+                    imgStoreBgCancel.setVisibility(View.VISIBLE);
                 }else if(type==2){
                     String url=uploadPaths.get(0).getFile_url();
                     // After a successful upload the placeholder, if it is last, is swapped for the
