@@ -202,7 +202,7 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if(dialog != null) dialog = null;
+    if(dialog != null){ dialog.dismiss(); dialog = null; }
   }
 
   @Override
