@@ -532,9 +532,11 @@ public class EggOrderDetailsActivity extends BaseActivity<OrderPresenter> implem
             countdownDisposable.dispose();
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
     }
