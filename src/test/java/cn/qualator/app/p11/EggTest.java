@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import cn.qualator.app.ui.mine.activity.CouponActivity;
 import cn.qualator.app.ui.mine.activity.EggDetailsActivity;
 import cn.qualator.app.ui.mine.activity.EggExchangeActivity;
 import cn.qualator.app.ui.mine.activity.EggInfoActivity;
+import cn.qualator.app.ui.mine.activity.EggOrderListActivity;
 import cn.qualator.app.ui.mine.activity.EggPageActivity;
 import cn.qualator.app.ui.mine.fragment.EggGotFragment;
 
@@ -84,6 +86,14 @@ public class EggTest extends P11TestBase {
         waitFor(() -> !server.store.where("egg_orders", "user", 1150).isEmpty());
         Map<?, ?> to = (Map<?, ?>) server.store.where("egg_orders", "user", 1150).get(0).get("address");
         assertEquals(picked, ((Number) to.get("id")).longValue());
+    }
+
+    @Test
+    public void orderTabsShowTheirPages() {
+        EggOrderListActivity orders = Robolectric.buildActivity(EggOrderListActivity.class,
+                new Intent(app(), EggOrderListActivity.class)).setup().get();
+        click(orders.findViewById(R.id.txt_order_2));
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

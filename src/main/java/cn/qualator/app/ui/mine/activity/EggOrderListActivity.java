@@ -58,6 +58,12 @@ public class EggOrderListActivity extends BaseActivity {
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.txt_order_1:
+                viewPager.setCurrentItem(0);
+                break;
+            case R.id.txt_order_2:
+                viewPager.setCurrentItem(1);
+                break;
         }
     }
 }
