@@ -189,12 +189,15 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 	 * details are reloaded so the screen picks up the order's new state from the server.
 	 */
 	private void startCountdown(long millis){
+		if (countdownDisposable != null) {
+			countdownDisposable.dispose();
+			countdownDisposable = null;
+		}
 		if (millis > 0){
 			txt_countdown.setVisibility(View.VISIBLE);
 			//启动付款倒计时
 			final long paymentSecond = millis ;
-			// This replaces any earlier disposable held in this field. onDestroy disposes only the
-			// one stored here.
+			// Any earlier countdown was disposed above. onDestroy disposes the one stored here.
 			countdownDisposable = CountdownTimer.start(
 					paymentSecond, new CountdownTimer.CountdownListener() {
 						@Override
@@ -279,6 +282,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		}
 
 		if (receiptDialog != null) {
+			receiptDialog.dismiss();
 			receiptDialog = null;
 		}
 
@@ -288,14 +292,17 @@ public class ExchangeOrderDetailsActivity extends BaseActivity<ExchangeOrderDeta
 		}
 
 		if (payChoiceDialog != null) {
+			payChoiceDialog.dismiss();
 			payChoiceDialog = null;
 		}
 
 		if (cancelDialog != null) {
+			cancelDialog.dismiss();
 			cancelDialog = null;
 		}
 
 		if (refundDialog != null){
+			refundDialog.dismiss();
 			refundDialog = null;
 		}
 	}
