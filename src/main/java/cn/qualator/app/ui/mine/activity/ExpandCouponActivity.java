@@ -160,11 +160,12 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
     }
 
     /**
-     * The group argument shadows the field, so only groupId and the two coupons change here; the
-     * view refresh waits for onInviteResult after presenter.selectGroup succeeds.
+     * The chosen group, groupId and the two coupons are stored here; the view refresh waits for
+     * onInviteResult after presenter.selectGroup succeeds.
      */
     private void onGroupSelected(Dialog dialog, int groupId, ExpandCouponGroup group) {
         if (group != null) {
+            this.group = group;
             this.groupId = groupId;
             txt_expand_invite.setText(group.getGroupText());
             beforeCoupon = group.getBeforeCoupon();
@@ -267,7 +268,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
                     rl_success_coupon.setVisibility(View.VISIBLE);
                     txt_expand_max.setVisibility(View.GONE);
                     btn.setText("去看其他活动");
-                    txt_success_name.setText(afterCoupon.getReceivedText());
+                    txt_success_name.setText(afterCoupon != null ? afterCoupon.getReceivedText() : null);
                     // A received coupon gets the success background and the "go use it" link.
                     // Otherwise the card uses the grey fail icons and text colours.
                     if (afterCoupon == null || afterCoupon.isReceived()) {
@@ -370,6 +371,7 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
     public void onExpandInfoLoaded(BaseResponse<List<ExpandCouponInfo>> response) {
         if (response.isSuccess()) {
             txt_right_title.setVisibility(View.VISIBLE);
+            layout_empty.setVisibility(View.GONE);
             List<ExpandCouponInfo> list = response.getData();
             if (list != null && list.size() > 0) {
                 couponInfo = list.get(0);
@@ -625,12 +627,15 @@ public class ExpandCouponActivity extends BaseActivity<ExpandCouponPresenter> im
             countdownDisposable.dispose();
         }
         if (inviteDialog != null) {
+            inviteDialog.dismiss();
             inviteDialog = null;
         }
         if (groupDialog != null) {
+            groupDialog.dismiss();
             groupDialog = null;
         }
         if (shareDialog != null) {
+            shareDialog.dismiss();
             shareDialog = null;
         }
     }
