@@ -1,11 +1,16 @@
 package cn.qualator.app.p10;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -29,5 +34,21 @@ public class FootprintTabsTest extends AppTestBase {
             }
             return false;
         });
+    }
+
+    @Test
+    public void editModeReachesTheTabsShownAfterTheScreenIsRecreated() {
+        signIn(1001);
+        ActivityController<FootprintActivity> controller = Robolectric.buildActivity(FootprintActivity.class,
+                FootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        // a rotation: the pager shows the fragments the system restores
+        controller.recreate();
+        FootprintActivity screen = controller.get();
+        click(screen.findViewById(R.id.txt_right_title));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FootprintPetFragment) {
+                assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_delete).getVisibility());
+            }
+        }
     }
 }

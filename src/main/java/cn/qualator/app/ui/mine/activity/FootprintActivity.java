@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -91,9 +92,18 @@ public class FootprintActivity extends BaseActivity {
 
     fragments = new ArrayList<>();
 
-    petFragment = new FootprintPetFragment();
-    goodsFragment = new FootprintGoodsFragment ();
-    trendFragment = new FootprintTrentFragment ();
+    petFragment = findRestoredFragment(FootprintPetFragment.class);
+    if (petFragment == null) {
+      petFragment = new FootprintPetFragment();
+    }
+    goodsFragment = findRestoredFragment(FootprintGoodsFragment.class);
+    if (goodsFragment == null) {
+      goodsFragment = new FootprintGoodsFragment ();
+    }
+    trendFragment = findRestoredFragment(FootprintTrentFragment.class);
+    if (trendFragment == null) {
+      trendFragment = new FootprintTrentFragment ();
+    }
 
     fragments.add(petFragment);
     fragments.add(goodsFragment);
@@ -149,6 +159,15 @@ public class FootprintActivity extends BaseActivity {
     viewPager.setCurrentItem(0);
   }
 
+  private <T extends Fragment> T findRestoredFragment(Class<T> type) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) {
+        return type.cast(fragment);
+      }
+    }
+    return null;
+  }
+
   @OnClick({R.id.img_back, R.id.txt_right_title,R.id.txt_right_title_2})
   public void onClick(View view) {
     switch (view.getId()) {
@@ -186,6 +205,7 @@ public class FootprintActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     if (clearDialog != null) {
+      clearDialog.dismiss();
       clearDialog = null;
     }
   }
