@@ -536,9 +536,11 @@ public class FreeGiftsDetailsActivity extends BaseActivity<FreeGiftsPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (shareDialog != null) {
+            shareDialog.dismiss();
             shareDialog = null;
         }
         if(assistanceDialog != null){
+            assistanceDialog.dismiss();
             assistanceDialog = null;
         }
         // Disposing the timer stops tick and complete callbacks from touching views or the
