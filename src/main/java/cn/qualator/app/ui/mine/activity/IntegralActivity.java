@@ -579,9 +579,11 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         if(receiveDialog != null){
+            receiveDialog.dismiss();
             receiveDialog = null;
         }
         if(turntableDialog != null){
+            turntableDialog.dismiss();
             turntableDialog = null;
         }
         // 清理动画资源
@@ -814,10 +816,14 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
             // was.
             if(types == 1){
                 goodsList.clear();
-                goodsList.addAll(scoreStores);
+                if(scoreStores != null){
+                    goodsList.addAll(scoreStores);
+                }
             }else{
                 couponList.clear();
-                couponList.addAll(scoreStores);
+                if(scoreStores != null){
+                    couponList.addAll(scoreStores);
+                }
             }
             // The adapters are handed the same list instances that are cleared and refilled above.
             goodsAdapter.setNewData(goodsList);
