@@ -83,9 +83,11 @@ public class IntegralListActivity extends BaseActivity<IntegralPresenter> implem
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
                 adapter.setNewData(data);
-            } else {
+            } else if (result.getData() != null) {
                 adapter.addData(result.getData());
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -129,6 +131,7 @@ public class IntegralListActivity extends BaseActivity<IntegralPresenter> implem
             smartRefreshLayout.finishRefresh();
         } else {
             smartRefreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
