@@ -146,13 +146,16 @@ public class InviteActivity extends BaseActivity {
             // currently shown, QR code included.
             Bitmap bitmap = BitmapSaver.captureView(llBody);
             boolean isSuccess = BitmapSaver.saveBitmap(this, bitmap);
-            // A false result shows nothing. An exception is only printed to the stack trace, never
-            // shown to the user.
+            // A false result or an exception shows a failure message. An exception is also printed
+            // to the stack trace.
             if (isSuccess) {
                 AppUtils.showToast("保存成功");
+            } else {
+                AppUtils.showToast("保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast("保存失败");
         }
     }
 
