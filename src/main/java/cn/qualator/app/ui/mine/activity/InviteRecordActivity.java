@@ -131,10 +131,12 @@ public class InviteRecordActivity extends BaseActivity<InvitePresenter>
             } else {
                 // Later pages append only when they hold records, so an empty last page leaves the
                 // list untouched.
-                if (adapter != null && inviteRecords.size() > 0) {
+                if (adapter != null && inviteRecords != null && inviteRecords.size() > 0) {
                     adapter.addData(inviteRecords);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -145,6 +147,7 @@ public class InviteRecordActivity extends BaseActivity<InvitePresenter>
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
