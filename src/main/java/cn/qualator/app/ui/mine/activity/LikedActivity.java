@@ -73,9 +73,11 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
             if (page == 1) {
                 layoutEmpty.setVisibility(likes == null || likes.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.setNewData(likes);
-            } else {
+            } else if (likes != null) {
                 adapter.addData(likes);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -180,6 +182,7 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
