@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements User
         }
         Arrays.stream(query.split("&"))
                 .filter(param -> param.contains("="))
-                .map(param -> param.split("="))
+                .map(param -> param.split("=", -1))
                 .forEach(kv -> searchParameters.put(kv[0], kv[1]));
     }
 
@@ -127,6 +127,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements User
         super.onDestroy();
         // Pairs with register(this) in initView.
         unregister(this);
+        OneKeyLoginManager.getInstance().removeAllListener();
     }
 
     /**
