@@ -88,6 +88,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> impleme
     private void filterLogistics(String keyword) {
         // The filtered view shows no letter groups, so the old titles are dropped first.
         letterHeaders.clear();
+        letterPositions.clear();
         // 过滤列表
         filteredList.clear();
         for (Logistics q : logisticsList) {
@@ -135,15 +136,16 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> impleme
 
     /**
      * The data must already be sorted by pinyin, because a group starts wherever the first letter
-     * differs from the one before. Position 0 is always titled "A". For pinyin
+     * differs from the one before. Position 0 is titled with the first row's letter. For pinyin
      * ["aa","bb","bc","da"] the titles are {0:"A",1:"B",3:"D"}. An empty pinyin makes substring
      * throw.
      */
     private void updateLetterIndex(List<Logistics> data) {
         letterHeaders.clear();
         adapter.setNewData(data);
-        letterHeaders.put(0, "A");
-        letterPositions.put("A", 0);
+        String firstLetter = data.isEmpty() ? "A" : data.get(0).getPinYin().substring(0, 1).toUpperCase();
+        letterHeaders.put(0, firstLetter);
+        letterPositions.put(firstLetter, 0);
         for (int n = 0; n < data.size(); n++) {
             // Stopping one short keeps n + 1 in range; the last row only starts a group if it
             // differs from the row before it.
