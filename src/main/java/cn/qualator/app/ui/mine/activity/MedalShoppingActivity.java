@@ -114,6 +114,7 @@ public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2>
     protected void onDestroy() {
         super.onDestroy();
         if (shareDialog!=null){
+            shareDialog.dismiss();
             shareDialog = null;
         }
     }
