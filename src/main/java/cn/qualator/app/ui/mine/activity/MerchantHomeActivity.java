@@ -468,7 +468,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
         if (response.isSuccess()) {
             if (response.isSuccess()) {
                 attentions = response.getData();
-                for (Attention attention : attentions) {
+                for (Attention attention : attentions != null ? attentions : new ArrayList<Attention>()) {
                     EaseUserBean easeUserBean = new EaseUserBean();
                     easeUserBean.setUsername(String.valueOf(attention.getId()));
                     easeUserBean.setAvatar(attention.getAvatar());
@@ -617,10 +617,10 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
     }
 
     private void updateRefreshState() {
-        // Both calls take currentPage != 0, so the info tab gets false for both and every other
-        // tab gets true for both.
-        refreshLayout.setEnableRefresh(currentPage != 0);
-        refreshLayout.setEnableLoadMore(currentPage != 0);
+        // Follows the app bar state: refresh only while expanded (or before the first state
+        // callback), load-more only while collapsed on tabs other than info.
+        refreshLayout.setEnableRefresh(appBarState == null || appBarState == AppBarStateChangeListener.State.EXPANDED);
+        refreshLayout.setEnableLoadMore(appBarState == AppBarStateChangeListener.State.COLLAPSED && currentPage != 0);
     }
 
     /**
