@@ -127,6 +127,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
     private int userId;
     private PetShopInfo shopInfo;
     private MorePopup morePopup;
+    private boolean morePopupSelf;
     private ShareDialog3 shareDialog;
     private int authRole;
     private int bgHeight;
@@ -146,9 +147,10 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
     }
 
     private void showMorePopup(View anchor, boolean isSelf) {
-        // The popup is built once and reused. Its click listener is attached again on every show.
-        if (morePopup == null) {
+        // The popup is reused, and built again when the owner flag changes. Its click listener is attached again on every show.
+        if (morePopup == null || morePopupSelf != isSelf) {
             morePopup = new MorePopup(this, isSelf);
+            morePopupSelf = isSelf;
         }
         morePopup.setOnItemClickListener(new MorePopup.OnItemClickListener() {
             @Override
