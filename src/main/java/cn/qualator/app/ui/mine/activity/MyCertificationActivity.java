@@ -104,8 +104,13 @@ public class MyCertificationActivity extends BaseActivity<UserListPresenter> imp
                     if (merchantInfo != null && merchantInfo.getCheck_status() == 1) {
                         txtMerchantState.setText("审核中");
                         txtMerchantState.setTextColor(ContextCompat.getColor(this, R.color.color_63D5A9));
+                        txtMerchantReason.setVisibility(View.GONE);
+                        txtMerchantApply.setVisibility(View.GONE);
                     } else if (merchantInfo != null && merchantInfo.getCheck_status() == 2) {
                         imgMerchantPass.setVisibility(View.VISIBLE);
+                        txtMerchantState.setText("");
+                        txtMerchantReason.setVisibility(View.GONE);
+                        txtMerchantApply.setVisibility(View.GONE);
                     } else if (merchantInfo != null && merchantInfo.getCheck_status() == 3) {
                         txtMerchantState.setText("审核失败");
                         txtMerchantState.setTextColor(ContextCompat.getColor(this, R.color.color_E55F23));
