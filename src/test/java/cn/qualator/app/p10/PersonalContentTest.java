@@ -1,8 +1,10 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +87,25 @@ public class PersonalContentTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, server.store.where("footprints", "user", 1001).size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    /** The second page of days joins the first once: six days, each a title and its pet. */
+    @Test
+    public void secondPageOfFootprintsShowsOnce() {
+        signIn(1001);
+        for (int day = 1; day <= 5; day++) {
+            server.store.insert("footprints", record("user", 1001, "product", 401, "created_at", "2026-02-0" + day + "T10:00:00"));
+        }
+        MyFootprintActivity screen = Robolectric.buildActivity(MyFootprintActivity.class,
+                MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() >= 12;
+        });
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

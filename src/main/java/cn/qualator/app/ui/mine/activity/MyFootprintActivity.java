@@ -167,7 +167,7 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
                     }
 
                     pageFootprints.add(footprint);
-                    for (Footprint f : footprintGoods) {
+                    if (null != footprintGoods) for (Footprint f : footprintGoods) {
                         f.setItemType(0);
                         f.setCheck(false);
                         // Goods are stamped with their group's date so that refreshDateCheck and
@@ -464,6 +464,7 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 
@@ -500,13 +501,15 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
                 footprintAdapter.setNewData(footprints);
             } else {
                 if (null != pageFootprints && pageFootprints.size() > 0) {
-                    // The page is appended to both the local list and the adapter. Later scans
-                    // therefore see the same entries that are displayed.
+                    // The page is appended to the local list, which the adapter also displays.
+                    // Later scans therefore see the same entries that are displayed.
                     footprints.addAll(pageFootprints);
-                    footprintAdapter.addData(pageFootprints);
+                    footprintAdapter.setNewData(footprints);
                 }
             }
 
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 }
