@@ -362,11 +362,12 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references are cleared here.
+        // The bind-account dialog is dismissed and the references are cleared here.
         if (ruleDialog != null) {
             ruleDialog = null;
         }
         if (bindAccountDialog != null) {
+            bindAccountDialog.dismiss();
             bindAccountDialog = null;
         }
     }
