@@ -138,6 +138,7 @@ public class OrderCompletedActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (dialog5 != null) {
+            dialog5.dismiss();
             dialog5 = null;
         }
     }
