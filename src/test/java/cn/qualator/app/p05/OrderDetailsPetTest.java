@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,22 @@ public class OrderDetailsPetTest extends PetOrderTestBase {
         Intent done = nextStarted(screen);
         assertEquals(OrderCompletedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(id, ((OrderDetails) done.getSerializableExtra("orderDetails")).getId());
+    }
+
+    /** Back from paying, the reloaded order offers no second payment. */
+    @Test
+    public void paidOrderOffersNoPaymentOnReturn() {
+        int id = order(502, 1);
+        signIn(BUYER);
+        ActivityController<OrderDetailsPetActivity> controller = Robolectric.buildActivity(OrderDetailsPetActivity.class,
+                OrderDetailsPetActivity.newIntent(RuntimeEnvironment.getApplication(), String.valueOf(orderRow(id).get("order_no")))).setup();
+        OrderDetailsPetActivity screen = controller.get();
+        waitFor(() -> screen.findViewById(R.id.rl_pending_payment).getVisibility() == View.VISIBLE);
+        orderRow(id).put("status", 2L); // paid: only a test sets that
+        controller.pause().resume();
+        waitFor(() -> "待卖家接单".equals(text(screen, R.id.txt_order_status)));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_pending_payment).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_status).getVisibility());
     }
 
     @Test

@@ -702,6 +702,10 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
      */
     private void updateStatusViews() {
         if (orderDetails == null) return;
+        if (countDownDisposable != null) countDownDisposable.dispose();
+        txtTime.setText("");
+        rlPendingPayment.setVisibility(View.GONE);
+        btnStatus.setVisibility(View.GONE);
         shippingMethod = orderDetails.getShippingMethod();
         orderState = orderDetails.getOrderState();
         // The logistics entry shows only after shipment, in states 4 and 5.
@@ -736,10 +740,12 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     llBottom.setVisibility(View.VISIBLE);
                     rlTakeOrders.setVisibility(View.VISIBLE);
                     btnStatus.setText("接单");
+                    btnStatus.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     if (TextUtils.isEmpty(orderDetails.getOrderTitle())) txtOrderStatus.setText("待卖家发货");
                     btnStatus.setText("填写发货信息");
+                    btnStatus.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.VISIBLE);
                     txtDeliveryInfo.setVisibility(View.VISIBLE);
                     break;
@@ -771,6 +777,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                     rlPendingPayment.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.VISIBLE);
                     btnStatus.setText("付款");
+                    btnStatus.setVisibility(View.VISIBLE);
                     startCountDown(second, "后，如果您未付款，订单将自动关闭");
                     break;
                 case 2:
@@ -788,6 +795,7 @@ public class OrderDetailsPetActivity extends BaseActivity<OrderDetailsPresenter>
                 case 4:
                     if (TextUtils.isEmpty(orderDetails.getOrderTitle())) txtOrderStatus.setText("待收货");
                     btnStatus.setText("确认收货");
+                    btnStatus.setVisibility(View.VISIBLE);
                     rlPendingReceipt.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.VISIBLE);
                     imgRight2.setVisibility(View.VISIBLE);
