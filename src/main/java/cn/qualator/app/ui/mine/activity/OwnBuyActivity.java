@@ -113,9 +113,9 @@ public class OwnBuyActivity extends BaseActivity<OwnBuyPresenter> implements Own
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Later pages request 20 items and are appended to what is already shown.
+                // Later pages request 100 items, like the first page, and are appended to what is already shown.
                 pageIndex++;
-                presenter.getOwnBuyList(pageIndex, 20);
+                presenter.getOwnBuyList(pageIndex, 100);
             }
         });
 
@@ -170,6 +170,7 @@ public class OwnBuyActivity extends BaseActivity<OwnBuyPresenter> implements Own
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
@@ -185,6 +186,7 @@ public class OwnBuyActivity extends BaseActivity<OwnBuyPresenter> implements Own
         super.onDestroy();
 
         if (null != detailDialog) {
+            detailDialog.dismiss();
             detailDialog = null;
         }
     }
