@@ -531,7 +531,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
         if (response.isSuccess()) {
             if (response.isSuccess()) {
                 attentions = response.getData();
-                for (Attention attention : attentions) {
+                for (Attention attention : attentions != null ? attentions : new ArrayList<Attention>()) {
                     EaseUserBean easeUserBean = new EaseUserBean();
                     easeUserBean.setUsername(String.valueOf(attention.getId()));
                     easeUserBean.setAvatar(attention.getAvatar());
@@ -624,6 +624,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
             shareDialog = null;
         }
         if (attentionDialog != null) {
+            attentionDialog.dismiss();
             attentionDialog = null;
         }
     }
