@@ -276,6 +276,12 @@ public class PetOrderActivity extends BaseActivity {
                 // The single after-sales page shows no status strip, and titles keep their
                 // previous contents.
                 magicIndicator.setVisibility(View.GONE);
+                txtPetOrder.setTextColor(ContextCompat.getColor(this, R.color.color_676767));
+                txtProductOrder.setTextColor(ContextCompat.getColor(this, R.color.color_676767));
+                txtAfterSales.setTextColor(ContextCompat.getColor(this, R.color.color_88A3CC));
+                txtPetOrder.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                txtProductOrder.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                txtAfterSales.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 fragments.add(new AfterSalesFragment());
             }
         } else if (orderType == 1) {
@@ -305,6 +311,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 0;
                 loadFragments();
                 adapter.updateData(fragments, titles);
+                viewPager.setOffscreenPageLimit(fragments.size());
                 navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
@@ -318,6 +325,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 1;
                 loadFragments();
                 adapter.updateData(fragments, titles);
+                viewPager.setOffscreenPageLimit(fragments.size());
                 navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
@@ -331,6 +339,7 @@ public class PetOrderActivity extends BaseActivity {
                 tab = 2;
                 loadFragments();
                 adapter.updateData(fragments, titles);
+                viewPager.setOffscreenPageLimit(fragments.size());
                 navigator.notifyDataSetChanged();
                 viewPager.setCurrentItem(0);
                 break;
