@@ -252,6 +252,7 @@ public class PostCommentActivity extends BaseActivity<OrderReviewPresenter> impl
                         // Removing an image from a full set of 9 leaves no add tile at the end, so
                         // one is added back.
                         images.remove(position);
+                        countUploadedImages();
                         if (!images.get(images.size() - 1).isShowAdd()) {
                             images.add(new UploadImage(true));
                         }
