@@ -224,6 +224,7 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -254,6 +255,8 @@ public class PublishCouponDetailsActivity extends BaseActivity<PublishCouponPres
             }
 
 
+        } else if (page > 1) {
+            page--;
         }
     }
 }
