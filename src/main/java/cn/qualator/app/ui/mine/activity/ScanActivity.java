@@ -86,7 +86,7 @@ public class ScanActivity extends CaptureActivity {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 final String code = CodeUtils.parseCode(path);
@@ -105,7 +105,7 @@ public class ScanActivity extends CaptureActivity {
                     }
                 });
             }
-        });
+        }).start();
     }
 
 
@@ -149,6 +149,7 @@ public class ScanActivity extends CaptureActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AppUtils.showToast("无效二维码");
             }
         }
     }
