@@ -343,7 +343,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
         }
 
         if (shareDialog != null) {
-
+            shareDialog.dismiss();
             shareDialog = null;
         }
     }
