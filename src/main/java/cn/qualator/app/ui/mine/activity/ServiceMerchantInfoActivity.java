@@ -168,6 +168,7 @@ public class ServiceMerchantInfoActivity extends BaseActivity {
         super.onDestroy();
         Jzvd.releaseAllVideos();
         if (topicDialog != null) {
+            topicDialog.dismiss();
             topicDialog = null;
         }
     }
