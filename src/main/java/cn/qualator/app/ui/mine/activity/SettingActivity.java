@@ -170,6 +170,7 @@ public class SettingActivity extends BaseActivity<ConfigPresenter> implements Re
     protected void onDestroy() {
         super.onDestroy();
         if (clearCacheDialog != null) {
+            clearCacheDialog.dismiss();
             clearCacheDialog = null;
         }
     }
