@@ -331,6 +331,7 @@ public class SettingBirthdayActivity extends BaseActivity<SettingBirthdayPresent
 
                     }
                 }
+                this.selectedDate = null;
                 timePicker.setDate(selectedDate);
                 timePicker.returnData();
                 timePicker.show();
