@@ -62,6 +62,10 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
      * Changes only after the server confirms, in onTagShowResult.
      */
     private boolean tagShowed;
+    /**
+     * The visibility value most recently sent to the server by setTagShowed.
+     */
+    private boolean requestedTagShowed;
 
 
     public static Intent createIntent(Context context, UserProfile userProfile) {
@@ -126,7 +130,8 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
                 if (AppUtils.canClick()) {
                     // Requests the flipped value. The field and icon change only in
                     // onTagShowResult, and only on success.
-                    presenter.setTagShowed(!tagShowed);
+                    requestedTagShowed = !tagShowed;
+                    presenter.setTagShowed(requestedTagShowed);
                 }
                 break;
         }
@@ -268,8 +273,8 @@ public class SettingIdentityActivity  extends BaseActivity<SettingIdentityPresen
     @Override
     public void onTagShowResult(BaseResponse response) {
         if (response.isSuccess()) {
-            // Flips the local state instead of reading the new value from the response.
-            if (tagShowed) {
+            // Applies the value that was requested instead of flipping the local state.
+            if (!requestedTagShowed) {
                 tagShowed = false;
                 img_select.setImageResource(R.drawable.icon_unselected);
             } else {
