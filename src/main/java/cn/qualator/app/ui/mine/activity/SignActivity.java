@@ -464,6 +464,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCal
     protected void onDestroy() {
         super.onDestroy();
         if (integralDialog != null) {
+            integralDialog.dismiss();
             integralDialog = null;
         }
         if (tipDialog != null) {
