@@ -146,6 +146,8 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter> implemen
                     adapter.addData(list);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -155,6 +157,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter> implemen
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
