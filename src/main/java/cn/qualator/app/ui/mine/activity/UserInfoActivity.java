@@ -55,6 +55,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -182,6 +183,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
      * trends 41 to 60 are requested at 20 per page.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
 
     @Override
     public void showTrends(BaseResponse<List<Trend>> response) {
@@ -201,7 +203,10 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
             } else {
                 adapter.addData(trends);
             }
+        } else if (loadingMore) {
+            pageNo--;
         }
+        loadingMore = false;
     }
 
     @Override
@@ -351,6 +356,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
+                loadingMore = true;
                 presenter.loadTrends(userId, pageNo, 20);
             }
         });
@@ -436,7 +442,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
     public void showAttentions(BaseResponse<List<Attention>> response) {
         if (response.isSuccess()) {
             attentions = response.getData();
-            for (Attention attention : attentions) {
+            for (Attention attention : attentions != null ? attentions : new ArrayList<Attention>()) {
                 EaseUserBean userBean = new EaseUserBean();
                 userBean.setUsername(String.valueOf(attention.getId()));
                 userBean.setAvatar(attention.getAvatar());
@@ -502,6 +508,10 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
         } else {
             smartRefreshLayout.finishLoadMore();
         }
+        if (loadingMore) {
+            pageNo--;
+            loadingMore = false;
+        }
     }
 
     @Override
@@ -511,6 +521,7 @@ public class UserInfoActivity extends BaseActivity<TrendPresenter> implements Tr
             shareDialog = null;
         }
         if (attentionDialog != null) {
+            attentionDialog.dismiss();
             attentionDialog = null;
         }
     }
