@@ -88,7 +88,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodePresenter> implem
         intent.putExtra("phone", phone);
         intent.putExtra("bindType", bindType);
         intent.putExtra("openId", openId);
-        intent.putExtra("invite_code", inviteCode);
+        intent.putExtra("inviteCode", inviteCode);
         intent.putExtra("activity", intentName);
         intent.putExtra("ct", intentChannel);
         intent.putExtra("no_header", noHeader);
