@@ -177,11 +177,13 @@ public class WithdrawalAccountActivity extends BaseActivity<WithdrawAccountPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the dialog references when the screen ends.
+        // Dismisses and drops the dialog references when the screen ends.
         if(null != dialog6) {
+            dialog6.dismiss();
             dialog6 = null;
         }
         if(unbindDialog != null) {
+            unbindDialog.dismiss();
             unbindDialog = null;
         }
     }
