@@ -264,9 +264,11 @@ public class WithdrawalActivity extends BaseActivity<WithdrawPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         if (rulesDialog != null) {
+            rulesDialog.dismiss();
             rulesDialog = null;
         }
         if (withdrawalDialog != null) {
+            withdrawalDialog.dismiss();
             withdrawalDialog = null;
         }
     }
