@@ -58,6 +58,8 @@ public class AccountListAdapter extends BaseQuickAdapter<UserAccount, BaseViewHo
             // The current account's select icon gets no click listener, so it cannot be tapped.
             if (account.getUser_id() == currentUserId) {
                 imgSelect.setImageResource(R.drawable.icon_hook);
+                imgSelect.setOnClickListener(null);
+                imgSelect.setClickable(false);
             } else if (mode == 0) {
                 imgSelect.setImageResource(R.drawable.icon_unhook);
                 holder.addOnClickListener(R.id.img_select);
