@@ -33,8 +33,14 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSales, BaseViewHold
         GoodsOrderDetails order = item.getOrder_info();
         // Status is set whether or not order info exists.
         helper.setText(R.id.txt_status,item.getStatus_display());
+        helper.setImageResource(R.id.img_product, 0);
+        helper.setText(R.id.txt_norm, "");
+        helper.setText(R.id.txt_price, "");
+        helper.setText(R.id.txt_logo_price, "");
+        helper.setText(R.id.txt_desc, "");
+        helper.setText(R.id.txt_quantity, "");
         // Only the first snapshot item is shown. When any level of the chain is null, the views
-        // below it are not set in this call.
+        // below it are left empty in this call.
         if (order != null) {
             GoodsSnapshot snap = order.getSnapshot_info();
             if (snap != null) {
