@@ -4,6 +4,7 @@ import app.util.FormatUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +47,14 @@ public class CalendarDayAdapter extends BaseQuickAdapter<SignCalendar, BaseViewH
         ImageView imgSigned = holder.getView(R.id.img_signed);
         ImageView imgUnSigned = holder.getView(R.id.img_unsigned);
 
+        // The layout's own background of txtSigned is kept once, before any bind recolours it.
+        Object defaultBg = txtSigned.getTag(R.id.txt_signed);
+        if (defaultBg == null) {
+            Drawable bg = txtSigned.getBackground();
+            defaultBg = bg != null && bg.getConstantState() != null ? bg.getConstantState() : "";
+            txtSigned.setTag(R.id.txt_signed, defaultBg);
+        }
+
         // Cells are recycled, so the icons, score and day number are cleared before each bind.
         imgSigned.setVisibility(View.INVISIBLE);
         imgUnSigned.setVisibility(View.INVISIBLE);
@@ -65,6 +74,8 @@ public class CalendarDayAdapter extends BaseQuickAdapter<SignCalendar, BaseViewH
                 txtDate.setText(calendar.get(Calendar.DAY_OF_MONTH) + "");
             }
             if (todayDate.equals(bean.getDate())) {  //今天
+                txtSigned.setBackground(defaultBg instanceof Drawable.ConstantState
+                        ? ((Drawable.ConstantState) defaultBg).newDrawable(context.getResources()) : null);
                 txtSigned.setTextColor(ContextCompat.getColor(context, R.color.color_687183));
                 txtDate.setTextColor(ContextCompat.getColor(context, R.color.color_1D2129));
                 if (!bean.isSigned()) { //未签到
