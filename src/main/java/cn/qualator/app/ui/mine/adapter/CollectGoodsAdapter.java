@@ -54,6 +54,8 @@ public class CollectGoodsAdapter extends BaseQuickAdapter<CollectInfo, BaseViewH
         imgImg.setLayoutParams(lp);
         if (!TextUtils.isEmpty(item.getDefaultPictureUrl())) {
             ImageLoader.loadImage(context, item.getDefaultPictureUrl(), imgImg, 0);
+        } else {
+            imgImg.setImageDrawable(null);
         }
         holder.setText(R.id.txt_title, item.getObjectTitle());
         // A null price shows as "¥0.00".
