@@ -49,7 +49,8 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectShop, BaseViewHo
         helper.setText(R.id.txt_address, item.getRegion());
         RoundTextView txt_merchant_verified = helper.getView(R.id.txt_merchant_verified);
         // Type 1 is personal certification and type 2 is merchant certification, each with its own
-        // stroke and text color. Other types leave this view untouched.
+        // stroke and text color. Other types hide this view.
+        txt_merchant_verified.setVisibility(item.getCertification_type() == 1 || item.getCertification_type() == 2 ? View.VISIBLE : View.GONE);
         if (item.getCertification_type() == 1) {
             txt_merchant_verified.setStrokeColor(ContextCompat.getColor(context, R.color.color_88A3CC));
             txt_merchant_verified.setTextColor(ContextCompat.getColor(context, R.color.color_88A3CC));
