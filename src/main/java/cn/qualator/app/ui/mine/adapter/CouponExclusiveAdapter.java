@@ -28,6 +28,7 @@ public class CouponExclusiveAdapter extends BaseQuickAdapter<CouponExclusive, Ba
     protected void convert(BaseViewHolder helper, CouponExclusive item) {
         RelativeLayout rlExplain = helper.getView(R.id.rl_explain);
         LinearLayout llDesc = helper.getView(R.id.ll_desc);
+        llDesc.setVisibility(item.isShowDesc() ? View.VISIBLE : View.GONE);
 
         // The expanded state is stored on the item, not only the view, so each tap flips the flag
         // and the description's visibility together.
