@@ -83,6 +83,12 @@ public class CreationTopicAdapter extends BaseQuickAdapter<TopicList, BaseViewHo
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) img1.getLayoutParams();
         lp.width = lp.height = imageSize;
         img1.setLayoutParams(lp);
+        lp = (RelativeLayout.LayoutParams) img2.getLayoutParams();
+        lp.width = lp.height = imageSize;
+        img2.setLayoutParams(lp);
+        lp = (RelativeLayout.LayoutParams) img3.getLayoutParams();
+        lp.width = lp.height = imageSize;
+        img3.setLayoutParams(lp);
 
         // All three slots are hidden first so a recycled row does not keep thumbnails from an
         // earlier topic.
