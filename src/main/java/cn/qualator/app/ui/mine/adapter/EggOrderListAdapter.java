@@ -28,7 +28,7 @@ public class EggOrderListAdapter extends BaseQuickAdapter<AdvertBannerInfo, Base
         if (materialMedias != null && materialMedias.size() > 0) {
             AdvertBannerInfo.MaterialMedias mediaInfo = materialMedias.get(0);
             if (mediaInfo != null) {
-                ImageLoader.loadImage(context, mediaInfo.mediaUrl,
+                ImageLoader.loadImage(helper.itemView.getContext(), mediaInfo.mediaUrl,
                         (ImageView) helper.getView(R.id.img), 0);
             }
         }
