@@ -113,4 +113,15 @@ public class StoreTest extends P11TestBase {
         click(row(list, 0));
         assertEquals(ExchangeCouponActivity.class.getName(), nextStarted(records.getActivity()).getComponent().getClassName());
     }
+
+    @Test
+    public void anExchangeOfTheSameMonthAYearEarlierGetsItsOwnDateHeader() {
+        signIn(1102);
+        server.store.find("score_orders", 1101).put("createDateTime", "2025-01-05 10:00:00");
+        IntegralExchangeFragment records = host(new IntegralExchangeFragment());
+        RecyclerView list = records.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        // the order of January 2026, then the one of January 2025 under a header of its own
+        assertEquals(android.view.View.VISIBLE, row(list, 1).findViewById(R.id.txt_date).getVisibility());
+    }
 }

@@ -45,9 +45,9 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
     protected void convert(BaseViewHolder helper, ScoreGoodsRecord item) {
         TextView txtDate = helper.getView(R.id.txt_date);
 
-        // month stays 0 when the time string is empty. Real months run from 1 to 12, so such a row
+        // year and month stay 0 when the time string is empty. Real months run from 1 to 12, so such a row
         // never matches the previous one and keeps its header visible.
-        int year, month = 0;
+        int year = 0, month = 0;
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
             long date = FormatUtils.stringToMillis(item.getCreateDateTime(), 3);
             calendar.setTime(new Date(date));
@@ -56,6 +56,8 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
             // The year is prefixed only when it differs from the year read at construction, so
             // this year's rows show just the month.
             helper.setText(R.id.txt_date, currentYear == year ? month + "月" : year + "年" + month + "月");
+        } else {
+            helper.setText(R.id.txt_date, "");
         }
 
         //与上一个数据比较 如果同一个月 就隐藏顶部数据
@@ -64,7 +66,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
             ScoreGoodsRecord preDay = getData().get(helper.getLayoutPosition() - 1);
             long preCreateTime = FormatUtils.stringToMillis(preDay.getCreateDateTime(), 3);
             calendar.setTime(new Date(preCreateTime));
-            if (month == calendar.get(Calendar.MONTH) + 1) {
+            if (year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) + 1) {
                 txtDate.setVisibility(View.GONE);
             } else {
                 txtDate.setVisibility(View.VISIBLE);
@@ -76,6 +78,8 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ScoreGoodsRecord, Ba
 
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
             helper.setText(R.id.txt_time, item.getCreateDateTime());
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
         helper.setText(R.id.txt_score, "-" + FormatUtils.formatNumber(item.getPoint()));
 
