@@ -98,6 +98,8 @@ public class FootprintAdapter extends BaseMultiItemQuickAdapter<Footprint, BaseV
                     }else if(!TextUtils.isEmpty(product_info.getVideo())){
                         helper.setVisible(R.id.img_video,true);
                         GlideUtils.loadVideoSnapshotIfUrl(context,product_info.getVideo(), imageView,0);
+                    }else {
+                        imageView.setImageDrawable(null);
                     }
                     helper.setText(R.id.txt_title, product_info.getDesc());
                     helper.setText(R.id.txt_price, "￥" + product_info.getPrice());
