@@ -80,6 +80,9 @@ public class FootprintGoodsAdapter extends BaseMultiItemQuickAdapter<FootprintNe
 
                 if (!TextUtils.isEmpty(item.getDefaultPictureUrl())) {
                     ImageLoader.loadImage(context, item.getDefaultPictureUrl(), img, 0);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear(img);
+                    img.setImageDrawable(null);
                 }
 
                 helper.setText(R.id.txt_title, item.getSpuTitle());
@@ -90,6 +93,9 @@ public class FootprintGoodsAdapter extends BaseMultiItemQuickAdapter<FootprintNe
                 break;
 
             case 1:
+                ImageView imgTitleSelect = helper.getView(R.id.img_title_select);
+                imgTitleSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                imgTitleSelect.setImageResource(item.isCheck() ? R.drawable.icon_delete_check : R.drawable.icon_delete_uncheck);
                 helper.addOnClickListener(R.id.img_title_select);
 
                 View viewTop = helper.getView(R.id.view_top);
