@@ -52,6 +52,9 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
         switch (helper.getItemViewType()) {
             case 1: {
                 //时间
+                ImageView imgTitleSelect = helper.getView(R.id.img_title_select);
+                imgTitleSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                imgTitleSelect.setImageResource(trendNew.isCheck() ? R.drawable.icon_delete_check : R.drawable.icon_delete_uncheck);
                 helper.addOnClickListener(R.id.img_title_select);
 
                 View viewTop = helper.getView(R.id.view_top);
@@ -88,6 +91,9 @@ public class FootprintTrendAdapter extends BaseMultiItemQuickAdapter<FootprintNe
                 // No load is started when the picture URL is null or empty.
                 if (!TextUtils.isEmpty(trendNew.getDefaultPictureUrl())) {
                     ImageLoader.loadImage(context, trendNew.getDefaultPictureUrl(), img, 0);
+                } else {
+                    Glide.with(context).clear(img);
+                    img.setImageDrawable(null);
                 }
                 // The video marker is set on both paths, so a reused row never shows a stale
                 // marker.
