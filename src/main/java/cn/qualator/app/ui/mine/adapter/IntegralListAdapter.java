@@ -26,9 +26,11 @@ public class IntegralListAdapter extends BaseQuickAdapter<IntegralList, BaseView
     @Override
     protected void convert(BaseViewHolder helper, IntegralList item) {
         RoleInfo role_info=item.getRole_info();
-        // Without role info the type text keeps its previous value.
+        // Without role info the type text is cleared.
         if(role_info!=null) {
             helper.setText(R.id.txt_integral_type, role_info.getName());
+        }else {
+            helper.setText(R.id.txt_integral_type, "");
         }
         // Positive scores get a "+", so 5 shows "+5". Zero and negatives print as is.
         if(item.getScore()>0){
@@ -37,10 +39,11 @@ public class IntegralListAdapter extends BaseQuickAdapter<IntegralList, BaseView
             helper.setText(R.id.txt_integral, item.getScore()+"");
         }
 
-        // 'T' is replaced by a space before parsing. Empty created_at leaves the time text
-        // unchanged.
+        // 'T' is replaced by a space before parsing. Empty created_at clears the time text.
         if (!TextUtils.isEmpty(item.getCreated_at())) {
             helper.setText(R.id.txt_time,FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6),3));
+        }else {
+            helper.setText(R.id.txt_time, "");
         }
     }
 }
