@@ -29,9 +29,11 @@ public class InviteRecordAdapter extends BaseQuickAdapter<InviteRecord, BaseView
         helper.setText(R.id.txt_phone, item.getMobile());
         // Falls back to the default avatar resource.
         GlideUtils.loadImage(context,item.getAvatar(),helper.getView(R.id.img_avatar),R.drawable.icon_default_avatar);
-        // 'T' becomes a space before parsing. An empty createDateTime skips the time.
+        // 'T' becomes a space before parsing. An empty createDateTime clears the time.
         if (!TextUtils.isEmpty(item.getCreateDateTime())) {
             helper.setText(R.id.txt_time,FormatUtils.formatDate(FormatUtils.parseDate(item.getCreateDateTime().replace("T", " "), 6),3));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
     }
 }
