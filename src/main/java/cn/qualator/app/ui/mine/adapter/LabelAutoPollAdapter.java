@@ -230,6 +230,8 @@ public class LabelAutoPollAdapter extends RecyclerView.Adapter<LabelAutoPollAdap
 
                     tagGroup.set(mj,identityTag);
 
+                    notifyDataSetChanged();
+
                 });
 
                 rowLayout.addView(itemView);
