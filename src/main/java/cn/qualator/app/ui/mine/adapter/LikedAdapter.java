@@ -51,6 +51,8 @@ public class LikedAdapter extends BaseQuickAdapter<Like, BaseViewHolder> {
                 GlideUtils.loadImageDataStrategy(context,photos.get(0),imageView,0);
             }else if(!TextUtils.isEmpty(momentsInfo.video)){
                 GlideUtils.loadVideoSnapshotIfUrl(context,momentsInfo.video,imageView,0);
+            }else{
+                imageView.setImageDrawable(null);
             }
             helper.setText(R.id.txt_content, momentsInfo.content);
             UserInfo user_info1=momentsInfo.user_info;
