@@ -27,6 +27,7 @@ public class LogisticsScoreAdapter extends BaseQuickAdapter<LogisticsInfo, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, LogisticsInfo item) {
+        context = helper.itemView.getContext();
 
         // An empty time leaves txt_time as it is. parseDate and formatDate take format codes 3 and
         // 17.
