@@ -51,6 +51,7 @@ public class MineMoreAdapter extends BaseQuickAdapter<AdvertBannerInfo, BaseView
         else{
 
             List<AdvertBannerInfo.MaterialMedias> materialMedias = item.getMaterialMedias();
+            img.setImageDrawable(null);
 
             if(null != materialMedias && materialMedias.size() > 0) {
 
