@@ -33,10 +33,12 @@ public class MyPetAdapter extends BaseQuickAdapter<PetFile, BaseViewHolder> {
         helper.setText(R.id.txt_pet_name, petName);
 
         PetFile.PetCategory category = item.getCategory();
-        // Without a category, txt_pet_desc is not set, so a recycled row keeps the previous pet's
-        // description.
+        // Without a category, txt_pet_desc is cleared, so a recycled row does not keep the previous
+        // pet's description.
         if (category != null) {
             helper.setText(R.id.txt_pet_desc, category.name);
+        } else {
+            helper.setText(R.id.txt_pet_desc, "");
         }
     }
 }
