@@ -55,8 +55,8 @@ public class MyPetMerchantAdapter extends BaseQuickAdapter<PetFile, BaseViewHold
         // 如果今天的天数小于出生的天数，需要从总天数中借一个月的天数
         if (ageDays < 0) {
             ageMonths--;
-            birth.add(Calendar.MONTH, -1); // 将出生日期调整到上个月
-            ageDays += birth.getActualMaximum(Calendar.DAY_OF_MONTH); // 加上该月的天数
+            today.add(Calendar.MONTH, -1); // 将今天调整到上个月
+            ageDays += Math.max(today.getActualMaximum(Calendar.DAY_OF_MONTH), birthDay); // 加上该月的天数
         }
 
         // 如果今天的月份小于出生月份，需要从总月数中借一年的月数
@@ -101,6 +101,9 @@ public class MyPetMerchantAdapter extends BaseQuickAdapter<PetFile, BaseViewHold
         if(item.isAdd()){
             imgGrey.setVisibility(View.VISIBLE);
             imgPet.setVisibility(View.INVISIBLE);
+            helper.setText(R.id.txt_pet_name, "");
+            helper.setText(R.id.txt_category_name, "");
+            txtAge.setVisibility(View.GONE);
         }
         else {
 
