@@ -50,14 +50,14 @@ public class PetDailyAdapter extends BaseQuickAdapter<PetFile, BaseViewHolder> {
         int m = currentMonth - month;
         int d = currentDay - day;
 
-        // Borrows a month when today's day-of-month is before the birth day. c still holds the
-        // birth date, so the days added are the length of the month before the birth month. Born
-        // 20 March, today 5 June: d = -15, m goes from 3 to 2, and d = -15 + 28 = 13 for a 28-day
-        // February.
+        // Borrows a month when today's day-of-month is before the birth day. c is moved to the
+        // month before the current month, so the days added are that month's length, or the birth
+        // day when it is larger. Born 20 March, today 5 June: d = -15, m goes from 3 to 2, and
+        // d = -15 + 31 = 16 for a 31-day May.
         if (d < 0) {
             m -= 1;
-            c.add(Calendar.MONTH, -1);
-            d += c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            c.set(currentYear, currentMonth - 2, 1);
+            d += Math.max(c.getActualMaximum(Calendar.DAY_OF_MONTH), day);
         }
 
         // Borrows a year when the birth month is still ahead. m = -2 becomes 10 and age drops by
