@@ -37,7 +37,7 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
 
     private NumberFormat priceFormat;
 
-    private final long dayElapsedMillis;    // 当前时间在半天内已过去的毫秒数（Calendar.HOUR 为 12 小时制）
+    private final long dayElapsedMillis;    // 当前时间在当天内已过去的毫秒数（Calendar.HOUR_OF_DAY 为 24 小时制）
 
     public SoldAdapter(Context context,int type){
         super(R.layout.item_store_sold,null);
@@ -47,9 +47,9 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
         priceFormat = new DecimalFormat("#########0.00");
 
         Calendar time = Calendar.getInstance(Locale.CHINA);
-        // In 12-hour time this is at most (11·3600 + 59·60 + 59)·1000 = 43,199,000 ms, which fits
+        // In 24-hour time this is at most (23·3600 + 59·60 + 59)·1000 = 86,399,000 ms, which fits
         // in an int.
-        int milli = ((time.get(Calendar.HOUR) * 60 * 60) +
+        int milli = ((time.get(Calendar.HOUR_OF_DAY) * 60 * 60) +
                 (time.get(Calendar.MINUTE) * 60) +
                 time.get(Calendar.SECOND)) * 1000;
         dayElapsedMillis = milli;
@@ -117,6 +117,9 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
                 videoCover.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 GlideUtils.loadVideoSnapshotIfUrl(context,pet.getVideo(),videoCover,0);
+            }else {
+                videoCover.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
         }
 
@@ -140,6 +143,8 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
             }
 
             roundTextView.setText("在售");
+            holder.setVisible(R.id.rl_collect,true);
+            holder.setVisible(R.id.txt_look,true);
 
         }else if (pet.getStatus() == 6){
             roundTextView.setStrokeColor(ContextCompat.getColor(context,R.color.color_9A9A9A));
