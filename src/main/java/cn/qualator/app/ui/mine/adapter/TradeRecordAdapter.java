@@ -34,7 +34,7 @@ public class TradeRecordAdapter extends BaseQuickAdapter<WalletRecord,BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, WalletRecord item) {
         // Action 1 is sale income and action 2 is a withdrawal. The sign is added as text, so
-        // amounts are taken as unsigned. Other actions set neither the type nor the amount.
+        // amounts are taken as unsigned. Other actions leave the type and the amount empty.
         if (item.getAction() == 1){
             holder.setText(R.id.txt_type,"宠物售卖");
             holder.setText(R.id.txt_amount,"+" + amountFormat.format(item.getAmount()));
@@ -42,6 +42,9 @@ public class TradeRecordAdapter extends BaseQuickAdapter<WalletRecord,BaseViewHo
         }else if (item.getAction() == 2){
             holder.setText(R.id.txt_type,"提现");
             holder.setText(R.id.txt_amount,"-" + amountFormat.format(item.getAmount()));
+        }else {
+            holder.setText(R.id.txt_type,"");
+            holder.setText(R.id.txt_amount,"");
         }
 
         // The timestamp's 'T' becomes a space before parsing with pattern 6. It is displayed with
@@ -51,6 +54,8 @@ public class TradeRecordAdapter extends BaseQuickAdapter<WalletRecord,BaseViewHo
                     FormatUtils.parseDate(item.getCreated_at().replace("T", " "),
                             6),
                     3));
+        }else {
+            holder.setText(R.id.txt_time,"");
         }
     }
 }
