@@ -1,12 +1,15 @@
 package cn.qualator.app.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,6 +17,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import app.account.UserManager;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.MainActivity;
@@ -42,5 +50,34 @@ public class AfterSalesListTest extends P09TestBase {
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待商家处理", ((TextView) row(list, 0, R.id.txt_status)).getText().toString());
+    }
+
+    /** A next page that failed (the session had run out) is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        signIn(1001);
+        for (int i = 0; i < 25; i++) {
+            server.store.insert("after_sales", record("app_user", 1001L, "order", 904L, "order_item", 4L, "sku", 9101L,
+                    "as_type", 1L, "as_reason", 3L, "image_url", new ArrayList<>(), "status", 1L));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AfterSalesFragment tab = new AfterSalesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        server.tokens.clear();
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !UserManager.isLoggedIn() && refresh.getState() == RefreshState.None;
+        });
+        signIn(1001);
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 25;
+        });
     }
 }

@@ -150,11 +150,12 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
 
     @Override
     public void onError() {
-        // Ends the refresh state only. The list and the empty view keep what they had.
+        // Ends the refresh state and steps a failed load-more page back. The list and the empty view keep what they had.
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -194,6 +195,8 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
                     adapter.addData(afterSales);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }
