@@ -369,6 +369,7 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -403,6 +404,8 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
                     adapter.addData(orderDetails);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -548,15 +551,19 @@ public class BuyerOrderFragment extends BaseFragment<OrderPresenter> implements 
         unregister(this);
 
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if (receiptDialog != null) {
+            receiptDialog.dismiss();
             receiptDialog = null;
         }
     }
