@@ -140,8 +140,8 @@ public class CategoryFragment extends BaseFragment {
         recyclerViewRight.setAdapter(t);
 
         categoryList = new ArrayList<>();
-        // Null entries are left out of the left list. Click handlers index petCategories by
-        // adapter position, so the two line up only when petCategories holds no nulls.
+        // Null entries are left out of the left list. Click handlers index categoryList by
+        // adapter position, so the two always line up.
         if (petCategories != null && petCategories.size() > 0) {
             for (int i = 0; i < petCategories.size(); i++) {
                 PetCategoryType dto = petCategories.get(i);
@@ -150,7 +150,7 @@ public class CategoryFragment extends BaseFragment {
                 }
                 // The right pane starts with the first category's items. In pet-select mode they
                 // are kept in currentItems so resetSelection() can redraw them.
-                if (i == 0) {
+                if (dto != null && categoryList.size() == 1) {
                     if (isSelectPet) {
                         currentItems = dto.getItems_list();
                         rightPetAdapter.setNewData(dto.getItems_list());
@@ -208,8 +208,8 @@ public class CategoryFragment extends BaseFragment {
                     selectedRight = -1;
                     leftAdapter.setSelectedPosition(position);
                     leftAdapter.notifyDataSetChanged();
-                    if (petCategories != null && petCategories.size() > 0) {
-                        PetCategoryType builder1 = petCategories.get(position);
+                    if (categoryList != null && categoryList.size() > 0) {
+                        PetCategoryType builder1 = categoryList.get(position);
                         if (builder1 != null) {
                             if (isSelectPet) {
                                 rightPetAdapter.setSelectedPosition(-1);
