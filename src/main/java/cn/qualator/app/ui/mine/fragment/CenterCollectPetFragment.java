@@ -174,6 +174,8 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
             } else {
                 adapter.addData(infos);
             }
+        } else if (page > 1) {
+            page = page - 1;
         }
     }
 
@@ -185,6 +187,9 @@ public class CenterCollectPetFragment extends BaseFragment<CenterCollectPetPrese
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page = page - 1;
         }
     }
 }
