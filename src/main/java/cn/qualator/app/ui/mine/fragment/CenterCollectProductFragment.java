@@ -194,6 +194,8 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
             } else {
                 adapter.addData(infos);
             }
+        } else if (page > 1) {
+            page = page - 1;
         }
     }
 
@@ -205,6 +207,9 @@ public class CenterCollectProductFragment extends BaseFragment<CollectProductPre
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page = page - 1;
         }
     }
 }
