@@ -212,6 +212,8 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
                     adapter.addData(infos);
                 }
             }
+        } else if (page > 1) {
+            page = page - 1;
         }
     }
 
@@ -237,6 +239,9 @@ public class CenterCollectTrendFragment extends BaseFragment<CollectTrendPresent
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page = page - 1;
         }
     }
 }
