@@ -116,6 +116,7 @@ public class ChatFragment extends EaseChatFragment {
     public void onDestroy() {
         super.onDestroy();
         if (tipDialog != null) {
+            tipDialog.dismiss();
             tipDialog = null;
         }
     }
