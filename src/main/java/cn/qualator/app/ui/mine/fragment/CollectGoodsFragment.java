@@ -314,6 +314,7 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -321,6 +322,7 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
     public void onDestroy() {
         super.onDestroy();
         if (this.deleteDialog != null) {
+            this.deleteDialog.dismiss();
             this.deleteDialog = null;
         }
     }
@@ -347,7 +349,13 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
                 txtNum.setText("已选择"+ selectedCount +"件商品");
             }else{
                 adapter.addData(goods);
+                if(allSelected && goods != null && goods.size() > 0){
+                    allSelected = false;
+                    imgSelectAll.setSelected(false);
+                }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
