@@ -114,7 +114,6 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
                 // The page is advanced before the request, so the response is appended.
                 page++;
                 presenter.fetchPetProducts(page, 20);
-                refreshlayout.finishLoadMore();
             }
         });
 
@@ -290,6 +289,7 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
             refreshLayout.finishRefresh();
         }else{
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -297,6 +297,7 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
     public void onDestroy() {
         super.onDestroy();
         if (this.deleteDialog != null) {
+            this.deleteDialog.dismiss();
             this.deleteDialog = null;
         }
     }
@@ -323,7 +324,13 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
                 txtNum.setText("已选择"+ selectedCount +"个宠物");
             }else{
                 adapter.addData(products);
+                if(allSelected && products != null && products.size() > 0){
+                    allSelected = false;
+                    imgSelectAll.setSelected(false);
+                }
             }
+        } else if (page > 1) {
+            page--;
         }
 
     }
