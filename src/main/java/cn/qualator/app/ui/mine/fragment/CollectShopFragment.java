@@ -251,12 +251,15 @@ public class CollectShopFragment extends BaseFragment<CollectShopPresenter> impl
         // reports failure.
         if (pageIndex == 1) {
             smartRefreshLayout.finishRefresh();
-        } else smartRefreshLayout.finishLoadMore();
+        } else {
+            smartRefreshLayout.finishLoadMore();
+            if (!response.isSuccess()) pageIndex--;
+        }
         if (response.isSuccess()) {
             if (response.isSuccess()) {
                 List<CollectShop> list = response.getData();
                 // Page 1 replaces the list, so the old ticks are gone and the counters reset with
-                // it. Later pages only append.
+                // it. Later pages append and drop the select-all state when they bring new rows.
                 if (pageIndex == 1) {
                     if (list != null && list.size() > 0) {
                         layoutEmpty.setVisibility(View.GONE);
@@ -269,7 +272,13 @@ public class CollectShopFragment extends BaseFragment<CollectShopPresenter> impl
                     allSelected = false;
                     imgSelectAll.setSelected(false);
                     txtNum.setText("已选择" + selectedCount + "家店铺");
-                } else shopAdapter.addData(list);
+                } else {
+                    shopAdapter.addData(list);
+                    if (allSelected && list != null && list.size() > 0) {
+                        allSelected = false;
+                        imgSelectAll.setSelected(false);
+                    }
+                }
             }
         }
     }
@@ -313,13 +322,19 @@ public class CollectShopFragment extends BaseFragment<CollectShopPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (confirmDialog != null) confirmDialog = null;
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
     }
 
     @Override
     public void onError() {
         if (pageIndex == 1) {
             smartRefreshLayout.finishRefresh();
-        } else smartRefreshLayout.finishLoadMore();
+        } else {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        }
     }
 }
