@@ -37,7 +37,9 @@ public class ConversationListFragment extends EaseConversationListFragment {
                         for (EMConversation conversation : emConversations){
                             EaseConversationInfo info = new EaseConversationInfo();
                             info.setInfo(conversation);
-                            info.setTimestamp(conversation.getLastMessage().getMsgTime());
+                            if (conversation.getLastMessage() != null) {
+                                info.setTimestamp(conversation.getLastMessage().getMsgTime());
+                            }
                             conversationInfos.add(info);
                         }
                     }
