@@ -108,7 +108,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page advances before the request and is not rolled back if the request fails.
+                // page advances before the request and is stepped back if the request fails.
                 ++page;
                 presenter.fetchCoupons(0, page, 20);
             }
@@ -186,16 +186,21 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                 if (list != null && list.size() > 0)
                     adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
     @Override
     public void onError() {
-        // Only ends the indicator. The current list and empty view stay as they are.
+        // Ends the indicator and steps a later page back so it is requested again. The current
+        // list and empty view stay as they are.
         if (page == 1)
             refreshLayout.finishRefresh();
-        else
+        else {
             refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     @Override
