@@ -123,6 +123,7 @@ public class CouponHistoryFragment extends BaseFragment<CouponPresenter> impleme
             refreshLayout.finishRefresh();
         }else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -145,6 +146,8 @@ public class CouponHistoryFragment extends BaseFragment<CouponPresenter> impleme
             }else if (list != null && list.size() > 0){
                 adapter.addData(list);
             }
+        }else if (page > 1){
+            page--;
         }
     }
 }
