@@ -67,6 +67,8 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
             } else {
                 adapter.addData(coupons);
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
@@ -106,8 +108,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // onCouponReceived marks the item at this position, so it must hold the row whose
-                // receive request is pending. Every later child click overwrites it.
-                clickedPosition = position;
+                // receive request is pending. Only a receive request sets it.
                 switch (view.getId()) {
                     case R.id.txt_receive:
                         CouponSingle item = (CouponSingle) CouponReceiveFragment.this.adapter.getItem(position);
@@ -116,6 +117,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         if (item.isReceiveCouponFlag()) {
                             startActivity(ProductDetailsActivity.createIntent(activity, item.getSpuId()));
                         } else {
+                            clickedPosition = position;
                             presenter
                                     .receiveCoupon(((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getCouponId());
                         }
@@ -137,6 +139,9 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page -= 1;
         }
     }
 
