@@ -96,6 +96,8 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
             } else {
                 adapter.addData(eggs);
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
@@ -131,6 +133,9 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page -= 1;
         }
     }
 
