@@ -187,6 +187,8 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
             if (pageIndex == 1) {
                 footprints.clear();
                 footprints.addAll(newFootprints);
+                selectedCount = 0;
+                txtDelete.setText("删除已选" + selectedCount);
 
                 if (footprints != null && footprints.size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
@@ -194,13 +196,15 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
 
-                adapter.setNewData(footprints);
+                adapter.setNewData(new ArrayList<>(footprints));
             } else {
                 if (newFootprints != null && newFootprints.size() > 0) {
                     footprints.addAll(newFootprints);
                     adapter.addData(newFootprints);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -210,6 +214,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
@@ -302,6 +307,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
     public void onDestroy() {
         super.onDestroy();
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
     }
