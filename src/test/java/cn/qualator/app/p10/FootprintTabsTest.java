@@ -1,16 +1,22 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -50,5 +56,36 @@ public class FootprintTabsTest extends AppTestBase {
                 assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_delete).getVisibility());
             }
         }
+    }
+
+    /** The pet tab's view once its first page is shown. */
+    private static View petTab(FootprintActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FootprintPetFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Days come five a page; the next page's days are added once, each day a header and its pets. */
+    @Test
+    public void theNextPageOfDaysIsAddedOnce() {
+        signIn(1001);
+        for (int day = 1; day <= 6; day++) {
+            server.store.insert("footmarks", record("user", 1001L, "objectType", 1L, "objectId", 401L, "created_at", "2026-03-0" + day + "T10:00:00"));
+        }
+        FootprintActivity screen = Robolectric.buildActivity(FootprintActivity.class,
+                FootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> petTab(screen) != null);
+        RecyclerView list = petTab(screen).findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) petTab(screen).findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() > 10;
+        });
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 }

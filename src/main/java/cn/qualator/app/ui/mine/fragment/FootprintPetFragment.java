@@ -186,6 +186,8 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
 
                 footprints.clear();
                 footprints.addAll(newFootprints);
+                selectedCount = 0;
+                txtDelete.setText("删除已选" + selectedCount);
 
                 if (footprints != null && footprints.size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
@@ -193,13 +195,15 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
 
-                adapter.setNewData(footprints);
+                adapter.setNewData(new ArrayList<>(footprints));
             } else {
                 if (newFootprints != null && newFootprints.size() > 0) {
                     footprints.addAll(newFootprints);
                     adapter.addData(newFootprints);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -209,6 +213,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
@@ -304,6 +309,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
     public void onDestroy() {
         super.onDestroy();
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
     }
