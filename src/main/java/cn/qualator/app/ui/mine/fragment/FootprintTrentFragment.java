@@ -81,8 +81,8 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
     private List<Integer> selectedIds=new ArrayList<>();
 
     /**
-     * Count of checked rows shown on the delete button. It is reset to 0 only after a successful
-     * delete.
+     * Count of checked rows shown on the delete button. It is reset to 0 whenever page 1 replaces
+     * the rows, as after a successful delete.
      */
     private int selectedCount;
 
@@ -198,6 +198,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
@@ -228,7 +229,9 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
                 // Header rows count too, so the empty view shows only when page 1 produced no rows
                 // at all.
                 layoutEmpty.setVisibility(footprintList != null && footprintList.size() > 0 ? View.GONE : View.VISIBLE);
-                adapter.setNewData(footprintList);
+                selectedCount = 0;
+                txtDelete.setText("删除已选0");
+                adapter.setNewData(new ArrayList<>(footprintList));
             }else{
                 // An empty later page leaves both the list and the adapter unchanged.
                 if (pendingList != null && pendingList.size() > 0) {
@@ -237,6 +240,8 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
                 }
             }
 
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -345,6 +350,7 @@ public class FootprintTrentFragment extends BaseFragment<FootprintPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         if (deleteDialog!=null) {
+            if (deleteDialog.isShowing()) deleteDialog.dismiss();
             deleteDialog = null;
         }
     }
