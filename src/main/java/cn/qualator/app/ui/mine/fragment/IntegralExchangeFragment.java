@@ -121,6 +121,7 @@ public class IntegralExchangeFragment extends BaseFragment<ExchangeRecordPresent
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
@@ -132,6 +133,7 @@ public class IntegralExchangeFragment extends BaseFragment<ExchangeRecordPresent
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            if (!res.isSuccess()) pageIndex--;
         }
         if (res.isSuccess()) {
             List<ScoreGoodsRecord> data=res.getData();
