@@ -77,6 +77,8 @@ public class IntegralRecordFragment extends BaseFragment<IntegralRecordPresenter
             } else {
                 adapter.addData(response.getData());
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -106,6 +108,7 @@ public class IntegralRecordFragment extends BaseFragment<IntegralRecordPresenter
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
