@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -51,6 +56,26 @@ public class MerchantHomeTest extends AppTestBase {
         assertNotNull(server.store.table("follows").stream()
                 .filter(f -> ((Number) f.get("user")).intValue() == 1 && ((Number) f.get("follow")).intValue() == MERCHANT)
                 .findFirst().orElse(null));
+    }
+
+    /** A visitor reads each of the merchant's introductions, not only the last one bound. */
+    @Test
+    public void visitorReadsEveryIntroduction() {
+        server.store.insert("store_extras", record("merchant", (long) MERCHANT, "category", 1L, "title", "二十年柯基犬舍",
+                "desc", "只做健康的柯基", "url", new ArrayList<>()));
+        server.store.insert("store_extras", record("merchant", (long) MERCHANT, "category", 3L, "title", "全国冠军犬舍",
+                "desc", "", "url", new ArrayList<>()));
+        signIn(1);
+        MerchantHomeActivity screen = open();
+        View info = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MerchantInfoFragment).findFirst().get().getView();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "全国冠军犬舍".contentEquals(((TextView) info.findViewById(R.id.txt_honor_title)).getText());
+        });
+        assertEquals("二十年柯基犬舍", ((TextView) info.findViewById(R.id.txt_brand_title)).getText().toString());
+        assertEquals("只做健康的柯基", ((TextView) info.findViewById(R.id.txt_brand_desc)).getText().toString());
     }
 
     @Test

@@ -638,8 +638,8 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
      * apart from the setEditable call.
      */
     private void bindIntroduction(StoreIntroduction introduction) {
-        // setEditable runs first because with canEdit false it blanks every title and description.
-        // The text set below must come after it.
+        // setEditable runs first because with canEdit false it blanks every title and description
+        // and puts back those loaded before. The text set below must come after it.
         setEditable(canEdit);
         if (introduction.getCategory() == 1) {
             brandIntroduction = introduction;
@@ -690,6 +690,29 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
             if (otherImages != null && otherImages.size() > 0) {
                 llOtherIntroduce.setVisibility(View.GONE);
             }
+        }
+    }
+
+    private void restoreTexts() {
+        if (brandIntroduction != null) {
+            setTextIfPresent(txtBrandTitle, brandIntroduction.getTitle());
+            setTextIfPresent(txtBrandDesc, brandIntroduction.getDesc());
+        }
+        if (honorIntroduction != null) {
+            setTextIfPresent(txtHonorTitle, honorIntroduction.getTitle());
+            setTextIfPresent(txtHonorContent, honorIntroduction.getDesc());
+        }
+        if (otherIntroduction != null) {
+            setTextIfPresent(txtOtherTitle, otherIntroduction.getTitle());
+            setTextIfPresent(txtOtherContent, otherIntroduction.getDesc());
+        }
+        setTextIfPresent(txtPrincipalTitle, directorName);
+        setTextIfPresent(txtPrincipalContent, directorDesc);
+    }
+
+    private void setTextIfPresent(TextView view, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            view.setText(text);
         }
     }
 
@@ -774,8 +797,8 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
         if (!isAdded()) {
             return;
         }
-        // Read-only mode hides the add areas and blanks all texts. Editable mode shows hints
-        // instead.
+        // Read-only mode hides the add areas and blanks all texts, then puts back the loaded ones.
+        // Editable mode shows hints instead.
         if (!isEditable) {
             llBanner.setVisibility(View.GONE);
             txtBrandTitle.setText("");
@@ -789,6 +812,7 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
             llOtherIntroduce.setVisibility(View.GONE);
             txtOtherTitle.setText("");
             txtOtherContent.setText("");
+            restoreTexts();
         } else {
             memberRecyclerView.setVisibility(View.VISIBLE);
             txtBrandTitle.setHint("点击编辑品牌介绍");
@@ -961,6 +985,7 @@ public class MerchantInfoFragment extends BaseFragment<MerchantPresenter> implem
             memberPicker = null;
         }
         if (editDialog != null) {
+            editDialog.dismiss();
             editDialog = null;
         }
     }
