@@ -132,6 +132,7 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
@@ -158,6 +159,8 @@ public class PopularTopicsFragment extends BaseFragment<PopularTopicsPresenter>
             } else {
                 adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
