@@ -200,6 +200,8 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
                 }
             }
 
+        } else if (pageNum > 1) {
+            pageNum = pageNum - 1;
         }
 
     }
@@ -349,18 +351,22 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
         unregister(this);
 
         if (payTypeDialog != null) {
+            payTypeDialog.dismiss();
             payTypeDialog = null;
         }
 
         if (paySuccessDialog != null) {
+            paySuccessDialog.dismiss();
             paySuccessDialog = null;
         }
 
         if (remindDialog != null) {
+            remindDialog.dismiss();
             remindDialog = null;
         }
 
         if (confirmReceiptDialog != null) {
+            confirmReceiptDialog.dismiss();
             confirmReceiptDialog = null;
         }
 
@@ -385,6 +391,7 @@ public class ProductOrderFragment extends BaseFragment<GoodsOrderListPresenter> 
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
+            pageNum = pageNum - 1;
             refreshLayout.finishLoadMore();
         }
     }
