@@ -312,6 +312,8 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
             }else{
                 adapter.addData(data);
             }
+        }else if(pageNumber > 1){
+            pageNumber--;
         }
     }
 
@@ -345,9 +347,13 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
 
     @Override
     public void onError() {
-        // Picks the same branch as onProductList, based on the page that was requested.
+        // Picks the same branch as onProductList, based on the page that was requested. A failed
+        // status change or delete also lands here; only a failed load-more steps the page back.
         if (pageNumber == 1) refreshLayout.finishRefresh();
-        else refreshLayout.finishLoadMore();
+        else {
+            if (refreshLayout.isLoading()) pageNumber--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -361,9 +367,11 @@ public class PublishPetListFragment extends BaseFragment<ProductPresenter> imple
         // Dropping the dialogs means a later view builds new ones with the current activity,
         // instead of keeping dialogs tied to the old one.
         if(deleteDialog != null){
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if(offShelfDialog != null){
+            offShelfDialog.dismiss();
             offShelfDialog = null;
         }
     }
