@@ -126,6 +126,8 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
             } else {
                 adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -137,6 +139,9 @@ public class ShopPetFragment extends BaseFragment<CenterPetPresenter>
             } else {
                 listener.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
