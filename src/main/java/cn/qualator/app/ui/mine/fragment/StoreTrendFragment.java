@@ -57,10 +57,11 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
     private AttentionAdapter adapter;
 
     /**
-     * Index of the item whose child view was last clicked. onTrendResult uses it to find which
-     * trend to update.
+     * Index of the item whose child view was last clicked.
      */
     private int position;
+
+    private Trend praisedTrend;
 
     public static StoreTrendFragment newInstance(int userId) {
         StoreTrendFragment fragment = new StoreTrendFragment();
@@ -130,6 +131,9 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
                 loadListener.onPrimaryAction();
             }
         }
+        if (page>1) {
+            page--;
+        }
     }
 
     @Override
@@ -153,6 +157,8 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
             } else {
                 adapter.addData(list);
             }
+        } else if (page>1) {
+            page--;
         }
     }
 
@@ -165,7 +171,7 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
                 Trend trend = (Trend) StoreTrendFragment.this.adapter.getItem(position);
                 if (trend!=null && !TextUtils.isEmpty(trend.getVideo())) {
                     startActivity(PlayerActivity.newIntent(getActivity(), trend.getId() + "",0));
-                } else {
+                } else if (trend!=null) {
                     startActivity(TrendDetailsActivity.buildIntent(getActivity(), trend.getId(), 5));
                 }
             }
@@ -174,14 +180,14 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch, so a praise reply can be matched to this row later.
+                // Stored before the switch, so the last clicked row is known.
                 StoreTrendFragment.this.position = position;
                 switch (view.getId()) {
                     case R.id.img_message:
                         Trend trend1 = StoreTrendFragment.this.adapter.getItem(position);
-                        if (trend1==null||TextUtils.isEmpty(trend1.getVideo())) {
+                        if (trend1!=null&&TextUtils.isEmpty(trend1.getVideo())) {
                             startActivity(TrendDetailsActivity.buildIntentWithComment(getActivity(), trend1.getId(), 5, true));
-                        } else {
+                        } else if (trend1!=null) {
                             startActivity(PlayerActivity.newIntent(getActivity(),trend1.getId()+"",0));
                         }
                         break;
@@ -193,6 +199,7 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
                         if (UserManager.isLoggedIn()) {
                             Trend trend2 = StoreTrendFragment.this.adapter.getItem(position);
                             if (trend2!=null) {
+                                praisedTrend = trend2;
                                 // state 2 cancels an existing praise, 1 adds one
                                 presenter.updateTrendState(1,trend2.isPraised()?2: 1,trend2.getId(), 0, 0, 0, 0, 0);
                             }
@@ -215,7 +222,10 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
         // After a successful praise toggle, flip the local state to match. For example, praised
         // with 10 becomes unpraised with 9, and unpraised with 10 becomes praised with 11.
         if (responseBody.isSuccess()) {
-            Trend trend = adapter.getItem(position);
+            Trend trend = praisedTrend;
+            if (trend == null) {
+                return;
+            }
             int praiseNum = trend.getPraise_num();
             if (trend.isPraised()) {
                 trend.setPraise_num(--praiseNum);
@@ -225,7 +235,10 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
                 trend.setPraised(true);
             }
             // Passing the trend as a payload lets the adapter do a partial rebind of the row.
-            adapter.notifyItemChanged(position, trend);
+            int index = adapter.getData().indexOf(trend);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index, trend);
+            }
         } else {
             AppUtils.showToast(responseBody.getMsg());
         }
