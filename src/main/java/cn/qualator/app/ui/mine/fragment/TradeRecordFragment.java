@@ -127,6 +127,8 @@ public class TradeRecordFragment extends BaseFragment<WalletRecordPresenter> imp
                     adapter.addData(records);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -138,6 +140,9 @@ public class TradeRecordFragment extends BaseFragment<WalletRecordPresenter> imp
             } else {
                 loadListener.onPrimaryAction();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
