@@ -936,9 +936,11 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         super.onDestroy();
 
         if (areaDialog  != null) {
+            areaDialog.dismiss();
             areaDialog = null;
         }
         if (ruleDialog != null) {
+            ruleDialog.dismiss();
             ruleDialog = null;
         }
         if (loadThread != null) {
