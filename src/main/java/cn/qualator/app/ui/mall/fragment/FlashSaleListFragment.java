@@ -109,6 +109,8 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
             } else if (flashSales != null) {
                 adapter.addData(flashSales);
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -120,6 +122,9 @@ public class FlashSaleListFragment extends BaseFragment<FlashSalePresenter> impl
             } else {
                 refreshListener.finishLoadMore();
             }
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
