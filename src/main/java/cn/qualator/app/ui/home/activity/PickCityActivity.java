@@ -490,6 +490,7 @@ public class PickCityActivity extends BaseActivity {
         // upper-case query like "BJ" also hits), or if its name does. The results form one section
         // with an empty title.
         sectionTitles.clear();
+        sectionIndexes.clear();
         filteredCities.clear();
         for (NewAreaBean.CityBean city : allCities) {
             if (city.getPinyin().contains(text.trim()) || city.getPinyin().toUpperCase().contains(text.trim()) || city.getName().contains(text.trim())){
