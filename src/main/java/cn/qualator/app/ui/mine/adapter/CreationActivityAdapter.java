@@ -86,7 +86,7 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
         } else {
             txtTime.setVisibility(View.GONE);
             txtStatus.setVisibility(View.VISIBLE);
-            txtStatus.setText("还有1小时结束");
+            txtStatus.setText("已结束");
         }
     }
 
