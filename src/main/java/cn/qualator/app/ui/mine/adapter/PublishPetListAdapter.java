@@ -131,9 +131,11 @@ public class PublishPetListAdapter extends BaseQuickAdapter<ProductPet, BaseView
                         rl_replenish.setVisibility(View.GONE);
                     }
                     txt_replenish.setVisibility(View.VISIBLE);
-                    // Without a birthdate, txt_status_desc keeps the text of the recycled row.
+                    // Without a birthdate, txt_status_desc is cleared.
                     if (!TextUtils.isEmpty(item.getBirthdate())) {
                         helper.setText(R.id.txt_status_desc, formatAge(FormatUtils.parseDate(item.getBirthdate(), 4)) + "到了需进行宠物信息补充");
+                    } else {
+                        helper.setText(R.id.txt_status_desc, "");
                     }
                 }
                 break;
