@@ -66,8 +66,8 @@ public class PublishPetListAdapter extends BaseQuickAdapter<ProductPet, BaseView
 
         if (d < 0) {
             m -= 1;
-            c.add(Calendar.MONTH, -1);
-            d += c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            c.set(currentYear, currentMonth - 2, 1);
+            d += Math.max(c.getActualMaximum(Calendar.DAY_OF_MONTH), day);
         }
 
         if (m < 0) {

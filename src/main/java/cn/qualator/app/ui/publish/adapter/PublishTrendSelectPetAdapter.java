@@ -61,7 +61,7 @@ public class PublishTrendSelectPetAdapter extends BaseQuickAdapter<ProductPet, B
     private String formatAge(long mills) {
         // Borrows a month when the day difference is negative, and a year when the month
         // difference is. Example: born on the 20th, today the 5th: dd is -15, mm drops by one, and
-        // dd gains the day count of the month before the birth month, so 31 gives 16.
+        // dd gains the day count of the month before the current month, so 31 gives 16.
         final Calendar now = Calendar.getInstance();
         int nowY = now.get(Calendar.YEAR);
         int nowM = now.get(Calendar.MONTH) + 1;
@@ -77,10 +77,10 @@ public class PublishTrendSelectPetAdapter extends BaseQuickAdapter<ProductPet, B
         int yy = nowY - birY;
         if (dd < 0) {
             mm = mm - 1;
-            // now holds the birth date at this point, so the days added are those of the month
-            // before the birth month.
-            now.add(Calendar.MONTH, -1);
-            dd = dd + now.getActualMaximum(Calendar.DAY_OF_MONTH);
+            // now is moved to the month before the current month, so the days added are that
+            // month's length, or the birth day when it is larger.
+            now.set(nowY, nowM - 2, 1);
+            dd = dd + Math.max(now.getActualMaximum(Calendar.DAY_OF_MONTH), birD);
         }
         // Example: birth month 10 and current month 3 give mm -7, shown as 5 months with one year
         // fewer.
