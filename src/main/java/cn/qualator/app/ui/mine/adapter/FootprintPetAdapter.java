@@ -52,6 +52,9 @@ public class FootprintPetAdapter extends BaseMultiItemQuickAdapter<FootprintNew,
         switch (helper.getItemViewType()) {
             case 1: {
                 //时间
+                ImageView imgTitleSelect = helper.getView(R.id.img_title_select);
+                imgTitleSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                imgTitleSelect.setImageResource(trendNew.isCheck() ? R.drawable.icon_delete_check : R.drawable.icon_delete_uncheck);
                 helper.addOnClickListener(R.id.img_title_select);
 
                 View viewTop = helper.getView(R.id.view_top);
