@@ -40,6 +40,7 @@ public class ProductSpuAdapter extends BaseQuickAdapter<Product, BaseViewHolder>
         params.width = params.height = itemSize;
         imgGoods.setLayoutParams(params);
         if (!TextUtils.isEmpty(item.getDefaultPictureUrl())) GlideUtils.loadDrawableOverrideSizeNoResize(context, item.getDefaultPictureUrl(), imgGoods, 0, itemSize, itemSize);
+        else imgGoods.setImageDrawable(null);
         helper.setText(R.id.txt_title, item.getSpuTitle());
         helper.setText(R.id.txt_price, "￥" + FormatUtils.formatPrice(item.getSalePrice() == null ? 0.0 : item.getSalePrice().floatValue()));
         helper.setText(R.id.txt_people, item.getSaleQuantity() + "人付款");
