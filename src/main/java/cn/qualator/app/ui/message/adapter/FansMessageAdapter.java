@@ -55,6 +55,8 @@ public class FansMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         }
         Message.MessageUserInfo userInfo = item.getFrom_user_info();
         if (userInfo == null || userInfo.id <= 0) {
+            helper.setText(R.id.txt_name, "");
+            GlideUtils.loadImageSimple(context, "", (ImageView) helper.getView(R.id.img_head), R.drawable.icon_default_avatar);
         } else {
             MerchantInfo info = userInfo.merchant_info;
             String headUrl = userInfo.avatar;
@@ -76,6 +78,8 @@ public class FansMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             // the year is omitted for dates in the current year
             String date = FormatUtils.formatDate(timeMilis, currentYear == year ? 14 : 4);
             helper.setText(R.id.txt_time, date);
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         RoundTextView txt_attention = helper.getView(R.id.txt_attention);
