@@ -63,6 +63,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<Message, BaseViewHold
             // The "T" in the timestamp is replaced by a space before parsing with pattern 6.
             long time = FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6);
             showTime(helper, time);
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
 
         helper.setText(R.id.txt_title, item.getTitle());
