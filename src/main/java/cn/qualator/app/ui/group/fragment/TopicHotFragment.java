@@ -204,7 +204,7 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> implements
                         break;
                     case R.id.rl_img_2:
                         List<TopicDynamic> dynamicList2 = ((TopicList) adapter.getItem(position)).getDynamicList();
-                        if (dynamicList2 != null && dynamicList2.size() > 0) {
+                        if (dynamicList2 != null && dynamicList2.size() > 1) {
                             TopicDynamic topicDynamic = dynamicList2.get(1);
                             if (topicDynamic != null) {
                                 MediasInfo mediasInfo = topicDynamic.getMedia();
@@ -218,7 +218,7 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> implements
                         break;
                     case R.id.rl_img_3:
                         List<TopicDynamic> dynamicList3 = ((TopicList) adapter.getItem(position)).getDynamicList();
-                        if (dynamicList3 != null && dynamicList3.size() > 0) {
+                        if (dynamicList3 != null && dynamicList3.size() > 2) {
                             TopicDynamic topicDynamic = dynamicList3.get(2);
                             if (topicDynamic != null) {
                                 MediasInfo mediasInfo = topicDynamic.getMedia();
