@@ -242,14 +242,17 @@ public class PaySuccessDialog {
 
     private void saveImage() {
         try {
-            // Captures the share card as it currently looks. Failures are only logged, and no
-            // toast appears unless saving succeeds.
+            // Captures the share card as it currently looks. A failed save shows a failure
+            // message; an exception is also printed to the stack trace.
             Bitmap bitmap = BitmapSaver.captureView(shareContent);
             if (BitmapSaver.saveBitmap(context, bitmap)) {
                 AppUtils.showToast("保存成功");
+            } else {
+                AppUtils.showToast("保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast("保存失败");
         }
     }
 

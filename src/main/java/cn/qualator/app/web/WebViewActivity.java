@@ -168,9 +168,12 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
         try {
             if (BitmapSaver.saveBitmap(this, bitmap)) {
                 AppUtils.showToast("保存成功");
+            } else {
+                AppUtils.showToast("保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast("保存失败");
         }
     }
 
