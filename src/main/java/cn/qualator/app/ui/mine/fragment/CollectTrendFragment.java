@@ -189,7 +189,8 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
             refreshLayout.finishLoadMore();
         }
         if (response.isSuccess()) {
-            // Page 1 replaces the list and resets the selection counters; later pages only append.
+            // Page 1 replaces the list and resets the selection counters; later pages append and
+            // drop the select-all state when they bring new rows.
             if (pageIndex == 1) {
                 List<Trend> list = response.getData();
                 if (list != null && list.size() > 0) {
@@ -202,7 +203,16 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
                 allSelected = false;
                 imgSelectAll.setSelected(false);
                 txtNum.setText("已选择" + selectedCount + "条动态");
-            } else adapter.addData(response.getData());
+            } else {
+                List<Trend> more = response.getData();
+                adapter.addData(more);
+                if (allSelected && more != null && more.size() > 0) {
+                    allSelected = false;
+                    imgSelectAll.setSelected(false);
+                }
+            }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -351,7 +361,10 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
     public void onDestroy() {
         super.onDestroy();
         unregister(this);
-        if (confirmDialog != null) confirmDialog = null;
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
     }
 
     @Override
@@ -360,6 +373,7 @@ public class CollectTrendFragment extends BaseFragment<TrendPresenter3> implemen
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 }
