@@ -233,12 +233,21 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
                 trendAdapter.setNewData(data);
-                // Fresh data carries its own select flags, so the counter restarts at zero.
+                // Fresh data carries its own select flags, so the counter and select-all restart.
                 selectedCount = 0;
+                allSelected = false;
+                imgSelectAll.setSelected(false);
                 txtNum.setText("已选择" + selectedCount + "条动态");
             } else {
-                trendAdapter.addData(response.getData());
+                List<Trend> more = response.getData();
+                trendAdapter.addData(more);
+                if (allSelected && more != null && more.size() > 0) {
+                    allSelected = false;
+                    imgSelectAll.setSelected(false);
+                }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -360,6 +369,7 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
         super.onDestroy();
         unregister(this);
         if (confirmDialog != null) {
+            confirmDialog.dismiss();
             confirmDialog = null;
         }
     }
@@ -375,9 +385,11 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
 
     @Override
     public void onError() {
+        // A failed delete also lands here; only a failed load-more steps the page back.
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {
+            if (refreshLayout.isLoading()) page--;
             refreshLayout.finishLoadMore();
         }
     }
