@@ -225,6 +225,8 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
             } else {
                 adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -270,12 +272,16 @@ public class CenterTrendFragment extends BaseFragment<CenterTrendPresenter> impl
 
     @Override
     public void onError() {
-        // Only ends the indicator chosen by page. The list keeps its current contents.
+        // Ends the indicator chosen by page and steps a later page back. The list keeps its
+        // current contents.
         if (refreshListener != null) {
             if (page == 1)
                 refreshListener.finishRefresh();
             else
                 refreshListener.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

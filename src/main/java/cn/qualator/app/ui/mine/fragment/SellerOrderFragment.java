@@ -163,6 +163,9 @@ public class SellerOrderFragment extends BaseFragment<OrderPresenter2> implement
                 adapter.addData(list);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             AppUtils.showToast(response.getMsg());
         }
     }

@@ -148,6 +148,8 @@ public class SoldFragment extends BaseFragment<ProductPetPresenter> implements P
             } else if (list != null && list.size() > 0) {
                 adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -168,5 +170,8 @@ public class SoldFragment extends BaseFragment<ProductPetPresenter> implements P
     @Override
     public void onError() {
         finishLoading();
+        if (page > 1) {
+            page--;
+        }
     }
 }
