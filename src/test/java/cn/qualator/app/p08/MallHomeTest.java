@@ -16,9 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,24 +92,8 @@ public class MallHomeTest extends P08TestBase {
         MallHomeAdapter goods = (MallHomeAdapter) grid.getAdapter();
         waitFor(() -> goods.getItemCount() > 20);
         SmartRefreshLayout more = mall.getView().findViewById(R.id.refreshLayout);
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
-        server.stop();
-        try {
-            ShadowToast.reset();
-            more.autoLoadMore();
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowToast.getLatestToast() != null;
-            });
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } finally {
-            server.start(port);
-        }
-        more.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return goods.getItemCount() > 30;
-        });
+        loadMoreWhileDown(more);
+        loadMore(more, () -> goods.getItemCount() > 30);
         // the first two pages, in order
         List<Object> shown = new ArrayList<>();
         for (Goods g : goods.getData()) if (g.getItemType() == 0 && !g.isAd()) shown.add(g.getId());

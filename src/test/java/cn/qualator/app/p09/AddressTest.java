@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -21,10 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Address;
@@ -66,24 +62,9 @@ public class AddressTest extends P09TestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
         // the second page fails: the network is down
-        server.stop();
-        try {
-            ShadowToast.reset();
-            refresh.autoLoadMore();
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowToast.shownToastCount() > 0 && refresh.getState() == RefreshState.None;
-            });
-        } finally {
-            server.start(port);
-        }
-        refresh.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() == 22;
-        });
+        loadMoreWhileDown(refresh);
+        loadMore(refresh, () -> list.getAdapter().getItemCount() == 22);
     }
 
     @Test

@@ -1,15 +1,12 @@
 package cn.qualator.app.p09;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,16 +65,8 @@ public class AfterSalesListTest extends P09TestBase {
         SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         server.tokens.clear();
-        refresh.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !UserManager.isLoggedIn() && refresh.getState() == RefreshState.None;
-        });
+        loadMore(refresh, () -> !UserManager.isLoggedIn() && refresh.getState() == RefreshState.None);
         signIn(1001);
-        refresh.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() == 25;
-        });
+        loadMore(refresh, () -> list.getAdapter().getItemCount() == 25);
     }
 }

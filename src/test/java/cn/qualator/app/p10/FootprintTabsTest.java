@@ -1,22 +1,16 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.qualator.app.R;
 import cn.qualator.app.testing.AppTestBase;
@@ -81,11 +75,7 @@ public class FootprintTabsTest extends AppTestBase {
         waitFor(() -> petTab(screen) != null);
         RecyclerView list = petTab(screen).findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) petTab(screen).findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() > 10;
-        });
+        loadMore(petTab(screen).findViewById(R.id.refreshLayout), () -> list.getAdapter().getItemCount() > 10);
         assertEquals(14, list.getAdapter().getItemCount());
     }
 }

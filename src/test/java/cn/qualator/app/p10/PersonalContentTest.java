@@ -1,10 +1,8 @@
 package cn.qualator.app.p10;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,11 +94,7 @@ public class PersonalContentTest extends AppTestBase {
                 MyFootprintActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() >= 12;
-        });
+        loadMore(screen.findViewById(R.id.refreshLayout), () -> list.getAdapter().getItemCount() >= 12);
         assertEquals(12, list.getAdapter().getItemCount());
     }
 

@@ -5,22 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import java.net.URI;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.message.activity.MessageDetailActivity;
@@ -80,23 +74,8 @@ public class SystemNoticeTest extends ChatTestSupport {
         SmartRefreshLayout more = screen.get().findViewById(R.id.refreshLayout);
         waitFor(() -> count(notices) == 20);
         // page 2 fails: the stand-in cannot be reached
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        try {
-            ShadowToast.reset();
-            more.autoLoadMore();
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowToast.shownToastCount() > 0 && more.getState() == RefreshState.None;
-            });
-        } finally {
-            server.start(port);
-        }
-        more.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return count(notices) == 21;
-        });
+        loadMoreWhileDown(more);
+        loadMore(more, () -> count(notices) == 21);
         assertEquals(1306, ((SystemMessageAdapter) notices.getAdapter()).getItem(20).getId());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,8 +19,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.account.UserManager;
 import cn.qualator.app.model.bean.UserBean;
@@ -106,6 +110,27 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Pulls the list up for more, letting the refresh layout's animation run, until the condition holds. */
+    public static void loadMore(SmartRefreshLayout refresh, BooleanSupplier until) {
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return until.getAsBoolean();
+        });
+    }
+
+    /** Pulls the list up for more while the stand-in is down, so the next page fails (a toast says so); the stand-in is back on its port after. */
+    public static void loadMoreWhileDown(SmartRefreshLayout refresh) throws IOException {
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            ShadowToast.reset();
+            loadMore(refresh, () -> ShadowToast.shownToastCount() > 0 && refresh.getState() == RefreshState.None);
+        } finally {
+            server.start(port);
         }
     }
 
