@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.publish.activity.MerchantVerifiedActivity;
@@ -57,16 +58,14 @@ public class MerchantVerificationTest extends PublishTestBase {
         ((EditText) screen.findViewById(R.id.edit_store_name)).setText("四爷的猫舍");
         ((EditText) screen.findViewById(R.id.edit_contact)).setText("李四");
         ((EditText) screen.findViewById(R.id.edit_contact_phone)).setText("13800000799");
-        // province, city and district from the area sheet (its data is read in the background)
+        // province, city and district from the area sheet (its data is read in the background; the
+        // sheet opens once it is read)
         TextView area = screen.findViewById(R.id.txt_area);
         waitFor(() -> {
             click(area);
-            Dialog sheet = latestDialog();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (sheet == null || !sheet.isShowing()) return false;
             RecyclerView rows = sheet.findViewById(R.id.recyclerView);
-            if (count(rows) == 0) {
-                sheet.dismiss();
-                return false;
-            }
             for (int level = 0; level < 3 && sheet.isShowing(); level++) click(row(rows, 0));
             return area.getText().length() > 0;
         });

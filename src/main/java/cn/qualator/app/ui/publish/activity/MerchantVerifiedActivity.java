@@ -170,8 +170,8 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Only what == 1 does anything; the 2 that loadAreaData sends when it finishes matches
-            // no case. The null check means the parse thread starts at most once per activity,
+            // 1 starts the parse thread; the 2 that loadAreaData sends when it finishes hands the
+            // areas over. The null check means the parse thread starts at most once per activity,
             // however many 1s arrive.
             switch (msg.what){
                 case 1: // 加载地址数据
@@ -186,6 +186,9 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
                         //启动线程
                         loadThread.start();
                     }
+                    break;
+                case 2:
+                    areaList = (List<NewAreaBean>) msg.obj;
                     break;
             }
         }
@@ -253,9 +256,8 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
         String json = new AreaJsonParser().readJsonFromAssets(this, "area_format_user.json");
         AreaJsonParser areaJsonParser = new AreaJsonParser();
         List<NewAreaBean> items = areaJsonParser.parseAreas(json);
-        // Runs on the background thread. areaList is replaced before cityList and areaLists are
-        // filled. A picker opened before this point gets the initial empty list.
-        areaList = items;
+        // Runs on the background thread. areaList is replaced on the main thread once cityList
+        // and areaLists are filled.
         //遍历省份，逐省添加数据
         for (int i = 0; i < items.size(); i++) {
             // The three lists are parallel by index. cityList[i] holds the cities of areaList[i],
@@ -274,7 +276,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
             cityList.add(cityList_i);
             areaLists.add(city_AreaList_i);
         }
-        handler.sendEmptyMessage(2);
+        handler.obtainMessage(2, items).sendToTarget();
     }
 
     @Override
@@ -725,7 +727,10 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
      * 展示地址选择对话框
      */
     private void showAreaPicker() {
-        // The dialog lists whatever areaList holds at this moment.
+        // Does nothing until the area data has loaded.
+        if (areaList.isEmpty()) {
+            return;
+        }
         areaDialog=SelectAddressDialog.create(this, areaList)
                 .setOnSelectListener((dialog, province, cityInfo, area) -> {
                     setSelectedArea(dialog, province, cityInfo, area);
