@@ -371,8 +371,8 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
 
     private void saveViewToGallery(Activity activity, View view) {
 
-        // Any failure while rendering or saving is only logged. The user sees a toast only when
-        // saveBitmap reports true.
+        // A failure while rendering or saving shows a failure message. An exception is also
+        // printed to the stack trace.
         try {
 
             // 1. View 转 Bitmap
@@ -382,9 +382,12 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
             boolean success = BitmapSaver.saveBitmap(activity, bitmap);
             if (success) {
                 AppUtils.showToast("保存成功");
+            } else {
+                AppUtils.showToast("保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast("保存失败");
         }
     }
 
