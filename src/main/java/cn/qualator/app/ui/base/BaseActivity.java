@@ -171,6 +171,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             presenter.detachView();
         }
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

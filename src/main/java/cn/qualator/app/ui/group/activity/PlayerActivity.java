@@ -848,6 +848,7 @@ public class PlayerActivity extends BaseActivity<MomentsPresenter> implements Gr
         }
 
         if (followDialog != null) {
+            followDialog.dismiss();
             followDialog = null;
         }
 

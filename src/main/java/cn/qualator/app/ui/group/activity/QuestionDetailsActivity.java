@@ -1253,14 +1253,16 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references are cleared here. The dialogs are not dismissed.
+        // The dialogs are dismissed; the builders of the follow and more sheets are only dropped.
         if (followDialog != null) {
             followDialog = null;
         }
         if (deleteCommentDialog != null) {
+            deleteCommentDialog.dismiss();
             deleteCommentDialog = null;
         }
         if (deleteQuestionDialog != null) {
+            deleteQuestionDialog.dismiss();
             deleteQuestionDialog = null;
         }
 
@@ -1268,6 +1270,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             moreDialog = null;
         }
         if (actionDialog != null) {
+            actionDialog.dismiss();
             actionDialog = null;
         }
     }

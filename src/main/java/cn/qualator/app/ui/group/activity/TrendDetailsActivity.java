@@ -1240,9 +1240,18 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         if (shareDialog != null) shareDialog = null;
-        if (reportDialog != null) reportDialog = null;
-        if (trendDeleteDialog != null) trendDeleteDialog = null;
-        if (commentDeleteDialog != null) commentDeleteDialog = null;
+        if (reportDialog != null) {
+            reportDialog.dismiss();
+            reportDialog = null;
+        }
+        if (trendDeleteDialog != null) {
+            trendDeleteDialog.dismiss();
+            trendDeleteDialog = null;
+        }
+        if (commentDeleteDialog != null) {
+            commentDeleteDialog.dismiss();
+            commentDeleteDialog = null;
+        }
     }
 
 }

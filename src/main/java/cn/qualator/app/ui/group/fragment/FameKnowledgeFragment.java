@@ -232,9 +232,11 @@ public class FameKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
     public void onDestroy() {
         super.onDestroy();
         if (unusedDialog != null){
+            unusedDialog.dismiss();
             unusedDialog = null;
         }
         if (tagDialog != null){
+            tagDialog.dismiss();
             tagDialog = null;
         }
     }

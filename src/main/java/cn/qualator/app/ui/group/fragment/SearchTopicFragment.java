@@ -229,6 +229,7 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
         super.onDestroy();
         // Drops the dialog reference held since showPublishChoice.
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

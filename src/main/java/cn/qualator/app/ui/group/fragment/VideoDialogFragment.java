@@ -733,9 +733,11 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
         super.onDestroy();
         // 释放资源
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if (reportDialog != null) {
+            reportDialog.dismiss();
             reportDialog = null;
         }
         if (presenter != null) {

@@ -784,14 +784,16 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references are dropped here, so the dialogs are not held past this activity.
+        // The dialogs are dismissed and dropped, so they are not held past this activity.
         if (shareDialog != null) {
             shareDialog = null;
         }
         if (commentDialog != null) {
+            commentDialog.dismiss();
             commentDialog = null;
         }
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
     }

@@ -1310,18 +1310,23 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             shareDialog = null;
         }
         if (lineageDialog != null) {
+            lineageDialog.dismiss();
             lineageDialog = null;
         }
         if (takeDownDialog != null) {
+            takeDownDialog.dismiss();
             takeDownDialog = null;
         }
         if (shippingDialog != null) {
+            shippingDialog.dismiss();
             shippingDialog = null;
         }
         if (editDialog != null) {
+            editDialog.dismiss();
             editDialog = null;
         }
         if (verifiedDialog != null) {
+            verifiedDialog.dismiss();
             verifiedDialog = null;
         }
     }

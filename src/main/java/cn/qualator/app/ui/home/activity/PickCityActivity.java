@@ -558,7 +558,10 @@ public class PickCityActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (permissionDialog!=null) permissionDialog=null;
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
+            permissionDialog = null;
+        }
         if (locationAnimation!=null) locationAnimation=null;
         if (loadThread!=null) loadThread=null;
         locationHelper.destroy();

@@ -509,6 +509,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         if (protocolDialog != null) {

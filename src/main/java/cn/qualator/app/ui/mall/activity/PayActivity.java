@@ -174,9 +174,11 @@ public class PayActivity extends BaseActivity<GoodsOrderPresenter> implements Or
         // Drops a pending Alipay result, so no dialog is shown on a destroyed screen.
         alipayHandler.removeCallbacksAndMessages(null);
         if (successDialog != null) {
+            successDialog.dismiss();
             successDialog = null;
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
         if (countdownDisposable != null) {

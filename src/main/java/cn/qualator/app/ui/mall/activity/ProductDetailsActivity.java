@@ -768,6 +768,7 @@ public class ProductDetailsActivity extends BaseActivity<CartPresenter> implemen
             shareDialog = null;
         }
         if (buyDialog != null) {
+            buyDialog.dismiss();
             buyDialog = null;
         }
         if (skuDialog != null) {

@@ -594,21 +594,27 @@ public class ProductOrderDetailsActivity extends BaseActivity<GoodsOrderPresente
             countdownDisposable.dispose();
         }
         if (paySuccessDialog != null) {
+            paySuccessDialog.dismiss();
             paySuccessDialog = null;
         }
         if (remindDeliveryDialog != null) {
+            remindDeliveryDialog.dismiss();
             remindDeliveryDialog = null;
         }
         if (paymentDialog != null) {
+            paymentDialog.dismiss();
             paymentDialog = null;
         }
         if (receiptDialog != null) {
+            receiptDialog.dismiss();
             receiptDialog = null;
         }
         if (cancelDialog != null) {
+            cancelDialog.dismiss();
             cancelDialog = null;
         }
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
     }

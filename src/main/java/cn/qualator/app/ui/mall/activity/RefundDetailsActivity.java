@@ -322,6 +322,7 @@ public class RefundDetailsActivity extends BaseActivity<AfterSalesPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         if (promptDialog != null) {
+            promptDialog.dismiss();
             promptDialog = null;
         }
         if (cancelDialog != null) {

@@ -219,6 +219,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         if (areaPickerDialog != null) {
+            areaPickerDialog.dismiss();
             areaPickerDialog = null;
         }
         if (areaLoadThread != null) {

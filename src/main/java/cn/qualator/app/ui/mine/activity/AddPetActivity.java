@@ -551,6 +551,7 @@ public class AddPetActivity extends BaseActivity<PetPresenter> implements Upload
         super.onDestroy();
         // Drops the references so the dialog and picker are not held after destroy.
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if (timePicker != null) {

@@ -245,9 +245,11 @@ public class EggExchangeActivity extends BaseActivity<ExchangePresenter> impleme
         // Drops any queued Alipay result message, so handleMessage does not run after destroy.
         payHandler.removeCallbacksAndMessages(null);
         if(successDialog != null) {
+            successDialog.dismiss();
             successDialog = null;
         }
         if(payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
     }

@@ -376,6 +376,7 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -235,9 +235,11 @@ public class ExchangeOrderActivity extends BaseActivity<ExchangeOrderPresenter> 
         }
 
         if(confirmDialog != null){
+            confirmDialog.dismiss();
             confirmDialog =null;
         }
         if(choiceDialog != null){
+            choiceDialog.dismiss();
             choiceDialog = null;
         }
     }

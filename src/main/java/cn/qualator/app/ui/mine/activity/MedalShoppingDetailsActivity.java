@@ -115,6 +115,7 @@ public class MedalShoppingDetailsActivity extends BaseActivity {
         // Only the field reference is cleared here.
         super.onDestroy();
         if (shareDialog != null){
+            shareDialog.dismiss();
             shareDialog = null;
         }
     }

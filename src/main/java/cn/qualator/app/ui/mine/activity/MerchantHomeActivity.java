@@ -588,6 +588,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
             shareDialog = null;
         }
         if (attentionDialog != null) {
+            attentionDialog.dismiss();
             attentionDialog = null;
         }
         // Runs after super.onDestroy.

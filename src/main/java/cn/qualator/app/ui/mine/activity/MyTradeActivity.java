@@ -364,6 +364,7 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
         super.onDestroy();
         // The bind-account dialog is dismissed and the references are cleared here.
         if (ruleDialog != null) {
+            ruleDialog.dismiss();
             ruleDialog = null;
         }
         if (bindAccountDialog != null) {

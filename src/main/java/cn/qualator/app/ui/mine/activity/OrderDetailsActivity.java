@@ -453,24 +453,31 @@ public class OrderDetailsActivity extends BaseActivity<OrderManagePresenter> imp
             countdownDisposable.dispose();
         }
         if (noticeDialog != null) {
+            noticeDialog.dismiss();
             noticeDialog = null;
         }
         if (cancelOrderDialog != null) {
+            cancelOrderDialog.dismiss();
             cancelOrderDialog = null;
         }
         if (deleteOrderDialog != null) {
+            deleteOrderDialog.dismiss();
             deleteOrderDialog = null;
         }
         if (paymentDialog != null) {
+            paymentDialog.dismiss();
             paymentDialog = null;
         }
         if (takeOrderDialog != null) {
+            takeOrderDialog.dismiss();
             takeOrderDialog = null;
         }
         if (refuseOrderDialog != null) {
+            refuseOrderDialog.dismiss();
             refuseOrderDialog = null;
         }
         if (deliveryDialog != null) {
+            deliveryDialog.dismiss();
             deliveryDialog = null;
         }
     }

@@ -791,6 +791,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
         VideoCompressor.cancel(compressTaskId);
         LoadingDialogs.dismissLoading();
         if (pickTypeDialog != null){
+            pickTypeDialog.dismiss();
             pickTypeDialog = null;
         }
     }

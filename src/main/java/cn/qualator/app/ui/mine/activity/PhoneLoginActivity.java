@@ -249,6 +249,7 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
     protected void onDestroy() {
         super.onDestroy();
         if (loginDialog != null) {
+            loginDialog.dismiss();
             loginDialog = null;
         }
     }

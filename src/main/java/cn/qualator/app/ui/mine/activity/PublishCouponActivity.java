@@ -127,6 +127,7 @@ public class PublishCouponActivity extends BaseActivity<CouponPresenter2> implem
         // Pairs with register in initView.
         unregister(this);
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
     }

@@ -339,6 +339,7 @@ public class ScanCouponActivity extends BaseActivity<ScanCouponPresenter> implem
 
         if (countdownDialog != null) {
 
+            countdownDialog.dismiss();
             countdownDialog = null;
         }
 

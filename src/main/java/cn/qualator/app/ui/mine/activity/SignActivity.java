@@ -468,9 +468,11 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCal
             integralDialog = null;
         }
         if (tipDialog != null) {
+            tipDialog.dismiss();
             tipDialog = null;
         }
         if (publishDialog != null) {
+            publishDialog.dismiss();
             publishDialog = null;
         }
     }

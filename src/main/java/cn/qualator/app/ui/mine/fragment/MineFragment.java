@@ -813,6 +813,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
         // Matches the register call in initViews.
         unregister(this);
         if (publishDialog != null) {
+            publishDialog.dismiss();
             publishDialog = null;
         }
     }

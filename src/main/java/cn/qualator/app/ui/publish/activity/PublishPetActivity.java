@@ -1134,18 +1134,23 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
         VideoCompressor.cancel(uploadTaskId);
         LoadingDialogs.dismissLoading();
         if (priceHintDialog != null) {
+            priceHintDialog.dismiss();
             priceHintDialog = null;
         }
         if (pickPhotoDialog != null) {
+            pickPhotoDialog.dismiss();
             pickPhotoDialog = null;
         }
         if (saveDraftDialog != null) {
+            saveDraftDialog.dismiss();
             saveDraftDialog = null;
         }
         if (noticeDialog != null) {
+            noticeDialog.dismiss();
             noticeDialog = null;
         }
         if (trendHintDialog != null) {
+            trendHintDialog.dismiss();
             trendHintDialog = null;
         }
     }

@@ -1053,7 +1053,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references to the pickers and the dialog are dropped here.
+        // The references to the pickers are dropped here; the dialog is dismissed first.
         if (datePicker != null) {
             datePicker = null;
         }
@@ -1063,6 +1063,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
         }
 
         if (integralDialog != null) {
+            integralDialog.dismiss();
             integralDialog = null;
         }
     }

@@ -893,12 +893,15 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         if (petDialog != null) {
+            petDialog.dismiss();
             petDialog = null;
         }
         if (exitDialog != null) {
+            exitDialog.dismiss();
             exitDialog = null;
         }
         if (trendHintDialog != null) {
+            trendHintDialog.dismiss();
             trendHintDialog = null;
         }
     }
