@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
 import cn.qualator.app.ui.mall.activity.ShoppingCartActivity;
@@ -62,5 +64,21 @@ public class CartTest extends P09TestBase {
         click(row(carts, 0, R.id.img_add));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5L, server.store.get("carts", 902).get("quantity"));
+    }
+
+    /** A next page of the cart that failed (the stand-in was down) is asked for again by the next load-more, not skipped. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        signIn(1001);
+        for (int i = 0; i < 23; i++) {
+            server.store.insert("carts", record("user", 1001L, "goods", 9001L, "sku", 9101L, "quantity", 1L,
+                    "created_at", "2026-05-01T10:00:00"));
+        }
+        ShoppingCartActivity screen = open();
+        RecyclerView carts = screen.findViewById(R.id.swipeRecyclerView);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        waitFor(() -> carts.getAdapter() != null && carts.getAdapter().getItemCount() == 20);
+        loadMoreWhileDown(refresh);
+        loadMore(refresh, () -> carts.getAdapter().getItemCount() == 25);
     }
 }

@@ -296,17 +296,20 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                     adapter.addData(data);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
 
     }
 
     @Override
     public void onError() {
-        // Failure only stops the indicator. The list and pageNum stay unchanged.
+        // Failure stops the indicator and steps a failed later page back. The list stays unchanged.
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNum--;
         }
     }
 

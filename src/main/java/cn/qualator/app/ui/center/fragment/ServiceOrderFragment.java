@@ -352,6 +352,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageNo--;
         }
     }
 
@@ -382,6 +383,8 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                     orderAdapter.addData(orderList);
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

@@ -203,6 +203,9 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             refreshLayout.finishLoadMore();
         }
         if (!response.isSuccess()) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         List<CommunityMemberInfo> newData = response.getData();
@@ -369,7 +372,8 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
     }
 
     /**
-     * Stops whichever spinner page points to. The list and page are left unchanged.
+     * Stops whichever spinner page points to and steps a failed later page back. The list is left
+     * unchanged.
      */
     @Override
     public void onError() {
@@ -377,6 +381,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }

@@ -552,6 +552,9 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                 refreshLayout.finishLoadMore();
             }
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
@@ -581,6 +584,8 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
                         followDialog.addData(attentions);
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

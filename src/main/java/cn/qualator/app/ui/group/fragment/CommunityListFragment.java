@@ -114,6 +114,8 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
                     adapter.addData(data);
                 }
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 

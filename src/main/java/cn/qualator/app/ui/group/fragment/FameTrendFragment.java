@@ -266,6 +266,8 @@ public class FameTrendFragment extends BaseFragment<TrendPresenter> implements T
                     }
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 

@@ -234,6 +234,8 @@ public class FindCategoryFragment extends BaseFragment<CircleListPresenter> impl
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 

@@ -130,6 +130,8 @@ public class PersonalHomeCommentFragment extends BaseFragment<CommentOrderPresen
                 if (list != null && list.size() > 0)
                     adapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }

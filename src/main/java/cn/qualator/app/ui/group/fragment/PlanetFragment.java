@@ -238,6 +238,8 @@ public class PlanetFragment extends BaseFragment<CommunityListPresenter>
                 if (list != null && list.size() > 0 && categoryId != -1)
                     commonAdapter.addData(list);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -256,6 +256,8 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
 
 
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }

@@ -311,6 +311,8 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
                     petAdapter.addData(list);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 

@@ -343,6 +343,8 @@ public class PetDailyFragment extends BaseFragment<MomentPresenter> implements T
             } else if (trends != null && trends.size() > 0) {
                 adapter.addData(trends);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 }

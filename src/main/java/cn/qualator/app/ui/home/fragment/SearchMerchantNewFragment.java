@@ -247,6 +247,8 @@ public class SearchMerchantNewFragment extends BaseFragment<SearchMerchantPresen
                     adapter.addData(shopInfos);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
         }
 
     }

@@ -172,6 +172,8 @@ public class SearchNewFragment extends BaseFragment<SearchNewPresenter> implemen
                     petAdapter.addData(data);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

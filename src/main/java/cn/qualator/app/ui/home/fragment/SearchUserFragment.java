@@ -100,6 +100,8 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                     presenter.loadRecommendUsers(1,20);
                 }
             }
+        }else if (page > 1) {
+            page--;
         }
     }
 

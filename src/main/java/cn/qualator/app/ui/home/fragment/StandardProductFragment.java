@@ -100,6 +100,8 @@ public class StandardProductFragment extends BaseFragment<StandardProductPresent
                     petAdapter.addData(pets);
                 }
             }
+        } else if (page > 1) {
+            --page;
         }
     }
 

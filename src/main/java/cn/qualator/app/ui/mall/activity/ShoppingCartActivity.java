@@ -534,7 +534,9 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     @Override
     public void onError() {
         // Calls b() for a failed first cart page and a() otherwise, just as onCartLoaded does. A
-        // failed like page beyond the first also calls a().
+        // failed like page beyond the first also calls a(). Removals and quantity changes fail here
+        // too; only a failed load-more steps back the page that onLoadMore advanced.
+        boolean loadingMore = refreshLayout.isLoading();
         if (cartPage == 1) {
             refreshLayout.finishRefresh();
         } else {
@@ -542,6 +544,15 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
         }
         if (likePage > 1) {
             refreshLayout.finishLoadMore();
+        }
+        if (loadingMore) {
+            if (totalCount == cartAdapter.getItemCount()) {
+                if (likePage > 1) {
+                    likePage--;
+                }
+            } else if (cartPage > 1) {
+                cartPage--;
+            }
         }
     }
 
@@ -602,6 +613,8 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                     productAdapter.setNewData(new ArrayList<>());
                 }
             }
+        } else if (cartPage > 1) {
+            cartPage--;
         }
 
     }
@@ -623,6 +636,8 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
                     }
                 }
             }
+        } else if (likePage > 1) {
+            likePage--;
         }
 
     }

@@ -106,12 +106,17 @@ public class PetDailyRecordActivity extends BaseActivity<PetFilePresenter> imple
             } else if (petFiles != null && petFiles.size() > 0) {
                 adapter.addData(petFiles);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
     @Override
     public void onError() {
         finishLoading();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void finishLoading() {

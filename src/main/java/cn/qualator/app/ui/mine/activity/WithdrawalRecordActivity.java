@@ -56,7 +56,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
 
     /**
      * Handles both first-page and next-page results, branching on pageIndex. A failed response
-     * only runs the indicator branch and leaves the list unchanged.
+     * runs the indicator branch, steps a later page back and leaves the list unchanged.
      */
     @Override
     public void showWithdrawRecordPage(BaseResponse<List<WithdrawRecord>> response) {
@@ -74,9 +74,11 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
             if (pageIndex == 1) {
                 layoutEmpty.setVisibility(list == null || list.size() <= 0 ? View.VISIBLE : View.GONE);
                 adapter.setNewData(list);
-            } else {
+            } else if (list != null) {
                 adapter.addData(list);
             }
+        } else if (pageIndex > 1) {
+            pageIndex -= 1;
         }
     }
 
@@ -156,6 +158,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex -= 1;
         }
     }
 
