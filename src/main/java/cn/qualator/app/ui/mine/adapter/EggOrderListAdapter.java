@@ -1,6 +1,5 @@
 package cn.qualator.app.ui.mine.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import cn.qualator.app.R;
@@ -13,8 +12,6 @@ import com.jkdsking.banner.AdvertBannerInfo;
 import java.util.List;
 
 public class EggOrderListAdapter extends BaseQuickAdapter<AdvertBannerInfo, BaseViewHolder> {
-
-    private Context context;
 
     protected EggOrderListAdapter() {
         super(0);

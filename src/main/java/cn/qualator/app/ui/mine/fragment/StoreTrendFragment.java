@@ -56,11 +56,6 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
 
     private AttentionAdapter adapter;
 
-    /**
-     * Index of the item whose child view was last clicked.
-     */
-    private int position;
-
     private Trend praisedTrend;
 
     public static StoreTrendFragment newInstance(int userId) {
@@ -180,8 +175,6 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored before the switch, so the last clicked row is known.
-                StoreTrendFragment.this.position = position;
                 switch (view.getId()) {
                     case R.id.img_message:
                         Trend trend1 = StoreTrendFragment.this.adapter.getItem(position);
