@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mall.activity.ProductCategoryActivity;
@@ -136,11 +131,7 @@ public class MallNewTest extends P08TestBase {
         RecyclerView grid = mall.getView().findViewById(R.id.productRecyclerView);
         waitFor(() -> grid.getAdapter().getItemCount() == 22);
         assertEquals(View.GONE, gridRow(grid, 21, R.id.txt_no_more).getVisibility());
-        ((SmartRefreshLayout) mall.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return grid.getAdapter().getItemCount() == rows;
-        });
+        loadMore(mall.getView().findViewById(R.id.refreshLayout), () -> grid.getAdapter().getItemCount() == rows);
         assertEquals(View.VISIBLE, gridRow(grid, rows - 1, R.id.txt_no_more).getVisibility());
 
         signIn(1);
