@@ -191,15 +191,15 @@ public class PersonalVerifiedActivity extends BaseActivity<CertificationPresente
                 AppUtils.showToastById(R.string.publish_service_agreement);
                 return;
             }
-            if (TextUtils.isEmpty(editActualName.getText().toString())) {
+            if (TextUtils.isEmpty(editActualName.getText().toString().trim())) {
                 AppUtils.showToast("请输入您的真实姓名");
                 return;
-            } else if (TextUtils.isEmpty(editIdNumber.getText().toString())) {
+            } else if (TextUtils.isEmpty(editIdNumber.getText().toString().trim())) {
                 AppUtils.showToast("请输入您的身份证号");
                 return;
             }
             // The result comes back through onResult.
-            presenter.submitCertification(1, editActualName.getText().toString(), editIdNumber.getText().toString());
+            presenter.submitCertification(1, editActualName.getText().toString().trim(), editIdNumber.getText().toString().trim());
         } else if (id == R.id.txt_pet_sale_agreement) {
             // Both agreement links open WebProtocolActivity and differ only in the last argument.
             startActivity(WebProtocolActivity.createIntent(this, 0, 7));
