@@ -1,12 +1,14 @@
 package cn.qualator.app.p07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetCategory;
 import cn.qualator.app.model.bean.PetDetails;
+import cn.qualator.app.model.bean.PublishPet;
 import cn.qualator.app.ui.publish.activity.PublishPetActivity;
 import stub.server.BackendServer;
 
@@ -135,7 +141,29 @@ public class PublishPetTest extends PublishTestBase {
     }
 
     @Test
-    public void formChecksTitleBreedPriceRangeAndCity() {
+    public void deletingTheVideoKeepsThePhotoInTheDraft() throws Exception {
+        signIn(702);
+        PublishPetActivity screen = open(1);
+        ((EditText) screen.findViewById(R.id.edit_title)).setText("柯基");
+        RecyclerView tiles = screen.findViewById(R.id.dragRecyclerView);
+        tap(tiles, 0);
+        click(latestDialog().findViewById(R.id.txt_picture));
+        File photo = pickOneFile(screen, ".jpg");
+        pause();
+        tap(tiles, 1);
+        click(latestDialog().findViewById(R.id.txt_video));
+        pickOneFile(screen, ".mp4");
+        // the video shows first; its cross removes it, then the form is kept as a draft
+        click(row(tiles, 0).findViewById(R.id.img_cancel));
+        click(screen.findViewById(R.id.img_back));
+        click(latestDialog().findViewById(R.id.txt_confirm));
+        PublishPet draft = UserManager.getPublishDraft();
+        assertEquals(Arrays.asList(photo.getPath()), draft.getPhotos());
+        assertTrue(TextUtils.isEmpty(draft.getVideo()));
+    }
+
+    @Test
+    public void formChecksTitleBreedPriceRangeAndCity() throws Exception {
         signIn(702);
         PublishPetActivity screen = open(1);
         TextView next = screen.findViewById(R.id.txt_next);
@@ -143,6 +171,11 @@ public class PublishPetTest extends PublishTestBase {
         assertEquals("请填写宠物标题", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_title)).setText("柯基");
         ((EditText) screen.findViewById(R.id.edit_content)).setText("乖巧");
+        click(next);
+        assertEquals("请添加宠物图片或视频", ShadowToast.getTextOfLatestToast());
+        tap(screen.findViewById(R.id.dragRecyclerView), 0);
+        click(latestDialog().findViewById(R.id.txt_picture));
+        pickOneFile(screen, ".jpg");
         click(next);
         assertEquals("请选择宠物类别", ShadowToast.getTextOfLatestToast());
         click(screen.findViewById(R.id.rl_pet_type));

@@ -363,6 +363,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                         // Takes the adapter's current list so the removal applies to the order
                         // after any drag.
                         uploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
+                        syncPhotosFromAdapter();
                         uploadImages.remove(position);
                         UploadImage lastItem = uploadImages.get(uploadImages.size() - 1);
                         // If the last item is now a real item, the list was full before. The add
@@ -878,7 +879,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 syncPhotosFromAdapter();
                 if (selectedPhotos == null || selectedPhotos.size() == 0) {
                     AppUtils.showToast("请添加宠物图片或视频");
-
+                    return;
                 }
                 if (categoryId == 0) {
                     AppUtils.showToast("请选择宠物类别");
@@ -954,7 +955,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 if (vIndex > 0) {
                     String str = photoPaths.get(0);
                     photoPaths.set(vIndex, str);
-                    photoPaths.set(0, videoPath);
+                    photoPaths.set(0, compressedVideoPath);
                 }
                 // When every item is already remote, nothing is uploaded and the pet is built and
                 // submitted straight away.
