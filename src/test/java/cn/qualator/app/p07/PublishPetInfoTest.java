@@ -2,12 +2,17 @@ package cn.qualator.app.p07;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -42,6 +47,19 @@ public class PublishPetInfoTest extends PublishTestBase {
                 PublishPetInfoActivity.newIntent(RuntimeEnvironment.getApplication(), firstPage(), false)).setup().get();
     }
 
+    /** Dates and names the first dose row. */
+    private static RecyclerView fillFirstDose(PublishPetInfoActivity screen) {
+        RecyclerView doses = screen.findViewById(R.id.vaccineCountRecyclerView);
+        click(row(doses, 0).findViewById(R.id.txt_time));
+        click(latestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> {
+            click(row(doses, 0).findViewById(R.id.txt_brand));
+            click(latestDialog().findViewById(R.id.txt_confirm));
+            return ((TextView) row(doses, 0).findViewById(R.id.txt_brand)).length() > 0;
+        });
+        return doses;
+    }
+
     @Test
     public void detailsWithInnerDewormingThenPublish() {
         signIn(702);
@@ -59,6 +77,8 @@ public class PublishPetInfoTest extends PublishTestBase {
         });
         click(screen.findViewById(R.id.txt_internal_time));
         click(latestDialog().findViewById(R.id.txt_confirm));
+        // a dose filled in, then "no vaccine" chosen: the dose is not sent
+        fillFirstDose(screen);
         click(screen.findViewById(R.id.txt_no_vaccine));
 
         click(screen.findViewById(R.id.txt_next));
@@ -73,8 +93,32 @@ public class PublishPetInfoTest extends PublishTestBase {
         assertEquals(1, num(pet.get("body")));
         assertTrue(String.valueOf(pet.get("birthdate")).matches("\\d{4}-\\d{2}-\\d{2}.*"));
         assertEquals("拜宠清", ((Map<?, ?>) pet.get("inner_deworm")).get("name"));
+        assertTrue(((List<?>) pet.get("vaccination")).isEmpty());
         waitFor(screen::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDosePhotoCanBeRemovedAfterAFailedNext() throws Exception {
+        signIn(702);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishPetInfoActivity screen = open();
+        click(screen.findViewById(R.id.button_male));
+        click(screen.findViewById(R.id.button_yes));
+        click(screen.findViewById(R.id.button_body_big));
+        click(screen.findViewById(R.id.txt_birth_date));
+        click(latestDialog().findViewById(R.id.txt_confirm));
+        RecyclerView doses = fillFirstDose(screen);
+        click(row(row(doses, 0).findViewById(R.id.vaccineImgRecyclerView), 0).findViewById(R.id.rl_add_img));
+        pickOneFile(screen, ".jpg");
+        RecyclerView photos = row(doses, 0).findViewById(R.id.vaccineImgRecyclerView);
+        waitFor(() -> count(photos) == 2);
+        click(screen.findViewById(R.id.txt_next));
+        assertEquals("请填写驱虫信息", ShadowToast.getTextOfLatestToast());
+        // the photo's cross, then the add tile is there again
+        click(row(photos, 0).findViewById(R.id.img_cancel));
+        assertEquals(1, count(row(doses, 0).findViewById(R.id.vaccineImgRecyclerView)));
     }
 
     @Test

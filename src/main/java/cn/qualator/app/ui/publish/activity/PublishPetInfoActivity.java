@@ -208,14 +208,15 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 // A row counts only when it has both a date and a name; photos are optional. The
                 // trailing "add" marker is dropped so that only uploaded URLs go into the record.
                 if (!TextUtils.isEmpty(vaccine.getDate()) && !TextUtils.isEmpty(vaccine.getName())) {
-                    List<String> vaccinePaths = vaccine.getPhotos();
+                    Vaccine record = new Vaccine(vaccine.getDate(), vaccine.getName());
+                    List<String> vaccinePaths = vaccine.getPhotos() == null ? null : new ArrayList<>(vaccine.getPhotos());
                     if (vaccinePaths != null && vaccinePaths.size() > 0) {
                         if (vaccinePaths.get(vaccinePaths.size() - 1).equals("add")) {
                             vaccinePaths.remove(vaccinePaths.size() - 1);
                         }
                     }
-                    vaccine.setPhotos(vaccinePaths);
-                    validVaccines.add(vaccine);
+                    record.setPhotos(vaccinePaths);
+                    validVaccines.add(record);
                 }
             }
         }
@@ -1010,7 +1011,12 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 } else {
                     // Must run before the vaccine check below, which reads the validVaccines
                     // filled here.
-                    saveVaccinationRecords();
+                    if (vaccineChecked) {
+                        saveVaccinationRecords();
+                    } else {
+                        validVaccines.clear();
+                        pet.setVaccination(validVaccines);
+                    }
 
                     // When deworming is chosen, one record of either kind is enough.
                     if (dewormingChecked && (pet.getExternal_deworm() == null) && (pet.getInner_deworm() == null) && !alterMode) {
