@@ -196,6 +196,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                     AppUtils.showToast("最多添加9张图片");
                     return;
                 }
+                collectImagePaths();
                 imagePaths.addAll(paths);
                 // The tiles are rebuilt from imagePaths. This drops the add-video placeholder, so
                 // photos and a video never mix.
@@ -285,9 +286,8 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                             images.add(new UploadImage(false, false, 0, "添加图片", ""));
                             images.add(new UploadImage(false, false, 1, "添加视频", ""));
                         }
-                        // This relies on real tiles coming first, at the same indices as their
-                        // paths in imagePaths.
-                        imagePaths.remove(position);
+                        // Removes the path that belongs to the removed tile, whatever its index.
+                        imagePaths.remove(removeImage.getUrl());
                         imageAdapter.setData(images);
                         break;
                     case R.id.img_upload:
@@ -391,7 +391,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                     city = intent.getStringExtra("city");
                     if (!TextUtils.isEmpty(city)) {
                         // Trims the final character, e.g. "杭州市" becomes "杭州".
-                        if (city.contains("市")) {
+                        if (city.endsWith("市")) {
                             city = city.substring(0, city.length() - 1);
                         }
                         txtAddAddress.setText(city);
@@ -563,6 +563,18 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
     }
 
 
+    /**
+     * Rebuilds imagePaths from the real tiles, in the order the user dragged them to.
+     */
+    private void collectImagePaths() {
+        imagePaths.clear();
+        for (UploadImage item : ((DragTrendImageAdapter) dragRecyclerView.getAdapter()).getItems()) {
+            if (item.isDragEnable()) {
+                imagePaths.add(item.getUrl());
+            }
+        }
+    }
+
     @OnClick({R.id.img_back, R.id.txt_hint, R.id.txt_add_topic, R.id.txt_publish, R.id.rl_select_pet, R.id.txt_add_address, R.id.img_sync})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -622,6 +634,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                     // Photos are uploaded with code 0. onStringList then publishes using the
                     // returned URLs.
                     LoadingDialogs.showLoading(this);
+                    collectImagePaths();
                     presenter.uploadPhotos(imagePaths, 0);
                 }
                 break;
