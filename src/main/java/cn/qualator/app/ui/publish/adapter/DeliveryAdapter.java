@@ -116,6 +116,7 @@ public class DeliveryAdapter extends BaseQuickAdapter<Delivery, BaseViewHolder> 
                 helper.setText(R.id.txt_freight_hint, "邮费");
                 updateOptionStyles(llFreight, txtFreeShipping, txtNoPostage);
             } else if (this.selectedType == 2 || this.selectedType == 3 || this.selectedType == 4) {
+                rlExpressOptions.setVisibility(View.GONE);
                 llFreight.setVisibility(View.VISIBLE);
                 helper.setText(R.id.txt_freight_hint, "运费");
             }
@@ -128,7 +129,11 @@ public class DeliveryAdapter extends BaseQuickAdapter<Delivery, BaseViewHolder> 
         txtFreeShipping.setOnClickListener(view -> onFreeShippingClick(llFreight, txtFreeShipping, txtNoPostage, view));
         txtNoPostage.setOnClickListener(view -> onNoPostageClick(llFreight, txtFreeShipping, txtNoPostage, view));
 
-        editFreight.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editFreight.getTag(R.id.edit_freight);
+        if (oldWatcher instanceof TextWatcher) {
+            editFreight.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher freightWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -141,7 +146,9 @@ public class DeliveryAdapter extends BaseQuickAdapter<Delivery, BaseViewHolder> 
             public void afterTextChanged(Editable s) {
                 freightText = editFreight.getText().toString().trim();
             }
-        });
+        };
+        editFreight.addTextChangedListener(freightWatcher);
+        editFreight.setTag(R.id.edit_freight, freightWatcher);
     }
 
     public int getSelectedType() {
