@@ -41,11 +41,13 @@ public class PublishTrendSelectPetAdapter extends BaseQuickAdapter<ProductPet, B
         helper.setText(R.id.txt_time, str);
         if (category != null) {
             helper.setText(R.id.txt_pet_type, category.name);
+        } else {
+            helper.setText(R.id.txt_pet_type, "");
         }
         //选中图标
         ImageView imgCheck = helper.getView(R.id.img_check);
-        // Binding writes the select flag into the item, so the flag follows selectedPosition only
-        // for rows that have been bound.
+        // Binding writes the select flag into the item; setSelectedPosition also updates the flag
+        // of every item, bound or not.
         if (selectedPosition == helper.getLayoutPosition()) {// 选中位置显示选中图标
             imgCheck.setVisibility(View.VISIBLE);
             item.setSelect(true);
@@ -109,6 +111,9 @@ public class PublishTrendSelectPetAdapter extends BaseQuickAdapter<ProductPet, B
     //设置选中的位置
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setSelect(i + getHeaderLayoutCount() == position);
+        }
         // Rebinds all rows so the old selection clears.
         notifyDataSetChanged();
     }
