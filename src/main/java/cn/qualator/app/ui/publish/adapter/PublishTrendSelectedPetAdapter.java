@@ -28,6 +28,8 @@ public class PublishTrendSelectedPetAdapter extends BaseQuickAdapter<ProductPet,
         helper.setText(R.id.txt_pet_name, !TextUtils.isEmpty(item.getDesc()) && item.getDesc().length() > 9 ? item.getDesc().substring(0, 9) + "..." : item.getDesc());
         if (category != null) {
             helper.setText(R.id.txt_pet_type, category.name);
+        } else {
+            helper.setText(R.id.txt_pet_type, "");
         }
 
     }
