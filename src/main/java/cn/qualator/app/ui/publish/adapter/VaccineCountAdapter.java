@@ -35,14 +35,16 @@ public class VaccineCountAdapter extends BaseQuickAdapter<Vaccine, VaccineCountA
 
     @Override
     protected void convert(ViewHolder helper, Vaccine item) {
-        // Only positions 0 to 2 get a dose label. From position 3 on, a recycled holder keeps
-        // whatever label it showed last.
+        // Positions 0 to 2 get a written-out dose label. From position 3 on, the label uses the
+        // dose number in digits.
         if (helper.getLayoutPosition() == 0) {
             helper.setText(R.id.txt_count, "第一针");
         } else if (helper.getLayoutPosition() == 1) {
             helper.setText(R.id.txt_count, "第二针");
         } else if (helper.getLayoutPosition() == 2) {
             helper.setText(R.id.txt_count, "第三针");
+        } else {
+            helper.setText(R.id.txt_count, "第" + (helper.getLayoutPosition() + 1) + "针");
         }
         helper.setText(R.id.txt_time, item.getDate());
         helper.setText(R.id.txt_brand, item.getName());
