@@ -496,7 +496,7 @@ public class GlideUtils {
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         options.skipMemoryCache(true);
         options.dontAnimate();
-        options.override(height, width);
+        options.override(width, height);
         options.placeholder(defaultImgSrc);
         options.error(defaultImgSrc);
         Glide.with(context)
@@ -506,6 +506,10 @@ public class GlideUtils {
                 .into(imageView);
     }
 
+    /**
+     * Despite the names, the view takes the given size as its width and the height follows the
+     * image's ratio: the callers (StoreImageAdapter, AgeImageAdapter) pass the row width.
+     */
     public static void loadDrawableFitHeight(Context context, String url, final ImageView imageView, int defaultImgSrc,
                                              final int height) {
         if (!TextUtils.isEmpty(url) && url.contains("qualator.oss") && !url.contains("x-oss-process=image")) {
@@ -556,7 +560,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions();
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         options.dontAnimate();
-        options.override(height, width);
+        options.override(width, height);
         options.placeholder(defaultImgSrc);
         options.error(defaultImgSrc);
         Glide.with(context)
