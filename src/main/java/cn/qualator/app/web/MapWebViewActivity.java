@@ -161,9 +161,10 @@ public class MapWebViewActivity extends BaseActivity implements AMap.OnMarkerCli
                 poiSearch.setOnPoiSearchListener(this);
                 poiSearch.searchPOIAsyn();// 异步搜索
             } catch (AMapException e) {
-                // If PoiSearch cannot be created the trace is printed and no search runs; the
-                // keyboard is still hidden.
+                // If PoiSearch cannot be created the trace is printed, a toast is shown and no
+                // search runs; the keyboard is still hidden.
                 e.printStackTrace();
+                AppUtils.showToast("搜索失败，请稍后重试");
             }
         }
         AppUtils.hideKeyboard(this); // 隐藏软键盘
