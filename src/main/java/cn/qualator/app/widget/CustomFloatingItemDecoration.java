@@ -121,7 +121,7 @@ public class CustomFloatingItemDecoration extends RecyclerView.ItemDecoration {
                 // This centres the text vertically. With headerHeight 60, textHeight 40 and
                 // descent 8, the baseline sits 10 + 8 = 18 px above the header bottom.
                 float textY = viewHeadBottom - (headerHeight - textHeight) / 2 - textDescent;
-                c.drawText(titles.get(params.getViewLayoutPosition()), textX, textY, textPaint);
+                c.drawText(titles.get(params.getViewAdapterPosition()), textX, textY, textPaint);
             } else {
                 final int top = itemTop - params.topMargin - itemOffset;
                 final int bottom = top + itemOffset;
@@ -217,8 +217,9 @@ public class CustomFloatingItemDecoration extends RecyclerView.ItemDecoration {
         // This is true when pos is the last item of its group, because the next position resolves
         // to a different title.
         boolean isEnd = getTitleAtOrBefore(pos + 1) != null && !tag.equals(getTitleAtOrBefore(pos + 1));
-        if (isEnd) {
-            View child = parent.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.ViewHolder endHolder = isEnd ? parent.findViewHolderForAdapterPosition(pos) : null;
+        if (endHolder != null) {
+            View child = endHolder.itemView;
             int lastViewBottom = child.getTop() + child.getMeasuredHeight();
             // When that last item's bottom rises above the header height, the stuck header is
             // shifted up by the difference so the next header pushes it out. A bottom of 30 with a
