@@ -35,9 +35,11 @@ public class DecimalInputFilter implements InputFilter {
                     return "";
                 }
             }
-            // Checks the text as if source were appended at the end, whatever dstart is, e.g. "12"
-            // plus "3" gives 123. Any parse failure, such as a lone "-", is refused by the catch.
-            if(Double.parseDouble(dest+source.toString())>maxValue){
+            // Checks the text as it would be after the edit, e.g. "12" plus "3" at the end
+            // gives 123. Any parse failure, such as a lone "-", is refused by the catch.
+            String text = String.valueOf(dest.subSequence(0, dstart)) + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            if(Double.parseDouble(text)>maxValue){
                 return "";
             }
             // 限制小数点后的位数。
@@ -50,7 +52,7 @@ public class DecimalInputFilter implements InputFilter {
                 String dy[] = String.valueOf(dest).split("\\.");
                 //小数位数
                 int result =dy.length==1?0:dy[1].length() ;
-                if(result+1>decimalDigits){
+                if(result+(end-start)-(dend-dstart)>decimalDigits){
                     return "";
                 }
             }

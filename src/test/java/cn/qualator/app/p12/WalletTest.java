@@ -97,6 +97,10 @@ public class WalletTest extends P12TestBase {
         amount.setText("9999");
         click(withdraw.findViewById(R.id.txt_confirm));
         assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        // the whole balance, its decimals then overtyped
+        click(withdraw.findViewById(R.id.txt_all_withdraw));
+        amount.getText().replace(4, 6, "3");
+        assertEquals("520.3", amount.getText().toString());
         amount.setText("10");
         click(withdraw.findViewById(R.id.txt_confirm));
         assertEquals("请选择提现账户", ShadowToast.getTextOfLatestToast());
