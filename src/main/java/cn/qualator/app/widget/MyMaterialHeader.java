@@ -109,7 +109,7 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
             arrowImage.setVisibility(GONE);
         }
         // each frame covers three fortieths of the header height
-        float div = this.headerHeight / 40 * 3f;
+        float div = this.headerHeight / 40f * 3f;
         if (offset >= 0f * div && offset <= 1f * div) {
             arrowImage.setImageResource(R.drawable.eeg_60);
         } else if (offset >= 1f * div && offset <= 2f * div) {
@@ -165,7 +165,7 @@ public class MyMaterialHeader extends RelativeLayout implements com.scwang.smart
         } else if (offset >= 26f * div && offset <= 27f * div) {
             arrowImage.setImageResource(R.drawable.eeg_86);
         } else if (offset >= 27f * div && offset <= 28f * div) {
-            arrowImage.setImageResource(R.drawable.eeg_84);
+            arrowImage.setImageResource(R.drawable.eeg_86);
         } else if (offset >= 28f * div && offset <= 29f * div) {
             arrowImage.setImageResource(R.drawable.eeg_87);
         } else if (offset >= 29f * div && offset <= 30f * div) {
