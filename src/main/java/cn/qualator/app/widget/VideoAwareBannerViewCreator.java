@@ -20,10 +20,10 @@ import java.util.regex.Pattern;
 public class VideoAwareBannerViewCreator implements com.ms.banner.holder.BannerViewHolder<String> {
 
     /**
-     * Unanchored and case-sensitive: find() accepts these letters anywhere in the URL, so a path
-     * containing "form" matches through "rm".
+     * Case-sensitive: find() accepts these letters only as the file extension ending the URL
+     * path, optionally followed by a query string or fragment.
      */
-    private String videoRegex = "(mp4|3gp|flv|avi|rm|rmvb|vob|wmv|mov)";
+    private String videoRegex = "\\.(mp4|3gp|flv|avi|rm|rmvb|vob|wmv|mov)([?#].*)?$";
     @Override
     @SuppressLint("InflateParams")
     public View createView(Context context, int position, String url) {
