@@ -118,6 +118,9 @@ public class ZRoundImageView extends ImageView {
         updateShader();
 
         if (type == 1) {
+            if (rect == null) {
+                rect = new RectF(0, 0, getWidth(), getHeight());
+            }
             // 圆角矩形
             canvas.drawRoundRect(rect, borderRadius, borderRadius, paint);
         } else {
@@ -184,8 +187,8 @@ public class ZRoundImageView extends ImageView {
     }
 
     /**
-     * A relayout is needed because only the circle is squared in onMeasure, and rect is only built
-     * in onSizeChanged.
+     * A relayout is needed because only the circle is squared in onMeasure. rect is built in
+     * onSizeChanged, or in onDraw when the size does not change.
      */
     public void setType(int type) {
         if (this.type != type) {
