@@ -53,7 +53,29 @@ public class MyShowcaseLoader extends ShowcaseLoader {
         }
 
         // This runs even when path is null. translationY is in pixels: 0 to 15 px in the first 1.5
-        // s, 15 to -15 px in the next 1.5 s, then the reverse pass, forever.
+        // s, 15 to -15 px in the next 1.5 s, then the reverse pass, repeating while the view is attached.
+        Object previous = imgMiddle.getTag(R.id.img_middle);
+        if (previous instanceof ObjectAnimator) {
+            ((ObjectAnimator) previous).cancel();
+        } else {
+            imgMiddle.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    Object anim = v.getTag(R.id.img_middle);
+                    if (anim instanceof ObjectAnimator && !((ObjectAnimator) anim).isStarted()) {
+                        ((ObjectAnimator) anim).start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    Object anim = v.getTag(R.id.img_middle);
+                    if (anim instanceof ObjectAnimator) {
+                        ((ObjectAnimator) anim).cancel();
+                    }
+                }
+            });
+        }
         ObjectAnimator moveY = ObjectAnimator.ofFloat(imgMiddle, "translationY",
                 0, 15, -15);
 
@@ -61,7 +83,10 @@ public class MyShowcaseLoader extends ShowcaseLoader {
         moveY.setRepeatCount(ValueAnimator.INFINITE);
         moveY.setInterpolator(new LinearInterpolator());
         moveY.setDuration(3000);
-        moveY.start();
+        imgMiddle.setTag(R.id.img_middle, moveY);
+        if (imgMiddle.isAttachedToWindow()) {
+            moveY.start();
+        }
 
     }
 }
