@@ -11,7 +11,7 @@ import cn.qualator.app.R;
 import java.util.ArrayList;
 
 public class OverlayPageAdapter extends PagerAdapter {
-    private ArrayList<View> views;
+    private ArrayList<View> views = new ArrayList<>();
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
