@@ -99,7 +99,7 @@ public class VPGalleryTransformer implements ViewPager.PageTransformer {
             // The leaving card fades along a cubic curve, e.g. pos -0.5 gives 0.875.
             view.setAlpha(pos * pos * pos + 1.0f);
         } else if(pos > visibleCount && pos < visibleCount + 1){
-            view.setAlpha((float) (0.3f - pos + Math.floor(pos)));
+            view.setAlpha((float) (0.3f * (annling)));
         } else if(pos == 0.0f){
             view.setAlpha(1.0f);
         } else if(pos > 0.0f && pos < 1.0f){
