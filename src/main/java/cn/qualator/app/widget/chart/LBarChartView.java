@@ -129,9 +129,9 @@ public class LBarChartView extends FrameLayout {
         super.dispatchDraw(canvas);
         // 绘制图表标题
         if(title != null){
-            // The baseline lies titleSize above paddingTop, which puts the title in the top
-            // margin.
-            canvas.drawText(title,viewWidth/2-titlePaint.measureText(title)/2,paddingTop-titleSize,titlePaint);
+            // The baseline lies titleSize below the top edge, so the whole title shows at the
+            // top.
+            canvas.drawText(title,viewWidth/2-titlePaint.measureText(title)/2,titleSize,titlePaint);
         }
         // 平移坐标轴 原点为长轴投影在x轴上的点
         //绘制坐标系label
@@ -141,8 +141,11 @@ public class LBarChartView extends FrameLayout {
         canvas.drawLine(0,0,0,-viewHeight+paddingTop +paddingBottom,linePaint);
 
         canvas.drawText(String.valueOf("0"),(-axisPaint.measureText("0")-AppUtils.dpToPx(getContext(),2)),0,axisPaint);//轴坐标0数字
+        if(maxValue == null){
+            return;
+        }
 
-        // maxValue is unboxed here, so setDatas must run before the first draw. Ticks sit at
+        // maxValue is unboxed here, so the tick labels wait until setDatas has run. Ticks sit at
         // quarter heights; with a max of 12 they read 3, 6, 9 and 12. Their positions use integer
         // division.
         canvas.drawText(String.valueOf(Math.round(maxValue/4)),
