@@ -58,9 +58,8 @@ public class LBaseView extends View {
     // dp --> px
     protected int dpToPx(int dp) {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-        // Density is cut to an int before multiplying: at 2.75, 10 dp gives 20 px, and below 1 it
-        // gives 0.
-        int px = dp*((int)dm.density);
+        // Density is applied as a float and the product rounded: at 2.75, 10 dp gives 28 px.
+        int px = Math.round(dp*dm.density);
         return px;
     }
 
