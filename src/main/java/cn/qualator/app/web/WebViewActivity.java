@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
 
 
         if (version >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setBlockNetworkImage(false);
         settings.setNeedInitialFocus(true);
@@ -264,6 +264,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
