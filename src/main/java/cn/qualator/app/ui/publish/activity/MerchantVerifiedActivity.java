@@ -594,7 +594,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
                 if (step == 0) {
                     // Step 0 sends the real-name data. On success, onResult moves the screen to
                     // step 1 within this same activity.
-                    presenter.submitCertification(2,editActualName.getText().toString(),editIdNumber.getText().toString());
+                    presenter.submitCertification(2,editActualName.getText().toString().trim(),editIdNumber.getText().toString().trim());
                 }else if (step ==1) {
                     // Refreshes imageUrls from the current list before the empty check.
                     collectImageUrls();
