@@ -176,14 +176,13 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
         if (data != null && data.size() > 0){
             for (Vaccine vaccine : data) {
                 if (!TextUtils.isEmpty(vaccine.getDate()) && !TextUtils.isEmpty(vaccine.getName())) {
-                    List<String> photos = vaccine.getPhotos();
+                    List<String> photos = vaccine.getPhotos() == null ? null : new ArrayList<>(vaccine.getPhotos());
                     if (photos != null && photos.size() > 0){
                         if (photos.get(photos.size() - 1).equals("add")) {
                             photos.remove(photos.size() - 1);
                         }
                     }
-                    vaccine.setPhotos(photos);
-                    validVaccines.add(vaccine);
+                    validVaccines.add(new Vaccine(vaccine.getDate(), vaccine.getName(), photos));
                 }
             }
         }
