@@ -311,8 +311,8 @@ public class PickCityActivity extends BaseActivity {
                         UserManager.setLongitude(longitude);
                         UserManager.setLatitude(latitude);
                         currentCity=location.getCity();
-                        // Drops the last character when a "市" is present, so "杭州市" becomes "杭州".
-                        if (currentCity.contains("市")){
+                        // Drops a trailing "市", so "杭州市" becomes "杭州".
+                        if (currentCity.endsWith("市")){
                             currentCity=currentCity.substring(0,currentCity.length()-1);
                         }
                         if (!TextUtils.isEmpty(currentCity)){

@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
                         UserManager.saveLatitude(latitude);
 
                         String city = aMapLocation.getCity();
-                        if (city.contains("市")) {
+                        if (city.endsWith("市")) {
                             city = city.substring(0, city.length() - 1);
                         }
                         if (!TextUtils.isEmpty(city)) {

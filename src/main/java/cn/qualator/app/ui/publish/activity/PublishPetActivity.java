@@ -611,9 +611,8 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                     Intent data = result.getData();
                     sendAddress = data.getStringExtra("city");
                     if (!TextUtils.isEmpty(sendAddress)) {
-                        // The last character is dropped whenever 市 appears anywhere in the name.
-                        // For example, 杭州市 becomes 杭州.
-                        if (sendAddress.contains("市")) {
+                        // A trailing 市 is dropped. For example, 杭州市 becomes 杭州.
+                        if (sendAddress.endsWith("市")) {
                             sendAddress = sendAddress.substring(0, sendAddress.length() - 1);
                         }
                         txtAddAddress.setText(sendAddress);
