@@ -224,6 +224,8 @@ public class SoldAdapter extends BaseQuickAdapter<ProductPet,BaseViewHolder> {
         ProductPet.PetCategory petCategory = pet.getCategory();
         if (petCategory != null){
             holder.setText(R.id.txt_pet_type,petCategory.name);
+        }else {
+            holder.setText(R.id.txt_pet_type,"");
         }
 
         holder.setImageResource(R.id.img_collect,pet.isCollected() ? R.drawable
