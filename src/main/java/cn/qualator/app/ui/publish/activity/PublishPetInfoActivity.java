@@ -203,20 +203,19 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
     private void saveVaccinationRecords() {
         validVaccines.clear();
         List<Vaccine> vaccines = vaccineAdapter.getData();
-        if (vaccines != null && vaccines.size() > 0) {
+        // With "no vaccine" chosen, no row is kept.
+        if (vaccineChecked && vaccines != null && vaccines.size() > 0) {
             for (Vaccine vaccine : vaccines) {
                 // A row counts only when it has both a date and a name; photos are optional. The
                 // trailing "add" marker is dropped so that only uploaded URLs go into the record.
                 if (!TextUtils.isEmpty(vaccine.getDate()) && !TextUtils.isEmpty(vaccine.getName())) {
-                    Vaccine record = new Vaccine(vaccine.getDate(), vaccine.getName());
                     List<String> vaccinePaths = vaccine.getPhotos() == null ? null : new ArrayList<>(vaccine.getPhotos());
                     if (vaccinePaths != null && vaccinePaths.size() > 0) {
                         if (vaccinePaths.get(vaccinePaths.size() - 1).equals("add")) {
                             vaccinePaths.remove(vaccinePaths.size() - 1);
                         }
                     }
-                    record.setPhotos(vaccinePaths);
-                    validVaccines.add(record);
+                    validVaccines.add(new Vaccine(vaccine.getDate(), vaccine.getName(), vaccinePaths));
                 }
             }
         }
@@ -1011,12 +1010,7 @@ public class PublishPetInfoActivity extends BaseActivity<PetPublishPresenter> im
                 } else {
                     // Must run before the vaccine check below, which reads the validVaccines
                     // filled here.
-                    if (vaccineChecked) {
-                        saveVaccinationRecords();
-                    } else {
-                        validVaccines.clear();
-                        pet.setVaccination(validVaccines);
-                    }
+                    saveVaccinationRecords();
 
                     // When deworming is chosen, one record of either kind is enough.
                     if (dewormingChecked && (pet.getExternal_deworm() == null) && (pet.getInner_deworm() == null) && !alterMode) {
