@@ -1009,7 +1009,7 @@ public interface ApiService {
     Observable<BaseResponse> submitShipping(@Path("pk") int pk,
                                             @Body RequestBody requestBody);
 
-    // ---- p04 ----
+    // ---- home and search ----
     //搜索宠物（新版搜索页：商家类型、排序）
     @GET("api/search/spu/list/")
     Observable<BaseResponse<List<PetInfo>>> searchSpus(@Query("keyword") String keyword,
@@ -1061,7 +1061,7 @@ public interface ApiService {
     @POST("api/activity/order/pay/")
     Observable<BaseResponse<List<String>>> payActivityOrderByAli(@Body RequestBody requestBody);
 
-    // ---- p13 ----
+    // ---- messages ----
     //消息未读总数
     @GET("api/message/notification/unread/")
     Observable<BaseResponse<List<MessageUnread>>> getMessageUnread();
@@ -1082,7 +1082,7 @@ public interface ApiService {
     //聊天对象的用户信息（逗号分隔的用户ID）
     @GET("api/im/user/list/")
     Observable<BaseResponse<List<UserBasicInfo>>> getChatUserInfos(@Query("user_ids") String user_ids);
-    //服务订单详情（买手通知跳订单；若 P12 已有同义方法，告诉我名字即可改用）
+    //服务订单详情（买手通知跳订单）
     @GET("api/buyer/service_order/{sub_order_no}/")
     Observable<BaseResponse<List<ServerOrderDetails>>> getServiceOrderDetails(@Path("sub_order_no") String sub_order_no);
     //群信息（新版社群群聊）
@@ -1113,7 +1113,7 @@ public interface ApiService {
                                                                   @Query("page_number") int page_number,
                                                                   @Query("page_size") int page_size);
 
-    // ---- p03 ----
+    // ---- account ----
     //令牌登录（新版）：grant_type mobile_code / openid_login / openid_bind / refresh_token
     @POST("api/user/token/")
     Observable<BaseResponse<List<LoginResult>>> getLoginToken(@Body RequestBody requestBody);
@@ -1124,7 +1124,7 @@ public interface ApiService {
     @GET("api/user/profile/")
     Observable<BaseResponse<List<UserProfile>>> getUserProfile();
 
-    // ---- p05 ----
+    // ---- pet market ----
     //开箱晒单（unpackType 1 宠物、2 商品）
     @GET("api/dynamic/unpack/list/")
     Observable<BaseResponse<List<TrendInfo>>> getUnpackList(@Query("unpack_type") int unpack_type,
@@ -1181,7 +1181,7 @@ public interface ApiService {
     @POST("api/order/sub_order/pay/")
     Observable<BaseResponse<List<String>>> payPetSubOrderByAli(@Body RequestBody requestBody);
 
-    // ---- p12 ----
+    // ---- merchant and buyer agent ----
     //买手服务：品种模板的属性（等级、性别、年龄、颜色）
     @GET("api/buyer/template/attribute/list/")
     Observable<BaseResponse<List<BuyerAttribute>>> getBuyerAttributes(@Query("template_id") String template_id);
@@ -1280,7 +1280,7 @@ public interface ApiService {
     @POST("api/buyer/pet_order/pay/")
     Observable<BaseResponse<List<String>>> payBuyerPetOrderByAli(@Body RequestBody requestBody);
 
-    // ---- p10 ----
+    // ---- Mine (newer screens) ----
     //身份标签（新版资料页）
     @GET("api/user/identity_tag/list/")
     Observable<BaseResponse<List<IdentityTag>>> getIdentityTags();
@@ -1329,7 +1329,7 @@ public interface ApiService {
     @POST("api/user/change_mobile/")
     Observable<BaseResponse> changeMobile(@Body RequestBody requestBody);
 
-    // P11 (types written in full, so the block needs no imports)
+    // rewards (types written in full, so the block needs no imports)
     //我的等级：会员等级与各等级特权
     @GET("api/user/grade/info/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.GrowingInfo>>> getGrowingInfo();
@@ -1436,7 +1436,7 @@ public interface ApiService {
     @POST("api/server/short_link/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.LinkTarget>>> createShortLink(@Body RequestBody requestBody);
 
-    // P11, second developer (J77 back to J73)
+    // rewards: creators, medals, membership cards, eggs
     //宠区达人：申请条件（头像、昵称、创作者等级）与当前用户资料
     @GET("api/creator/expert/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.CreatorExpert>>> getCreatorExpert();
@@ -1560,7 +1560,7 @@ public interface ApiService {
     @POST("api/free_gifts/help/")
     Observable<BaseResponse> helpFreeGift(@Body RequestBody requestBody);
 
-    // ---- p06 ----
+    // ---- group ----
     //社群（群聊）列表（tag 1 我加入的、0 全部）
     @GET("api/group/list/")
     Observable<BaseResponse<List<CommunityInfo>>> getGroups(@Query("tag") int tag,
@@ -1599,7 +1599,7 @@ public interface ApiService {
     //分享问答
     @POST("api/problem/share/{problem_id}/")
     Observable<BaseResponse> shareProblem(@Path("problem_id") int problem_id);
-    // P08
+    // mall
     //广告位（按广告位编码）及其素材
     @GET("api/advert/space/list/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.AdvertBanner>>> getAdvertSpaces(@Query("space_code") String space_code);
@@ -1692,7 +1692,7 @@ public interface ApiService {
     //领取优惠券礼包（couponPackageId），返回领到的券
     @POST("api/coupon/package/receive/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.CouponDetails>>> receiveCouponPackage(@Body RequestBody requestBody);
-    // P09
+    // cart and orders
     //商品子订单详情（新版，按子订单号）
     @GET("api/goods_store/sub_order/{sub_order_no}/")
     Observable<BaseResponse<List<cn.qualator.app.model.bean.ProductOrderDetails>>> getGoodsSubOrder(@Path("sub_order_no") String sub_order_no);

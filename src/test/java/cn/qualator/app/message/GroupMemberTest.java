@@ -1,0 +1,43 @@
+package cn.qualator.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.qualator.app.R;
+import cn.qualator.app.model.bean.CommunityInfo;
+import cn.qualator.app.ui.group.activity.GroupMemberActivity;
+
+/** The group owner sees the members of the group chat and removes one. */
+public class GroupMemberTest extends ChatTestSupport {
+
+    @Test
+    public void ownerRemovesAMember() {
+        signIn(2);
+        CommunityInfo group = new Gson().fromJson("{\"groupId\":1,\"groupName\":\"柴犬交流群\",\"chatQuantity\":2,"
+                + "\"leader\":{\"userId\":2,\"nickname\":\"柴犬之家\",\"avatar\":\"\"}}", CommunityInfo.class);
+        ActivityController<GroupMemberActivity> screen = Robolectric.buildActivity(GroupMemberActivity.class,
+                GroupMemberActivity.newIntent(RuntimeEnvironment.getApplication(), group)).setup();
+        RecyclerView members = screen.get().findViewById(R.id.recyclerView);
+        waitFor(() -> count(members) == 1);
+
+        click(row(members, 0).findViewById(R.id.txt_remove));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> count(members) == 0);
+        assertEquals("群成员（1）", ((TextView) screen.get().findViewById(R.id.txt_group_member)).getText().toString());
+        List<?> left = (List<?>) server.store.where("group_chats", "groupId", 1).get(0).get("member_ids");
+        assertFalse(left.contains(1L));
+    }
+}

@@ -1,0 +1,118 @@
+package cn.qualator.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.qualator.app.R;
+import cn.qualator.app.model.bean.MessageList;
+import cn.qualator.app.ui.message.activity.InteractMessageActivity;
+import cn.qualator.app.ui.message.fragment.MessageCommentFragment;
+import cn.qualator.app.ui.message.fragment.MessageFollowFragment;
+import cn.qualator.app.ui.message.fragment.MessageLikeCollectFragment;
+
+/** Interaction notices (likes and collects, comments and @, new followers). */
+public class InteractNoticeTest extends ChatTestSupport {
+
+    private static boolean read(int id) {
+        return Boolean.TRUE.equals(server.store.get("messages", id).get("have_read"));
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void interactionTabsListTheirCategoryAndMarkItRead() {
+        signIn(1);
+        MessageList.InteractiveUnread unread = new MessageList.InteractiveUnread();
+        unread.praise_collect = 1;
+        unread.comment_at = 1;
+        unread.follow = 1;
+        Intent intent = InteractMessageActivity.newIntent(RuntimeEnvironment.getApplication(), unread);
+        ActivityController<InteractMessageActivity> screen = Robolectric.buildActivity(InteractMessageActivity.class, intent).setup();
+        assertEquals("互动消息", ((TextView) screen.get().findViewById(R.id.txt_title)).getText().toString());
+        MessageLikeCollectFragment likes = null;
+        MessageCommentFragment comments = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageLikeCollectFragment) likes = (MessageLikeCollectFragment) f;
+            if (f instanceof MessageCommentFragment) comments = (MessageCommentFragment) f;
+        }
+        RecyclerView likeList = list(likes);
+        waitFor(() -> count(likeList) == 1);
+
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> read(1302));
+        RecyclerView commentList = list(comments);
+        waitFor(() -> count(commentList) == 1);
+        assertEquals(false, read(1301));
+    }
+
+    private static <T extends Fragment> T tab(ActivityController<InteractMessageActivity> screen, Class<T> type) {
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static ActivityController<InteractMessageActivity> openInteractions() {
+        Intent intent = InteractMessageActivity.newIntent(RuntimeEnvironment.getApplication(), new MessageList.InteractiveUnread());
+        return Robolectric.buildActivity(InteractMessageActivity.class, intent).setup();
+    }
+
+    @Test
+    public void commentsOfASenderWithoutNameOrAccountAreListedAndHisAvatarOpensNothing() {
+        signIn(1);
+        // a sender who set no nickname, and (newer) one whose account is gone
+        server.store.insert("messages", record("user_id", 1, "column", 1, "category", 4, "title", "评论了你的动态",
+                "content", "好乖", "created_at", "2026-12-15T10:00:00", "have_read", true, "refer_type", "moments",
+                "from_user_info", record("id", 3, "avatar", "", "certification_type", 99),
+                "moments_info", record("id", 1, "content", "今天带狗狗去公园", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
+                "moments_comment_info", record("id", 12, "content", "好乖", "is_valid", true)));
+        server.store.insert("messages", record("user_id", 1, "column", 1, "category", 4, "title", "评论了你的动态",
+                "content", "真棒", "created_at", "2026-12-15T11:00:00", "have_read", true, "refer_type", "moments",
+                "moments_info", record("id", 1, "content", "今天带狗狗去公园", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
+                "moments_comment_info", record("id", 13, "content", "真棒", "is_valid", true)));
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView comments = list(tab(screen, MessageCommentFragment.class));
+        waitFor(() -> count(comments) == 3);
+        TextView status = row(comments, 1).findViewById(R.id.txt_status);
+        assertTrue(status.getText().toString().startsWith("评论了你的动态 "));
+        click(row(comments, 0).findViewById(R.id.img_avatar));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFollowAnswerLandsOnTheRowWhoseButtonWasTapped() {
+        signIn(1);
+        server.store.insert("messages", record("user_id", 1, "column", 1, "category", 6, "title", "萌宠名犬舍关注了你",
+                "content", "关注了你", "created_at", "2026-12-15T11:00:00", "have_read", true, "refer_type", "user",
+                "from_user_info", record("id", 401, "nickname", "萌宠名犬舍", "avatar", "", "certification_type", 99, "followed", false)));
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView follows = list(tab(screen, MessageFollowFragment.class));
+        waitFor(() -> count(follows) == 2);
+        // follows the first sender back and, before the answer comes, opens the second sender's page
+        row(follows, 0).findViewById(R.id.txt_attention).performClick();
+        row(follows, 1).findViewById(R.id.img_head).performClick();
+        waitFor(() -> "已关注".equals(((TextView) row(follows, 0).findViewById(R.id.txt_attention)).getText().toString()));
+        assertEquals("关注", ((TextView) row(follows, 1).findViewById(R.id.txt_attention)).getText().toString());
+        assertEquals(1, server.store.where("follows", "follow", 401).size());
+    }
+}

@@ -1,0 +1,51 @@
+package cn.qualator.app.rewards;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.qualator.app.R;
+import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
+import cn.qualator.app.ui.mine.activity.CreationCenterActivity;
+import cn.qualator.app.ui.mine.activity.CreationTopicsActivity;
+import cn.qualator.app.ui.mine.fragment.PopularTopicsFragment;
+
+/** The creator centre shows my profile, the task to do, hot topics and the recommended activity; topics by category. */
+public class CreationCenterTest extends RewardsTestBase {
+
+    @Test
+    public void centreThenTopicsByCategory() {
+        signIn(1150);
+        CreationCenterActivity centre = Robolectric.buildActivity(CreationCenterActivity.class,
+                CreationCenterActivity.newIntent(app())).setup().get();
+        TextView name = centre.findViewById(R.id.txt_name);
+        waitFor(() -> "布偶日记".contentEquals(name.getText()));
+        assertEquals("1位粉丝", ((TextView) centre.findViewById(R.id.txt_fans)).getText().toString());
+        waitFor(() -> "晒出主子的睡姿".contentEquals(((TextView) centre.findViewById(R.id.txt_activity_name)).getText()));
+        // no moment yet: the first-moment task, with the two hot topics to join
+        waitFor(() -> count(centre.findViewById(R.id.relationRecyclerView)) == 2);
+        assertEquals("参与话题  发布你的第一条内容", ((TextView) centre.findViewById(R.id.txt_task_name)).getText().toString());
+        assertEquals(2, count(centre.findViewById(R.id.topicRecyclerView)));
+
+        click(centre.findViewById(R.id.txt_more_topic));
+
+        CreationTopicsActivity topics = Robolectric.buildActivity(CreationTopicsActivity.class, nextStarted(centre)).setup().get();
+        // the hot topics, then one page per category
+        waitFor(() -> topics.getSupportFragmentManager().getFragments().size() == 3);
+        ((androidx.viewpager.widget.ViewPager) topics.findViewById(R.id.viewPager)).setCurrentItem(1);
+        PopularTopicsFragment cats = (PopularTopicsFragment) topics.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = cats.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        click(row(list, 0));
+        Intent detail = nextStarted(topics);
+        assertEquals(TopicDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        // the category's most viewed topic first
+        assertEquals(1, detail.getIntExtra("topicId", -1));
+    }
+}
