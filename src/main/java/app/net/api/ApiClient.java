@@ -161,7 +161,7 @@ public class ApiClient {
 
             if(!UserManager.skipDeviceHeaders()){
                 builder.addHeader("device","android") //传递平台
-                        .addHeader("channelId", BaseApp.getConfigValue()+"") //传递渠道编号
+                        .addHeader("channelId", BaseApp.getChannelId()+"") //传递渠道编号
                         .addHeader("deviceCode", AppInstallChecker.getDeviceCode()) //传递设备标识
                         .addHeader("registrationID", UserManager.getRegistrationId())
                         .addHeader("phoneModel", Build.MODEL) // 手机型号

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import app.util.e0;
+import app.util.ChannelIdUtils;
 
 import cn.qualator.app.R;
 import cn.qualator.app.widget.MyClassicsFooter;
@@ -33,7 +33,7 @@ public class BaseApp extends MultiDexApplication {
     private static Context appContext;
     private static Handler handler;
     private static long mainThreadId;
-    private static int configValue;
+    private static int channelId;
 
     static {
         /* 全局统一设置 SmartRefreshLayout 样式*/
@@ -58,8 +58,8 @@ public class BaseApp extends MultiDexApplication {
         return appContext;
     }
 
-    public static int getConfigValue() {
-        return configValue;
+    public static int getChannelId() {
+        return channelId;
     }
 
     /**
@@ -124,7 +124,7 @@ public class BaseApp extends MultiDexApplication {
         // Bound to the current looper, which here is the main one.
         handler = new Handler();
 
-        configValue = e0.a();
+        channelId = ChannelIdUtils.getChannelId();
     }
 
 }

@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     public void initData() {
         super.initData();
         //版本更新检查
-        presenter.checkVersion(AppInstallChecker.getVersionName(), BaseApp.getConfigValue());
+        presenter.checkVersion(AppInstallChecker.getVersionName(), BaseApp.getChannelId());
     }
 
     @Override

@@ -9,9 +9,9 @@ import cn.qualator.app.app.base.BaseApp;
  * The release channel number (sent as the channelId header): the manifest's "channelId"
  * meta-data, 0 when there is none.
  */
-public class e0 {
+public class ChannelIdUtils {
 
-    public static int a() {
+    public static int getChannelId() {
         try {
             ApplicationInfo info = BaseApp.getAppContext().getPackageManager()
                     .getApplicationInfo(BaseApp.getAppContext().getPackageName(), PackageManager.GET_META_DATA);
