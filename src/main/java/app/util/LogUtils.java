@@ -51,7 +51,7 @@ public class LogUtils {
         }
     }
 
-    public static void b(String tag, Object msg) {
+    public static void e(String tag, Object msg) {
         error(tag, msg);
     }
 

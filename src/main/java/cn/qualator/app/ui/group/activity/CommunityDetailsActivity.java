@@ -556,7 +556,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
              */
             @Override
             public void onError(final int code, final String error) {
-                LogUtils.b("Message", code + "\u767b\u5f55\u804a\u5929\u670d\u52a1\u5668\u5931\u8d25\uff01");
+                LogUtils.e("Message", code + "\u767b\u5f55\u804a\u5929\u670d\u52a1\u5668\u5931\u8d25\uff01");
             }
 
             /**
