@@ -54,7 +54,7 @@ public class WeChatShare {
                     options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                     options.skipMemoryCache(true);
                     // Fetched at 150 by 150 to match the thumbnails scaled locally.
-                    bitmap = (Bitmap) Glide.with(context).asBitmap().load(imgUrl).apply(options).submit(150, 150).get();
+                    bitmap = Glide.with(context).asBitmap().load(imgUrl).apply(options).submit(150, 150).get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
