@@ -14,7 +14,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
-import cn.qualator.app.widget.LinePagerIndicator2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CommunityAllFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator2 linePagerIndicator = new LinePagerIndicator2(context);
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setRoundRadius(AppUtils.dp2px(activity,3f));
                 linePagerIndicator.setLineHeight(AppUtils.dp2px(activity,3f));

@@ -53,7 +53,7 @@ import cn.qualator.app.ui.mvp.view.BrandHomeView;
 import cn.qualator.app.ui.mall.adapter.BrandCategoryAdapter;
 import cn.qualator.app.ui.mall.fragment.BrandHomeFragment;
 import cn.qualator.app.utils.glide.ImageLoader;
-import cn.qualator.app.widget.LinePagerIndicator2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.PagerTitleTextView;
 
@@ -312,7 +312,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setRoundRadius(AppUtils.dp2px(BrandHomeActivity.this, 3));
                 indicator.setLineHeight(AppUtils.dp2px(BrandHomeActivity.this, 3));

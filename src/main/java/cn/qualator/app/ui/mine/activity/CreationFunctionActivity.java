@@ -19,7 +19,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.HotFunctionFragment;
-import cn.qualator.app.widget.LinePagerIndicator2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import cn.qualator.app.widget.PagerTitleTextView;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CreationFunctionActivity extends BaseActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // dp values are converted per device: at density 3.0 the 3dp radius and height
                 // become 9px and the 15dp width becomes 45px.

@@ -23,7 +23,7 @@ import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.PopularTopicsFragment;
 import cn.qualator.app.ui.mvp.presenter.PopularTopicsPresenter;
 import cn.qualator.app.ui.mvp.view.PopularTopicsView;
-import cn.qualator.app.widget.LinePagerIndicator2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import cn.qualator.app.widget.PagerTitleTextView;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class CreationTopicsActivity extends BaseActivity<PopularTopicsPresenter>
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Corner radius, height and width are given in dp and passed through dp2px.
                 indicator.setRoundRadius(AppUtils.dp2px(CreationTopicsActivity.this, 3.0F));

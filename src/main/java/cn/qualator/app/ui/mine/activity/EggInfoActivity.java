@@ -35,7 +35,7 @@ import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.EggGotFragment;
 import cn.qualator.app.ui.mvp.presenter.EggInfoPresenter;
 import cn.qualator.app.ui.mvp.view.EggInfoView;
-import cn.qualator.app.widget.LinePagerIndicator2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -251,7 +251,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
 
                 indicator.setMode(2);
 
