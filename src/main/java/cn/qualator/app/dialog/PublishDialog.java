@@ -129,7 +129,7 @@ public class PublishDialog {
     }
 
     private void showTrendChooser() {
-        PublishDialog2.create(context)
+        CommunityPublishDialog.create(context)
                 .setOnPublishListener((dialog, type) -> {
                     onTrendChoice(dialog, type);
                 })

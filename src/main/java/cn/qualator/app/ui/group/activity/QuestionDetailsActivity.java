@@ -36,7 +36,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.app.AppBootstrap;
 import cn.qualator.app.dialog.CommentActionDialog;
 import cn.qualator.app.dialog.CustomRoundDialog;
-import cn.qualator.app.dialog.ShareDialog3;
+import cn.qualator.app.dialog.ShareMenuDialog;
 import cn.qualator.app.dialog.ShareToFriendDialog;
 import cn.qualator.app.listener.KeyboardUtils;
 import cn.qualator.app.model.bean.Attention;
@@ -160,7 +160,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
     private Dialog actionDialog;
     private QuestionInfo question;
     private int reloadMode = 0; // 0 展开回复 1 新增回复 2 删除回复
-    private ShareDialog3 moreDialog;
+    private ShareMenuDialog moreDialog;
     private List<String> menuItems = new ArrayList<>();
     private CustomRoundDialog deleteCommentDialog;
 
@@ -970,7 +970,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             else
                 menuItems.add("举报");
         }
-        moreDialog = ShareDialog3.create(this, menuItems, 0);
+        moreDialog = ShareMenuDialog.create(this, menuItems, 0);
 
         if (question != null) {
             ShareInfo shareInfo = new ShareInfo();

@@ -32,7 +32,7 @@ import app.util.StatusBarUtil;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.PublishDialog2;
+import cn.qualator.app.dialog.CommunityPublishDialog;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.listener.PairActionListener;
 import cn.qualator.app.model.bean.ShareInfo;
@@ -182,7 +182,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
     }
 
     private void showActionDialog() {
-        actionDialog = PublishDialog2.create(TopicDetailsActivity.this)
+        actionDialog = CommunityPublishDialog.create(TopicDetailsActivity.this)
                 .setOnPublishListener(this::startPublish).build();
     }
 

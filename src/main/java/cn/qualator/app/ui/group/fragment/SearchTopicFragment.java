@@ -15,7 +15,7 @@ import butterknife.BindView;
 import app.account.UserManager;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.PublishDialog2;
+import cn.qualator.app.dialog.CommunityPublishDialog;
 import cn.qualator.app.model.bean.GroupSearchInfo;
 import cn.qualator.app.model.bean.TopicList;
 import cn.qualator.app.model.bean.UserBean;
@@ -202,7 +202,7 @@ public class SearchTopicFragment extends BaseFragment<GroupSearchPresenter> impl
 
     private void showPublishChoice(TopicList topicList) {
         // The built dialog is kept in a field so onDestroy can drop the reference.
-        dialog = PublishDialog2.create(getActivity())
+        dialog = CommunityPublishDialog.create(getActivity())
                 .setOnPublishListener((dialog, type) -> {
                     startPublish(topicList, dialog, type);
                 })

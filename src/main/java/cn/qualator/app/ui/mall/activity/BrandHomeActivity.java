@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.ShareDialog3;
+import cn.qualator.app.dialog.ShareMenuDialog;
 import cn.qualator.app.listener.AppBarStateChangeListener;
 import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.model.bean.GoodsBrand;
@@ -149,7 +149,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
     @BindView(R.id.txt_content)
     TextView txt_content;
     private CustomRoundDialog unsubscribeDialog;
-    private ShareDialog3 shareDialog;
+    private ShareMenuDialog shareDialog;
     private Dialog shareWindow;
     private Dialog descDialog;
 
@@ -613,7 +613,7 @@ public class BrandHomeActivity extends BaseActivity<BrandHomePresenter> implemen
 
         // A new dialog is built on every tap. Without a loaded brand it opens with no share
         // content.
-        shareDialog = ShareDialog3.create(this, null, 1);
+        shareDialog = ShareMenuDialog.create(this, null, 1);
         if (brand != null){
 
             ShareInfo shareInfo = new ShareInfo();

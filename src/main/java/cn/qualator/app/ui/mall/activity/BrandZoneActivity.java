@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.ShareDialog3;
+import cn.qualator.app.dialog.ShareMenuDialog;
 import cn.qualator.app.listener.RefreshCallback;
 import cn.qualator.app.model.bean.GoodsBrand;
 import cn.qualator.app.model.bean.GoodsBrandCategory;
@@ -127,7 +127,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
     private List<GoodsBrand> brands = new ArrayList<>();
     private BrandCommonAdapter commonAdapter;
     private BrandCategoryAdapter categoryAdapter;
-    private ShareDialog3 shareDialog;
+    private ShareMenuDialog shareDialog;
     public static Intent createIntent(Context context) {
         return new Intent(context, BrandZoneActivity.class);
     }
@@ -477,7 +477,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
     private void showShareDialog(){
         // A new dialog is built on every tap; the field keeps only the latest one so onDestroy can
         // drop it.
-        shareDialog = ShareDialog3.create(this,null, 1);
+        shareDialog = ShareMenuDialog.create(this,null, 1);
         //设置分享message
         ShareInfo messageInfo = new ShareInfo();
         messageInfo.setType("brand");

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.ShareDialog3;
+import cn.qualator.app.dialog.ShareMenuDialog;
 import cn.qualator.app.model.bean.Product;
 import cn.qualator.app.model.bean.ProductShop;
 import cn.qualator.app.model.bean.ShareInfo;
@@ -464,7 +464,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
     }
 
     private void share() {
-        ShareDialog3 share = ShareDialog3.create(this, null, 4);
+        ShareMenuDialog share = ShareMenuDialog.create(this, null, 4);
         ShareInfo info = new ShareInfo();
         ProductShop productShop = this.shop;
         // Before the shop loads, the ShareInfo is passed with no fields set.

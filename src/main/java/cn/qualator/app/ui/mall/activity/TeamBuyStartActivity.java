@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.ShareDialogBuilder2;
+import cn.qualator.app.dialog.ShareTextDialogBuilder;
 import cn.qualator.app.dialog.InviteConfirmDialogBuilder;
 import cn.qualator.app.model.bean.LinkTarget;
 import cn.qualator.app.model.bean.PetDetailsNew;
@@ -485,7 +485,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
     }
 
     private void showShareDialog(String shareLine) {
-        shareDialog = ShareDialogBuilder2.newBuilder(TeamBuyStartActivity.this,
+        shareDialog = ShareTextDialogBuilder.newBuilder(TeamBuyStartActivity.this,
                         skuImageUrl,
                         shareText,
                         shareLine)

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.qualator.app.R;
-import cn.qualator.app.dialog.ShareDialog3;
+import cn.qualator.app.dialog.ShareMenuDialog;
 import cn.qualator.app.listener.AppBarStateChangeListener;
 import cn.qualator.app.listener.PairActionListener;
 import cn.qualator.app.listener.RefreshCallback;
@@ -128,7 +128,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
     private PetShopInfo shopInfo;
     private MorePopup morePopup;
     private boolean morePopupSelf;
-    private ShareDialog3 shareDialog;
+    private ShareMenuDialog shareDialog;
     private int authRole;
     private int bgHeight;
     private int collapseDistance;
@@ -183,7 +183,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
         // The list is cleared first so items don't pile up when the dialog is opened again.
         shareItems.clear();
         shareItems.add("复制链接");
-        shareDialog = ShareDialog3.create(this, shareItems, 0);
+        shareDialog = ShareMenuDialog.create(this, shareItems, 0);
         if (shopInfo != null) {
             if (shopInfo != null) {
                 ShareInfo info = new ShareInfo();

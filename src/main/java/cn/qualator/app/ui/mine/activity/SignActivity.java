@@ -31,7 +31,7 @@ import app.util.AppUtils;
 import cn.qualator.app.R;
 import cn.qualator.app.dialog.CustomRoundDialog;
 import cn.qualator.app.dialog.DialogBuilder;
-import cn.qualator.app.dialog.PublishDialog2;
+import cn.qualator.app.dialog.CommunityPublishDialog;
 import cn.qualator.app.model.bean.PointsRecord;
 import cn.qualator.app.model.bean.SignDaily;
 import cn.qualator.app.model.bean.SignInfo;
@@ -164,7 +164,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCal
     private int score;
 
     private void showPublishDialog() {
-        publishDialog = PublishDialog2.create(this).setOnPublishListener((dialog, type) -> openPublish(dialog,
+        publishDialog = CommunityPublishDialog.create(this).setOnPublishListener((dialog, type) -> openPublish(dialog,
             type)).build();
     }
 

@@ -14,7 +14,7 @@ import cn.qualator.app.R;
 /**
  *   社区发布弹窗
  */
-public class PublishDialog2 {
+public class CommunityPublishDialog {
 
     private Dialog dialog;
     private Context context;
@@ -29,7 +29,7 @@ public class PublishDialog2 {
      */
     private int selectedType = 1;
 
-    private PublishDialog2(Context context) {
+    private CommunityPublishDialog(Context context) {
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.dialog_community_publish, null);
         commonLayout = (RelativeLayout) view.findViewById(R.id.rl_common);
@@ -40,8 +40,8 @@ public class PublishDialog2 {
         confirmButton = (TextView) view.findViewById(R.id.txt_confirm);
     }
 
-    public static PublishDialog2 create(Context context) {
-        return new PublishDialog2(context);
+    public static CommunityPublishDialog create(Context context) {
+        return new CommunityPublishDialog(context);
     }
 
     /**
@@ -97,7 +97,7 @@ public class PublishDialog2 {
         return dialog;
     }
 
-    public PublishDialog2 setOnPublishListener(OnPublishListener listener) {
+    public CommunityPublishDialog setOnPublishListener(OnPublishListener listener) {
         this.listener = listener;
         return this;
     }

@@ -14,7 +14,7 @@ import cn.qualator.app.utils.glide.ImageLoader;
 /**
  * 口令分享：商品图、分享语和链接（调用方已复制到剪贴板），确认后关闭
  */
-public class ShareDialogBuilder2 {
+public class ShareTextDialogBuilder {
 
     public interface OnConfirmListener {
         void onConfirm(Dialog dialog);
@@ -26,18 +26,18 @@ public class ShareDialogBuilder2 {
     private final String link;
     private OnConfirmListener listener;
 
-    private ShareDialogBuilder2(Activity activity, String imageUrl, String text, String link) {
+    private ShareTextDialogBuilder(Activity activity, String imageUrl, String text, String link) {
         this.activity = activity;
         this.imageUrl = imageUrl;
         this.text = text;
         this.link = link;
     }
 
-    public static ShareDialogBuilder2 newBuilder(Activity activity, String imageUrl, String text, String link) {
-        return new ShareDialogBuilder2(activity, imageUrl, text, link);
+    public static ShareTextDialogBuilder newBuilder(Activity activity, String imageUrl, String text, String link) {
+        return new ShareTextDialogBuilder(activity, imageUrl, text, link);
     }
 
-    public ShareDialogBuilder2 setOnConfirmListener(OnConfirmListener listener) {
+    public ShareTextDialogBuilder setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
         return this;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 分享弹窗（平台分享 + 菜单项），操作编号同 ShareDialogBuilder.OnShareListener
  */
-public class ShareDialog3 {
+public class ShareMenuDialog {
 
     private final ShareDialogBuilder builder;
 
@@ -18,7 +18,7 @@ public class ShareDialog3 {
      * menuItems 决定底部操作：含“删除”显示删除，含“举报”显示举报，只有“复制链接”显示复制链接和二维码；
      * 为空或 type 为 1 时只显示分享平台
      */
-    private ShareDialog3(Activity activity, List<String> menuItems, int type) {
+    private ShareMenuDialog(Activity activity, List<String> menuItems, int type) {
         int mode;
         if (menuItems == null || menuItems.isEmpty() || type == 1) {
             mode = 4;
@@ -32,15 +32,15 @@ public class ShareDialog3 {
         builder = ShareDialogBuilder.create(activity, mode);
     }
 
-    public static ShareDialog3 create(Activity activity, List<String> menuItems, int type) {
-        return new ShareDialog3(activity, menuItems, type);
+    public static ShareMenuDialog create(Activity activity, List<String> menuItems, int type) {
+        return new ShareMenuDialog(activity, menuItems, type);
     }
 
     public void setShareInfo(ShareInfo shareInfo) {
         builder.setShareInfo(shareInfo);
     }
 
-    public ShareDialog3 setOnShareListener(ShareDialogBuilder.OnShareListener listener) {
+    public ShareMenuDialog setOnShareListener(ShareDialogBuilder.OnShareListener listener) {
         builder.setListener(listener);
         return this;
     }
