@@ -27,8 +27,8 @@ import cn.qualator.app.model.event.RefreshBuyerServerOrderListEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mine.activity.ChatActivity;
-import cn.qualator.app.ui.order.presenter.OrderDetailsPresenter3;
-import cn.qualator.app.ui.order.view.OrderDetailsView3;
+import cn.qualator.app.ui.order.presenter.ServiceOrderDetailsPresenter;
+import cn.qualator.app.ui.order.view.ServiceOrderDetailsView;
 import cn.qualator.app.utils.glide.ImageLoader;
 
 import com.csdn.roundview.RoundImageView;
@@ -47,7 +47,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresenter3> implements OrderDetailsView3 {
+public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetailsPresenter> implements ServiceOrderDetailsView {
 
     @BindView(R.id.img_back)
     ImageView imgBack;
@@ -388,8 +388,8 @@ public class ServiceOrderDetailsActivity extends BaseActivity<OrderDetailsPresen
     }
 
     @Override
-    protected OrderDetailsPresenter3 createPresenter() {
-        return new OrderDetailsPresenter3(this);
+    protected ServiceOrderDetailsPresenter createPresenter() {
+        return new ServiceOrderDetailsPresenter(this);
     }
 
     /**

@@ -44,8 +44,8 @@ import cn.qualator.app.model.event.RefreshBuyerServerOrderListEvent;
 import cn.qualator.app.model.event.WXPaySuccessEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.serviceorder.presenter.OrderDetailsPresenter2;
-import cn.qualator.app.ui.serviceorder.view.OrderDetailsView2;
+import cn.qualator.app.ui.serviceorder.presenter.ServiceOrderDetailsUserPresenter;
+import cn.qualator.app.ui.serviceorder.view.ServiceOrderDetailsUserView;
 import cn.qualator.app.ui.mine.activity.ChatActivity;
 import cn.qualator.app.ui.mine.activity.PaySuccessNewActivity;
 import cn.qualator.app.utils.glide.ImageLoader;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPresenter2> implements OrderDetailsView2 {
+public class ServiceOrderDetailsUserActivity extends BaseActivity<ServiceOrderDetailsUserPresenter> implements ServiceOrderDetailsUserView {
 
     @BindView(R.id.fl_title)
     FrameLayout flTitle;
@@ -678,8 +678,8 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<OrderDetailsPr
     }
 
     @Override
-    protected OrderDetailsPresenter2 createPresenter() {
-        return new OrderDetailsPresenter2(this);
+    protected ServiceOrderDetailsUserPresenter createPresenter() {
+        return new ServiceOrderDetailsUserPresenter(this);
     }
 
     @OnClick({R.id.img_back,

@@ -30,7 +30,7 @@ import cn.qualator.app.ui.home.adapter.IconAdapter;
 import cn.qualator.app.ui.home.adapter.PetAdapter;
 import cn.qualator.app.ui.home.adapter.PraiseZoneAdapter;
 import cn.qualator.app.ui.home.adapter.ServiceMerchantAdapter;
-import cn.qualator.app.ui.order.presenter.HomePresenter2;
+import cn.qualator.app.ui.order.presenter.NearbyPresenter;
 import cn.qualator.app.ui.mine.activity.MerchantHomeActivity;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * desc: 好评
  */
-public class PraiseFragment extends BaseFragment<HomePresenter2> implements NearbyView {
+public class PraiseFragment extends BaseFragment<NearbyPresenter> implements NearbyView {
 
     @BindView(R.id.iconRecyclerView)
     RecyclerView iconRecyclerView;
@@ -173,8 +173,8 @@ public class PraiseFragment extends BaseFragment<HomePresenter2> implements Near
     }
 
     @Override
-    protected HomePresenter2 createPresenter() {
-        return new HomePresenter2(this);
+    protected NearbyPresenter createPresenter() {
+        return new NearbyPresenter(this);
     }
 
     @Override

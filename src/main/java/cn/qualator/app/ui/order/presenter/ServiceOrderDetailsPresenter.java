@@ -5,16 +5,16 @@ import app.net.api.ApiObserver;
 import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
-import cn.qualator.app.ui.order.view.OrderDetailsView3;
+import cn.qualator.app.ui.order.view.ServiceOrderDetailsView;
 
 import java.util.List;
 
 /**
  * 买手服务订单详情（买手）：接单、退单
  */
-public class OrderDetailsPresenter3 extends BasePresenter<OrderDetailsView3> {
+public class ServiceOrderDetailsPresenter extends BasePresenter<ServiceOrderDetailsView> {
 
-    public OrderDetailsPresenter3(OrderDetailsView3 view) {
+    public ServiceOrderDetailsPresenter(ServiceOrderDetailsView view) {
         super(view);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 买手服务订单详情（买手）：接单、退单
  */
-public interface OrderDetailsView3 {
+public interface ServiceOrderDetailsView {
 
     void onRefundResult(BaseResponse response);
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 买手服务订单详情（用户）：支付服务费、取消、删除
  */
-public interface OrderDetailsView2 {
+public interface ServiceOrderDetailsUserView {
 
     void onDeleteOrderResult(BaseResponse response);
 

@@ -12,9 +12,9 @@ import com.jkdsking.banner.BannerBean;
 
 import java.util.List;
 
-public class HomePresenter2 extends BasePresenter<NearbyView> {
+public class NearbyPresenter extends BasePresenter<NearbyView> {
 
-    public HomePresenter2(NearbyView view) {
+    public NearbyPresenter(NearbyView view) {
         super(view);
     }
 

@@ -6,16 +6,16 @@ import cn.qualator.app.model.bean.PetWxPayInfo;
 import cn.qualator.app.model.bean.ServerOrderDetails;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
-import cn.qualator.app.ui.serviceorder.view.OrderDetailsView2;
+import cn.qualator.app.ui.serviceorder.view.ServiceOrderDetailsUserView;
 
 import java.util.List;
 
 /**
  * 买手服务订单详情（用户）：支付服务费、取消、删除
  */
-public class OrderDetailsPresenter2 extends BasePresenter<OrderDetailsView2> {
+public class ServiceOrderDetailsUserPresenter extends BasePresenter<ServiceOrderDetailsUserView> {
 
-    public OrderDetailsPresenter2(OrderDetailsView2 view) {
+    public ServiceOrderDetailsUserPresenter(ServiceOrderDetailsUserView view) {
         super(view);
     }
 
