@@ -55,8 +55,8 @@ import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.home.activity.SubmitOrderActivity;
 import cn.qualator.app.ui.home.adapter.IndicatorAdapter;
 import cn.qualator.app.ui.mall.adapter.BargainRecordAdapter;
-import cn.qualator.app.ui.mvp.presenter.BargainPricePresenter2;
-import cn.qualator.app.ui.mvp.view.BargainPriceView2;
+import cn.qualator.app.ui.mvp.presenter.BargainPriceHomePresenter;
+import cn.qualator.app.ui.mvp.view.BargainPriceHomeView;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.SpaceItemDecoration;
 import cn.qualator.app.widget.card.VPGalleryContainer;
@@ -85,7 +85,7 @@ import pl.droidsonroids.gif.GifImageView;
  * This screen shows the goods open for bargaining in a circular gallery. Once a bargain result
  * exists, it shows that result with a countdown for placing the order.
  */
-public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> implements BargainPriceView2 {
+public class BargainPriceActivity extends BaseActivity<BargainPriceHomePresenter> implements BargainPriceHomeView {
 
     @BindView(R.id.ll_body)
     LinearLayout ll_body;
@@ -553,8 +553,8 @@ public class BargainPriceActivity extends BaseActivity<BargainPricePresenter2> i
     }
 
     @Override
-    protected BargainPricePresenter2 createPresenter() {
-        return new BargainPricePresenter2(this);
+    protected BargainPriceHomePresenter createPresenter() {
+        return new BargainPriceHomePresenter(this);
     }
 
     @OnClick({R.id.img_back, R.id.txt_btn,R.id.txt_right_title,R.id.txt_create_order})

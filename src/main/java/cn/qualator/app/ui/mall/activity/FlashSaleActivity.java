@@ -33,8 +33,8 @@ import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
-import cn.qualator.app.ui.mvp.presenter.FlashSalePresenter2;
-import cn.qualator.app.ui.mvp.view.FlashSaleView2;
+import cn.qualator.app.ui.mvp.presenter.FlashSaleTimesPresenter;
+import cn.qualator.app.ui.mvp.view.FlashSaleTimesView;
 import cn.qualator.app.ui.mall.fragment.FlashSaleListFragment;
 import cn.qualator.app.utils.glide.ImageLoader;
 import cn.qualator.app.widget.RectanglePagerIndicator;
@@ -59,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> implements FlashSaleView2 {
+public class FlashSaleActivity extends BaseActivity<FlashSaleTimesPresenter> implements FlashSaleTimesView {
     @BindView(R.id.fl_title)
     FrameLayout flTitle;
     @BindView(R.id.img_back)
@@ -530,8 +530,8 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter2> impleme
     }
 
     @Override
-    protected FlashSalePresenter2 createPresenter() {
-        return new FlashSalePresenter2(this);
+    protected FlashSaleTimesPresenter createPresenter() {
+        return new FlashSaleTimesPresenter(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.mall.adapter.ProductAdapter;
 import cn.qualator.app.ui.mall.adapter.ShoppingCartAdapter;
-import cn.qualator.app.ui.mvp.presenter.CartPresenter2;
+import cn.qualator.app.ui.mvp.presenter.ShoppingCartPresenter;
 import cn.qualator.app.ui.mvp.view.CartView;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -66,7 +66,7 @@ import java.util.Locale;
  * a "like" product list is paged in from the goods tags, but only after every cart page has
  * loaded.
  */
-public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implements CartView {
+public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> implements CartView {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -220,8 +220,8 @@ public class ShoppingCartActivity extends BaseActivity<CartPresenter2> implement
     }
 
     @Override
-    protected CartPresenter2 createPresenter() {
-        return new CartPresenter2(this);
+    protected ShoppingCartPresenter createPresenter() {
+        return new ShoppingCartPresenter(this);
     }
 
     /**

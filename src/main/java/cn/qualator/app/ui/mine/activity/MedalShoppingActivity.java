@@ -18,8 +18,8 @@ import cn.qualator.app.R;
 import cn.qualator.app.dialog.ShareDialogBuilder;
 import cn.qualator.app.model.bean.MedalInfo;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mvp.presenter.MedalShoppingPresenter2;
-import cn.qualator.app.ui.mvp.view.MedalShoppingView2;
+import cn.qualator.app.ui.mvp.presenter.MedalShoppingDetailsPresenter;
+import cn.qualator.app.ui.mvp.view.MedalShoppingDetailsView;
 import cn.qualator.app.utils.glide.ImageLoader;
 
 import com.flyjingfish.gradienttextviewlib.GradientTextView;
@@ -27,7 +27,7 @@ import com.flyjingfish.gradienttextviewlib.GradientTextView;
 /**
  * Shows one medal passed in by the caller, with links to the full medal list and a share dialog.
  */
-public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2> implements MedalShoppingView2 {
+public class MedalShoppingActivity extends BaseActivity<MedalShoppingDetailsPresenter> implements MedalShoppingDetailsView {
 
     @BindView(R.id.img_back)
     ImageView imgBack;
@@ -69,8 +69,8 @@ public class MedalShoppingActivity extends BaseActivity<MedalShoppingPresenter2>
     }
 
     @Override
-    protected MedalShoppingPresenter2 createPresenter() {
-        return new MedalShoppingPresenter2(this);
+    protected MedalShoppingDetailsPresenter createPresenter() {
+        return new MedalShoppingDetailsPresenter(this);
     }
 
     @Override

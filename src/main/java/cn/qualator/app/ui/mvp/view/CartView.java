@@ -7,7 +7,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import java.util.List;
 
 /**
- * Callbacks driven by CartPresenter2. onError follows base error handling for every cart request.
+ * Callbacks driven by ShoppingCartPresenter. onError follows base error handling for every cart request.
  */
 public interface CartView {
     void onCartLoaded(BaseResponse<List<ShoppingCart>> response);

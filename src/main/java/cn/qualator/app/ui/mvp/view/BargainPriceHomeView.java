@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 官方补贴（砍价）首页：活动与可砍商品、我的砍价结果、砍价播报、下单前的宠物/商品详情
  */
-public interface BargainPriceView2 {
+public interface BargainPriceHomeView {
 
     void onBargainInfoLoaded(BaseResponse<List<BargainPriceInfo>> response);
 

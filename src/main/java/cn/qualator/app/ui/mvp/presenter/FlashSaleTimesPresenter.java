@@ -6,16 +6,16 @@ import cn.qualator.app.model.bean.AdvertBanner;
 import cn.qualator.app.model.bean.FlashSaleTime;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
-import cn.qualator.app.ui.mvp.view.FlashSaleView2;
+import cn.qualator.app.ui.mvp.view.FlashSaleTimesView;
 
 import java.util.List;
 
 /**
  * 集宠秒杀：广告位（按广告位编码）、活动的场次
  */
-public class FlashSalePresenter2 extends BasePresenter<FlashSaleView2> {
+public class FlashSaleTimesPresenter extends BasePresenter<FlashSaleTimesView> {
 
-    public FlashSalePresenter2(FlashSaleView2 view) {
+    public FlashSaleTimesPresenter(FlashSaleTimesView view) {
         super(view);
     }
 

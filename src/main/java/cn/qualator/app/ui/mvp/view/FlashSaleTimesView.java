@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 集宠秒杀：顶部广告位、场次
  */
-public interface FlashSaleView2 {
+public interface FlashSaleTimesView {
 
     void showBanner(BaseResponse<List<AdvertBanner>> response);
 

@@ -9,16 +9,16 @@ import cn.qualator.app.model.bean.PetDetailsNew;
 import cn.qualator.app.model.bean.ProductDetailsInfo;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BasePresenter;
-import cn.qualator.app.ui.mvp.view.BargainPriceView2;
+import cn.qualator.app.ui.mvp.view.BargainPriceHomeView;
 
 import java.util.List;
 
 /**
  * 官方补贴（砍价）首页：活动信息、我的砍价结果、砍价播报；下单时先取宠物（createPetOrder）或商品（createGroupOrder）详情
  */
-public class BargainPricePresenter2 extends BasePresenter<BargainPriceView2> {
+public class BargainPriceHomePresenter extends BasePresenter<BargainPriceHomeView> {
 
-    public BargainPricePresenter2(BargainPriceView2 view) {
+    public BargainPriceHomePresenter(BargainPriceHomeView view) {
         super(view);
     }
 

@@ -17,8 +17,8 @@ import java.util.Map;
  * Every request here runs the base error handling first and then calls view.onError(), so the view
  * always hears about a failure.
  */
-public class CartPresenter2 extends BasePresenter<CartView> {
-    public CartPresenter2(CartView view) {
+public class ShoppingCartPresenter extends BasePresenter<CartView> {
+    public ShoppingCartPresenter(CartView view) {
         super(view);
     }
 
