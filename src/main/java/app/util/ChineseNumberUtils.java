@@ -82,9 +82,9 @@ public class ChineseNumberUtils {
      * "一千零五". Only values from 0 to 9999 get their full numeral.
      */
     public static String numberToChinese(int num) {
-        String str = String.valueOf(num);
+        String digits = String.valueOf(num);
         SpannableStringBuilder outputStr = new SpannableStringBuilder();
-        int numLength = str.length();
+        int numLength = digits.length();
         int tempNum;
         if (numLength > 1) {
             tempNum = num / (int) Math.pow(10.0, numLength - 1);

@@ -105,8 +105,8 @@ public class WatermarkUtils {
     /**
      * 在bitmap的可变副本上于(left, top)处绘制文字
      */
-    private static Bitmap drawText2(Context context, Bitmap bitmap, String str,
-                                    Paint paint, Rect bounds, int left, int top) {
+    private static Bitmap drawText(Context context, Bitmap bitmap, String text,
+                                   Paint paint, Rect bounds, int left, int top) {
         Bitmap.Config bitmapConfig = bitmap.getConfig();
         paint.setDither(true); // 获取跟清晰的图像采样
         paint.setFilterBitmap(true);// 过滤一些
@@ -117,7 +117,7 @@ public class WatermarkUtils {
         bitmap = bitmap.copy(bitmapConfig, true);
         Canvas canvas = new Canvas(bitmap);
         // 往Bitmap上绘制文字
-        canvas.drawText(str, left, top, paint);
+        canvas.drawText(text, left, top, paint);
         return bitmap;
     }
 
@@ -141,7 +141,7 @@ public class WatermarkUtils {
         // 绘制bitmap高度的偏移量，marginBottom是距离边界的距离
         int heightOffset = bitmap.getHeight() - marginBottom;
         // 绘制文字
-        return drawText2(context, bitmap, text, paint, bounds, widthOffset, heightOffset);
+        return drawText(context, bitmap, text, paint, bounds, widthOffset, heightOffset);
     }
 
 }

@@ -27,12 +27,12 @@ public class CouponPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * type is sent as event_id and obj as event_type. The result is reported through onRemoved.
+     * The result is reported through onRemoved.
      */
-    public void reportEvent(int type, int obj) {
+    public void reportEvent(int eventId, int eventType) {
         Map<String, Object> params = new HashMap<>();
-        params.put("event_id", type);
-        params.put("event_type", obj);
+        params.put("event_id", eventId);
+        params.put("event_type", eventType);
         subscribe(model.reportBuriedPoint(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse baseResponse) {
