@@ -106,8 +106,7 @@ public class ImageUtils {
                 System.out.println(("doInBackground"));
                 // Only the download runs off the main thread. Decoding the logo and drawing the
                 // watermark happen in onPostExecute on the main thread.
-                Bitmap bitmap = downloadBitmap(imageUrl);
-                return bitmap;
+                return downloadBitmap(imageUrl);
             }
 
             @Override

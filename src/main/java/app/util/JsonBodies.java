@@ -13,8 +13,7 @@ public class JsonBodies {
      */
     public static okhttp3.RequestBody fromMap(Map<String, Object> map) {
         String jsonString = JSON.toJSONString(map);
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonString);
-        return body;
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonString);
     }
 
     public static okhttp3.RequestBody fromJsonObject(JSONObject jsonObject) {

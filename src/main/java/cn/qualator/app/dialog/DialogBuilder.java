@@ -47,8 +47,7 @@ public class DialogBuilder {
     }
 
     public static DialogBuilder create(Context context) {
-        DialogBuilder builder = new DialogBuilder(context);
-        return builder;
+        return new DialogBuilder(context);
     }
 
     public Dialog show(View content) {

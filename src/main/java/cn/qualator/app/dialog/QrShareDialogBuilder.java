@@ -107,8 +107,7 @@ public class QrShareDialogBuilder {
     }
 
     public static QrShareDialogBuilder create(Context context, PetDetails pet) {
-        QrShareDialogBuilder builder = new QrShareDialogBuilder(context, pet);
-        return builder;
+        return new QrShareDialogBuilder(context, pet);
     }
 
     private void savePicture() {

@@ -106,8 +106,7 @@ public class ShareDialogBuilder {
     }
 
     public static ShareDialogBuilder create(Context context, int mode) {
-        ShareDialogBuilder builder = new ShareDialogBuilder(context, mode);
-        return builder;
+        return new ShareDialogBuilder(context, mode);
     }
 
     /**

@@ -15,8 +15,7 @@ public  abstract class TrendGlideImageLoader implements ViewLoaderInterface<View
         // Same as the showcase loader but with the trend details layout; with no parent, the root
         // layout params are dropped.
         LayoutInflater lf = LayoutInflater.from(context);
-        View rootView = lf.inflate(R.layout.layout_banner_trend_details, null);
-        return rootView;
+        return lf.inflate(R.layout.layout_banner_trend_details, null);
     }
 
 }

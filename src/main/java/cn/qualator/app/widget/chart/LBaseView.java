@@ -59,8 +59,7 @@ public class LBaseView extends View {
     protected int dpToPx(int dp) {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         // Density is applied as a float and the product rounded: at 2.75, 10 dp gives 28 px.
-        int px = Math.round(dp*dm.density);
-        return px;
+        return Math.round(dp*dm.density);
     }
 
     public void setCanClickAnimation(boolean enable) {
