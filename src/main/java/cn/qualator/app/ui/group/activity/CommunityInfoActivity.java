@@ -136,7 +136,7 @@ public class CommunityInfoActivity extends BaseActivity<CommunityPresenter> impl
         membersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityMember communityMember = (CommunityMember) membersAdapter.getItem(position);
+                CommunityMember communityMember = membersAdapter.getItem(position);
 
                 CommunityMember.MemberInfo member = communityMember.getMember();
                 // Members without member info are ignored on tap.

@@ -297,7 +297,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
                 // button.
                 clickedPosition = position;
                 if (view.getId() == R.id.txt_remove) {
-                    CommunityMemberInfo user = (CommunityMemberInfo) memberAdapter.getItem(position);
+                    CommunityMemberInfo user = memberAdapter.getItem(position);
                     if (user != null) {
                         List<Integer> userIds = new ArrayList<>();
                         userIds.add(user.getUserId());
@@ -309,7 +309,7 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
         memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityMemberInfo user = (CommunityMemberInfo) memberAdapter.getItem(position);
+                CommunityMemberInfo user = memberAdapter.getItem(position);
                 if (user != null) {
                     startActivity(MerchantHomeActivity.createIntent(GroupMemberActivity.this, user.getUserId()));
                 }

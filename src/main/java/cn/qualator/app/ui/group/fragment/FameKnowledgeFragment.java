@@ -148,7 +148,7 @@ public class FameKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
                 // Restarts at page 1 for the newly picked tag, so its first page replaces the old
                 // tag's entries.
                 titleAdapter.setSelectedPosition(position);
-                selectedTag = (KnowledgeTag) titleAdapter.getItem(position);
+                selectedTag = titleAdapter.getItem(position);
                 pageNum = 1;
                 if (selectedTag != null) {
                     presenter.loadKnowledge(communityId, selectedTag.getId(), pageNum, 20);
@@ -160,7 +160,7 @@ public class FameKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the details screen for the tapped entry's id.
-                startActivity(KnowledgeDetailsActivity.createIntent(getActivity(), ((Knowledge) knowledgeAdapter.getItem(position)).getId()));
+                startActivity(KnowledgeDetailsActivity.createIntent(getActivity(), knowledgeAdapter.getItem(position).getId()));
             }
         });
         knowledgeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -103,7 +103,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Trend dynamic = (Trend) SearchVideoFragment.this.adapter.getItem(position);
+                Trend dynamic = SearchVideoFragment.this.adapter.getItem(position);
                 //跳转
                 if (dynamic != null) {
                     Intent intent = null;
@@ -124,7 +124,7 @@ public class SearchVideoFragment extends BaseFragment<InteractionSearchPresenter
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_praised) {
                     if (UserManager.isLoggedIn()) {
-                        Trend dynamic = (Trend) SearchVideoFragment.this.adapter.getItem(position);
+                        Trend dynamic = SearchVideoFragment.this.adapter.getItem(position);
                         if (dynamic != null) {
                             // A praised item sends 2 and an unpraised one sends 1. The local flag
                             // is flipped only in onSuccess.

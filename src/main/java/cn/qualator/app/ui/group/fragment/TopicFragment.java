@@ -118,7 +118,7 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Dynamic dynamic = (Dynamic) TopicFragment.this.adapter.getItem(position);
+                Dynamic dynamic = TopicFragment.this.adapter.getItem(position);
                 //跳转
                 if (dynamic != null) {
                     Intent intent = null;
@@ -136,7 +136,7 @@ public class TopicFragment extends BaseFragment<TopicInteractionPresenter> imple
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_praised) {
-                    Dynamic dynamic = (Dynamic) TopicFragment.this.adapter.getItem(position);
+                    Dynamic dynamic = TopicFragment.this.adapter.getItem(position);
                     clickedDynamic = dynamic;
                     if (UserManager.isLoggedIn()) {
                         // The like button is keyed on the favorite flag: a favorited item sends 2

@@ -91,7 +91,7 @@ public class TopicSortFragment extends BaseFragment<TopicSortPresenter>
                 if (AppUtils.isNotFastClick()) {
                     // Reads the item through the fragment's field, not the listener parameter of
                     // the same name.
-                    TopicList topic = (TopicList) TopicSortFragment.this.adapter.getItem(position);
+                    TopicList topic = TopicSortFragment.this.adapter.getItem(position);
                     startActivity(TopicDetailsActivity.getStartIntent(getActivity(), topic.getId()));
                 }
             }

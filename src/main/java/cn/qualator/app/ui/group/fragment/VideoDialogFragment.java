@@ -211,7 +211,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                         presenter.publishMomentsComment(trendId, commentContent);
                     } else if (replyMode == SUB_COMMENT) {
                         // 获取评论对象
-                        Comment comment = (Comment) commentAdapter.getItem(selectedPosition);
+                        Comment comment = commentAdapter.getItem(selectedPosition);
                         if (comment != null) {
                             Comment.UserInfo toUserInfo = comment.getUser_info();
                             if (toUserInfo != null) {
@@ -224,7 +224,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                         // the author of the tapped reply.
                         CommentSecond.UserInfo toUserInfo = selectedSubComment.getFrom_user_info();
                         if (toUserInfo != null) {
-                            Comment comment = (Comment) commentAdapter.getItem(selectedPosition);
+                            Comment comment = commentAdapter.getItem(selectedPosition);
                             presenter.replyToComment(comment.getId(), toUserInfo.getId(), commentContent);
                         }
                     }
@@ -264,7 +264,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                         actionType = 1;
                         if (UserManager.isLoggedIn()) {
                             // 获取评论对象
-                            Comment comment = (Comment) commentAdapter.getItem(position);
+                            Comment comment = commentAdapter.getItem(position);
                             if (comment.isPraised()) {
                                 // Second argument 2 when the comment is already liked and 1 when
                                 // it is not. A parent passes its id third with 0 fourth; a reply
@@ -280,7 +280,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
 
                     case R.id.img_head:
                         // 点击头像
-                        Comment comment = (Comment) commentAdapter.getItem(position);
+                        Comment comment = commentAdapter.getItem(position);
                         if (comment != null) {
                             Comment.UserInfo userInfo = comment.getUser_info();
                             if (userInfo == null) {
@@ -311,7 +311,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
 
                     case R.id.txt_all_num:
                         // 获取二级评论
-                        Comment curComment = (Comment) commentAdapter.getItem(position);
+                        Comment curComment = commentAdapter.getItem(position);
                         // Loads only the first 3 replies (page 1, size 3) as a preview.
                         presenter.loadSecondComments(curComment.getId(), 1, 3);
                         break;
@@ -322,7 +322,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                             return;
                         }
                         // 获取评论对象
-                        Comment comment1 = (Comment) commentAdapter.getItem(position);
+                        Comment comment1 = commentAdapter.getItem(position);
                         if (comment1 != null) {
                             Comment.UserInfo toUserInfo = comment1.getUser_info();
                             if (toUserInfo != null) {
@@ -342,7 +342,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
 
                     case R.id.rl_more:
                         // 展开评论
-                        Comment c = (Comment) commentAdapter.getItem(position);
+                        Comment c = commentAdapter.getItem(position);
                         // A collapsed parent that already has pages loaded is reset: page 0 and an
                         // empty reply list. Otherwise the next page is fetched with size 100.
                         if (!c.isExpand() && c.getPage() > 0) {
@@ -506,7 +506,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
 
         if (actionType == 1) {
             // 评论点赞处理
-            Comment comment = (Comment) commentAdapter.getItem(selectedPosition);
+            Comment comment = commentAdapter.getItem(selectedPosition);
             int newPraiseNum = comment.getPraise_num();
 
             if (comment.isPraised()) {
@@ -531,7 +531,7 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                 return;
             }
 
-            CommentSecond subComment = (CommentSecond) subCommentAdapter.getItem(subCommentPosition);
+            CommentSecond subComment = subCommentAdapter.getItem(subCommentPosition);
             int newPraiseNum = subComment.getPraise_num();
 
             if (subComment.isPraised()) {

@@ -361,7 +361,7 @@ public class BargainPriceDetailsActivity extends BaseActivity<BargainPricePresen
                 // The round is sent only if at least one cut was made; it sends the number of cuts
                 // and the price reached by the last one. Otherwise the retry button is offered.
                 if (bargainCount != 0 && bargainPrices != null && bargainPrices.size() > 0) {//未砍第一刀时，倒计时结束不需要再砍
-                    ((BargainPricePresenter) presenter).submitBargain(bargainWithProductId, bargainCount, currentBargainPrice);
+                    presenter.submitBargain(bargainWithProductId, bargainCount, currentBargainPrice);
                 } else {
                     ll_schedule.setVisibility(View.GONE);
                     txt_again.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class BrandListActivity extends BaseActivity<BrandListPresenter> implemen
                     // BrandListActivity.this.adapter is used because the parameter named adapter
                     // shadows the field. Opening a brand needs a login; otherwise the login screen
                     // opens instead.
-                    startActivity(BrandHomeActivity.createIntent(BrandListActivity.this, ((GoodsBrand) BrandListActivity.this.adapter.getItem(position)).getBrandId()));
+                    startActivity(BrandHomeActivity.createIntent(BrandListActivity.this, BrandListActivity.this.adapter.getItem(position).getBrandId()));
                 } else {
                     LoginNavigator.getInstance().toLogin(BrandListActivity.this);
                 }

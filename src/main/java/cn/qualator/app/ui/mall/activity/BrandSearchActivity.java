@@ -361,7 +361,7 @@ public class BrandSearchActivity extends BaseActivity<ProductSearchPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter item at the clicked position is cast to Product to get its spu id.
-                Product product = (Product) productAdapter.getItem(position);
+                Product product = productAdapter.getItem(position);
                 startActivity(ProductDetailsActivity.newIntent(BrandSearchActivity.this, product.getSpuId()));
             }
         });

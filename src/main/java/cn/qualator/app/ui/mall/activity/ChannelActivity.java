@@ -103,7 +103,7 @@ public class ChannelActivity extends BaseActivity<ChannelPresenter> implements C
             {
                 // This reads the activity's adapter field, not the callback parameter. A null item
                 // is skipped.
-                AdvertBannerInfo data = (AdvertBannerInfo) ChannelActivity.this.adapter.getItem(position);
+                AdvertBannerInfo data = ChannelActivity.this.adapter.getItem(position);
                 if (data != null)
                 {
                     AdvertClickRouter.route(ChannelActivity.this, data.getJumpUrl());

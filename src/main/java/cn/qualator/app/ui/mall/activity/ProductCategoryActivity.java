@@ -88,7 +88,7 @@ public class ProductCategoryActivity extends BaseActivity<GoodsCategoryPresenter
                 // loadSubCategories, so tapping them does nothing.
                 if (rightAdapter.getItemViewType(position) == 0) {
                     // This opens a category list rather than a tag list, with an empty title.
-                    startActivity(ProductListActivity.newIntent(ProductCategoryActivity.this,((GoodsCategory)rightAdapter.getItem(position)).getId(),false,""));
+                    startActivity(ProductListActivity.newIntent(ProductCategoryActivity.this,rightAdapter.getItem(position).getId(),false,""));
                 }
             }
         });

@@ -112,7 +112,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter2>
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Product product = (Product) ProductSearchActivity.this.adapter.getItem(position);
+                Product product = ProductSearchActivity.this.adapter.getItem(position);
                 startActivity(ProductDetailsActivity.createIntent(ProductSearchActivity.this, product.getSpuId()));
             }
         });

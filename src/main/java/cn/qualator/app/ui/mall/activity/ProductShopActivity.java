@@ -245,7 +245,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts at page 1 and also reloads the header.
                 ProductShopActivity.this.pageNum = 1;
-                ((ProductShopPresenter) ProductShopActivity.this.presenter).getShopInfo(ProductShopActivity.this.shopId);
+                ProductShopActivity.this.presenter.getShopInfo(ProductShopActivity.this.shopId);
                 ProductShopActivity.this.requestProducts();
             }
 

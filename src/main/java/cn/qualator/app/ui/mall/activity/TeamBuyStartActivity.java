@@ -676,7 +676,7 @@ public class TeamBuyStartActivity extends BaseActivity<TeamBuyStartPresenter> im
                             } else {
                                 if (sku.getChildren() != null && sku.getChildren().size() > 0) {
                                     for (int j = 0; j < sku.getChildren().size(); j++) {
-                                        PetSku data = (PetSku) sku.getChildren().get(j);
+                                        PetSku data = sku.getChildren().get(j);
                                         if (data.getSkuId() == skuId) {
                                             childMatch = data;
                                             break;

@@ -69,9 +69,9 @@ public class AppraiseGoodsAdapter extends BaseQuickAdapter<GoodsSnapshot.GoodsIn
                 item.apply_score = rating;
             }
         });
-        rbGoods.setRating((float) item.quality_score);
-        rbServer.setRating((float) item.server_score);
-        rbSuitable.setRating((float) item.apply_score);
+        rbGoods.setRating(item.quality_score);
+        rbServer.setRating(item.server_score);
+        rbSuitable.setRating(item.apply_score);
 
         ImageView selectView = helper.getView(R.id.img_select);
         selectView.setImageResource(item.is_anonymous == 1 ? R.drawable.icon_hook : R.drawable.icon_unhook);

@@ -129,7 +129,7 @@ public class BrandHomeFragment extends
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the details page only when AppUtils.isValidClick() allows this tap.
                 if (AppUtils.isValidClick()) {
-                    Product item = (Product) BrandHomeFragment.this.adapter.getItem(position);
+                    Product item = BrandHomeFragment.this.adapter.getItem(position);
                     startActivity(ProductDetailsActivity.newIntent(getActivity(), item.getSpuId()));
                 }
             }

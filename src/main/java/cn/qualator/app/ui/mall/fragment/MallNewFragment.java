@@ -513,7 +513,7 @@ public class MallNewFragment extends BaseFragment<MallNewPresenter> implements M
                     return;
                 }
 
-                Product item = ((Product)MallNewFragment.this.adapter.getItem(position));
+                Product item = MallNewFragment.this.adapter.getItem(position);
                 // A row is an ad, a channel or a product. An ad with no URL does nothing, while a
                 // channel with no URL shows a notice.
                 if (item.isAd()) {

@@ -173,7 +173,7 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Reads the item from the fragment's adapter field rather than the callback
                 // parameter.
-                startActivity(ProductDetailsActivity.createIntent(getActivity(), ((Goods) (ProductListFragment.this.adapter.getItem(position))).getId()));
+                startActivity(ProductDetailsActivity.createIntent(getActivity(), ProductListFragment.this.adapter.getItem(position).getId()));
             }
         });
     }
