@@ -179,7 +179,8 @@ public class TopicAllActivity extends BaseActivity<TopicListPresenter> implement
     @Override
     public void showTopics(BaseResponse<List<TopicList>> data) {
         // This runs before the success check, so the indicator is closed even on a failed
-        // response. Page 1 calls b() and later pages call a().
+        // response. Page 1 calls finishRefresh() and later pages call
+        // finishLoadMore().
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {

@@ -50,7 +50,8 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
     private int tagId;
     private CommunityAdapter adapter;
     /**
-     * A value of 1 means the first page. showCommunities and onError choose b() or a() by this
+     * A value of 1 means the first page. showCommunities and onError choose finishRefresh() or
+     * finishLoadMore() by this
      * value. refresh resets it to 1, and loadMore raises it before it sends the request.
      */
     private int page = 1;
@@ -95,7 +96,8 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
 
     @Override
     public void showCommunities(BaseResponse<List<CommunityInfo>> response) {
-        // This runs before the success check, so a failed response still reaches b() or a().
+        // This runs before the success check, so a failed response still reaches finishRefresh() or
+        // finishLoadMore().
         if (page == 1) {
             refreshLayout.finishRefresh();
         } else {
@@ -135,7 +137,7 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
             return;
         }
         // A nonzero tag needs a login. Without one, no request is sent, page keeps its value, and
-        // only b() is called before the login screen opens.
+        // only finishRefresh() is called before the login screen opens.
         if (tagId != 0 && !UserManager.isLoggedIn()) {
             refreshLayout.finishRefresh();
             LoginNavigator.getInstance().toLogin(activity);
@@ -169,7 +171,7 @@ public class CommunityListFragment extends BaseFragment<CommunityGroupPresenter>
     @Override
     public void initListener() {
         super.initListener();
-        // a(...) reloads from page 1, and c(...) requests the next page.
+        // onRefresh(...) reloads from page 1, and onLoadMore(...) requests the next page.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

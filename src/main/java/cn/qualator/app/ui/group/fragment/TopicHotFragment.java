@@ -169,7 +169,7 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> implements
     @Override
     public void initListener() {
         super.initListener();
-        // Only a(...) is registered here, so pulling the list reloads page 1.
+        // Only onRefresh(...) is registered here, so pulling the list reloads page 1.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -533,9 +533,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
 
     @Override
     public void onError() {
-        // Calls b() for a failed first cart page and a() otherwise, just as onCartLoaded does. A
-        // failed like page beyond the first also calls a(). Removals and quantity changes fail here
-        // too; only a failed load-more steps back the page that onLoadMore advanced.
+        // Calls finishRefresh() for a failed first cart page and finishLoadMore() otherwise, just as
+        // onCartLoaded does. A failed like page beyond the first also calls finishLoadMore().
+        // Removals and quantity changes fail here too; only a failed load-more steps back the page
+        // that onLoadMore advanced.
         boolean loadingMore = refreshLayout.isLoading();
         if (cartPage == 1) {
             refreshLayout.finishRefresh();
@@ -592,7 +593,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             }
             // Once every cart item is loaded, the goods tags drive the like list. Tags from
             // different items are not de-duplicated. With no tags, the like list is emptied and
-            // d(false) is called.
+            // setEnableLoadMore(false) is called.
             if (totalCount == cartAdapter.getItemCount()) {
 
                 List<ShoppingCart> allCarts = cartAdapter.getData();

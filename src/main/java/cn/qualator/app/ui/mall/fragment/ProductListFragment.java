@@ -180,8 +180,9 @@ public class ProductListFragment extends BaseFragment<GoodsListPresenter> implem
 
     @Override
     public void onGoodsLoaded(BaseResponse<List<Goods>> response) {
-        // pageNum decides both whether b() or a() runs and whether the data replaces or appends.
-        // It must still hold the page of the request that produced this response.
+        // pageNum decides both whether finishRefresh() or finishLoadMore() runs and whether the
+        // data replaces or appends. It must still hold the page of the request that produced this
+        // response.
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
