@@ -289,7 +289,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
             exitDialog = new CustomRoundDialog(this, 2);
         }
         exitDialog.setContentText("确定要退出此群聊？\n您将无法再接收群消息");
-        exitDialog.setTitleGravity(3);
+        exitDialog.setTitleGravity(Gravity.LEFT);
         exitDialog.setConfirmButton("退出", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -173,7 +174,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             deleteCommentDialog = new CustomRoundDialog(this, 2);
         }
         deleteCommentDialog.setContentText("确定要删除吗？");
-        deleteCommentDialog.setTitleGravity(3);
+        deleteCommentDialog.setTitleGravity(Gravity.LEFT);
         deleteCommentDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +205,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsPresent
             deleteQuestionDialog = new CustomRoundDialog(this, 2);
         }
         deleteQuestionDialog.setContentText("确定要删除提问吗？");
-        deleteQuestionDialog.setTitleGravity(3);
+        deleteQuestionDialog.setTitleGravity(Gravity.LEFT);
         deleteQuestionDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

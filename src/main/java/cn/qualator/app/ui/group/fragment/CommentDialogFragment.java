@@ -419,8 +419,7 @@ public class CommentDialogFragment extends DialogFragment {
             permissionDialog = new CustomRoundDialog(getActivity(),2);
         }
         permissionDialog.setContentText("为了实现上传图片，需要访问您的拍摄照片存储权限，您如果拒绝开启，将无法使用上述功能。");
-        // 3 is the value of Gravity.LEFT.
-        permissionDialog.setContentGravity(3);
+        permissionDialog.setContentGravity(Gravity.LEFT);
         permissionDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -234,7 +234,7 @@ public class BrandZoneActivity extends BaseActivity<BrandZonePresenter2> impleme
 
         // setOutlineProvider exists only from API 21. A null provider leaves the app bar with no
         // outline, so no elevation shadow is drawn for it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setOutlineProvider(null);
             collapsingToolbar.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }

@@ -523,7 +523,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSaleTimesPresenter> imp
         imgBack.setImageResource(R.drawable.icon_back_white);
         // setOutlineProvider exists from API 21. A null provider gives the app bar no outline, so
         // it casts no elevation shadow. The collapsing layout uses its bounds instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setOutlineProvider(null);
             collpasingToolbarLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }

@@ -352,7 +352,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             cancelDialog = new CustomRoundDialog(this, 2);
         }
         cancelDialog.setContentText("确定要取消该订单吗？");
-        cancelDialog.setContentGravity(3);
+        cancelDialog.setContentGravity(Gravity.LEFT);
         cancelDialog.setConfirmButton("确认取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -423,7 +423,7 @@ public class OrderDetailsProductActivity extends BaseActivity<OrderDetailsProduc
             deleteDialog = new CustomRoundDialog(this, 2);
         }
         deleteDialog.setContentText("确定要删除订单吗？");
-        deleteDialog.setContentGravity(3);
+        deleteDialog.setContentGravity(Gravity.LEFT);
         deleteDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

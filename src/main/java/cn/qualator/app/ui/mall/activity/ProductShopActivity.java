@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,12 +166,11 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
                 }
                 return;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when the first page
-            // is empty.
+            // The placeholder shows only when the first page is empty.
             if (data == null || data.size() <= 0) {
-                this.layoutEmpty.setVisibility(0);
+                this.layoutEmpty.setVisibility(View.VISIBLE);
             } else {
-                this.layoutEmpty.setVisibility(8);
+                this.layoutEmpty.setVisibility(View.GONE);
             }
             this.adapter.setNewData(data);
         } else if (this.pageNum > 1) {
@@ -435,9 +435,9 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. MainActivity is started when it is not running, and the
-        // default handling still runs afterwards.
-        if (event.getKeyCode() == 4 && !isActivityExist("ui.MainActivity")) {
+        // On back, MainActivity is started when it is not running, and the default handling
+        // still runs afterwards.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isActivityExist("ui.MainActivity")) {
             MainActivity.start(this, 0);
         }
         return super.onKeyDown(keyCode, event);
@@ -445,9 +445,9 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
 
     public void showDescDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_product_shop_desc, null);
-        // Gravity 80 is Gravity.BOTTOM, giving a full-width sheet with half dimming. Each call
-        // builds a new dialog and overwrites descDialog.
-        this.descDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(80).show(view);
+        // A full-width bottom sheet with half dimming. Each call builds a new dialog and
+        // overwrites descDialog.
+        this.descDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(1.0f).setDimAmount(0.5f).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).show(view);
         TextView txtDesc = (TextView) view.findViewById(R.id.txt_desc);
         ProductShop productShop = this.shop;
         if (productShop != null) {

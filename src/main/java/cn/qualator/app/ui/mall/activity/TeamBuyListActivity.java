@@ -219,7 +219,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
         txt_right_title.setTextColor(ContextCompat.getColor(this, R.color.color_33));
         // Outline providers exist from API 21. Here the app bar gets no outline, so it casts no
         // elevation shadow, while the toolbar uses its bounds as its outline.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setOutlineProvider(null);
             collapsingToolbar.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
