@@ -129,12 +129,12 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         // entries. Clearing the field reloads them with an empty keyword.
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -221,12 +221,12 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
         RelativeLayout privateLetter = (RelativeLayout) view.findViewById(R.id.rl_private_letter);
         RelativeLayout link = (RelativeLayout) view.findViewById(R.id.rl_link);
         TextView cancel = (TextView) view.findViewById(R.id.txt_cancel);
-        wechat.setOnClickListener(view1 -> shareToWeChat(view1));
-        friend.setOnClickListener(view1 -> shareToWeChatMoments(view1));
-        qq.setOnClickListener(view1 -> shareToQq(view1));
-        privateLetter.setOnClickListener(view1 -> showShareMemberSelect(view1));
-        link.setOnClickListener(view1 -> copyInviteLink(view1));
-        cancel.setOnClickListener(view1 -> dismissShareDialog(view1));
+        wechat.setOnClickListener(v -> shareToWeChat(v));
+        friend.setOnClickListener(v -> shareToWeChatMoments(v));
+        qq.setOnClickListener(v -> shareToQq(v));
+        privateLetter.setOnClickListener(v -> showShareMemberSelect(v));
+        link.setOnClickListener(v -> copyInviteLink(v));
+        cancel.setOnClickListener(v -> dismissShareDialog(v));
     }
 
     /**

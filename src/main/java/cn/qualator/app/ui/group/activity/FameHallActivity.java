@@ -207,18 +207,18 @@ public class FameHallActivity extends BaseActivity<CommunityJoinPresenter> imple
         /*设置viewpager滚动监听*/
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The page index follows the order fragments are added in initView: 0 knowledge, 1
                 // trend, 2 Q&A. The refresh and load-more dispatch below depends on that order.
-                currentPage = arg0;
+                currentPage = position;
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
 

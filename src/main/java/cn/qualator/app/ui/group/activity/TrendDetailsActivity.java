@@ -974,7 +974,7 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
         commentAdapter.setChildClickListener(new CommentListAdapter.OnSubCommentClickListener() {
             @Override
             public void onSubCommentClick(ArticleSecondCommentAdapter adapter, int id, int parentCommentPosition, int secondId) {
-                Intent intent1 = null;
+                Intent intent = null;
                 switch (id) {
                     case R.id.ll_like:
                         if (!AppUtils.isClickAllowed()) return;
@@ -995,17 +995,17 @@ public class TrendDetailsActivity extends BaseActivity<CommentPresenter> impleme
                         CommentSecond.UserInfo userInfo = secondComment.getFrom_user_info();
                         if (userInfo != null) {
                             if (userInfo.getCertification_type() == 1) {
-                                intent1 = PersonalMerchantActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
+                                intent = PersonalMerchantActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
                             } else if (userInfo.getCertification_type() == 2) {
                                 if (userInfo.getMerchant_info() != null && userInfo.getMerchant_info().getId() > 0) {
-                                    intent1 = MerchantHomeActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
+                                    intent = MerchantHomeActivity.createIntent(TrendDetailsActivity.this, userInfo.getId());
                                 } else {
-                                    intent1 = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
+                                    intent = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
                                 }
                             } else if (userInfo.getCertification_type() == 99) {
-                                intent1 = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
+                                intent = UserInfoActivity.newIntent(TrendDetailsActivity.this, userInfo.getId());
                             }
-                            if (intent1 != null) startActivity(intent1);
+                            if (intent != null) startActivity(intent);
                         }
 
                         break;

@@ -103,9 +103,9 @@ public class TrendListAdapter extends BaseQuickAdapter<TrendSearchInfo, BaseView
         }
         btnTopic = (TextView) helper.getView(R.id.txt_label);
         if (item.getTopicNames() != null && item.getTopicNames().size() > 0) {
-            String str = item.getTopicNames().get(0);
-            if (str != null) {
-                btnTopic.setText("# " + str);
+            String topicName = item.getTopicNames().get(0);
+            if (topicName != null) {
+                btnTopic.setText("# " + topicName);
                 btnTopic.setVisibility(View.VISIBLE);
             }
         } else {

@@ -322,9 +322,9 @@ public class VideoDialogFragment extends DialogFragment implements CommentView {
                             return;
                         }
                         // 获取评论对象
-                        Comment comment1 = commentAdapter.getItem(position);
-                        if (comment1 != null) {
-                            Comment.UserInfo toUserInfo = comment1.getUser_info();
+                        Comment repliedComment = commentAdapter.getItem(position);
+                        if (repliedComment != null) {
+                            Comment.UserInfo toUserInfo = repliedComment.getUser_info();
                             if (toUserInfo != null) {
                                 replyMode = SUB_COMMENT;
                                 MerchantInfo merchantInfo = toUserInfo.merchant_info;
