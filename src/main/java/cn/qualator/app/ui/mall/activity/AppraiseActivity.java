@@ -75,39 +75,39 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
      * */
     private AppraiseGoodsAdapter adapter;
 
-    private CustomRoundDialog dialog2;
+    private CustomRoundDialog discardDialog;
 
     /**
      * Created once and reused. Both buttons get fresh listeners on every show, and each listener
      * dismisses the dialog itself.
      */
     private void showDiscardDialog() {
-        if (dialog2 == null) {
-            dialog2 = new CustomRoundDialog(this, 2);
+        if (discardDialog == null) {
+            discardDialog = new CustomRoundDialog(this, 2);
         }
-        dialog2.setTitleText("您的评价很重要");
-        dialog2.setContentText("确定要放弃评价吗？");
-        dialog2.setTitleGravity(Gravity.LEFT);
-        dialog2.setContentGravity(Gravity.LEFT);
+        discardDialog.setTitleText("您的评价很重要");
+        discardDialog.setContentText("确定要放弃评价吗？");
+        discardDialog.setTitleGravity(Gravity.LEFT);
+        discardDialog.setContentGravity(Gravity.LEFT);
         // The confirm side only dismisses, so the user stays on the screen with their ratings
         // intact.
-        dialog2.setConfirmButton("再想想", new View.OnClickListener() {
+        discardDialog.setConfirmButton("再想想", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                discardDialog.dismiss();
             }
         });
         // The cancel side dismisses and then finishes the activity. Nothing entered here is
         // submitted.
-        dialog2.setCancelButton("确认取消", new View.OnClickListener() {
+        discardDialog.setCancelButton("确认取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                discardDialog.dismiss();
                 finish();
             }
         });
 
-        dialog2.show();
+        discardDialog.show();
     }
 
     /**
@@ -251,9 +251,9 @@ public class AppraiseActivity extends BaseActivity<CommentGoodsPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog2 != null) {
-            dialog2.dismiss();
-            dialog2 = null;
+        if (discardDialog != null) {
+            discardDialog.dismiss();
+            discardDialog = null;
         }
     }
 }

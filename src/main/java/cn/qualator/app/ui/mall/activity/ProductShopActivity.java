@@ -453,7 +453,7 @@ public class ProductShopActivity extends BaseActivity<ProductShopPresenter> impl
         if (productShop != null) {
             txtDesc.setText(productShop.getIntro());
         }
-        ((ImageView) view.findViewById(R.id.img_cancel)).setOnClickListener(view2 -> dismissDescDialog(view2));
+        ((ImageView) view.findViewById(R.id.img_cancel)).setOnClickListener(v -> dismissDescDialog(v));
     }
 
     /**

@@ -87,7 +87,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     @BindView(R.id.collpasing_toolbar_layout)
     CollapsingToolbarLayout collpasingToolbarLayout;
     private boolean editMode;
-    private Dialog dialog3;
+    private Dialog editCountDialog;
     private List<Integer> tagIds = new ArrayList<>();
     private List<ShoppingCart> selectedCarts = new ArrayList<>();
     private ShoppingCartAdapter cartAdapter;
@@ -232,7 +232,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     public void showEditCountDialog(int id, int count) {
         final int position = selectedPosition;
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_goods_cart_count, null);
-        dialog3 = DialogBuilder.create(this)
+        editCountDialog = DialogBuilder.create(this)
                 .setCancelable(true)
                 .setWidthRatio(0.8f)
                 .setCanceledOnTouchOutside(true)
@@ -247,7 +247,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             public void onClick(View view) {
                 //隐藏键盘
                 AppUtils.hideKeyboard(ShoppingCartActivity.this);
-                dialog3.dismiss();
+                editCountDialog.dismiss();
 
             }
         });
@@ -265,7 +265,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
                 } else {
                     AppUtils.showToast("不能减少了哟~");
                 }
-                dialog3.dismiss();
+                editCountDialog.dismiss();
 
             }
         });
@@ -525,9 +525,9 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog3 != null) {
-            dialog3.dismiss();
-            dialog3 = null;
+        if (editCountDialog != null) {
+            editCountDialog.dismiss();
+            editCountDialog = null;
         }
     }
 
