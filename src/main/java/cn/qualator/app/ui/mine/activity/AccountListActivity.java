@@ -242,10 +242,10 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
                 // mode 1.
                 if (id == R.id.img_select) {
                     if (editMode == 0) {
-                        UserAccount userAccount = (UserAccount) AccountListActivity.this.adapter.getItem(position);
+                        UserAccount userAccount = AccountListActivity.this.adapter.getItem(position);
                         showSwitchAccountDialog(userAccount.getUser_id());
                     } else {
-                        UserAccount userAccount = (UserAccount) AccountListActivity.this.adapter.getItem(position);
+                        UserAccount userAccount = AccountListActivity.this.adapter.getItem(position);
                         showRemoveAccountDialog(userAccount.getUser_id());
                     }
                 } else if (id == R.id.rl_body) {

@@ -115,7 +115,7 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
                         break;
                     case R.id.txt_edit_address:
                         //编辑
-                        startActivity(AddAddressActivity.newIntent(AddressManageActivity.this, (Address) AddressManageActivity.this.adapter.getItem(position),category));
+                        startActivity(AddAddressActivity.newIntent(AddressManageActivity.this, AddressManageActivity.this.adapter.getItem(position),category));
                         break;
                 }
             }

@@ -134,7 +134,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                     case R.id.rl_explain:
                         // Uses the activity's adapter field, because the callback parameter
                         // shadows it. An item that is null is skipped.
-                        CouponData couponData = (CouponData) CouponActivity.this.adapter.getItem(position);
+                        CouponData couponData = CouponActivity.this.adapter.getItem(position);
                         if (couponData!=null) showCouponDetail(view,couponData.getCoupon_info());
                         break;
                     case R.id.txt_use:

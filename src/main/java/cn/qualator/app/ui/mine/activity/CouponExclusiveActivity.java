@@ -124,14 +124,14 @@ public class CouponExclusiveActivity extends BaseActivity<CouponExclusivePresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.txt_use:
-                        CouponExclusive couponExclusive = (CouponExclusive)CouponExclusiveActivity.this.adapter.getItem(position);
+                        CouponExclusive couponExclusive = CouponExclusiveActivity.this.adapter.getItem(position);
                         // A coupon already received opens main tab 1. Otherwise a receive request
                         // is sent for its couponId.
                         if(couponExclusive.isReceiveCouponFlag())
                             MainActivity.startWithTab(CouponExclusiveActivity.this, 1);
                         else {
                             clickedPosition = position;
-                            presenter.receiveCoupon(((CouponExclusive)CouponExclusiveActivity.this.adapter.getItem(position)).getCouponId());
+                            presenter.receiveCoupon(CouponExclusiveActivity.this.adapter.getItem(position).getCouponId());
                         }
                         break;
                 }

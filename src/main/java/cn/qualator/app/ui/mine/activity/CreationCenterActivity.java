@@ -465,11 +465,11 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                 // 2 of the topic's dynamicList.
                 if (id == R.id.rl_publish) {
                     // 进入话题详情
-                    TopicList topicList = (TopicList) topicAdapter.getItem(position);
+                    TopicList topicList = topicAdapter.getItem(position);
                     intent = TopicDetailsActivity.getStartIntent(CreationCenterActivity.this, topicList.getTopicId());
                 } else if (id == R.id.rl_img_1) {
                     // 图片1点击
-                    TopicList topicList = (TopicList) topicAdapter.getItem(position);
+                    TopicList topicList = topicAdapter.getItem(position);
                     List<TopicDynamic> dynamicList = topicList.getDynamicList();
                     if (dynamicList != null && dynamicList.size() > 0) {
                         topicDynamic = dynamicList.get(0);
@@ -490,7 +490,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                     }
                 } else if (id == R.id.rl_img_2) {
                     // 图片2点击
-                    TopicList topicList = (TopicList) topicAdapter.getItem(position);
+                    TopicList topicList = topicAdapter.getItem(position);
                     List<TopicDynamic> dynamicList = topicList.getDynamicList();
                     if (dynamicList != null && dynamicList.size() > 1) {
                         topicDynamic = dynamicList.get(1);
@@ -511,7 +511,7 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
                     }
                 } else if (id == R.id.rl_img_3) {
                     // 图片3点击
-                    TopicList topicList = (TopicList) topicAdapter.getItem(position);
+                    TopicList topicList = topicAdapter.getItem(position);
                     List<TopicDynamic> dynamicList = topicList.getDynamicList();
                     if (dynamicList != null && dynamicList.size() > 2) {
                         topicDynamic = dynamicList.get(2);

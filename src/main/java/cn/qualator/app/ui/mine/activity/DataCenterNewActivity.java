@@ -327,7 +327,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
             // of 4 keeps the scale from ever being zero. lineNum / 4 is integer division, so
             // Math.round changes nothing: a peak of 13 gives (3 + 1) * 4 = 16, 12 stays 12, and 3
             // becomes 4.
-            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : ((int) (Math.round(lineNum / 4) + 1)) * 4) : 4;
+            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : (Math.round(lineNum / 4) + 1) * 4) : 4;
             Paint paint = new Paint();
             paint.setTextSize(10);
             // Left padding is the width of the top Y label plus 15dp, so the labels are not
@@ -364,7 +364,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
     private void refreshInteractionChart(int length) {
         if (interactionValues != null && interactionValues.size() > 0) {
             int lineNum = maxValue(interactionValues);
-            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : ((int) (Math.round(lineNum / 4) + 1)) * 4) : 4;
+            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : (Math.round(lineNum / 4) + 1) * 4) : 4;
             Paint paint = new Paint();
             paint.setTextSize(10);
             float transactionWidth = paint.measureText(String.valueOf(lineNum));
@@ -406,7 +406,7 @@ public class DataCenterNewActivity extends BaseActivity<DataCenterPresenter> imp
     private void refreshCreationChart() {
         if (creationValues != null && creationValues.size() > 0) {
             int lineNum = maxValue(creationValues);
-            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : ((int) (Math.round(lineNum / 4) + 1)) * 4) : 4;
+            lineNum = lineNum > 4 ? (lineNum % 4 == 0 ? lineNum : (Math.round(lineNum / 4) + 1) * 4) : 4;
 
             Paint paint = new Paint();
             paint.setTextSize(10);

@@ -296,13 +296,13 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 if (!AppUtils.notFastClick()) {
                     return;
                 }
-                ScoreStore scoreStore = (ScoreStore) goodsAdapter.getItem(position);
+                ScoreStore scoreStore = goodsAdapter.getItem(position);
                 // State 0 shows the off-shelf toast and state 1 opens the exchange page. A null
                 // item or any other state does nothing.
                 if (scoreStore != null && scoreStore.getSpuState() == 0) {
                     AppUtils.showToast("已下架");
                 } else if (scoreStore != null && scoreStore.getSpuState() == 1) {
-                    startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, ((ScoreStore) goodsAdapter.getItem(position)).getSpuId()));
+                    startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, goodsAdapter.getItem(position).getSpuId()));
                 }
             }
         });
@@ -313,11 +313,11 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 if (!AppUtils.notFastClick()) {
                     return;
                 }
-                ScoreStore scoreStore = (ScoreStore) couponAdapter.getItem(position);
+                ScoreStore scoreStore = couponAdapter.getItem(position);
                 if (scoreStore != null && scoreStore.getSpuState() == 0) {
                     AppUtils.showToast("已下架");
                 } else if (scoreStore != null && scoreStore.getSpuState() == 1) {
-                    startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, ((ScoreStore) couponAdapter.getItem(position)).getSpuId()));
+                    startActivity(GoodsExchangeActivity.createIntent(IntegralActivity.this, couponAdapter.getItem(position).getSpuId()));
                 }
             }
         });

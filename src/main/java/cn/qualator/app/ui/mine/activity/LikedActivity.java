@@ -112,7 +112,7 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.img_head:
-                    UserInfo userInfo = ((Like) this.adapter.getItem(position)).getUser_info();
+                    UserInfo userInfo = this.adapter.getItem(position).getUser_info();
                     // Items without user info ignore avatar taps.
                     if (userInfo == null) return;
                     int certification = userInfo.getCertification_type();
@@ -137,7 +137,7 @@ public class LikedActivity extends BaseActivity<LikePresenter> implements LikeCa
                     }
                     break;
                 case R.id.rl_content:
-                    Like.MomentsInfo momentsInfo = ((Like) this.adapter.getItem(position)).getMoments_info();
+                    Like.MomentsInfo momentsInfo = this.adapter.getItem(position).getMoments_info();
                     // Items without moment info ignore content taps.
                     if (momentsInfo == null) return;
                     Intent intent = TrendDetailsActivity.buildIntent(this, momentsInfo.id, -1);

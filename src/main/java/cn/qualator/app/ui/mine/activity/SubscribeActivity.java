@@ -90,7 +90,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductShop shop = (ProductShop) SubscribeActivity.this.adapter.getItem(position);
+                ProductShop shop = SubscribeActivity.this.adapter.getItem(position);
                 startActivity(ProductShopActivity.getStartIntent(SubscribeActivity.this, shop.getShopId()));
             }
         });

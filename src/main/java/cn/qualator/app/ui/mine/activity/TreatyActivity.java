@@ -89,7 +89,7 @@ public class TreatyActivity extends BaseActivity<ProtocolPresenter> implements P
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a ProtocolInfo. That holds while
                 // showProtocol's setNewData is the adapter's only data source.
-                startActivity(WebProtocolActivity.createIntent(TreatyActivity.this, 1, ((ProtocolInfo) (TreatyActivity.this.adapter.getItem(position))).getId()));
+                startActivity(WebProtocolActivity.createIntent(TreatyActivity.this, 1, TreatyActivity.this.adapter.getItem(position).getId()));
             }
         });
     }

@@ -119,7 +119,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field, not the callback parameter, which shadows it.
-                WithdrawRecord item = (WithdrawRecord) WithdrawalRecordActivity.this.adapter.getItem(position);
+                WithdrawRecord item = WithdrawalRecordActivity.this.adapter.getItem(position);
                 startActivity(WithdrawalDetailsActivity.createIntent(WithdrawalRecordActivity.this,
                         item.getId()));
             }

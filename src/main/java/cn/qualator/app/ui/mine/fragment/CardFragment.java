@@ -92,7 +92,7 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
                 // Only the receive image is handled here. Other child views registered on the
                 // adapter are ignored.
                 if (view.getId() == R.id.img_receive) {
-                    MemberCard member = (MemberCard) CardFragment.this.adapter.getItem(position);
+                    MemberCard member = CardFragment.this.adapter.getItem(position);
                     // A received card sends the user to the main screen with argument 1 and closes
                     // this activity. Any other card, including a null item, opens the receive
                     // screen.
@@ -110,7 +110,7 @@ public class CardFragment extends BaseFragment<MemberCardPresenter> implements M
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MemberCard member = (MemberCard) CardFragment.this.adapter.getItem(position);
+                MemberCard member = CardFragment.this.adapter.getItem(position);
                 startActivity(CardReceiveActivity.createIntent(activity, member));
             }
         });

@@ -145,7 +145,7 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the select toggle changes the selection; other child views are ignored.
                 if (view.getId() == R.id.img_select) {
-                    Goods goods = (Goods) CollectGoodsFragment.this.adapter.getItem(position);
+                    Goods goods = CollectGoodsFragment.this.adapter.getItem(position);
                     if (goods.isSelect()) {
                         selectedCount--;
                         goods.setSelect(false);
@@ -172,7 +172,7 @@ public class CollectGoodsFragment extends BaseFragment<GoodsPresenter> implement
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Goods goods = (Goods) CollectGoodsFragment.this.adapter.getItem(position);
+                Goods goods = CollectGoodsFragment.this.adapter.getItem(position);
                 startActivity(ProductDetailsActivity.createIntent(getActivity(),goods.getId()));
             }
         });

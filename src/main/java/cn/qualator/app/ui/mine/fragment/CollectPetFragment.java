@@ -122,7 +122,7 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the check image toggles selection.
                 if (view.getId() == R.id.img_check) {
-                    ProductPet petProduct = (ProductPet) CollectPetFragment.this.adapter.getItem(position);
+                    ProductPet petProduct = CollectPetFragment.this.adapter.getItem(position);
                     if (petProduct.isSelect()) {
                         selectedCount--;
                         petProduct.setSelect(false);
@@ -148,7 +148,7 @@ public class CollectPetFragment extends BaseFragment<PetProductPresenter> implem
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductPet product = (ProductPet) CollectPetFragment.this.adapter.getItem(position);
+                ProductPet product = CollectPetFragment.this.adapter.getItem(position);
                 startActivity(PetDetailsActivity.createIntent(getActivity(),product.getId()));
             }
         });

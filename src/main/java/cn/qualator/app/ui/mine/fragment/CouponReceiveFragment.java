@@ -111,7 +111,7 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                 // receive request is pending. Only a receive request sets it.
                 switch (view.getId()) {
                     case R.id.txt_receive:
-                        CouponSingle item = (CouponSingle) CouponReceiveFragment.this.adapter.getItem(position);
+                        CouponSingle item = CouponReceiveFragment.this.adapter.getItem(position);
                         // A coupon already received opens its product. Otherwise the tap asks the
                         // server to receive it.
                         if (item.isReceiveCouponFlag()) {
@@ -119,12 +119,12 @@ public class CouponReceiveFragment extends BaseFragment<CouponReceivePresenter> 
                         } else {
                             clickedPosition = position;
                             presenter
-                                    .receiveCoupon(((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getCouponId());
+                                    .receiveCoupon(CouponReceiveFragment.this.adapter.getItem(position).getCouponId());
                         }
                         break;
 
                     case R.id.rl_goods:
-                        startActivity(ProductDetailsActivity.createIntent(activity, ((CouponSingle) CouponReceiveFragment.this.adapter.getItem(position)).getSpuId()));
+                        startActivity(ProductDetailsActivity.createIntent(activity, CouponReceiveFragment.this.adapter.getItem(position).getSpuId()));
                         break;
                 }
             }

@@ -61,7 +61,7 @@ public class CustomerServiceFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HandbookInfo item = (HandbookInfo) CustomerServiceFragment.this.adapter.getItem(position);
+                HandbookInfo item = CustomerServiceFragment.this.adapter.getItem(position);
                 // A tap on a row with no item opens nothing.
                 if (item != null) {
                     startActivity(ManualDetailsActivity.createIntent(getActivity(), item.getHandbookId()));

@@ -111,7 +111,7 @@ public class EggGotFragment extends BaseFragment<EggGotPresenter> implements Egg
                     // Quick repeat taps are dropped. Only orderType 1, 2 and 8 open a screen; any
                     // other value does nothing.
                     if (AppUtils.isNotFastClick()) {
-                        EggInfo data = (EggInfo) EggGotFragment.this.adapter.getItem(position);
+                        EggInfo data = EggGotFragment.this.adapter.getItem(position);
                         if (data.getOrderType() == 1) {
                             startActivity(OrderDetailsPetActivity.newIntent(activity, data.getOrderNo()));
                         } else if (data.getOrderType() == 2) {

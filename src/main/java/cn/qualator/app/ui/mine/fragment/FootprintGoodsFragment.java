@@ -102,13 +102,13 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-                ((FootprintGoodsPresenter) presenter).getFootprintList(2, pageIndex, 5);
+                presenter.getFootprintList(2, pageIndex, 5);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                ((FootprintGoodsPresenter) presenter).getFootprintList(2, pageIndex, 5);
+                presenter.getFootprintList(2, pageIndex, 5);
             }
         });
 
@@ -265,7 +265,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
             return;
         }
         selectedIds.clear();
-        ((FootprintGoodsPresenter) presenter).deleteFootprints(2, selectedIds);
+        presenter.deleteFootprints(2, selectedIds);
 
     }
 
@@ -325,7 +325,7 @@ public class FootprintGoodsFragment extends BaseFragment<FootprintGoodsPresenter
         deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((FootprintGoodsPresenter) presenter).deleteFootprints(2, selectedIds);
+                presenter.deleteFootprints(2, selectedIds);
                 deleteDialog.dismiss();
             }
         });

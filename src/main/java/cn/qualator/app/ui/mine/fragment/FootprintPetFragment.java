@@ -105,13 +105,13 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-                ((FootprintPetPresenter) presenter).getFootprintList(1, pageIndex, 5);
+                presenter.getFootprintList(1, pageIndex, 5);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                ((FootprintPetPresenter) presenter).getFootprintList(1, pageIndex, 5);
+                presenter.getFootprintList(1, pageIndex, 5);
             }
         });
 
@@ -263,7 +263,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
             return;
         }
         selectedIds.clear();
-        ((FootprintPetPresenter) presenter).deleteFootprints(1, selectedIds);
+        presenter.deleteFootprints(1, selectedIds);
 
     }
 
@@ -327,7 +327,7 @@ public class FootprintPetFragment extends BaseFragment<FootprintPetPresenter> im
         deleteDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((FootprintPetPresenter) presenter).deleteFootprints(1, selectedIds);
+                presenter.deleteFootprints(1, selectedIds);
                 deleteDialog.dismiss();
             }
         });

@@ -79,7 +79,7 @@ public class HotFunctionFragment extends BaseFragment<HotFunctionPresenter> impl
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HotFunction item= (HotFunction) HotFunctionFragment.this.adapter.getItem(position);
+                HotFunction item= HotFunctionFragment.this.adapter.getItem(position);
                 // Items without a jump URL do nothing when tapped.
                 if (!TextUtils.isEmpty(item.getH5SkipUrl())) {
                     AdvertClickRouter.handleUrl(activity,item.getH5SkipUrl());

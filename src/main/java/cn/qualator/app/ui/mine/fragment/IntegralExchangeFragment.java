@@ -76,7 +76,7 @@ public class IntegralExchangeFragment extends BaseFragment<ExchangeRecordPresent
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-                ScoreGoodsRecord item= (ScoreGoodsRecord) IntegralExchangeFragment.this.adapter.getItem(position);
+                ScoreGoodsRecord item= IntegralExchangeFragment.this.adapter.getItem(position);
                 if(item!=null){
                     // Category 1 opens order details and category 2 opens coupon details, both by
                     // order number. Any other category does nothing.

@@ -581,7 +581,7 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped pet opens in edit mode.
-                PetFile item = (PetFile) petAdapter.getItem(position);
+                PetFile item = petAdapter.getItem(position);
                 startActivity(AddPetActivity.createEditIntent(getActivity(), item));
             }
         });

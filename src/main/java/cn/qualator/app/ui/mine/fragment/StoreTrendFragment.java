@@ -163,7 +163,7 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Trend trend = (Trend) StoreTrendFragment.this.adapter.getItem(position);
+                Trend trend = StoreTrendFragment.this.adapter.getItem(position);
                 if (trend!=null && !TextUtils.isEmpty(trend.getVideo())) {
                     startActivity(PlayerActivity.newIntent(getActivity(), trend.getId() + "",0));
                 } else if (trend!=null) {
