@@ -107,7 +107,7 @@ public class CouponHistoryActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(CouponHistoryActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(CouponHistoryActivity.this, R.color.color_88A3CC));
                 return indicator;

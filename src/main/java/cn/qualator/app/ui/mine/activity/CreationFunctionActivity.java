@@ -19,7 +19,6 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.HotFunctionFragment;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import cn.qualator.app.widget.PagerTitleTextView;
 
 import java.util.ArrayList;
@@ -31,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Activity centre with two tabs, each a HotFunctionFragment; the screen has no presenter.
@@ -88,7 +88,7 @@ public class CreationFunctionActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // dp values are converted per device: at density 3.0 the 3dp radius and height
                 // become 9px and the 15dp width becomes 45px.
                 indicator.setRoundRadius(AppUtils.dp2px(CreationFunctionActivity.this, 3.0F));

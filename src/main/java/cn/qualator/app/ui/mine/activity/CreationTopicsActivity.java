@@ -23,7 +23,6 @@ import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.PopularTopicsFragment;
 import cn.qualator.app.ui.mvp.presenter.PopularTopicsPresenter;
 import cn.qualator.app.ui.mvp.view.PopularTopicsView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import cn.qualator.app.widget.PagerTitleTextView;
 
 import java.util.ArrayList;
@@ -35,6 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * 话题中心：热门话题及各分类话题
@@ -121,7 +121,7 @@ public class CreationTopicsActivity extends BaseActivity<PopularTopicsPresenter>
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Corner radius, height and width are given in dp and passed through dp2px.
                 indicator.setRoundRadius(AppUtils.dp2px(CreationTopicsActivity.this, 3.0F));
                 indicator.setLineHeight(AppUtils.dp2px(CreationTopicsActivity.this, 3.0F));

@@ -35,7 +35,6 @@ import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
 import cn.qualator.app.ui.mine.fragment.EggGotFragment;
 import cn.qualator.app.ui.mvp.presenter.EggInfoPresenter;
 import cn.qualator.app.ui.mvp.view.EggInfoView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -51,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
@@ -212,7 +212,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
         StatusBarUtil.setTitleBarPadding(this, fl_title);
         // The outline APIs exist from API 21. Clearing the app bar's outline provider removes its
         // elevation shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setOutlineProvider(null);
             coordinatorLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
@@ -253,7 +253,7 @@ public class EggInfoActivity extends BaseActivity<EggInfoPresenter> implements E
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 indicator.setRoundRadius(AppUtils.dp2px(EggInfoActivity.this, 3.0F));
 

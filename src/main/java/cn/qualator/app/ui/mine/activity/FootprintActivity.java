@@ -128,7 +128,7 @@ public class FootprintActivity extends BaseActivity {
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setLineHeight(AppUtils.dp2px(FootprintActivity.this, 2.0F));
         indicator.setColors(ContextCompat.getColor(FootprintActivity.this, R.color.color_88A3CC));
         return indicator;

@@ -125,7 +125,7 @@ public class IntegralRecordActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineHeight(AppUtils.dp2px(IntegralRecordActivity.this, 2));
                 linePagerIndicator.setColors(ContextCompat.getColor(IntegralRecordActivity.this,R.color.color_88A3CC));
                 return linePagerIndicator;

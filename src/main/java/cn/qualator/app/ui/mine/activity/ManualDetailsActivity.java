@@ -48,16 +48,16 @@ public class ManualDetailsActivity extends  BaseActivity<ManualDetailsPresenter>
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         int version = android.os.Build.VERSION.SDK_INT;
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             // 设置wabview支持加载图片
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Renders the WebView in software rather than with hardware acceleration.
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

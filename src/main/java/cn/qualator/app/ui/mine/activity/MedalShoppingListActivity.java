@@ -180,7 +180,7 @@ public class MedalShoppingListActivity extends BaseActivity<MedalShoppingPresent
         imgBack.setImageResource(R.drawable.icon_back_white);
 
         // Outline providers exist from API 21, so older devices keep the default shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //最外层容器取消滑动阴影效果
             appBarLayout.setOutlineProvider(null);
             //给第二层布局设置Outline提供者

@@ -667,7 +667,7 @@ public class MerchantHomeActivity extends BaseActivity<StorePresenter> implement
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(MerchantHomeActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(MerchantHomeActivity.this, R.color.color_88A3CC));
                 return indicator;

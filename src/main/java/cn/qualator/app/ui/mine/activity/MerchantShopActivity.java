@@ -464,7 +464,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dp2px(MerchantShopActivity.this, 2));
                 indicator.setColors(ContextCompat.getColor(MerchantShopActivity.this, R.color.color_88A3CC));
                 return indicator;

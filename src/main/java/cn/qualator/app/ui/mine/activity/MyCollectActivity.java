@@ -116,7 +116,7 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // 2 dp converted to pixels for the current density.
                 indicator.setLineHeight(AppUtils.dpToPx(MyCollectActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(MyCollectActivity.this, R.color.color_88A3CC));

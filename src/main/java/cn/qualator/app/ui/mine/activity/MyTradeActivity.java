@@ -292,7 +292,7 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(MyTradeActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(MyTradeActivity.this, R.color.color_88A3CC));
                 return indicator;

@@ -139,7 +139,7 @@ public class MyTrendActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(MyTrendActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(MyTrendActivity.this, R.color.color_88A3CC));
                 return indicator;

@@ -497,7 +497,7 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(PersonalMerchantActivity.this, 2.0F));
                 indicator.setColors(ContextCompat.getColor(PersonalMerchantActivity.this, R.color.color_88A3CC));
                 return indicator;

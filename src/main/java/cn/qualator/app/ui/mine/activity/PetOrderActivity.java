@@ -157,7 +157,7 @@ public class PetOrderActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dpToPx(PetOrderActivity.this, 2f));
                 indicator.setColors(ContextCompat.getColor(PetOrderActivity.this, R.color.color_88A3CC));
                 return indicator;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -178,10 +179,10 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
                 // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (shown). Any input type other than 144,
                 // including the layout's starting one, switches to 144 and shows the text.
                 if (editPassword.getInputType() == 144) {
-                    editPassword.setInputType(129);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgEyes.setImageResource(R.drawable.icon_close_eyes);
                 } else {
-                    editPassword.setInputType(144);
+                    editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgEyes.setImageResource(R.drawable.icon_open_eyes);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the

@@ -106,7 +106,7 @@ public class PublishPetManageActivity extends BaseActivity {
                 //設置直線
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 //设置指示器的样式
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Converts 2 dp to pixels, so the underline keeps the same physical height on
                 // every screen density.
                 indicator.setLineHeight(AppUtils.dpToPx(PublishPetManageActivity.this, 2.0F));

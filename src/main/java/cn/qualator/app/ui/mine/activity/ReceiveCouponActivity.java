@@ -174,7 +174,7 @@ public class ReceiveCouponActivity extends BaseActivity<ReceiveCouponPresenter> 
         StatusBarUtil.setStatusBarPadding(this, flTitle);
         txtTitle.setText("领券中心");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setOutlineProvider(null);
             collapsingToolbar.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
@@ -201,20 +202,20 @@ public class SettingPasswordActivity extends BaseActivity<RegisterPresenter3> im
                 // icon_close_eyes with 129. Any current type other than 144, including the
                 // layout's initial one, switches to 144 first.
                 if (editPassword.getInputType() == 144) {
-                    editPassword.setInputType(129);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgEyes.setImageResource(R.drawable.icon_close_eyes);
                 } else {
-                    editPassword.setInputType(144);
+                    editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgEyes.setImageResource(R.drawable.icon_open_eyes);
                 }
                 break;
             case R.id.img_again_eyes:
                 // Same toggle for the confirmation field, with its own icon.
                 if (editAgainPassword.getInputType() == 144) {
-                    editAgainPassword.setInputType(129);
+                    editAgainPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgAgainEyes.setImageResource(R.drawable.icon_close_eyes);
                 } else {
-                    editAgainPassword.setInputType(144);
+                    editAgainPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgAgainEyes.setImageResource(R.drawable.icon_open_eyes);
                 }
                 break;

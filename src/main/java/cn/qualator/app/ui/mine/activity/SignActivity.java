@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -497,7 +498,7 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCal
     public void showIntegralDialog(int value) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_sign_integral, null);
         // The back key can close the dialog, but touching outside it cannot.
-        integralDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(0.8F).setCanceledOnTouchOutside(false).setGravity(17).show(view);
+        integralDialog = DialogBuilder.create(this).setCancelable(true).setWidthRatio(0.8F).setCanceledOnTouchOutside(false).setGravity(Gravity.CENTER).show(view);
         TextView txtIntegral = view.findViewById(R.id.txt_integral);
         TextView txtConfirm = view.findViewById(R.id.txt_confirm);
         txtIntegral.setText("+" + value);

@@ -87,7 +87,7 @@ public class CenterTrendAdapter extends BaseQuickAdapter<TrendInfo, CenterTrendA
     public static boolean isActivityDestroyed(Activity mActivity) {
         return mActivity == null
                 || mActivity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed());
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed());
     }
 
     private RecyclerView.OnScrollListener scrollListener;

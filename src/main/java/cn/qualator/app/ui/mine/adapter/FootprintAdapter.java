@@ -55,7 +55,7 @@ public class FootprintAdapter extends BaseMultiItemQuickAdapter<Footprint, BaseV
             return true;
         }
         //isDestroyed 需要 api 17
-        return Build.VERSION.SDK_INT >= 17 && activity.isDestroyed();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed();
     }
 
     @Override

@@ -170,7 +170,7 @@ public class FootprintGoodsAdapter extends BaseMultiItemQuickAdapter<FootprintNe
         // isDestroyed exists only from API 17, so older devices rely on isFinishing alone.
         return activity == null
                 || activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CenterCollectCommonFragment extends BaseFragment implements Refresh
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(AppUtils.dp2px(getContext(), 2f));
                 // The line colour is transparent, so only the title colours mark the selected tab.
                 indicator.setColors(ContextCompat.getColor(getContext(), R.color.transparent));
