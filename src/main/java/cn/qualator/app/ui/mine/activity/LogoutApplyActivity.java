@@ -33,7 +33,7 @@ import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.LoginPresenter3;
+import cn.qualator.app.ui.mine.presenter.LogoutApplyPresenter;
 import cn.qualator.app.ui.view.ProtocolCallback;
 
 import com.csdn.roundview.RoundTextView;
@@ -44,7 +44,7 @@ import java.util.List;
  * Account cancellation in two steps. Step 1 enters the SMS code; step 2 shows the agreement and
  * submits.
  */
-public class LogoutApplyActivity extends BaseActivity<LoginPresenter3> implements ProtocolCallback {
+public class LogoutApplyActivity extends BaseActivity<LogoutApplyPresenter> implements ProtocolCallback {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -316,8 +316,8 @@ public class LogoutApplyActivity extends BaseActivity<LoginPresenter3> implement
     }
 
     @Override
-    protected LoginPresenter3 createPresenter() {
-        return new LoginPresenter3(this);
+    protected LogoutApplyPresenter createPresenter() {
+        return new LogoutApplyPresenter(this);
     }
 
     @Override

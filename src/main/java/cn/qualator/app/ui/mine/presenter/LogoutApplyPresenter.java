@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Loads protocol entries, sends the SMS code and cancels the account with it for a ProtocolCallback.
  */
-public class LoginPresenter3 extends BasePresenter<ProtocolCallback> {
+public class LogoutApplyPresenter extends BasePresenter<ProtocolCallback> {
 
-    public LoginPresenter3(ProtocolCallback view) {
+    public LogoutApplyPresenter(ProtocolCallback view) {
         super(view);
     }
 
