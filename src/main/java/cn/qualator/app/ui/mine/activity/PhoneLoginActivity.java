@@ -27,7 +27,7 @@ import cn.qualator.app.model.bean.UserBean;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.RegisterPresenter2;
+import cn.qualator.app.ui.mine.presenter.PhoneLoginPresenter;
 import cn.qualator.app.ui.view.UserPageView;
 import cn.qualator.app.web.WebProtocolActivity;
 
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 手机号登录界面
  */
-public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> implements UserPageView {
+public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implements UserPageView {
 
     @BindView(R.id.edit_phone)
     EditText editPhone;
@@ -165,8 +165,8 @@ public class PhoneLoginActivity extends BaseActivity<RegisterPresenter2> impleme
     }
 
     @Override
-    protected RegisterPresenter2 createPresenter() {
-        return new RegisterPresenter2(this);
+    protected PhoneLoginPresenter createPresenter() {
+        return new PhoneLoginPresenter(this);
     }
 
     @OnClick({R.id.img_eyes, R.id.img_check, R.id.txt_login, R.id.img_cancel,

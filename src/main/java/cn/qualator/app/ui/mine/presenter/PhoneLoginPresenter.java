@@ -11,8 +11,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class RegisterPresenter2 extends BasePresenter<UserPageView> {
-  public RegisterPresenter2(UserPageView view) {
+public class PhoneLoginPresenter extends BasePresenter<UserPageView> {
+  public PhoneLoginPresenter(UserPageView view) {
     super(view);
   }
 
