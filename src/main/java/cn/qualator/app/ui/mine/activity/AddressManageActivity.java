@@ -21,7 +21,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.AddressPresenter2;
+import cn.qualator.app.ui.mine.presenter.AddressListPresenter;
 import cn.qualator.app.ui.mine.adapter.AddressManageAdapter;
 import cn.qualator.app.ui.view.AddressView;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the addresses of one category page by page. In select mode, tapping a row returns that
  * address to the caller as the "address" extra with RESULT_OK.
  */
-public class AddressManageActivity extends BaseActivity<AddressPresenter2> implements AddressView {
+public class AddressManageActivity extends BaseActivity<AddressListPresenter> implements AddressView {
     @BindView(R.id.txt_title)
     TextView txtTitle;
     @BindView(R.id.recyclerView)
@@ -141,8 +141,8 @@ public class AddressManageActivity extends BaseActivity<AddressPresenter2> imple
     }
 
     @Override
-    protected AddressPresenter2 createPresenter() {
-        return new AddressPresenter2(this);
+    protected AddressListPresenter createPresenter() {
+        return new AddressListPresenter(this);
     }
 
     @Override

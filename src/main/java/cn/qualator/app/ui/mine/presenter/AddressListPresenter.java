@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.net.api.ApiObserver;
 
-public class AddressPresenter2 extends BasePresenter<AddressView>{
-    public AddressPresenter2(AddressView view) {
+public class AddressListPresenter extends BasePresenter<AddressView>{
+    public AddressListPresenter(AddressView view) {
         super(view);
     }
 
