@@ -28,7 +28,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
 import cn.qualator.app.ui.group.adapter.TrendAdapter;
-import cn.qualator.app.ui.mine.presenter.TrendPresenter2;
+import cn.qualator.app.ui.mine.presenter.OwnTrendPresenter;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
 import cn.qualator.app.ui.view.TrendActionView;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Own-trend list with a manage mode where items can be selected and deleted. Pages of 20 are
  * loaded through the presenter, and page 1 always replaces the list.
  */
-public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements TrendActionView {
+public class OwnTrendFragment extends BaseFragment<OwnTrendPresenter> implements TrendActionView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smartRefreshLayout)
@@ -192,8 +192,8 @@ public class OwnTrendFragment extends BaseFragment<TrendPresenter2> implements T
     }
 
     @Override
-    protected TrendPresenter2 createPresenter() {
-        return new TrendPresenter2(this);
+    protected OwnTrendPresenter createPresenter() {
+        return new OwnTrendPresenter(this);
     }
 
     @Override

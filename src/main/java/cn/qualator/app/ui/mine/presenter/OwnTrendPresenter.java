@@ -12,8 +12,8 @@ import java.util.Map;
 import app.net.api.ApiObserver;
 import app.util.JsonBodies;
 
-public class TrendPresenter2 extends BasePresenter<TrendActionView>{
-    public TrendPresenter2(TrendActionView view) {
+public class OwnTrendPresenter extends BasePresenter<TrendActionView>{
+    public OwnTrendPresenter(TrendActionView view) {
         super(view);
     }
 
