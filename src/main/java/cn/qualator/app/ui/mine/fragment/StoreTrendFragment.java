@@ -22,7 +22,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.activity.PlayerActivity;
 import cn.qualator.app.ui.group.activity.TrendDetailsActivity;
 import cn.qualator.app.ui.group.adapter.AttentionAdapter;
-import cn.qualator.app.ui.mine.presenter.TrendPresenter4;
+import cn.qualator.app.ui.mine.presenter.StoreTrendPresenter;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
 import cn.qualator.app.ui.view.TrendCallback;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows one user's trends, 20 per page. Page 1 replaces the list and later pages are appended.
  */
-public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements TrendCallback {
+public class StoreTrendFragment extends BaseFragment<StoreTrendPresenter> implements TrendCallback {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -72,8 +72,8 @@ public class StoreTrendFragment extends BaseFragment<TrendPresenter4> implements
     }
 
     @Override
-    protected TrendPresenter4 createPresenter() {
-        return new TrendPresenter4(this);
+    protected StoreTrendPresenter createPresenter() {
+        return new StoreTrendPresenter(this);
     }
 
     @Override

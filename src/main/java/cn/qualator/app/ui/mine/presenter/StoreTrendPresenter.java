@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Sends trend state changes and loads paged trends for a TrendCallback.
  */
-public class TrendPresenter4 extends BasePresenter<TrendCallback> {
+public class StoreTrendPresenter extends BasePresenter<TrendCallback> {
 
-    public TrendPresenter4(TrendCallback view) {
+    public StoreTrendPresenter(TrendCallback view) {
         super(view);
     }
 
