@@ -20,7 +20,7 @@ import cn.qualator.app.ui.mine.activity.ChatActivity;
 import cn.qualator.app.ui.mine.activity.DeliveryInfoActivity;
 import cn.qualator.app.ui.mine.activity.OrderDetailsActivity;
 import cn.qualator.app.ui.mine.adapter.SellerOrderAdapter;
-import cn.qualator.app.ui.mine.presenter.OrderPresenter2;
+import cn.qualator.app.ui.mine.presenter.SellerOrderPresenter;
 import cn.qualator.app.ui.view.OrderDetailsCallback;
 import cn.qualator.app.widget.SpaceItemDecoration;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 卖出的宠物订单（一种订单状态一页）：接单/拒单、发货、改价、删除
  */
-public class SellerOrderFragment extends BaseFragment<OrderPresenter2> implements OrderDetailsCallback {
+public class SellerOrderFragment extends BaseFragment<SellerOrderPresenter> implements OrderDetailsCallback {
 
     private RecyclerView recyclerView;
     private LinearLayout layoutEmpty;
@@ -67,8 +67,8 @@ public class SellerOrderFragment extends BaseFragment<OrderPresenter2> implement
     }
 
     @Override
-    protected OrderPresenter2 createPresenter() {
-        return new OrderPresenter2(this);
+    protected SellerOrderPresenter createPresenter() {
+        return new SellerOrderPresenter(this);
     }
 
     @Override

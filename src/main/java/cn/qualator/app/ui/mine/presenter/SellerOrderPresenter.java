@@ -15,9 +15,9 @@ import java.util.Map;
 /**
  * Order list and order-action presenter reporting to OrderDetailsCallback.
  */
-public class OrderPresenter2 extends BasePresenter<OrderDetailsCallback> {
+public class SellerOrderPresenter extends BasePresenter<OrderDetailsCallback> {
 
-    public OrderPresenter2(OrderDetailsCallback view) {
+    public SellerOrderPresenter(OrderDetailsCallback view) {
         super(view);
     }
 
