@@ -21,7 +21,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.adapter.PetAdapter;
-import cn.qualator.app.ui.mine.presenter.PetPresenter2;
+import cn.qualator.app.ui.mine.presenter.HomeCategoryPresenter;
 import cn.qualator.app.ui.view.PetListView;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.StaggerGridItemDecoration;
@@ -36,7 +36,7 @@ import java.util.List;
  * One pet-list tab. With tabIndex 0, banners show as a leading ad item followed by pets; other
  * tabs page through one category. page starts at 1 and rises with each load-more.
  */
-public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements PetListView {
+public class HomeCategoryFragment extends BaseFragment<HomeCategoryPresenter> implements PetListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -131,8 +131,8 @@ public class HomeCategoryFragment extends BaseFragment<PetPresenter2> implements
     }
 
     @Override
-    protected PetPresenter2 createPresenter() {
-        return new PetPresenter2(this);
+    protected HomeCategoryPresenter createPresenter() {
+        return new HomeCategoryPresenter(this);
     }
 
     public void onRefresh() {

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 /**
  * Pet list screen presenter: banners plus paged pet lists, all shown through PetListView.
  */
-public class PetPresenter2 extends BasePresenter<PetListView> {
+public class HomeCategoryPresenter extends BasePresenter<PetListView> {
 
-    public PetPresenter2(PetListView view) {
+    public HomeCategoryPresenter(PetListView view) {
         super(view);
     }
 
