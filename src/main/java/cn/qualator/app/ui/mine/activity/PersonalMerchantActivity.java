@@ -40,7 +40,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.fragment.PersonalHomeCommentFragment;
 import cn.qualator.app.ui.home.activity.SearchActivity;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
-import cn.qualator.app.ui.mine.presenter.AttentionPresenter2;
+import cn.qualator.app.ui.mine.presenter.StoreHomepagePresenter;
 import cn.qualator.app.ui.mine.fragment.SoldFragment;
 import cn.qualator.app.ui.mine.fragment.StoreTrendFragment;
 import cn.qualator.app.ui.view.StoreHomepageView;
@@ -69,7 +69,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> implements StoreHomepageView {
+public class PersonalMerchantActivity extends BaseActivity<StoreHomepagePresenter> implements StoreHomepageView {
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     @BindView(R.id.coordinatorLayout)
@@ -663,8 +663,8 @@ public class PersonalMerchantActivity extends BaseActivity<AttentionPresenter2> 
     }
 
     @Override
-    protected AttentionPresenter2 createPresenter() {
-        return new AttentionPresenter2(this);
+    protected StoreHomepagePresenter createPresenter() {
+        return new StoreHomepagePresenter(this);
     }
 
 }

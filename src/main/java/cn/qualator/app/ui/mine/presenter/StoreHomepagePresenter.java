@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Follows stores and loads follow lists and store homepages for a StoreHomepageView.
  */
-public class AttentionPresenter2 extends BasePresenter<StoreHomepageView> {
+public class StoreHomepagePresenter extends BasePresenter<StoreHomepageView> {
 
-  public AttentionPresenter2(StoreHomepageView view) {
+  public StoreHomepagePresenter(StoreHomepageView view) {
     super(view);
   }
 
