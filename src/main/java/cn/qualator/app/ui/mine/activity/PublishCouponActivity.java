@@ -36,7 +36,7 @@ import cn.qualator.app.model.bean.WeChatPayInfo;
 import cn.qualator.app.model.event.WXPaySuccessEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.CouponPresenter2;
+import cn.qualator.app.ui.mine.presenter.CouponOrderPresenter;
 import cn.qualator.app.ui.mine.adapter.PublishCouponAdapter;
 import cn.qualator.app.ui.view.CouponOrderView;
 import cn.qualator.app.web.WebProtocolActivity;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the coupons that can be bought and the user's ticket count. It requires the purchase terms
  * to be agreed, then pays through Alipay or WeChat and reloads the coupons on success.
  */
-public class PublishCouponActivity extends BaseActivity<CouponPresenter2> implements CouponOrderView{
+public class PublishCouponActivity extends BaseActivity<CouponOrderPresenter> implements CouponOrderView{
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -114,8 +114,8 @@ public class PublishCouponActivity extends BaseActivity<CouponPresenter2> implem
     }
 
     @Override
-    protected CouponPresenter2 createPresenter() {
-        return new CouponPresenter2(this);
+    protected CouponOrderPresenter createPresenter() {
+        return new CouponOrderPresenter(this);
     }
 
     @Override

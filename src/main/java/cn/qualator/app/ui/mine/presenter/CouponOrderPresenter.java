@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Coupon and package order presenter reporting to CouponOrderView.
  */
-public class CouponPresenter2 extends BasePresenter<CouponOrderView> {
+public class CouponOrderPresenter extends BasePresenter<CouponOrderView> {
 
-    public CouponPresenter2(CouponOrderView view) {
+    public CouponOrderPresenter(CouponOrderView view) {
         super(view);
     }
 
