@@ -19,7 +19,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.WithdrawRecord;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.WithdrawRecordPresenter2;
+import cn.qualator.app.ui.mine.presenter.WithdrawRecordListPresenter;
 import cn.qualator.app.ui.view.WithdrawRecordListView;
 import cn.qualator.app.ui.mine.adapter.WithdrawalRecordAdapter;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresenter2> implements WithdrawRecordListView {
+public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordListPresenter> implements WithdrawRecordListView {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -143,8 +143,8 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawRecordPresent
     }
 
     @Override
-    protected WithdrawRecordPresenter2 createPresenter() {
-        return new WithdrawRecordPresenter2(this);
+    protected WithdrawRecordListPresenter createPresenter() {
+        return new WithdrawRecordListPresenter(this);
     }
 
     @OnClick(R.id.img_back)

@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Loads one page of withdraw records for a WithdrawRecordListView.
  */
-public class WithdrawRecordPresenter2 extends BasePresenter<WithdrawRecordListView> {
+public class WithdrawRecordListPresenter extends BasePresenter<WithdrawRecordListView> {
 
-    public WithdrawRecordPresenter2(WithdrawRecordListView view) {
+    public WithdrawRecordListPresenter(WithdrawRecordListView view) {
         super(view);
     }
 
