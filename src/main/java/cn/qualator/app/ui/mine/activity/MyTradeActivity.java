@@ -32,7 +32,7 @@ import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.home.adapter.TabPagerAdapter;
-import cn.qualator.app.ui.mine.presenter.WalletPresenter2;
+import cn.qualator.app.ui.mine.presenter.MyTradePresenter;
 import cn.qualator.app.ui.mine.fragment.TradeRecordFragment;
 import cn.qualator.app.ui.view.WithdrawView;
 
@@ -59,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Wallet screen with three trade-record tabs. Balances arrive through the WithdrawView callbacks;
  * the refresh layout is shared by all three tabs and acts on whichever one is current.
  */
-public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements WithdrawView {
+public class MyTradeActivity extends BaseActivity<MyTradePresenter> implements WithdrawView {
 
     @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
@@ -253,8 +253,8 @@ public class MyTradeActivity extends BaseActivity<WalletPresenter2> implements W
     }
 
     @Override
-    protected WalletPresenter2 createPresenter() {
-        return new WalletPresenter2(this);
+    protected MyTradePresenter createPresenter() {
+        return new MyTradePresenter(this);
     }
 
     /**

@@ -35,7 +35,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawConfigView>{
     }
 
     /**
-     * Same endpoint and observer setup as WalletPresenter2.loadWithdrawConfig, but results go to a
+     * Same endpoint and observer setup as MyTradePresenter.loadWithdrawConfig, but results go to a
      * WithdrawConfigView.
      */
     public void loadWithdrawConfig(){

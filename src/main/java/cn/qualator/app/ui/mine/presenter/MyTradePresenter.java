@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.net.api.ApiObserver;
 
-public class WalletPresenter2 extends BasePresenter<WithdrawView>{
-    public WalletPresenter2(WithdrawView view) {
+public class MyTradePresenter extends BasePresenter<WithdrawView>{
+    public MyTradePresenter(WithdrawView view) {
         super(view);
     }
 
