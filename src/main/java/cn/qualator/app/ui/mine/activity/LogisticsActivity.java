@@ -25,7 +25,7 @@ import cn.qualator.app.R;
 import cn.qualator.app.model.bean.Logistics;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseActivity;
-import cn.qualator.app.ui.mine.presenter.LogisticsPresenter2;
+import cn.qualator.app.ui.mine.presenter.ExpressCompanyPresenter;
 import cn.qualator.app.ui.mine.adapter.PickLogisticsAdapter;
 import cn.qualator.app.ui.view.LogisticsCallback;
 import cn.qualator.app.widget.FloatingItemDecoration;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lets the user pick a courier company from a list sorted by pinyin. The choice is returned with
  * result code 10000 and the extra "logistics".
  */
-public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> implements LogisticsCallback {
+public class LogisticsActivity extends BaseActivity<ExpressCompanyPresenter> implements LogisticsCallback {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -302,8 +302,8 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter2> impleme
     }
 
     @Override
-    protected LogisticsPresenter2 createPresenter() {
-        return new LogisticsPresenter2(this);
+    protected ExpressCompanyPresenter createPresenter() {
+        return new ExpressCompanyPresenter(this);
     }
 
 }

@@ -13,9 +13,9 @@ import java.util.List;
  * Logistics presenter. Both loads report to the same onLogisticsList callback, so the callback
  * alone does not say which request answered.
  */
-public class LogisticsPresenter2 extends BasePresenter<LogisticsCallback> {
+public class ExpressCompanyPresenter extends BasePresenter<LogisticsCallback> {
 
-    public LogisticsPresenter2(LogisticsCallback view) {
+    public ExpressCompanyPresenter(LogisticsCallback view) {
         super(view);
     }
 
