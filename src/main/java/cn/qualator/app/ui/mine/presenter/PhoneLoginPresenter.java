@@ -17,21 +17,21 @@ public class PhoneLoginPresenter extends BasePresenter<UserPageView> {
   }
 
   public void register(
-      final int mobile,
-      String avatar,
-      String nickname,
-      String appid,
-      String token,
-      String openid,
+      final int state,
+      String mobile,
+      String password,
+      String code,
+      String inviteCode,
+      String activity,
       String ct) {
     try {
       JSONObject obj = new JSONObject();
-      obj.put("state", mobile);
-      obj.put("mobile", avatar);
-      obj.put("password", nickname);
-      obj.put("code", appid);
-      obj.put("invite_code", token);
-      obj.put("activity", openid);
+      obj.put("state", state);
+      obj.put("mobile", mobile);
+      obj.put("password", password);
+      obj.put("code", code);
+      obj.put("invite_code", inviteCode);
+      obj.put("activity", activity);
       obj.put("ct", ct);
       subscribe(
           model.register(JsonBodies.fromJsonObject(obj)),
