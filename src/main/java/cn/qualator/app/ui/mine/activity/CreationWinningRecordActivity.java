@@ -82,7 +82,7 @@ public class CreationWinningRecordActivity extends BaseActivity<CreationWinningR
     @Override
     public void initListener() {
         super.initListener();
-        // a() requests the full list again. c() does nothing.
+        // onRefresh requests the full list again. onLoadMore does nothing.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

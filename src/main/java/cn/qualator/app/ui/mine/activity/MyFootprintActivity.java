@@ -459,7 +459,7 @@ public class MyFootprintActivity extends BaseActivity<FootprintPresenter> implem
 
     @Override
     public void onError() {
-        // pageNum still holds the page that was requested, so it decides between b() and a().
+        // pageNum still holds the page that was requested, so it decides between finishRefresh() and finishLoadMore().
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
