@@ -595,8 +595,7 @@ public class MerchantShopActivity extends BaseActivity<MerchantInfoPresenter> im
             case R.id.img_certified:
                 // The certification detail page opens only for role 20.
                 if (authRole == 20) {
-                    Intent intent2 = MerchantInfoActivity.createIntent(this, userId);
-                    startActivity(intent2);
+                    startActivity(MerchantInfoActivity.createIntent(this, userId));
                 }
                 break;
         }
