@@ -227,22 +227,22 @@ public class EggDetailsActivity extends BaseActivity<EggDetailsPresenter> implem
         txt_egg_num.setText(""+eggDetails.getDeductionPrice());
 
         // A null paid price counts as 0, which hides the price row.
-        float f = eggDetails.getPaidPrice() == null ? 0 : eggDetails.getPaidPrice();
-        String str = priceFormat.format(f);
-        if(f > 0){
+        float paidPrice = eggDetails.getPaidPrice() == null ? 0 : eggDetails.getPaidPrice();
+        String priceText = priceFormat.format(paidPrice);
+        if(paidPrice > 0){
           ll_price.setVisibility(View.VISIBLE);
         }else{
           ll_price.setVisibility(View.GONE);
         }
-        if(!TextUtils.isEmpty(str)){
+        if(!TextUtils.isEmpty(priceText)){
           // Splits the formatted price so the fraction can be styled on its own. For example,
           // "12.5" becomes "12" and ".5". "12" has no dot, so the fraction text is cleared.
-          String[] result = str.split("\\.");
+          String[] result = priceText.split("\\.");
           if(result != null && result.length > 1){
             txt_price.setText(result[0]);
             txt_price_1.setText("."+result[1]);
           }else{
-            txt_price.setText(str);
+            txt_price.setText(priceText);
             txt_price_1.setText("");
           }
         }

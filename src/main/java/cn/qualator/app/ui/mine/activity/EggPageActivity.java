@@ -144,13 +144,13 @@ public class EggPageActivity extends BaseActivity<EggPagePresenter> implements E
             if (list != null && list.size() > 0) {
                 EggNum num = list.get(0);
                 if (num != null) {
-                    String str = "";
+                    String eggNumText = "";
                     // Counts above 10000 are shown in units of 万 with one decimal, e.g. 25000
                     // becomes 2.5万. Exactly 10000 is still shown in full.
                     if (num.getTotalEggNum() != null && num.getTotalEggNum() > 10000) {
-                        str = FormatUtils.divide(num.getTotalEggNum().floatValue(), 10000, 1);
-                        txt_egg_num.setText(str + "万");
-                        txt_title_egg_num.setText(str + "万");
+                        eggNumText = FormatUtils.divide(num.getTotalEggNum().floatValue(), 10000, 1);
+                        txt_egg_num.setText(eggNumText + "万");
+                        txt_title_egg_num.setText(eggNumText + "万");
                     } else {
                         // A null count shows as 0.
                         txt_egg_num.setText((int) (num.getTotalEggNum() == null ? 0 : num.getTotalEggNum()) + "");

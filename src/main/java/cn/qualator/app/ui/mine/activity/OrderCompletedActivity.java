@@ -95,7 +95,7 @@ public class OrderCompletedActivity extends BaseActivity {
         return null;
     }
 
-    private CustomRoundDialog dialog5;
+    private CustomRoundDialog reviewDialog;
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) { //监听返回键
         switch (event.getKeyCode()) {
@@ -111,35 +111,35 @@ public class OrderCompletedActivity extends BaseActivity {
     private void showRatingDialog(){
         // The dialog is created once and reused; its title and buttons are set again on every
         // call.
-        if (dialog5 == null) {
-            dialog5 = new CustomRoundDialog(this, 2);
+        if (reviewDialog == null) {
+            reviewDialog = new CustomRoundDialog(this, 2);
         }
-        dialog5.setTitleText("若不好评，系统将默认好评");
-        dialog5.setTitleGravity(Gravity.START);
-        dialog5.setConfirmButton("去评价", new View.OnClickListener() {
+        reviewDialog.setTitleText("若不好评，系统将默认好评");
+        reviewDialog.setTitleGravity(Gravity.START);
+        reviewDialog.setConfirmButton("去评价", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resultLauncher.launch(PostCommentActivity.newIntent(OrderCompletedActivity.this,orderDetails));
-                dialog5.dismiss();
+                reviewDialog.dismiss();
             }
         });
-        dialog5.setCancelButton("默认好评", new View.OnClickListener() {
+        reviewDialog.setCancelButton("默认好评", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The default choice only closes the screen; nothing is sent from here.
                 finish();
-                dialog5.dismiss();
+                reviewDialog.dismiss();
             }
         });
-        dialog5.show();
+        reviewDialog.show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dialog5 != null) {
-            dialog5.dismiss();
-            dialog5 = null;
+        if (reviewDialog != null) {
+            reviewDialog.dismiss();
+            reviewDialog = null;
         }
     }
 

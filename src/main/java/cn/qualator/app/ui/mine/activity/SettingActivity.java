@@ -195,10 +195,10 @@ public class SettingActivity extends BaseActivity<ConfigPresenter> implements Re
             finish();
             // Broadcast with action publish_video and publishVideoCancel set to true, for
             // receivers registered on that action.
-            Intent intent1 = new Intent();
-            intent1.setAction("publish_video");
-            intent1.putExtra("publishVideoCancel", true);
-            sendBroadcast(intent1);
+            Intent cancelBroadcast = new Intent();
+            cancelBroadcast.setAction("publish_video");
+            cancelBroadcast.putExtra("publishVideoCancel", true);
+            sendBroadcast(cancelBroadcast);
         } else {
             // On failure the server message is shown and the page stays open.
             AppUtils.showToast(response.getMsg());

@@ -51,7 +51,7 @@ public class WithdrawalAccountActivity extends BaseActivity<WithdrawAccountPrese
 
     private CustomRoundDialog unbindDialog;
 
-    private Dialog dialog6;
+    private Dialog bindAccountDialog;
 
     /**
      * wallet travels as a Serializable extra and may be null. The keys must match those read in
@@ -148,8 +148,8 @@ public class WithdrawalAccountActivity extends BaseActivity<WithdrawAccountPrese
      * 弹出账号绑定对话框
      */
     private void showBindDialog(int type) {
-        // dialog6 is kept only so that onDestroy can drop it.
-        dialog6 = BindAccountDialog
+        // bindAccountDialog is kept only so that onDestroy can drop it.
+        bindAccountDialog = BindAccountDialog
                 .create(this, type)
                 .setOnBindListener((dialog, account) -> {
                     bindAccount(type, dialog, account);
@@ -178,9 +178,9 @@ public class WithdrawalAccountActivity extends BaseActivity<WithdrawAccountPrese
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses and drops the dialog references when the screen ends.
-        if(null != dialog6) {
-            dialog6.dismiss();
-            dialog6 = null;
+        if(null != bindAccountDialog) {
+            bindAccountDialog.dismiss();
+            bindAccountDialog = null;
         }
         if(unbindDialog != null) {
             unbindDialog.dismiss();
