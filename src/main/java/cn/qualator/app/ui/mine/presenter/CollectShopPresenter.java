@@ -19,25 +19,25 @@ public class CollectShopPresenter extends BasePresenter<CollectShopView> {
   }
 
   public void submitContentState(
-      final int moments,
-      final int petProduct,
-      List<Integer> ids_1,
-      List<Integer> ids_2,
-      List<Integer> ids_3,
-      List<Integer> ids_4,
-      List<Integer> ids_5,
-      List<Integer> ids_6) {
+      final int state,
+      final int action,
+      List<Integer> momentIds,
+      List<Integer> commentIds,
+      List<Integer> articleIds,
+      List<Integer> articleCommentIds,
+      List<Integer> petProductIds,
+      List<Integer> appUserIds) {
     HashMap<String, Object> params = new HashMap<>();
-    params.put("state", moments);
-    params.put("action", petProduct);
-    // This is the same body as PetProductPresenter.submitContentState: ids_1 to ids_6 map in order
-    // to the six content keys. Only the view callback differs.
-    params.put("moments", ids_1);
-    params.put("comment", ids_2);
-    params.put("article", ids_3);
-    params.put("article_comment", ids_4);
-    params.put("pet_product", ids_5);
-    params.put("app_user", ids_6);
+    params.put("state", state);
+    params.put("action", action);
+    // This is the same body as PetProductPresenter.submitContentState. Only the view callback
+    // differs.
+    params.put("moments", momentIds);
+    params.put("comment", commentIds);
+    params.put("article", articleIds);
+    params.put("article_comment", articleCommentIds);
+    params.put("pet_product", petProductIds);
+    params.put("app_user", appUserIds);
     subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context, true) {
       @Override
       protected void handleResult(BaseResponse response) {

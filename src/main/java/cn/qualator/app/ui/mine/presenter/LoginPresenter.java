@@ -44,12 +44,11 @@ public class LoginPresenter extends BasePresenter<FollowView> {
     }
 
     /**
-     * state is sent as qq_openid. The other five keys match loginByOpenId, so keep the two key
-     * sets in step.
+     * The other five keys match loginByOpenId, so keep the two key sets in step.
      */
-    public void loginByQq(String state, String phone, String code, String invite, String activity, String ct){
+    public void loginByQq(String qqOpenid, String phone, String code, String invite, String activity, String ct){
         Map<String, Object> maps = new HashMap<>();
-        maps.put("qq_openid", state);
+        maps.put("qq_openid", qqOpenid);
         maps.put("mobile", phone);
         maps.put("code", code);
         maps.put("invite_code", invite);
@@ -65,12 +64,11 @@ public class LoginPresenter extends BasePresenter<FollowView> {
     }
 
     /**
-     * state is sent as openid here. The response is typed as a list of UserBean and goes to
-     * showFollowers.
+     * The response is typed as a list of UserBean and goes to showFollowers.
      */
-    public void loginByOpenId(String state, String phone, String code, String invite, String activity, String ct){
+    public void loginByOpenId(String openid, String phone, String code, String invite, String activity, String ct){
         Map<String, Object> maps = new HashMap<>();
-        maps.put("openid", state);
+        maps.put("openid", openid);
         maps.put("mobile", phone);
         maps.put("code", code);
         maps.put("invite_code", invite);

@@ -24,13 +24,13 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     }
 
     /**
-     * id identifies the order in the call itself. price is sent as amount and fid as
-     * shipping_price, both as strings with no parsing here.
+     * id identifies the order in the call itself. amount and shippingPrice are sent as strings
+     * with no parsing here.
      */
-    public void updatePrice(int id, String price, String fid){
+    public void updatePrice(int id, String amount, String shippingPrice){
         Map<String,Object> maps = new HashMap<>();
-        maps.put("amount", price);
-        maps.put("shipping_price",fid);
+        maps.put("amount", amount);
+        maps.put("shipping_price",shippingPrice);
         subscribe(model.editOrder(id,JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override
@@ -90,10 +90,10 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
      * Same keys as OrderPresenter.createPayOrder, but built from a map, so no checked exception
      * has to be caught.
      */
-    public void createPayOrder(int way, int state){
+    public void createPayOrder(int payMethod, int orderId){
         Map<String, Object> maps = new HashMap<>();
-        maps.put("pay_method", way);
-        maps.put("order", state);
+        maps.put("pay_method", payMethod);
+        maps.put("order", orderId);
         subscribe(model.createPayOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<List<CreatePayOrder>>(context) {
                     @Override
@@ -129,12 +129,12 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
     }
 
     /**
-     * state is the order id, sent as order. The screen calls it to apply for a refund, which
+     * orderId is sent as order. The screen calls it to apply for a refund, which
      * cancels the paid order, so it posts to cancelOrder. The result goes to showOrderConfirm.
      */
-    public void confirmReceipt(int state){
+    public void confirmReceipt(int orderId){
         Map<String, Object> maps = new HashMap<>();
-        maps.put("order", state);
+        maps.put("order", orderId);
         subscribe(model.cancelOrder(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
@@ -148,9 +148,9 @@ public class OrderManagePresenter extends BasePresenter<OrderLogisticsView>{
      * receive is sent as a boolean next to the order id. The body is printed to standard output
      * before sending, and the result goes to showOrderError.
      */
-    public void updateReceive(int state, boolean receive){
+    public void updateReceive(int orderId, boolean receive){
         Map<String,Object> maps = new HashMap<>();
-        maps.put("order", state);
+        maps.put("order", orderId);
         maps.put("receive", receive);
         System.out.println(maps.toString());
         subscribe(model.receiveOrder(JsonBodies.fromMap(maps)),

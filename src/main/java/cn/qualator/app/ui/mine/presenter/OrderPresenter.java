@@ -67,15 +67,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * getOrders receives state, action, evaluate and pageNumber positionally, in this order.
+     * getOrders receives state, status, pageNumber and pageSize positionally, in this order.
      */
-    public void loadOrders(int state, int action, int evaluate, int pageNumber) {
+    public void loadOrders(int state, int status, int pageNumber, int pageSize) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("state", state);
-        maps.put("status", action);
-        maps.put("page_number", evaluate);
-        maps.put("page_size", pageNumber);
-        subscribe(model.getOrders(state, action, evaluate, pageNumber),
+        maps.put("status", status);
+        maps.put("page_number", pageNumber);
+        maps.put("page_size", pageSize);
+        subscribe(model.getOrders(state, status, pageNumber, pageSize),
                 new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
@@ -91,15 +91,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * way is sent as pay_method and state as the order id.
+     * payMethod is sent as pay_method and orderId as order.
      */
-    public void createPayOrder(int way, int state){
+    public void createPayOrder(int payMethod, int orderId){
         // JSONObject.put declares a checked JSONException. On failure the trace is printed, no
         // request is sent and showCreatedPayOrder is never called.
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("pay_method", way);
-            jsonObject.put("order", state);
+            jsonObject.put("pay_method", payMethod);
+            jsonObject.put("order", orderId);
             subscribe(model.createPayOrder(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<List<CreatePayOrder>>(context) {
                 @Override

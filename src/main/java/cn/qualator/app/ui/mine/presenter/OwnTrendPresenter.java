@@ -40,20 +40,18 @@ public class OwnTrendPresenter extends BasePresenter<TrendActionView>{
     }
 
     /**
-     * Argument names do not match the keys: way is sent as state, state as action, states as
-     * moments, ways as comment, stateful as article, fid as article_comment, day as pet_product
-     * and action as app_user. Callers must keep this positional order.
+     * Each argument is sent under the key of the same name, in this positional order.
      */
-    public void updateMomentSettings(int way, int state, int states, int ways, int stateful, int fid, int day, int action){
+    public void updateMomentSettings(int state, int action, int moments, int comment, int article, int articleComment, int petProduct, int appUser){
         Map<String, Object> maps = new HashMap<>();
-        maps.put("state", way);
-        maps.put("action", state);
-        maps.put("moments", states);
-        maps.put("comment", ways);
-        maps.put("article", stateful);
-        maps.put("article_comment", fid);
-        maps.put("pet_product", day);
-        maps.put("app_user", action);
+        maps.put("state", state);
+        maps.put("action", action);
+        maps.put("moments", moments);
+        maps.put("comment", comment);
+        maps.put("article", article);
+        maps.put("article_comment", articleComment);
+        maps.put("pet_product", petProduct);
+        maps.put("app_user", appUser);
         subscribe(model.updateState(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
                     @Override

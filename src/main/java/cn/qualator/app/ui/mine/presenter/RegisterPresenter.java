@@ -42,19 +42,18 @@ public class RegisterPresenter extends BasePresenter<UserResultView> {
     }
 
     /**
-     * way is sent as state, fid as invite_code and f as ct. A null string passed to JSONObject.put
-     * removes that key, so it is left out of the body.
+     * A null string passed to JSONObject.put removes that key, so it is left out of the body.
      */
-    public void register(int way, String phone, String password, String code, String fid, String activity, String f){
+    public void register(int state, String phone, String password, String code, String inviteCode, String activity, String ct){
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("state", way);
+            jsonObject.put("state", state);
             jsonObject.put("mobile", phone);
             jsonObject.put("password", password);
             jsonObject.put("code", code);
-            jsonObject.put("invite_code", fid);
+            jsonObject.put("invite_code", inviteCode);
             jsonObject.put("activity", activity);
-            jsonObject.put("ct", f);
+            jsonObject.put("ct", ct);
             subscribe(model.register(JsonBodies.fromJsonObject(jsonObject)),
                     new ApiObserver<List<UserBean>>(context) {
                         @Override

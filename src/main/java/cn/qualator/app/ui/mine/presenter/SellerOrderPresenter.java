@@ -24,14 +24,14 @@ public class SellerOrderPresenter extends BasePresenter<OrderDetailsCallback> {
     /**
      * 加载订单
      */
-    public void loadOrders(int type, int state, int pageNum, int pageSize) {
+    public void loadOrders(int state, int status, int pageNum, int pageSize) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("state", type);
-        map.put("status", state);
+        map.put("state", state);
+        map.put("status", status);
         map.put("page_number", pageNum);
         map.put("page_size", pageSize);
-        // type, state and the paging values go to getOrders directly as arguments.
-        subscribe(model.getOrders(type, state, pageNum, pageSize), new ApiObserver<List<OrderDetails>>(context) {
+        // state, status and the paging values go to getOrders directly as arguments.
+        subscribe(model.getOrders(state, status, pageNum, pageSize), new ApiObserver<List<OrderDetails>>(context) {
             @Override
             protected void handleResult(BaseResponse response) {
                 view.onOrderDetails(response);
@@ -82,14 +82,14 @@ public class SellerOrderPresenter extends BasePresenter<OrderDetailsCallback> {
     /**
      * 修改订单金额
      *
-     * @param status 订单金额
+     * @param amount 订单金额
      * @param price  运费
      */
-    public void updateOrderAmount(int id, String status, String price) {
+    public void updateOrderAmount(int id, String amount, String price) {
         HashMap<String, Object> map = new HashMap<>();
         // Both values are sent as strings, so no number parsing, formatting or rounding happens
         // here.
-        map.put("amount", status);
+        map.put("amount", amount);
         map.put("shipping_price", price);
         subscribe(model.editOrder(id, JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override

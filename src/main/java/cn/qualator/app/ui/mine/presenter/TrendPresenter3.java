@@ -20,25 +20,23 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
   }
 
   public void submitContentState(
-      final int moments,
-      final int petProduct,
-      List<Integer> ids_1,
-      List<Integer> ids_2,
-      List<Integer> ids_3,
-      List<Integer> ids_4,
-      List<Integer> ids_5,
-      List<Integer> ids_6) {
+      final int state,
+      final int action,
+      List<Integer> momentIds,
+      List<Integer> commentIds,
+      List<Integer> articleIds,
+      List<Integer> articleCommentIds,
+      List<Integer> petProductIds,
+      List<Integer> appUserIds) {
     HashMap<String, Object> params = new HashMap<>();
-    params.put("state", moments);
-    params.put("action", petProduct);
-    // ids_1 to ids_6 map in order to the six content keys, so keep the argument order in step with
-    // them.
-    params.put("moments", ids_1);
-    params.put("comment", ids_2);
-    params.put("article", ids_3);
-    params.put("article_comment", ids_4);
-    params.put("pet_product", ids_5);
-    params.put("app_user", ids_6);
+    params.put("state", state);
+    params.put("action", action);
+    params.put("moments", momentIds);
+    params.put("comment", commentIds);
+    params.put("article", articleIds);
+    params.put("article_comment", articleCommentIds);
+    params.put("pet_product", petProductIds);
+    params.put("app_user", appUserIds);
     subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {
@@ -53,26 +51,26 @@ public class TrendPresenter3 extends BasePresenter<TrendDetailView> {
   }
 
   public void submitContentCounts(
+      final int state,
+      final int action,
       final int moments,
-      final int commentCount,
-      final int articleCommentCount,
-      final int makeMetCount,
-      final int collectCount,
-      final int supportCount,
-      final int dislikeCount,
-      final int innerForwardCount) {
+      final int comment,
+      final int article,
+      final int articleComment,
+      final int petProduct,
+      final int appUser) {
     HashMap<String, Object> params = new HashMap<>();
     // Uses the same eight keys and endpoint as submitContentState, but the reply goes to
     // showTrendAction instead of showTrendResult. Every value is a primitive, so no entry can be
     // null.
-    params.put("state", moments);
-    params.put("action", commentCount);
-    params.put("moments", articleCommentCount);
-    params.put("comment", makeMetCount);
-    params.put("article", collectCount);
-    params.put("article_comment", supportCount);
-    params.put("pet_product", dislikeCount);
-    params.put("app_user", innerForwardCount);
+    params.put("state", state);
+    params.put("action", action);
+    params.put("moments", moments);
+    params.put("comment", comment);
+    params.put("article", article);
+    params.put("article_comment", articleComment);
+    params.put("pet_product", petProduct);
+    params.put("app_user", appUser);
     subscribe(model.updateState(JsonBodies.fromMap(params)), new ApiObserver<BaseResponse>(context) {
       @Override
       protected void handleResult(BaseResponse response) {

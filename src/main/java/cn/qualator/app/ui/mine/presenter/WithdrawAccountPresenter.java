@@ -16,14 +16,13 @@ public class WithdrawAccountPresenter extends BasePresenter<UploadResultView>{
     }
 
     /**
-     * phone is sent as alipay_account and fid as wechat_account. Both keys are always in the body,
-     * holding null if the caller passes null.
+     * Both account keys are always in the body, holding null if the caller passes null.
      */
-    public void bindAccount(int action, String phone, String fid){
+    public void bindAccount(int action, String alipayAccount, String wechatAccount){
         Map<String, Object> maps = new HashMap<>();
         maps.put("action", action);
-        maps.put("alipay_account", phone);
-        maps.put("wechat_account", fid);
+        maps.put("alipay_account", alipayAccount);
+        maps.put("wechat_account", wechatAccount);
         subscribe(model.bindAccount(JsonBodies.fromMap(maps)),
                 new ApiObserver<BaseResponse>(context, true) {
             @Override
