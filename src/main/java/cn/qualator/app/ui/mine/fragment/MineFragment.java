@@ -39,7 +39,7 @@ import cn.qualator.app.model.event.RefreshMineEvent;
 import cn.qualator.app.model.response.BaseResponse;
 import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.group.activity.AttentionUserListActivity;
-import cn.qualator.app.ui.mine.presenter.LogisticsPresenter;
+import cn.qualator.app.ui.mine.presenter.MinePresenter;
 import cn.qualator.app.ui.mall.activity.ProductOrderDetailsActivity;
 import cn.qualator.app.ui.mall.activity.ShoppingCartActivity;
 import cn.qualator.app.ui.mine.activity.AddPetActivity;
@@ -101,7 +101,7 @@ import app.util.LogUtils;
  * by certification_type. Type 1 is treated as personal, 2 and 3 as merchant, and 99 gets its own
  * branch.
  */
-public class MineFragment extends BaseFragment<LogisticsPresenter> implements UserListView {
+public class MineFragment extends BaseFragment<MinePresenter> implements UserListView {
     @BindView(R.id.img_head)
     RoundImageView imgHead;
     @BindView(R.id.img_sign_star)
@@ -531,8 +531,8 @@ public class MineFragment extends BaseFragment<LogisticsPresenter> implements Us
     }
 
     @Override
-    protected LogisticsPresenter createPresenter() {
-        return new LogisticsPresenter(this);
+    protected MinePresenter createPresenter() {
+        return new MinePresenter(this);
     }
 
     /**

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Mixed loads for UserListView: pet files, logistics, categories and users.
  */
-public class LogisticsPresenter extends BasePresenter<UserListView> {
+public class MinePresenter extends BasePresenter<UserListView> {
 
-    public LogisticsPresenter(UserListView userListView) {
+    public MinePresenter(UserListView userListView) {
         super(userListView);
     }
 
