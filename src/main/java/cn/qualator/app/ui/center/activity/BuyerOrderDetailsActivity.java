@@ -763,7 +763,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
                     // Taps on the add tile are ignored here, because adding is handled by the
                     // img_add child click. Video URLs open the player, and other URLs open the
                     // image preview.
-                    UploadImage image = (UploadImage) uploadAdapter.getItem(position);
+                    UploadImage image = uploadAdapter.getItem(position);
                     if (image != null && !image.isShowAdd()) {
                         if (FileTypeUtil.isVideoUrl(image.getUrl())) {
                             startActivity(VideoActivity.createIntent(BuyerOrderDetailsActivity.this, image.getUrl()));
@@ -780,7 +780,7 @@ public class BuyerOrderDetailsActivity extends BaseActivity<BuyerOrderPresenter>
             imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String url = (String) imageAdapter.getItem(position);
+                    String url = imageAdapter.getItem(position);
                     // Empty URLs are ignored.
                     if (!TextUtils.isEmpty(url)) {
                         if (FileTypeUtil.isVideoUrl(url)) {

@@ -575,7 +575,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String item = (String) imageAdapter.getItem(position);
+                String item = imageAdapter.getItem(position);
                 if (!TextUtils.isEmpty(item)) {
                     // Video URLs open the video player and other items open the image preview.
                     // Empty items are ignored.

@@ -151,7 +151,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 BuyerPetOrderFragment.this.clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.txt_cancel_order:
-                        PetOrderDetails cancelOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails cancelOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (AppUtils.isValidClick()) {
                             // The type codes are 1 cancel, 2 delete and 3 refund, matching the
                             // branches in showConfirmDialog.
@@ -159,19 +159,19 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         }
                         break;
                     case R.id.txt_refund:
-                        PetOrderDetails in = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails in = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (AppUtils.isValidClick()) {
                             showConfirmDialog(3, "确认退款？", in.getSubOrderNo());
                         }
                         break;
                     case R.id.txt_delivery_info:
-                        PetOrderDetails deliveryOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails deliveryOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (deliveryOrder != null) {
                             presenter.getLogisticsInfo(deliveryOrder.getSubOrderId());
                         }
                         break;
                     case R.id.txt_pay:
-                        PetOrderDetails payOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails payOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (AppUtils.isValidClick()) {
                             // Recorded before the dialog opens because the pay requests and the
                             // success screen read it afterwards.
@@ -180,17 +180,17 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                         }
                         break;
                     case R.id.txt_delete_order:
-                        PetOrderDetails deleteOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails deleteOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (AppUtils.isValidClick()) {
                             showConfirmDialog(2, "确定删除订单？", deleteOrder.getSubOrderNo());
                         }
                         break;
                     case R.id.txt_confirm_receipt:
-                        PetOrderDetails confirmOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails confirmOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         presenter.confirmReceipt(confirmOrder.getSubOrderNo());
                         break;
                     case R.id.txt_contact_customer:
-                        PetOrderDetails contactOrder = (PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position);
+                        PetOrderDetails contactOrder = BuyerPetOrderFragment.this.adapter.getItem(position);
                         if (AppUtils.isValidClick()) {
                             ChatActivity.start(getActivity(), String.valueOf(contactOrder.getBuyerUserId()), 1);
                         }
@@ -214,9 +214,9 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
                 Intent intent;
                 // userType 3 and 4 open different detail screens; any other value ignores the tap.
                 if (userType == 3) {
-                    intent = BuyerOrderDetailsUserActivity.getStartIntent(getActivity(), ((PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position)).getSubOrderNo());
+                    intent = BuyerOrderDetailsUserActivity.getStartIntent(getActivity(), BuyerPetOrderFragment.this.adapter.getItem(position).getSubOrderNo());
                 } else if (userType == 4) {
-                    intent = BuyerOrderDetailsActivity.newIntent(getActivity(), ((PetOrderDetails) BuyerPetOrderFragment.this.adapter.getItem(position)).getSubOrderNo());
+                    intent = BuyerOrderDetailsActivity.newIntent(getActivity(), BuyerPetOrderFragment.this.adapter.getItem(position).getSubOrderNo());
                 } else {
                     return;
                 }
