@@ -236,7 +236,7 @@ public class BannerVideoActivity extends BaseActivity {
         // later pages. While none is stored, a non-video page runs Jzvd.goOnPlayOnPause() and clicks nothing.
         if (videoPlayer == null) {
             // pos must index a holder the adapter currently keeps.
-            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) adapter.getHolders().get(pos);
+            RecyclerView.ViewHolder viewHolder = adapter.getHolders().get(pos);
             if (viewHolder instanceof VideoHolder) {
                 VideoHolder videoHolder = (VideoHolder) viewHolder;
                 videoPlayer = videoHolder.player;

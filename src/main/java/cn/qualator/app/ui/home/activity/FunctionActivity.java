@@ -142,7 +142,7 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
                 if (AppUtils.isClickAllowed()) {
                     // Guests are sent to login instead of the activity link.
                     if (UserManager.isLoggedIn()) {
-                        ActivityList item = (ActivityList) FunctionActivity.this.adapter.getItem(position);
+                        ActivityList item = FunctionActivity.this.adapter.getItem(position);
                         if (null != item) {
                             String link = item.getActivityLink();
                             if (!TextUtils.isEmpty(link)) {

@@ -109,7 +109,7 @@ public class PetListActivity extends BaseActivity<PetListPresenter> implements P
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PetList item = (PetList) PetListActivity.this.adapter.getItem(position);
+                PetList item = PetListActivity.this.adapter.getItem(position);
                 // Ad entries open nothing when tapped.
                 if (!item.isAd()) {
                     startActivity(PetDetailsActivity.createIntent(PetListActivity.this, item.getId()));

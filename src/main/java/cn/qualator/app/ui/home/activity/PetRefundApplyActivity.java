@@ -269,7 +269,7 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                         // onOssConfigResult.
                         selectedPhotoPaths = paths;
                         LoadingDialogs.showLoading(PetRefundApplyActivity.this);
-                        ((RefundApplyPresenter) presenter).getOssConfig();
+                        presenter.getOssConfig();
                     }
                 });
             }

@@ -122,12 +122,12 @@ public class TransportInfoActivity extends BaseActivity<TransportInfoPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are url strings. Video urls open VideoActivity and anything else goes to
                 // ImagePreview.
-                if (FileTypeUtil.isVideoUrl((String) picAdapter.getItem(position))) {
-                    startActivity(VideoActivity.createIntent(TransportInfoActivity.this, (String) picAdapter.getItem(position)));
+                if (FileTypeUtil.isVideoUrl(picAdapter.getItem(position))) {
+                    startActivity(VideoActivity.createIntent(TransportInfoActivity.this, picAdapter.getItem(position)));
                 } else {
                     ImagePreview.getInstance().setContext(TransportInfoActivity.this)
                             .setShowDownButton(false)
-                            .setImage((String) picAdapter.getItem(position)).start();
+                            .setImage(picAdapter.getItem(position)).start();
 
                 }
             }

@@ -97,7 +97,7 @@ public class FunctionOrderFragment extends BaseFragment<FunctionOrderPresenter> 
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
-                ActivityOrder item = (ActivityOrder) orderAdapter.getItem(position);
+                ActivityOrder item = orderAdapter.getItem(position);
                 startActivity(FunctionOrderDetailsActivity.newIntent(getActivity(), item.getOrderNo()));
             }
         });

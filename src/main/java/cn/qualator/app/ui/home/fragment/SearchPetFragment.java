@@ -191,7 +191,7 @@ public class SearchPetFragment extends BaseFragment<PetSearchPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchPet item = (SearchPet) SearchPetFragment.this.adapter.getItem(position);
+                SearchPet item = SearchPetFragment.this.adapter.getItem(position);
                 startActivity(PetDetailsActivity.createIntent(getActivity(),item.getId()));
             }
         });
