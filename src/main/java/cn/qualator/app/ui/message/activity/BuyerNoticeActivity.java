@@ -117,7 +117,7 @@ public class BuyerNoticeActivity extends BaseActivity<BuyerNoticePresenter> impl
                 }
                 // Position and message are stored so onReadStateUpdated redraws this same row.
                 selectedPosition = position;
-                selectedMessage = (MessageInfo) BuyerNoticeActivity.this.adapter.getItem(position);
+                selectedMessage = BuyerNoticeActivity.this.adapter.getItem(position);
                 if(selectedMessage!=null){
                     // Marks one notice read by its id. The id list is null here, while the back
                     // paths pass the category instead.

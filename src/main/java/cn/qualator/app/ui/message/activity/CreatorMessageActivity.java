@@ -114,7 +114,7 @@ public class CreatorMessageActivity extends BaseActivity<CreatorMessagePresenter
                         // Position and message are stored so onReadStateUpdated redraws this same
                         // row.
                         selectedPosition = position;
-                        selectedMessage = (MessageInfo) CreatorMessageActivity.this.adapter.getItem(position);
+                        selectedMessage = CreatorMessageActivity.this.adapter.getItem(position);
                         if(selectedMessage!=null){
                             // Marks one message read by its id, with a null id list.
                             presenter.readMessage(selectedMessage.getMessageNotificationId(),null);

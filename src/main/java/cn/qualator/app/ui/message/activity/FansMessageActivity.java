@@ -91,7 +91,7 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
                 int id = view.getId();
                 switch (id) {
                     case R.id.img_head:
-                        Message.MessageUserInfo fansMessageUserInfo = ((Message) FansMessageActivity.this.adapter.getItem(position)).getFrom_user_info();
+                        Message.MessageUserInfo fansMessageUserInfo = FansMessageActivity.this.adapter.getItem(position).getFrom_user_info();
                         if (fansMessageUserInfo != null) {
                             MerchantInfo merchantInfo = fansMessageUserInfo.merchant_info;
                             int certification_type = fansMessageUserInfo.certification_type;
@@ -114,7 +114,7 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
                         break;
                     case R.id.txt_attention:
                         clickedPosition = position;
-                        Message.MessageUserInfo messageUserInfo = ((Message) FansMessageActivity.this.adapter.getItem(position)).getFrom_user_info();
+                        Message.MessageUserInfo messageUserInfo = FansMessageActivity.this.adapter.getItem(position).getFrom_user_info();
                         // A missing user or a non-positive id ignores the tap.
                         if (messageUserInfo != null && messageUserInfo.id > 0) {
                             if (messageUserInfo.followed) {

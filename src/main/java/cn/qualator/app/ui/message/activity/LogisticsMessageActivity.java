@@ -115,7 +115,7 @@ public class LogisticsMessageActivity extends BaseActivity<MessagePresenter> imp
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                clickedMessage = (Message) messageAdapter.getItem(position);
+                clickedMessage = messageAdapter.getItem(position);
                 Message.MessageOrder messageOrder = clickedMessage.getOrder_info();
                 // An order flagged invalid only shows a toast and opens nothing.
                 if (messageOrder != null && messageOrder.is_valid == false) {

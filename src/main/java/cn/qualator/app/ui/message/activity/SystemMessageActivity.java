@@ -88,7 +88,7 @@ public class SystemMessageActivity extends BaseActivity<ProfilePresenter> implem
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Message message = (Message) SystemMessageActivity.this.adapter.getItem(position);
+                Message message = SystemMessageActivity.this.adapter.getItem(position);
                 // The column is forwarded so that the detail screen shows the same title.
                 startActivity(MessageDetailActivity.createIntent(SystemMessageActivity.this, message.getId(), column));
                 // The row is marked read on the client and redrawn with the message as payload,

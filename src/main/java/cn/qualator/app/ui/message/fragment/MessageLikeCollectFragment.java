@@ -145,7 +145,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the avatar child opens a profile; other child clicks are ignored.
                 if (view.getId() == R.id.img_avatar) {
-                    Message message = (Message) MessageLikeCollectFragment.this.adapter.getItem(position);
+                    Message message = MessageLikeCollectFragment.this.adapter.getItem(position);
 
                     Message.MessageUserInfo userInfo = message.getFrom_user_info();
                     if (userInfo == null) return;
@@ -177,7 +177,7 @@ public class MessageLikeCollectFragment extends BaseFragment<NoticePresenter> im
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Message msg = (Message) MessageLikeCollectFragment.this.adapter.getItem(position);
+                Message msg = MessageLikeCollectFragment.this.adapter.getItem(position);
                 if (msg != null && !msg.isHave_read()) {
                     presenter.loadColumnArticles(1,3);
                 }
