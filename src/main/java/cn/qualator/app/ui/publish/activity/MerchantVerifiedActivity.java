@@ -602,7 +602,7 @@ public class MerchantVerifiedActivity extends BaseActivity<MerchantPresenter> im
                         AppUtils.showToast("请上传门头照");
                         return;
                     }
-                    ((MerchantPresenter)presenter).submitMerchant(longitude,latitude,editStoreName.getText().toString(),editContact.getText().toString(),
+                    presenter.submitMerchant(longitude,latitude,editStoreName.getText().toString(),editContact.getText().toString(),
                             editContactPhone.getText().toString(), provinceId,cityId,areaId,txtDetailsAddress.getText().toString(),serverType,
                             licenseUrl,imageUrls);
                 }

@@ -758,7 +758,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                     }
                 }
                 if (category != null) {
-                    PetCategoryType categoryType = (PetCategoryType) category.getItems_list().get(categoryLeftPosition);
+                    PetCategoryType categoryType = category.getItems_list().get(categoryLeftPosition);
                     masterCategoryId = categoryType.getId();
                     if (userBean != null && userBean.getCertification_type() == 1) {
                         if (categoryType.getSingle_min() != 0 || categoryType.getSingle_max() != 0) {
@@ -771,7 +771,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                             maxPrice = categoryType.getBreed_max();
                         }
                     }
-                    PetCategoryList categoryList1 = (PetCategoryList) categoryType.getItems_list().get(categoryRightPosition);
+                    PetCategoryList categoryList1 = categoryType.getItems_list().get(categoryRightPosition);
                     if (userBean != null && userBean.getCertification_type() == 1) {
                         if (categoryList1.getSingle_min() != 0 || categoryList1.getSingle_max() != 0) {
                             minPrice = categoryList1.getSingle_min();
