@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -150,14 +151,14 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setNeedInitialFocus(true);
         // Images load automatically only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
         }
         // Mixed-content mode exists only from API 21. ALWAYS_ALLOW lets http resources load inside
         // https pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
@@ -254,7 +255,7 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
             deleteDialog = new CustomRoundDialog(this, 2);
         }
         deleteDialog.setTitleText("确定要删除评论吗？");
-        deleteDialog.setTitleGravity(3);
+        deleteDialog.setTitleGravity(Gravity.LEFT);
         deleteDialog.setConfirmButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

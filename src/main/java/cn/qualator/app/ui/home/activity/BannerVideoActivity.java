@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -79,7 +80,7 @@ public class BannerVideoActivity extends BaseActivity {
             permissionDialog = new CustomRoundDialog(BannerVideoActivity.this, 2);
         }
         permissionDialog.setContentText("为了实现保存图片，需要访问您的相册存储权限，您如果拒绝开启，将无法使用上述功能。");
-        permissionDialog.setTitleGravity(3);
+        permissionDialog.setTitleGravity(Gravity.LEFT);
         permissionDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

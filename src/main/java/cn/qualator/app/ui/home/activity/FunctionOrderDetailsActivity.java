@@ -217,7 +217,7 @@ public class FunctionOrderDetailsActivity extends BaseActivity<OrderDetailPresen
         // show.
         if (cancelDialog == null) cancelDialog = new CustomRoundDialog(this, 2);
         cancelDialog.setContentText("确定取消订单？");
-        cancelDialog.setTitleGravity(3);
+        cancelDialog.setTitleGravity(Gravity.LEFT);
         cancelDialog.setButtonBackground(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         cancelDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

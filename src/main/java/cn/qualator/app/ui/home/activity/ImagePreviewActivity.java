@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -363,7 +364,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewPresenter> im
             dialog = new CustomRoundDialog(this, 2);
         }
         dialog.setContentText("为了实现上传头像，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。");
-        dialog.setContentGravity(3);
+        dialog.setContentGravity(Gravity.LEFT);
         dialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,7 +270,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
         // Editing takes the pet off sale for re-review, hence the warning. The dialog is reused,
         // and its texts and buttons are set again on each show.
         editDialog.setTitleText("宠物编辑后会下架重新审核，是否编辑？");
-        editDialog.setTitleGravity(3);
+        editDialog.setTitleGravity(Gravity.LEFT);
         editDialog.setConfirmButton("编辑", v -> {
             // The edit screen is only launched once the details have loaded.
             if (pet != null) {
@@ -993,7 +994,7 @@ public class PetDetailsActivity extends BaseActivity<PetDetailPresenter> impleme
             takeDownDialog = new CustomRoundDialog(this, 2);
         }
         takeDownDialog.setTitleText("下架后不可在编辑\n确定下架？");
-        takeDownDialog.setTitleGravity(3);
+        takeDownDialog.setTitleGravity(Gravity.LEFT);
         takeDownDialog.setConfirmButton("下架", v -> {
             // Status 4 is the same value the details switch labels 已下架, so a confirmed take-down
             // leaves the pet in that state.

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
             clearHistoryDialog = new CustomRoundDialog(this, 2);
         }
         clearHistoryDialog.setContentText("确认删除全部历史搜索记录？");
-        clearHistoryDialog.setContentGravity(3);
+        clearHistoryDialog.setContentGravity(Gravity.LEFT);
         clearHistoryDialog.setConfirmButton("确认", (View v) -> {
             clearHistory();
             clearHistoryDialog.dismiss();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -213,7 +214,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
         if (cancelDialog == null)
             cancelDialog = new CustomRoundDialog(this, 2);
         cancelDialog.setTitleText("是否放弃本次付款？");
-        cancelDialog.setTitleGravity(3);
+        cancelDialog.setTitleGravity(Gravity.LEFT);
         cancelDialog.setCancelButton("放弃", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -107,8 +108,8 @@ public class HomeFragment extends BaseFragment<ConfigPresenter> implements Confi
         }
         locationDialog.setTitleText("获取定位服务？");
         locationDialog.setContentText("访问精确地理位置信息说明\n用于展示附近的商家信息，帮助您在发布的信息或互动中展示位置，以提升浏览体验。");
-        locationDialog.setTitleGravity(3);
-        locationDialog.setContentGravity(3);
+        locationDialog.setTitleGravity(Gravity.LEFT);
+        locationDialog.setContentGravity(Gravity.LEFT);
         locationDialog.setConfirmButton(R.string.txt_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
