@@ -1067,7 +1067,7 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
         String message = "为了实现上传图片或视频，需要访问您的拍摄照片和录制视频存储权限，您如果拒绝开启，将无法使用上述功能。";
 
         buyerRoundDialog.setContentText(message);
-        buyerRoundDialog.setTitleGravity(3);
+        buyerRoundDialog.setTitleGravity(Gravity.LEFT);
         buyerRoundDialog.setConfirmButton("允许", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -301,7 +301,7 @@ public class BuyerOrderDetailsUserActivity extends BaseActivity<OrderDetailsPres
             roundDialog = new CustomRoundDialog(this, 2);
         }
         roundDialog.setContentText(content);
-        roundDialog.setContentGravity(3);
+        roundDialog.setContentGravity(Gravity.LEFT);
         roundDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         roundDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import app.util.AdvertClickRouter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,8 +90,8 @@ public class GeneralInfoActivity extends BaseActivity<GeneralInfoPresenter> impl
         }
         exitDialog.setTitleText("提示");
         exitDialog.setContentText("离开当前页面，填写的信息将被清空需要重新填写，确定返回上级页面吗？");
-        exitDialog.setContentGravity(3);
-        exitDialog.setTitleGravity(1);
+        exitDialog.setContentGravity(Gravity.LEFT);
+        exitDialog.setTitleGravity(Gravity.CENTER_HORIZONTAL);
         exitDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         exitDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -313,7 +314,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
             refundDialog = new CustomRoundDialog(this, 2);
         }
         refundDialog.setContentText("确定要退单吗？");
-        refundDialog.setContentGravity(3);
+        refundDialog.setContentGravity(Gravity.LEFT);
         refundDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         refundDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
@@ -339,7 +340,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
             acceptDialog = new CustomRoundDialog(this, 2);
         }
         acceptDialog.setContentText("确定要接单吗？");
-        acceptDialog.setContentGravity(3);
+        acceptDialog.setContentGravity(Gravity.LEFT);
         acceptDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         acceptDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override

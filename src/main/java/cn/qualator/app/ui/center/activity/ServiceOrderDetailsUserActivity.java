@@ -345,7 +345,7 @@ public class ServiceOrderDetailsUserActivity extends BaseActivity<ServiceOrderDe
             confirmDialog = new CustomRoundDialog(this, 2);
         }
         confirmDialog.setContentText(hint);
-        confirmDialog.setContentGravity(3);
+        confirmDialog.setContentGravity(Gravity.LEFT);
         confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(this, R.color.white));
         confirmDialog.setConfirmButton("确定", view -> {
             if (type == 1) {

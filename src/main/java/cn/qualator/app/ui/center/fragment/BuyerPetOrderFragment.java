@@ -420,7 +420,7 @@ public class BuyerPetOrderFragment extends BaseFragment<BuyerPetOrderPresenter> 
             confirmDialog = new CustomRoundDialog(getActivity(), 2);
         }
         confirmDialog.setContentText(content);
-        confirmDialog.setContentGravity(3);
+        confirmDialog.setContentGravity(Gravity.LEFT);
         confirmDialog.setConfirmStyle(R.drawable.btn_shape, ContextCompat.getColor(getActivity(), R.color.white));
         confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
