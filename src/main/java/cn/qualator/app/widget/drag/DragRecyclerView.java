@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.qualator.app.ui.publish.adapter.dragAdapter;
+import cn.qualator.app.ui.publish.adapter.DragAdapter;
 
 /**
  * 可拖拽排序的列表（九宫格图片）
@@ -19,7 +19,7 @@ import cn.qualator.app.ui.publish.adapter.dragAdapter;
 public class DragRecyclerView extends RecyclerView {
 
     private final ItemTouchHelper touchHelper;
-    private dragAdapter<?> dragAdapter;
+    private DragAdapter<?> dragAdapter;
     private DragEventListener.DragListener dragListener;
     private boolean dragEnabled;
     private boolean longPressDragEnabled;
@@ -74,7 +74,7 @@ public class DragRecyclerView extends RecyclerView {
         return this;
     }
 
-    public DragRecyclerView setDragAdapter(dragAdapter<?> adapter) {
+    public DragRecyclerView setDragAdapter(DragAdapter<?> adapter) {
         this.dragAdapter = adapter;
         setAdapter(adapter);
         return this;

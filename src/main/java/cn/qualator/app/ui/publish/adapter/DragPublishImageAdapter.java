@@ -26,7 +26,7 @@ import java.util.List;
  * 功能描述：我上传的图片
  */
 
-public class DragPublishImageAdapter extends dragAdapter<DragPublishImageAdapter.PublishImageViewHolder> {
+public class DragPublishImageAdapter extends DragAdapter<DragPublishImageAdapter.PublishImageViewHolder> {
     /**
      * Keeps its own context and list beside the ones handed to the base class. setData replaces
      * both so they stay the same list.

@@ -26,7 +26,7 @@ import java.util.List;
  * 功能描述：我上传的图片
  */
 
-public class DragTrendImageAdapter extends dragAdapter<DragTrendImageAdapter.TrendImageViewHolder> {
+public class DragTrendImageAdapter extends DragAdapter<DragTrendImageAdapter.TrendImageViewHolder> {
     /**
      * Same grid as DragPublishImageAdapter, but with separate add-image and add-video placeholders
      * and no hint text.

@@ -14,12 +14,12 @@ import java.util.List;
  * The adapter keeps the caller's list itself. Moves made here change that list, and getItems
  * returns that same list.
  */
-public abstract class dragAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> implements ItemDragCallback {
+public abstract class DragAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> implements ItemDragCallback {
 
     protected Context context;
     protected List<UploadImage> items;
 
-    public dragAdapter(Context context, List<UploadImage> items) {
+    public DragAdapter(Context context, List<UploadImage> items) {
         this.context = context;
         this.items = items;
     }
