@@ -20,7 +20,7 @@ import cn.qualator.app.ui.base.BaseFragment;
 import cn.qualator.app.ui.base.BasePresenter;
 import cn.qualator.app.ui.home.activity.PetListActivity;
 import cn.qualator.app.ui.home.adapter.CategoryLeftAdapter;
-import cn.qualator.app.ui.home.adapter.CategoryRight2Adapter;
+import cn.qualator.app.ui.home.adapter.SelectPetCategoryRightAdapter;
 import cn.qualator.app.ui.home.adapter.CategoryRightAdapter;
 import cn.qualator.app.widget.MyStaggerGridLayoutManger;
 import cn.qualator.app.widget.SpaceItemDecoration;
@@ -52,7 +52,7 @@ public class CategoryFragment extends BaseFragment {
 
     private CategoryLeftAdapter leftAdapter;
     private CategoryRightAdapter rightAdapter;
-    private CategoryRight2Adapter rightPetAdapter;
+    private SelectPetCategoryRightAdapter rightPetAdapter;
 
     private List<PetCategoryType> categoryList;
     private List<PetCategoryList> currentItems;
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment {
             line.setVisibility(View.VISIBLE);
             recyclerViewRight.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recyclerViewRight.addItemDecoration(new SpaceItemDecoration(getActivity(), 0, 0, 0, 0, 0));
-            rightPetAdapter = new CategoryRight2Adapter(getActivity());
+            rightPetAdapter = new SelectPetCategoryRightAdapter(getActivity());
             t = rightPetAdapter;
         } else {
             llLeftBg.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_F2F2F2));

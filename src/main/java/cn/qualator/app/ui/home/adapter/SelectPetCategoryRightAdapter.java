@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * 宠物选购右侧列表Adapter.
  */
-public class CategoryRight2Adapter extends BaseQuickAdapter<PetCategoryList, BaseViewHolder> {
+public class SelectPetCategoryRightAdapter extends BaseQuickAdapter<PetCategoryList, BaseViewHolder> {
     private Context mContext;
     /**
      * -1 matches no layout position, so no row is highlighted until one is chosen.
      */
     private int selectedPosition = -1;
 
-    public CategoryRight2Adapter(Context context) {
+    public SelectPetCategoryRightAdapter(Context context) {
         super(R.layout.item_category_right_2, null);
         mContext = context;
     }
