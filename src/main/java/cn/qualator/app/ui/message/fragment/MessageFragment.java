@@ -354,7 +354,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
     }
 
     @Override
-    public void onSuccess2(BaseResponse baseResponse) {
+    public void onColumnArticlesLoaded(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
             presenter.loadMessageList();
         }

@@ -71,9 +71,9 @@ public class UserSearchPresenter extends BasePresenter<UserMessageView> {
         subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                // Column-article results go to onSuccess2, kept apart from the other callbacks of
-                // this view.
-                view.onSuccess2(result);
+                // Column-article results go to onColumnArticlesLoaded, kept apart from the other
+                // callbacks of this view.
+                view.onColumnArticlesLoaded(result);
             }
         });
     }

@@ -15,7 +15,7 @@ public interface UserMessageView {
 
     void showMessageLists(BaseResponse<List<MessageList>> baseResponse);
 
-    void onSuccess2(BaseResponse baseResponse);
+    void onColumnArticlesLoaded(BaseResponse baseResponse);
 
     void showUsers(BaseResponse<List<UserBean>> baseResponse);
 }
