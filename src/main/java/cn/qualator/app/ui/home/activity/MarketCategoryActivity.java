@@ -226,8 +226,7 @@ public class MarketCategoryActivity extends BaseActivity<MarketCategoryPresenter
         pictures = (List<MarketTagInfo.Pictures>) getIntent().getSerializableExtra("pictures");
 
         //标题列表
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        titleRecyclerView.setLayoutManager(manager1);
+        titleRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         titleRecyclerView.addItemDecoration(new SpaceItemHorizontalDecoration(this, 9, 9, 0, 0, 0));
         titleAdapter = new MarketCategoryTitleAdapter(this);
         titleRecyclerView.setAdapter(titleAdapter);

@@ -195,8 +195,7 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
             String formatPrice = "\uffe5" + priceFormat.format(petList.getPrice());
             holder.setText(R.id.txt_price, formatPrice);
 
-            String s = petList.getWant_num() + "人想要";
-            holder.setText(R.id.txt_people, s);
+            holder.setText(R.id.txt_people, petList.getWant_num() + "人想要");
             UserInfo userInfo = petList.getUser_info();
             String sendAddress = petList.getSend_address();
             holder.setText(R.id.txt_address, sendAddress);

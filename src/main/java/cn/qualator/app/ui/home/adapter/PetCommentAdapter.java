@@ -48,8 +48,7 @@ public class PetCommentAdapter extends BaseQuickAdapter<CommentOrderList, BaseVi
         ProductPet productPet = commentOrderList.getProduct_info();
         if (productPet != null) {
             // The text is the fixed prefix followed by the product's category name.
-            String s2 = "通过平台买到了" + productPet.getCategory_name();
-            holder.setText(R.id.txt_comment, s2);
+            holder.setText(R.id.txt_comment, "通过平台买到了" + productPet.getCategory_name());
         }
     }
 }
