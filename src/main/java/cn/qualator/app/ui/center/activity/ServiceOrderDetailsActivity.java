@@ -464,8 +464,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderDetail
                         }
                     String petPicture = orderDetails.getPictureUrl();
                     ImageLoader.loadImage(this, petPicture, imgPet, 0);
-                    String c = orderDetails.getCharacteristic();
-                    txtPetDesc.setText(c);
+                    txtPetDesc.setText(orderDetails.getCharacteristic());
                     // Sex codes 1, 2 and 3 map to labels. Any other value leaves an empty label.
                     String gender = "";
                     if (orderDetails.getSex() == 1)

@@ -254,12 +254,10 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
                 // Any userType other than 1 or 2 ignores the click.
                 switch (userType) {
                     case 1:
-                        Intent intent1 = ServiceOrderDetailsUserActivity.newOrderIntent(getActivity(), orderAdapter.getItem(position).getOrderNo());
-                        startActivity(intent1);
+                        startActivity(ServiceOrderDetailsUserActivity.newOrderIntent(getActivity(), orderAdapter.getItem(position).getOrderNo()));
                         break;
                     case 2:
-                        Intent intent = ServiceOrderDetailsActivity.newIntent(getActivity(), orderAdapter.getItem(position).getOrderNo());
-                        startActivity(intent);
+                        startActivity(ServiceOrderDetailsActivity.newIntent(getActivity(), orderAdapter.getItem(position).getOrderNo()));
                         break;
                 }
             }
