@@ -116,8 +116,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<Message, BaseViewHol
                 // receiving user is present.
                 if (!TextUtils.isEmpty(item.getCreated_at())) {
                     String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                    String str = "回复了你的评论 " + date;
-                    helper.setText(R.id.txt_time, str);
+                    helper.setText(R.id.txt_time, "回复了你的评论 " + date);
                 }
 
                 if(articleComment != null && articleComment.id > 0){

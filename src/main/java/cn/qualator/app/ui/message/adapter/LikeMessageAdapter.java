@@ -61,8 +61,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             }
             if (!TextUtils.isEmpty(item.getCreated_at())) {
                 String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                String str = "点赞了你的文章评论" + date;
-                helper.setText(R.id.txt_comment_time, str);
+                helper.setText(R.id.txt_comment_time, "点赞了你的文章评论" + date);
             }
 
             Message.MessageArticleComment article_comment_info = item.getArticle_comment_info();
@@ -114,8 +113,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
 
                 if (!TextUtils.isEmpty(item.getCreated_at())) {
                     String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                    String str = "点赞了你的圈子提问" + date;
-                    helper.setText(R.id.txt_time, str);
+                    helper.setText(R.id.txt_time, "点赞了你的圈子提问" + date);
                 }
                 // question_info cannot be null here because the branch condition checked its id.
                 helper.setText(R.id.txt_content, question_info.content);
@@ -169,8 +167,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                     return;
                 } else {
                     String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                    String str = "点赞了你的圈子评论" + date;
-                    helper.setText(R.id.txt_comment_time, str);
+                    helper.setText(R.id.txt_comment_time, "点赞了你的圈子评论" + date);
                 }
 
             } else if (sub_answer_info != null && sub_answer_info.id > 0) {//回复
@@ -201,8 +198,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                     return;
                 } else {
                     String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                    String str = "点赞了你的圈子评论" + date;
-                    helper.setText(R.id.txt_comment_time, str);
+                    helper.setText(R.id.txt_comment_time, "点赞了你的圈子评论" + date);
                 }
             }
 
@@ -236,8 +232,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 if ("product".equals(item.getRefer_type())) {
                     if (!TextUtils.isEmpty(item.getCreated_at())) {
                         String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                        String str = "收藏了你的商品" + date;
-                        helper.setText(R.id.txt_time, str);
+                        helper.setText(R.id.txt_time, "收藏了你的商品" + date);
                     }
 
                     Message.MessagePetProduct pet_product_info = item.getPet_product_info();
@@ -270,8 +265,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
                 } else if ("moments".equals(item.getRefer_type())) {
                     if (!TextUtils.isEmpty(item.getCreated_at())) {
                         String date = FormatUtils.formatDate(FormatUtils.parseDate(item.getCreated_at().replace("T", " "), 6), 3);
-                        String str = "点赞了你的动态" + date;
-                        helper.setText(R.id.txt_time, str);
+                        helper.setText(R.id.txt_time, "点赞了你的动态" + date);
                     }
 
                     Message.MessageMoments moments_info = item.getMoments_info();
