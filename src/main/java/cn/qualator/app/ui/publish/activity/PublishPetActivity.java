@@ -952,8 +952,7 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                 // vIndex stays 0 when the video is already first or there is no video, and then
                 // nothing moves.
                 if (vIndex > 0) {
-                    String str = photoPaths.get(0);
-                    photoPaths.set(vIndex, str);
+                    photoPaths.set(vIndex, photoPaths.get(0));
                     photoPaths.set(0, compressedVideoPath);
                 }
                 // When every item is already remote, nothing is uploaded and the pet is built and
