@@ -587,12 +587,12 @@ public class ArticleActivity extends BaseActivity<ArticleCommentPresenter> imple
                         // taken from clickedPosition, supplies the comment id when the reply is
                         // sent.
                         replyTarget = adapter.getItem(longClicked);
-                        CommentSecond.UserInfo userInfo2 = replyTarget.getFrom_user_info();
-                        if (userInfo2 != null) {
+                        CommentSecond.UserInfo replyUserInfo = replyTarget.getFrom_user_info();
+                        if (replyUserInfo != null) {
                             commentMode = 3;
-                            MerchantInfo merchantInfo = userInfo2.getMerchant_info();
+                            MerchantInfo merchantInfo = replyUserInfo.getMerchant_info();
                             if (merchantInfo == null || merchantInfo.getId() <= 0) {
-                                editComment.setHint("回复 @ " + userInfo2.getNickname());
+                                editComment.setHint("回复 @ " + replyUserInfo.getNickname());
                             } else {
                                 editComment.setHint("回复 @ " + merchantInfo.getMerchant_name());
                             }

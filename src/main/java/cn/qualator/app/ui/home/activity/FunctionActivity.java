@@ -148,10 +148,10 @@ public class FunctionActivity extends BaseActivity<FunctionPresenter> implements
                             if (!TextUtils.isEmpty(link)) {
                                 Uri uri = Uri.parse(link);
                                 if (null != uri) {
-                                    String s = uri.getQueryParameter("no_header");
+                                    String noHeader = uri.getQueryParameter("no_header");
                                     // Only the exact value "1" opens the page without a title bar.
                                     // A missing or other value uses the titled web view.
-                                    if (!TextUtils.isEmpty(s) && "1".equals(s)) {
+                                    if (!TextUtils.isEmpty(noHeader) && "1".equals(noHeader)) {
                                         startActivity(WebViewNoTitleActivity.createIntent(FunctionActivity.this, link, 0));
                                     } else {
                                         startActivity(WebViewActivity.createUrlIntent(FunctionActivity.this, link));

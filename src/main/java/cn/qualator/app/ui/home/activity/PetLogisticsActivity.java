@@ -326,23 +326,23 @@ public class PetLogisticsActivity extends BaseActivity<PetLogisticsPresenter> im
                     // The brackets and quotes are stripped and the rest is split on commas, giving
                     // [a, b]. A bracketed single URL gives one entry, and null or empty gives an
                     // empty list, which clears the adapter.
-                    String s = logisticsInfo.getDeliverVideo();
+                    String deliverVideo = logisticsInfo.getDeliverVideo();
                     pictureUrls = new ArrayList<>();
-                    if (!TextUtils.isEmpty(s)) {
-                        if (s.contains("[") && s.contains("]")) {
-                            s = s.replace("[", "").replace("]", "").replace("\"", "");
-                            if (s.contains(",")) {
-                                String[] urls = s.split(",");
+                    if (!TextUtils.isEmpty(deliverVideo)) {
+                        if (deliverVideo.contains("[") && deliverVideo.contains("]")) {
+                            deliverVideo = deliverVideo.replace("[", "").replace("]", "").replace("\"", "");
+                            if (deliverVideo.contains(",")) {
+                                String[] urls = deliverVideo.split(",");
                                 if (urls.length > 0) {
                                     // Arrays.asList returns a fixed-size list, so calling add on
                                     // pictureUrls after this would throw.
                                     pictureUrls = Arrays.asList(urls);
                                 }
                             } else {
-                                pictureUrls.add(s);
+                                pictureUrls.add(deliverVideo);
                             }
                         } else {
-                            pictureUrls.add(s);
+                            pictureUrls.add(deliverVideo);
                         }
                     }
                     pictureAdapter.setNewData(pictureUrls);

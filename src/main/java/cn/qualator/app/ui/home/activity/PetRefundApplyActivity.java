@@ -317,8 +317,8 @@ public class PetRefundApplyActivity extends BaseActivity<RefundApplyPresenter> i
                             // URLs so tile positions match URL indexes.
                             uploadedUrls.add(url);
                             uploadImages.clear();
-                            for (String str : uploadedUrls) {
-                                uploadImages.add(new UploadImage(false, 0, str));
+                            for (String uploadedUrl : uploadedUrls) {
+                                uploadImages.add(new UploadImage(false, 0, uploadedUrl));
                             }
                             // The add tile returns only while under three images.
                             if (uploadedUrls.size() < 3) {

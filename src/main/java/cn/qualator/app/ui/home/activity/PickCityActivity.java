@@ -548,8 +548,8 @@ public class PickCityActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Binds the @BindView fields and the @OnClick handler. The layout must already be inflated
         // at this point.
         ButterKnife.bind(this);

@@ -75,10 +75,10 @@ public class UnpackListActivity extends BaseActivity<UnpackListPresenter> implem
     private ActivityResultLauncher resultLauncher;
 
     public static Intent createIntent(Context context, int unpackType, int spuId) {
-        Intent i = new Intent(context, UnpackListActivity.class);
-        i.putExtra("unpackType", unpackType);
-        i.putExtra("spuId", spuId);
-        return i;
+        Intent intent = new Intent(context, UnpackListActivity.class);
+        intent.putExtra("unpackType", unpackType);
+        intent.putExtra("spuId", spuId);
+        return intent;
     }
 
     @Override

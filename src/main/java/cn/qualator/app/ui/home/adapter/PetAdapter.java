@@ -179,11 +179,11 @@ public class PetAdapter extends BaseQuickAdapter<PetList, BaseViewHolder> {
             ll_view.setVisibility(View.VISIBLE);
             List<String> photos = petList.getPhotos();
             if (photos != null && photos.size() > 0) {
-                String s = petList.getPhotos().get(0);
+                String coverUrl = petList.getPhotos().get(0);
 
                 // Photos take priority: the first photo is the cover. The video snapshot is used
                 // only when there are no photos.
-                GlideUtils.loadDrawableOverrideSizeNoResize(context, s, img, 0, itemWidth, itemWidth);
+                GlideUtils.loadDrawableOverrideSizeNoResize(context, coverUrl, img, 0, itemWidth, itemWidth);
             } else if (!TextUtils.isEmpty(petList.getVideo())) {
                 holder.setVisible(R.id.img_video, true);
                 GlideUtils.loadVideoSnapshotIfUrl(context, petList.getVideo(), img, 0);

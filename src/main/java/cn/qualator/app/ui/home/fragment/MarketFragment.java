@@ -330,9 +330,9 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
         // Every page reports back to this shared refresh layout: a finished load-more is its
         // primary action and a finished refresh its secondary one.
         for (BaseFragment fragment : pageFragments) {
-            final HomeCategoryFragment fragment1 = (HomeCategoryFragment)fragment;
+            final HomeCategoryFragment categoryFragment = (HomeCategoryFragment)fragment;
 
-            fragment1.setRefreshListener(new PairActionListener() {
+            categoryFragment.setRefreshListener(new PairActionListener() {
                 @Override
                 public void onPrimaryAction() {
                     refreshLayout.finishLoadMore();
