@@ -1418,20 +1418,20 @@ public class AddFeatureInfoActivity extends BaseActivity<FeatureInfoPresenter> i
 
         //测量高度
         int popHeight = tipPopup.getContentHeight();
-        int[] location1 = new int[2];
-        view.getLocationOnScreen(location1);
+        int[] viewLocation = new int[2];
+        view.getLocationOnScreen(viewLocation);
         //向上弹出
         if (location == 1) {
             // Places the popup above the view. For a view at y 800, a popup 120 high and padding
             // 10, y is 670.
             tipPopup.getPopupWindow().showAtLocation(view, Gravity.NO_GRAVITY,
-                    location1[0],
-                    location1[1] - popHeight - padding);
+                    viewLocation[0],
+                    viewLocation[1] - popHeight - padding);
         } else if (location == 2) {
             // Location 2 also shifts the popup 50px left of the view's left edge.
             tipPopup.getPopupWindow().showAtLocation(view, Gravity.NO_GRAVITY,
-                    location1[0] - 50,
-                    location1[1] - popHeight - padding);
+                    viewLocation[0] - 50,
+                    viewLocation[1] - popHeight - padding);
         }
     }
 
