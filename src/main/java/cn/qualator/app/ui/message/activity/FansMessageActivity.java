@@ -62,7 +62,7 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
      * same item when the follow result arrives.
      */
     private int clickedPosition;
-    private CustomRoundDialog dialog4;
+    private CustomRoundDialog unfollowDialog;
 
     @Override
     protected int getLayoutId() {
@@ -134,26 +134,26 @@ public class FansMessageActivity extends BaseActivity<ProfilePresenter> implemen
     private void showUnfollowDialog(final int userId) {
         // The dialog is created once and reused. Its buttons are set again on every show, so
         // confirm uses the userId of the latest tap.
-        if (dialog4 == null) {
-            dialog4 = new CustomRoundDialog(FansMessageActivity.this, 2);
+        if (unfollowDialog == null) {
+            unfollowDialog = new CustomRoundDialog(FansMessageActivity.this, 2);
         }
-        dialog4.setTitleText("确定不再关注？");
-        dialog4.setTitleGravity(Gravity.START);
-        dialog4.setConfirmButton("确定", new View.OnClickListener() {
+        unfollowDialog.setTitleText("确定不再关注？");
+        unfollowDialog.setTitleGravity(Gravity.START);
+        unfollowDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.setFollow(userId, false);
-                dialog4.dismiss();
+                unfollowDialog.dismiss();
             }
         });
-        dialog4.setCancelButton("取消", new View.OnClickListener() {
+        unfollowDialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog4.dismiss();
+                unfollowDialog.dismiss();
             }
         });
 
-        dialog4.show();
+        unfollowDialog.show();
     }
 
     @Override
