@@ -1171,13 +1171,13 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
     public void onStringList(BaseResponse<List<String>> response, int requestCode) {
         LoadingDialogs.dismissLoading();
         if (response.isSuccess()) {
-            List<String> s = response.getData();
+            List<String> urls = response.getData();
             String video = "";
             // The first URL is read as the video only when a local video went into this upload.
             // This relies on the reordering done before uploadPhotos.
-            if (s != null && s.size() > 0 && !TextUtils.isEmpty(videoPath)) {
-                video = s.get(0);
-                s.remove(0);
+            if (urls != null && urls.size() > 0 && !TextUtils.isEmpty(videoPath)) {
+                video = urls.get(0);
+                urls.remove(0);
             }
             List<UploadImage> mUploadImages = ((DragPublishImageAdapter) dragRecyclerView.getAdapter()).getItems();
             // selectedPhotos is rebuilt from the adapter list in the same order, skipping only the
@@ -1198,10 +1198,10 @@ public class PublishPetActivity extends BaseActivity<PetPublishPresenter> implem
                     if (!TextUtils.isEmpty(photo.filePath) && !photo.filePath.startsWith("http")) {
                         // The remaining URLs are used in order, one per local photo. If fewer come
                         // back than were sent, the later photos keep their local paths.
-                        if (s != null && s.size() > 0) {
-                            photo.filePath = s.get(0);
+                        if (urls != null && urls.size() > 0) {
+                            photo.filePath = urls.get(0);
                             selectedPhotos.set(i, photo);
-                            s.remove(0);
+                            urls.remove(0);
                             UploadImage mUploadImage = mUploadImages.get(i);
                             mUploadImage.setUrl(photo.filePath);
                             mUploadImages.set(i, mUploadImage);

@@ -667,8 +667,8 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                     // Reselecting an existing id moves it to the end instead of adding a
                     // duplicate.
                     for (int i = 0; i < selectedTopics.size(); i++) {
-                        TopicList s = selectedTopics.get(i);
-                        if (item.getId() == s.getId()) {
+                        TopicList selected = selectedTopics.get(i);
+                        if (item.getId() == selected.getId()) {
                             selectedTopics.remove(i);
                             break;
                         }
@@ -763,8 +763,8 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
      * priority over a buy show.
      */
     @Override
-    public void onActionResult(BaseResponse obj) {
-        if (obj.isSuccess()) {
+    public void onActionResult(BaseResponse response) {
+        if (response.isSuccess()) {
             AppUtils.showToast("发布成功");
             UserManager.saveTrendDraft(null);
             finish();
@@ -776,7 +776,7 @@ public class PublishTrendActivity extends BaseActivity<TopicPresenter> implement
                 EventBus.getDefault().post(new RefreshMineEvent());
             }
         } else {
-            AppUtils.showToast(obj.getMsg());
+            AppUtils.showToast(response.getMsg());
         }
     }
 

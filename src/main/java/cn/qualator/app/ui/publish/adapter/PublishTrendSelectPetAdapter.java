@@ -37,8 +37,8 @@ public class PublishTrendSelectPetAdapter extends BaseQuickAdapter<ProductPet, B
         //爱宠年龄
         String petBirthdate = item.getBirthdate();
         // Pets without a birth date show "--".
-        String str = !TextUtils.isEmpty(petBirthdate) ? formatAge(FormatUtils.parseDate(petBirthdate, 4)) : "--";
-        helper.setText(R.id.txt_time, str);
+        String age = !TextUtils.isEmpty(petBirthdate) ? formatAge(FormatUtils.parseDate(petBirthdate, 4)) : "--";
+        helper.setText(R.id.txt_time, age);
         if (category != null) {
             helper.setText(R.id.txt_pet_type, category.name);
         } else {
