@@ -178,8 +178,8 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
 
     /**
      * payV2 blocks until the user leaves the Alipay flow, so it runs on its own thread. The result
-     * map is posted to alipayHandler with what = 1, which must match SDK_PAY_FLAG or handleMessage
-     * drops it.
+     * map is posted to alipayHandler with what = SDK_PAY_FLAG, the only value handleMessage acts
+     * on.
      */
     protected void payWithAlipay(String orderString) {
         if (AppInstallChecker.isAlipayInstalled(this)) {
@@ -192,7 +192,7 @@ public class SubmitOrderActivity extends BaseActivity<OrderPresenter> implements
                     Map<String, String> result = alipay.payV2(orderString, true);
                     //支付结果回调
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = SDK_PAY_FLAG;
                     message.obj = result;
                     alipayHandler.sendMessage(message);
                 }
