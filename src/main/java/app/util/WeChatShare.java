@@ -141,7 +141,7 @@ public class WeChatShare {
             WXMediaMessage msg = new WXMediaMessage(webpage);
             String desc;
             // 朋友圈
-            if (scene == 1) {
+            if (scene == SendMessageToWX.Req.WXSceneTimeline) {
                 // For scene 1, knowledge items use the title for both title and description. All
                 // others use the content for both.
                 if (!TextUtils.isEmpty(info.getType()) && "knowledge".equals(info.getType())) {

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import app.util.AppInstallChecker;
 import app.util.AppUtils;
 import app.util.BitmapSaver;
@@ -305,7 +307,7 @@ public class PaySuccessDialog {
                 // code passed to shareBitmap.
                 if (AppInstallChecker.isWeChatInstalled()) {
                     Bitmap bitmap = BitmapSaver.captureView(shareContent);
-                    shareHelper.shareBitmap(bitmap, 0);
+                    shareHelper.shareBitmap(bitmap, SendMessageToWX.Req.WXSceneSession);
                     return;
                 }
                 AppUtils.showToast("您尚未安装微信");
@@ -317,7 +319,7 @@ public class PaySuccessDialog {
             public void onClick(View v) {
                 if (AppInstallChecker.isWeChatInstalled()) {
                     Bitmap bitmap = BitmapSaver.captureView(shareContent);
-                    shareHelper.shareBitmap(bitmap, 1);
+                    shareHelper.shareBitmap(bitmap, SendMessageToWX.Req.WXSceneTimeline);
                     return;
                 }
                 AppUtils.showToast("您尚未安装微信");

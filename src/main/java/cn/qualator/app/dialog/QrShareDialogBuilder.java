@@ -29,6 +29,7 @@ import cn.jiguang.share.android.api.ShareParams;
 import cn.jiguang.share.qqmodel.QQ;
 
 import com.csdn.roundview.RoundLinearLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 import java.util.List;
@@ -141,7 +142,7 @@ public class QrShareDialogBuilder {
             public void onClick(View view) {
                 if (AppInstallChecker.isWeChatInstalled()) {
                     Bitmap bitmap = BitmapSaver.captureView(bodyLayout);
-                    helper.shareBitmap(bitmap, 0);
+                    helper.shareBitmap(bitmap, SendMessageToWX.Req.WXSceneSession);
                 } else {
                     AppUtils.showToast("您尚未安装微信");
                 }
@@ -152,7 +153,7 @@ public class QrShareDialogBuilder {
             public void onClick(View view) {
                 if (AppInstallChecker.isWeChatInstalled()) {
                     Bitmap bitmap = BitmapSaver.captureView(bodyLayout);
-                    helper.shareBitmap(bitmap, 1);
+                    helper.shareBitmap(bitmap, SendMessageToWX.Req.WXSceneTimeline);
                 } else {
                     AppUtils.showToast("您尚未安装微信");
                 }

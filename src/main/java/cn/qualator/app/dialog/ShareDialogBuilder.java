@@ -27,6 +27,7 @@ import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 import cn.jiguang.share.qqmodel.QQ;
 import cn.jiguang.share.weibo.SinaWeibo;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 
@@ -151,9 +152,9 @@ public class ShareDialogBuilder {
                     listener.onShare(dialog, 10);
                     // Without share info the app link is shared instead of a web page.
                     if (shareInfo != null) {
-                        shareHelper.shareWebpage(0, shareInfo);
+                        shareHelper.shareWebpage(SendMessageToWX.Req.WXSceneSession, shareInfo);
                     } else {
-                        shareHelper.shareAppLink(0);
+                        shareHelper.shareAppLink(SendMessageToWX.Req.WXSceneSession);
                     }
                 } else {
                     AppUtils.showToast("您尚未安装微信");
@@ -167,9 +168,9 @@ public class ShareDialogBuilder {
                 if (AppInstallChecker.isWeChatInstalled()) {
                     listener.onShare(dialog, 11);
                     if (shareInfo != null) {
-                        shareHelper.shareWebpage(1, shareInfo);
+                        shareHelper.shareWebpage(SendMessageToWX.Req.WXSceneTimeline, shareInfo);
                     } else {
-                        shareHelper.shareAppLink(1);
+                        shareHelper.shareAppLink(SendMessageToWX.Req.WXSceneTimeline);
                     }
                 } else {
                     AppUtils.showToast("您尚未安装微信");

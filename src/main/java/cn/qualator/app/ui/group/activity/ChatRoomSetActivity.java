@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -338,7 +340,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
                 shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + UserManager.getUserId());
                 // Channel 0 is used for the chat share here, and 1 for the Moments share below.
-                shareHelper.shareWebpage(0, shareInfo);
+                shareHelper.shareWebpage(SendMessageToWX.Req.WXSceneSession, shareInfo);
             }
             // Tracked whenever WeChat is installed, even if communityInfo was still null and
             // nothing was shared.
@@ -360,7 +362,7 @@ public class ChatRoomSetActivity extends BaseActivity<ChatRoomSetPresenter> impl
                 shareInfo.setContent(communityInfo.getGroupName());
                 shareInfo.setImgUrl(communityInfo.getAvatarUrl());
                 shareInfo.setUrl("https://d.app.example/share?chat_room=" + communityInfo.getGroupId() + "&user_id=" + UserManager.getUserId());
-                shareHelper.shareWebpage(1, shareInfo);
+                shareHelper.shareWebpage(SendMessageToWX.Req.WXSceneTimeline, shareInfo);
             }
             trackShareEvent(2);
         } else {
