@@ -1,10 +1,10 @@
 package app.net.api;
 
 import android.os.Build;
-import android.util.Log;
 
 import app.account.UserManager;
 import app.util.AppInstallChecker;
+import app.util.LogUtils;
 import app.util.NetworkUtil;
 
 import cn.qualator.app.app.base.BaseApp;
@@ -221,15 +221,15 @@ public class ApiClient {
 
             try {
                 JSONObject jsonObject = new JSONObject(content);
-                Log.d("ApiClient", "----------Request Start----------------");
-                Log.d("ApiClient", "| " + request.toString());
-                Log.d("ApiClient", "| " + request.headers().toString());
-                Log.d("ApiClient", "" + requestBodyString);
-                Log.i("ApiClient", jsonObject.toString());
-                Log.d("ApiClient", "----------Request End:" + (t2 - t1) + "");
+                LogUtils.d("ApiClient", "----------Request Start----------------");
+                LogUtils.d("ApiClient", "| " + request.toString());
+                LogUtils.d("ApiClient", "| " + request.headers().toString());
+                LogUtils.d("ApiClient", "" + requestBodyString);
+                LogUtils.info("ApiClient", jsonObject.toString());
+                LogUtils.d("ApiClient", "----------Request End:" + (t2 - t1) + "");
             } catch (JSONException e) {
                 e.printStackTrace();
-                Log.d("ApiClient", request.toString());
+                LogUtils.d("ApiClient", request.toString());
             }
 
             return response.newBuilder()

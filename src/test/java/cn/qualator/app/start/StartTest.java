@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.account.UserManager;
 import cn.qualator.app.R;
@@ -80,6 +81,8 @@ public class StartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), startedFrom(splash).getComponent().getClassName());
         // the ad list is fetched again for the next start (the stand-in's ad 1)
         waitFor(() -> UserManager.getSplashAd() != null && "article://1".equals(UserManager.getSplashAd().getJump_url()));
+        // the app starts with its logs off (MyApp), so no request writes the session's token to the device log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("token-1"));
     }
 
     @Test
