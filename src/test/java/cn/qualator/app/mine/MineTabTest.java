@@ -33,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.model.EaseGlobal;
+import com.hyphenate.exceptions.HyphenateException;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetFile;
@@ -87,6 +91,30 @@ public class MineTabTest extends AppTestBase {
         waitOutClickGuard();
         click(mine.findViewById(R.id.img_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cachesTheProfileOfAPetChatPartner() {
+        signIn(1001);
+        EMClient chat = EMClient.getInstance();
+        chat.logout(false);
+        try {
+            chat.createAccount("1001", "CHAT_PASSWORD_PLACEHOLDER");
+        } catch (HyphenateException alreadyThere) {
+        }
+        chat.login("1001", "CHAT_PASSWORD_PLACEHOLDER", null);
+        chat.chatManager().getConversation("pet_401", EMConversation.EMConversationType.Chat, true);
+        chat.logout(false);
+        EaseGlobal.memberList.clear();
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4)).setup();
+        // the tab signs in to chat, asks for its partners by id (401 for "pet_401") and caches them, then itself
+        waitFor(() -> EaseGlobal.memberList.containsKey(1001));
+        chat.chatManager().deleteConversation("pet_401", true);
+        chat.logout(false);
+        assertTrue(EaseGlobal.memberList.containsKey(401));
+        assertEquals("pet_401", EaseGlobal.memberList.get(401).getUsername());
+        assertEquals("萌宠名犬舍", EaseGlobal.memberList.get(401).getNickname());
     }
 
     @Test

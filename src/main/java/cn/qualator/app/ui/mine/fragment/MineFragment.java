@@ -418,10 +418,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserLis
                         EMConversation conversation = (EMConversation) info.getInfo();
                         if (conversation != null && results != null && results.size() > 0) {
                             for (UserBean bean : results) {
-                                String id = conversation.conversationId();
-                                // Matches on the raw conversation id. A conversation whose id
-                                // carried the "pet_" prefix is compared with the prefix still on,
-                                // so it only matches if the ids are exactly equal.
+                                // Matches on the conversation id stripped of "pet_" as it was
+                                // queried; the cached entry keeps the raw id as its username.
+                                String id = conversation.conversationId().replace("pet_", "");
                                 if (String.valueOf(bean.getId()).equals(id)) {
                                     // 更新用户信息
                                     EaseGlobal.memberList.put(bean.getId(), buildEaseUser(conversation.conversationId(), bean));
