@@ -85,4 +85,17 @@ public class PublishPetManageTest extends PublishTestBase {
         waitFor(() -> server.store.find("pets", onSale) == null);
         assertNull(server.store.find("pets", onSale));
     }
+
+    @Test
+    public void aRejectedPetOffersNoReplenishing() {
+        signIn(702);
+        pet(702, "未通过柯基", 2);
+        PublishPetManageActivity screen = Robolectric.buildActivity(PublishPetManageActivity.class,
+                PublishPetManageActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView selling = listOfTab(screen, 0);
+        waitFor(() -> count(selling) == 1);
+        View row = row(selling, 0);
+        assertEquals("审核未能通过，快去重新发布商品吧", ((TextView) row.findViewById(R.id.txt_status_desc)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.txt_replenish).getVisibility());
+    }
 }

@@ -122,6 +122,7 @@ public class PublishPetListAdapter extends BaseQuickAdapter<ProductPet, BaseView
                 } else if (item.getStatus() == 2) {
                     rl_status.setVisibility(View.GONE);
                     rl_replenish.setVisibility(View.VISIBLE);
+                    txt_replenish.setVisibility(View.GONE);
                     helper.setText(R.id.txt_status, "未通过");
                     helper.setText(R.id.txt_status_desc, "审核未能通过，快去重新发布商品吧");
                 } else if (item.getStatus() == 3) {
