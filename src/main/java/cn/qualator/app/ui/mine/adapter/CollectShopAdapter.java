@@ -61,4 +61,12 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectShop, BaseViewHo
             txt_merchant_verified.setText("商家认证");
         }
     }
+
+    /**
+     * Rebinds every row, because each bound row reads editMode only inside convert.
+     */
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
 }
