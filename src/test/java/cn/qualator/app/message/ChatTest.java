@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.model.EaseGlobal;
 import com.hyphenate.easeui.model.EaseMessageShare;
+import com.hyphenate.easeui.model.EaseUserBean;
 import com.hyphenate.easeui.modules.chat.EaseChatPrimaryMenu;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
@@ -33,6 +37,7 @@ import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.home.activity.ReportActivity;
 import cn.qualator.app.ui.mine.activity.ChatActivity;
 import cn.qualator.app.ui.mine.activity.LoginActivity;
+import cn.qualator.app.ui.mine.fragment.ChatFragment;
 
 /** Chat with a user, the anti-fraud notice, report, and sending a share card. */
 public class ChatTest extends ChatTestSupport {
@@ -132,6 +137,24 @@ public class ChatTest extends ChatTestSupport {
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
         waitFor(() -> chat.get().findViewById(R.id.user_nick_name) != null);
         assertEquals("橘子", ((TextView) chat.get().findViewById(R.id.user_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void aPetChatReportsAndOpensItsPartnerAsTheUser() {
+        signIn(1);
+        UserManager.setChatTipShown(true);
+        ActivityController<ChatActivity> chat = open(chatWith("pet_2"));
+        click(chat.get().findViewById(R.id.extend_item_report));
+        assertEquals(2, shadowOf(chat.get()).getNextStartedActivity().getIntExtra("obj_id", 0));
+        // the Message tab caches the partner under user id 2 with the chat's id as its name
+        EaseUserBean partner = new EaseUserBean();
+        partner.setUsername("pet_2");
+        partner.setCertification_type(99);
+        EaseGlobal.memberList.put(2, partner);
+        for (Fragment f : chat.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment) ((ChatFragment) f).onUserAvatarClick("pet_2");
+        }
+        assertEquals(2, shadowOf(chat.get()).getNextStartedActivity().getIntExtra("userId", 0));
     }
 
     @Test

@@ -79,6 +79,24 @@ public class MessageTabTest extends ChatTestSupport {
     }
 
     @Test
+    public void aPetChatIsListedWithItsPartner() {
+        signIn(1);
+        freshChatAccount(1);
+        EMClient.getInstance().login("1", CHAT_PASSWORD, null);
+        receiveText("pet_2", "狗狗还在");
+        EMClient.getInstance().logout(false);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
+        View root = openMessageTab(Robolectric.buildActivity(MainActivity.class, intent).setup()).getView();
+        // "pet_2" is looked up as user 2 and listed with that user's profile
+        SwipeRecyclerView chats = root.findViewById(R.id.swipeRecyclerView);
+        waitFor(() -> chats.getVisibility() == View.VISIBLE && count(chats) == 1);
+        MessageUser user = ((MessageAdapter) chats.getOriginAdapter()).getItem(0);
+        assertEquals("柴犬之家", user.getEaseUser().getNickname());
+        assertEquals("pet_2", user.getEaseUser().getUsername());
+    }
+
+    @Test
     public void allReadClearsEveryColumnAtTheStandIn() {
         signIn(1);
         freshChatAccount(1);

@@ -289,7 +289,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
                     }
                     if (conversation != null && userBeans != null && userBeans.size() > 0)
                         for (UserBean userBean : userBeans) {
-                            String conversationId = conversation.conversationId();
+                            String conversationId = conversation.conversationId().replace("pet_", "");
 
                             if (String.valueOf(userBean.getId()).equals(conversationId)) {
                                 EaseGlobal.memberList.put(userBean.getId(), buildEaseUser(conversation.conversationId(), userBean));

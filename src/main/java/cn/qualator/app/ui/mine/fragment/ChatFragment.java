@@ -100,11 +100,10 @@ public class ChatFragment extends EaseChatFragment {
     @Override
     public void onChatExtendMenuItemClick(View view, int itemId) {
         super.onChatExtendMenuItemClick(view, itemId);
-        // Reporting needs a login. conversationId is parsed as an int here, so it must hold a
-        // decimal number.
+        // Reporting needs a login. conversationId, stripped of "pet_", is parsed as an int here.
         if (itemId == R.id.extend_item_report) {
             if (UserManager.isLogin()) {
-                startActivity(ReportActivity.createIntent(getActivity(), 7, Integer.parseInt(conversationId)));
+                startActivity(ReportActivity.createIntent(getActivity(), 7, Integer.parseInt(conversationId.replace("pet_", ""))));
             } else {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
@@ -127,21 +126,21 @@ public class ChatFragment extends EaseChatFragment {
         for (Map.Entry<Integer, EaseUserBean> entry : EaseGlobal.memberList.entrySet()) {
             EaseUserBean bean = entry.getValue();
             // Only the chat partner's avatar opens a profile, so tapping one's own avatar does
-            // nothing. The username is parsed as an int user id.
+            // nothing. The member's key is its user id.
             if (bean.getUsername().equals(conversationId) && bean.getUsername().equals(username)) {
                 // certification_type 1 opens the personal merchant page. Type 2 opens the merchant
                 // home or the user page depending on isMerchant. Type 99 opens the user page, and
                 // any other value opens nothing.
                 if (bean.getCertification_type() == 1) {
-                    startActivity(PersonalMerchantActivity.createIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                    startActivity(PersonalMerchantActivity.createIntent(getActivity(), entry.getKey()));
                 } else if (bean.getCertification_type() == 2) {
                     if (bean.isMerchant()) {
-                        startActivity(MerchantHomeActivity.createIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                        startActivity(MerchantHomeActivity.createIntent(getActivity(), entry.getKey()));
                     } else {
-                        startActivity(UserInfoActivity.newIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                        startActivity(UserInfoActivity.newIntent(getActivity(), entry.getKey()));
                     }
                 } else if (bean.getCertification_type() == 99) {
-                    startActivity(UserInfoActivity.newIntent(getActivity(), Integer.parseInt((bean.getUsername()))));
+                    startActivity(UserInfoActivity.newIntent(getActivity(), entry.getKey()));
                 }
                 // Stops after the first matching member.
                 break;
