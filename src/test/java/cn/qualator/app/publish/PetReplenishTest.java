@@ -4,21 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+import app.util.VideoCompressor;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mine.activity.PetReplenishInfoActivity;
 
@@ -91,5 +108,57 @@ public class PetReplenishTest extends PublishTestBase {
         click(screen.findViewById(R.id.txt_next));
         assertEquals(0, server.store.table("vaccine_records").size());
         assertEquals(0, server.store.table("uploads").size());
+    }
+
+    /** The compressor's output as the picked clip itself (the device's codecs do not run here). */
+    @Implements(VideoCompressor.class)
+    public static class CopyingCompressor {
+        @Implementation
+        protected static void transcode(String srcPath, String destPath, AtomicBoolean canceled) throws IOException {
+            Files.copy(Paths.get(srcPath), Paths.get(destPath), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    @Test
+    @Config(shadows = CopyingCompressor.class)
+    public void aVideoRemovedBeforeSubmittingIsNotSent() throws Exception {
+        signIn(702);
+        int pet = onSale();
+        PetReplenishInfoActivity screen = open(pet);
+        ((EditText) screen.findViewById(R.id.edit_content)).setText("视频不要了");
+        RecyclerView tiles = screen.findViewById(R.id.recyclerView);
+        pause();
+        click(row(tiles, 0).findViewById(R.id.rl_add_img));
+        click(latestDialog().findViewById(R.id.txt_picture));
+        pickOneFile(screen, ".jpg");
+        waitFor(() -> count(tiles) == 2);
+        pause();
+        click(row(tiles, 1).findViewById(R.id.rl_add_img));
+        click(latestDialog().findViewById(R.id.txt_video));
+        // a three-second clip, as the device's media reader tells it
+        Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        File clip = File.createTempFile("picked", ".mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+        waitFor(() -> count(tiles) == 3);
+
+        // the video's cross removes it, then the record goes with the photo alone
+        click(row(tiles, 1).findViewById(R.id.img_cancel));
+        assertEquals(2, count(tiles));
+        TextView brand = screen.findViewById(R.id.txt_internal_brand);
+        waitFor(() -> {
+            click(brand);
+            click(latestDialog().findViewById(R.id.txt_confirm));
+            return "拜宠清".contentEquals(brand.getText());
+        });
+        click(screen.findViewById(R.id.txt_internal_time));
+        click(latestDialog().findViewById(R.id.txt_confirm));
+        click(screen.findViewById(R.id.txt_next));
+        List<Map<String, Object>> records = server.store.table("vaccine_records");
+        waitFor(() -> records.size() == 1);
+        assertEquals("", records.get(0).get("video"));
+        assertEquals(1, ((List<?>) records.get(0).get("photos")).size());
     }
 }

@@ -632,6 +632,9 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                 int id = view.getId();
                 if (id == R.id.img_cancel) {
                     uploadImages.remove(position);
+                    if (!hasVideo()) {
+                        videoUrl = null;
+                    }
                     UploadImage uploadImage = uploadImages.get(uploadImages.size() - 1);
                     if (!uploadImage.isShowAdd()) {
                         uploadImages.add(new UploadImage(true));
