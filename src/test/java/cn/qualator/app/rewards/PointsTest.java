@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
+import app.account.UserManager;
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.IntegralList;
 import cn.qualator.app.model.bean.SignGrade;
@@ -54,6 +55,29 @@ public class PointsTest extends RewardsTestBase {
         LocalDate last = today.minusMonths(1);
         waitFor(() -> (last.getYear() + "-" + last.getMonthValue()).contentEquals(month.getText()));
         assertEquals(last.lengthOfMonth(), count(days));
+    }
+
+    @Test
+    public void aMonthThatFailedToLoadIsNotSteppedFrom() throws Exception {
+        signIn(1101);
+        LocalDate today = LocalDate.now();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class,
+                CalendarActivity.newIntent(app(), today.toString().substring(0, 7))).setup().get();
+        TextView month = calendar.findViewById(R.id.txt_curr_date);
+        String thisMonth = today.getYear() + "-" + today.getMonthValue();
+        waitFor(() -> thisMonth.contentEquals(month.getText()));
+
+        // the session has ended: last month's answer fails and sends the user to log in
+        server.tokens.clear();
+        clickAgain(calendar.findViewById(R.id.ll_last_month));
+        waitFor(() -> !UserManager.isLoggedIn());
+        assertEquals(thisMonth, month.getText().toString());
+
+        // signed in again, a step back shows last month, not the month before it
+        signIn(1101);
+        clickAgain(calendar.findViewById(R.id.ll_last_month));
+        LocalDate last = today.minusMonths(1);
+        waitFor(() -> (last.getYear() + "-" + last.getMonthValue()).contentEquals(month.getText()));
     }
 
     @Test

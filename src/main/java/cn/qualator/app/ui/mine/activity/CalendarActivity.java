@@ -172,11 +172,11 @@ public class CalendarActivity extends BaseActivity<CalendarPresenter> implements
                     return;
                 }
             }
-            // A successful but empty or missing list reverts to the last month that loaded, so the
-            // next step starts from there.
-            displayYear = currentYear;
-            displayMonth = currentMonth;
         }
+        // A failed answer or an empty or missing list reverts to the last month that loaded, so
+        // the next step starts from there.
+        displayYear = currentYear;
+        displayMonth = currentMonth;
         AppUtils.show(response.getMsg());
     }
 }
