@@ -101,7 +101,7 @@ public class ViewJumpActivity extends BaseActivity {
                         schemIntent = ProductDetailsActivity.createIntent(this, Integer.parseInt(id));
                         startActivity(schemIntent);
                     }
-                }else if (key.equals("luck_draw")){//抽奖活动
+                }else if (key.equals("luck_draw") && WebViewActivity.isAppPage(uri.getQueryParameter("url"))){//抽奖活动：只打开应用自己的网页
                     String noHeader = uri.getQueryParameter("no_header");
                     String url = uri.getQueryParameter("url");
                     String activity = uri.getQueryParameter("activity");

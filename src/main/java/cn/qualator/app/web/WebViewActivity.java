@@ -8,6 +8,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,9 @@ import cn.qualator.app.ui.base.BaseActivity;
 import cn.qualator.app.ui.webview.presenter.WebViewPresenter;
 import cn.qualator.app.ui.webview.view.WebViewView;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class WebViewActivity extends BaseActivity<WebViewPresenter> implements PermissionRequester
         , WebViewView {
 
@@ -45,6 +49,23 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
     private String url;
     private int advertiseId;
     private boolean pageLoaded = false;
+
+    /**
+     * 应用自己的网页所在的主机：接口主机（api.base.url）之外，应用自己的分享页、帮助页和活动页
+     */
+    private static final List<String> APP_HOSTS = Arrays.asList("app.example", "help.example", "d.mall.example");
+
+    /**
+     * 是否应用自己的 http(s) 网页；别的网址不在应用内当作自己的网页打开
+     */
+    public static boolean isAppPage(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        String host = uri.getHost();
+        if (host == null || !("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) {
+            return false;
+        }
+        return APP_HOSTS.contains(host) || host.equals(Uri.parse(System.getProperty("api.base.url", "https://v2.api-host.example/")).getHost());
+    }
 
     public static Intent createUrlIntent(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);

@@ -25,6 +25,7 @@ import cn.qualator.app.ui.ViewJumpActivity;
 import cn.qualator.app.ui.home.activity.ArticleActivity;
 import cn.qualator.app.ui.mall.activity.ProductOrderDetailsActivity;
 import cn.qualator.app.ui.mine.activity.OrderDetailsActivity;
+import cn.qualator.app.web.WebViewNoTitleActivity;
 
 /** A shared link and a tapped push notification, through the manifest's entries. */
 public class EntryTest extends AppTestBase {
@@ -55,6 +56,14 @@ public class EntryTest extends AppTestBase {
     public void linkWithoutKeyOrWithAWrongIdOpensNothing() {
         assertNull(openLink("qualator://jump"));
         assertNull(openLink("qualator://jump?key=article&id=abc"));
+    }
+
+    @Test
+    public void luckyDrawLinkOpensOnlyTheAppsOwnPage() {
+        Intent next = openLink("qualator://jump?key=luck_draw&no_header=1&share_code=ab12&url=" + server.url() + "luck");
+        assertEquals(WebViewNoTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.url() + "luck?no_header=1&share_code=ab12", next.getStringExtra("url"));
+        assertNull(openLink("qualator://jump?key=luck_draw&no_header=1&url=https://www.example.com/luck"));
     }
 
     private Intent tap(String extras) {
