@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
     private static final List<String> APP_HOSTS = Arrays.asList("app.example", "help.example", "d.mall.example");
 
     /**
-     * 是否应用自己的 http(s) 网页；别的网址不在应用内当作自己的网页打开
+     * 是否应用自己的 http(s) 网页；别的网址不在应用内当作自己的网页打开，也拿不到 android 接口
      */
     public static boolean isAppPage(String url) {
         Uri uri = Uri.parse(url == null ? "" : url);
@@ -155,7 +155,9 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
         settings.setNeedInitialFocus(true);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new JavascriptBridge(this, this), "android");
+        if (isAppPage(url)) {   //只有应用自己的网页可调用 android 接口
+            webView.addJavascriptInterface(new JavascriptBridge(this, this), "android");
+        }
         if (webView != null) {
             webView.loadUrl(url);
         }
@@ -228,6 +230,9 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isAppPage(url)) {   //转到别的网站后，本页不再带 android 接口
+                    view.removeJavascriptInterface("android");
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;

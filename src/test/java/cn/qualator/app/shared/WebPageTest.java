@@ -1,6 +1,8 @@
 package cn.qualator.app.shared;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +73,19 @@ public class WebPageTest extends AppTestBase {
         WebViewNoTitleActivity web = Robolectric.buildActivity(WebViewNoTitleActivity.class, intent).setup().get();
         assertEquals(View.GONE, web.findViewById(R.id.fl_title).getVisibility());
         assertEquals("https://www.example.com/c", shadowOf(webViewOf(web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesReachTheBridge() {
+        Intent own = WebViewActivity.createUrlIntent(RuntimeEnvironment.getApplication(), server.url() + "luck");
+        WebView ownView = webViewOf(Robolectric.buildActivity(WebViewActivity.class, own).setup().get());
+        assertNotNull(shadowOf(ownView).getJavascriptInterface("android"));
+        // a link on the app's page to another site: that site gets no bridge
+        shadowOf(ownView).getWebViewClient().shouldOverrideUrlLoading(ownView, "https://www.example.com/d");
+        assertNull(shadowOf(ownView).getJavascriptInterface("android"));
+
+        Intent other = WebViewActivity.createUrlIntent(RuntimeEnvironment.getApplication(), "https://www.example.com/d");
+        WebView otherView = webViewOf(Robolectric.buildActivity(WebViewActivity.class, other).setup().get());
+        assertNull(shadowOf(otherView).getJavascriptInterface("android"));
     }
 }
