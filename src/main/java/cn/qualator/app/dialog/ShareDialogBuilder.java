@@ -111,10 +111,14 @@ public class ShareDialogBuilder {
     }
 
     /**
-     * A medal's sheet (mode 0): its name, meaning, picture and link; no tile needs the screen.
+     * A medal's sheet (mode 0): its name, meaning, picture and link; the QR tile opens the app's
+     * QR poster (its download link code), no other tile needs the screen.
      */
     public static ShareDialogBuilder create(Context context, MedalInfo medalInfo) {
         ShareDialogBuilder builder = new ShareDialogBuilder(context, 0).setListener((dialog, type) -> {
+            if (type == 4) {
+                QrShareDialogBuilder.create(context, null).setListener(NoopQrShareListener.INSTANCE).build();
+            }
         });
         if (medalInfo != null) {
             ShareInfo info = new ShareInfo();

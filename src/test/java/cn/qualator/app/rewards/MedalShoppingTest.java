@@ -1,6 +1,7 @@
 package cn.qualator.app.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +66,16 @@ public class MedalShoppingTest extends RewardsTestBase {
         MedalShoppingDetailsActivity details = Robolectric.buildActivity(MedalShoppingDetailsActivity.class, next).setup().get();
         assertEquals("为毛孩子买过零食", ((TextView) details.findViewById(R.id.txt_medal_desc)).getText().toString());
         assertEquals("2026.07.01获得", ((TextView) details.findViewById(R.id.txt_medal_time)).getText().toString());
+    }
+
+    @Test
+    public void medalSheetsQrTileOpensTheQrPoster() {
+        MedalInfo medal = BackendServer.GSON.fromJson(BackendServer.GSON.toJson(server.store.get("medals", 901)), MedalInfo.class);
+        MedalShoppingActivity shopping = Robolectric.buildActivity(MedalShoppingActivity.class,
+                MedalShoppingActivity.createIntent(app(), medal)).setup().get();
+        click(shopping.findViewById(R.id.fl_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_share_qr));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rl_save_pic));
     }
 }
