@@ -9,14 +9,24 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.alipay.sdk.app.PayTask;
 
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
@@ -25,7 +35,7 @@ import cn.qualator.app.model.bean.ShoppingCart;
 import cn.qualator.app.ui.mall.activity.PayActivity;
 import cn.qualator.app.ui.mall.activity.ProductSubmitOrderActivity;
 
-/** Check out the cart: default address, create the order, then pay at the cashier (the payment answers unpaid). */
+/** Check out the cart: default address, create the order, then pay at the cashier (the payment answers unpaid, or paid once the cashier is closed). */
 public class CheckoutTest extends OrderTestBase {
 
     @Test
@@ -99,5 +109,40 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals(android.view.View.VISIBLE, checkout.findViewById(R.id.rl_order_address).getVisibility());
         assertEquals(android.view.View.GONE, checkout.findViewById(R.id.rl_not_address).getVisibility());
         assertEquals("豆豆妈", ((TextView) checkout.findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    /** Alipay that answers paid only when the test lets it, after the cashier is gone. */
+    @Implements(PayTask.class)
+    public static class LatePaidAlipay {
+        static final CountDownLatch paid = new CountDownLatch(1);
+        static volatile Thread payThread;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws InterruptedException {
+            payThread = Thread.currentThread();
+            paid.await(10, TimeUnit.SECONDS);
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    @Test
+    @Config(shadows = LatePaidAlipay.class)
+    public void aPaymentThatEndsAfterTheCashierClosedShowsNothing() throws Exception {
+        signIn(1001);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class,
+                PayActivity.newIntent(RuntimeEnvironment.getApplication(), 901, "39.90", 0)).setup();
+        click(pay.get().findViewById(R.id.txt_submit));
+        waitFor(() -> LatePaidAlipay.payThread != null);
+        pay.pause().stop().destroy();
+        LatePaidAlipay.paid.countDown();
+        LatePaidAlipay.payThread.join(10_000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // no "paid" dialog on the closed cashier
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_back_home));
     }
 }

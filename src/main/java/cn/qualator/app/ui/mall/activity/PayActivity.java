@@ -171,7 +171,8 @@ public class PayActivity extends BaseActivity<GoodsOrderPresenter> implements Or
     protected void onDestroy() {
         super.onDestroy();
         unregister(this);
-        // Drops a pending Alipay result, so no dialog is shown on a destroyed screen.
+        // Drops a pending Alipay result (alipayHandler skips one that comes later), so no dialog is
+        // shown on a destroyed screen.
         alipayHandler.removeCallbacksAndMessages(null);
         if (successDialog != null) {
             successDialog.dismiss();
@@ -298,8 +299,9 @@ public class PayActivity extends BaseActivity<GoodsOrderPresenter> implements Or
     private Handler alipayHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 10000 must match the what set in startAlipay.
-            if (msg.what == 10000) {
+            // 10000 must match the what set in startAlipay. A result that the worker thread posts
+            // after the screen is destroyed is dropped.
+            if (msg.what == 10000 && !isDestroyed()) {
                 @SuppressWarnings("unchecked")
                 AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                 payResult.getResult();
