@@ -217,9 +217,9 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
             members.addAll(newData);
             memberAdapter.setNewData(members != null && members.size() > 0 ? members : new ArrayList<>());
         }
-        // Requests pages of 50 until the cache reaches the server total. For example, a total of
-        // 120 loads pages 1, 2 and 3 with no scrolling.
-        if (members.size() < response.getTotal()) {
+        // Requests pages of 50 until the cache reaches the server total or a page comes back
+        // empty. For example, a total of 120 loads pages 1, 2 and 3 with no scrolling.
+        if (newData != null && newData.size() > 0 && members.size() < response.getTotal()) {
             presenter.loadMembers(groupId, true, ++page, 50);
         }
     }
