@@ -118,6 +118,29 @@ public class CircleTest extends GroupTestBase {
     }
 
     @Test
+    public void aCardThatShowedPhotosShowsNoneForAQuestionWithout() {
+        server.store.insert("questions", record("community", 1, "user", 603, "content", "看看我家猫", "photos",
+                Arrays.asList("http://127.0.0.1/img/cat1.jpg", "http://127.0.0.1/img/cat2.jpg"), "praise_num", 0,
+                "created_at", "2026-03-06T08:00:00"));
+        ActivityController<FameHallActivity> hall = openCircle(1);
+        ((ViewPager) hall.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> find(hall.get().getSupportFragmentManager(), FameQAFragment.class) != null);
+        FameQAFragment qa = find(hall.get().getSupportFragmentManager(), FameQAFragment.class);
+        RecyclerView questions = qa.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(questions) == 2);
+        assertEquals(View.VISIBLE, row(questions, 0).findViewById(R.id.item_pic_2).getVisibility());
+
+        // a newer question without photos heads the list after a pull (the hall hands it to the page shown),
+        // on the card that showed the photos
+        server.store.insert("questions", record("community", 1, "user", 603, "content", "猫砂多久换一次？", "photos",
+                new ArrayList<>(), "praise_num", 0, "created_at", "2026-03-07T08:00:00"));
+        qa.onRefresh();
+        waitFor(() -> count(questions) == 3);
+        assertEquals("猫砂多久换一次？", ((TextView) row(questions, 0).findViewById(R.id.txt_question)).getText().toString());
+        assertEquals(View.GONE, row(questions, 0).findViewById(R.id.item_pic_2).getVisibility());
+    }
+
+    @Test
     public void asksAQuestionInTheCircle() {
         signIn(602);
         QuestionActivity ask = Robolectric.buildActivity(QuestionActivity.class,

@@ -113,25 +113,25 @@ public class QuestionAdapter extends BaseQuickAdapter<LeaderQuestion, QuestionAd
      * count leaves every container hidden.
      */
     private void showPhotos(ViewHolder viewHolder, List<String> photos) {
+        LinearLayout item_pic_1 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_1);
+        LinearLayout item_pic_2 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_2);
+        LinearLayout item_pic_3 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_3);
+        LinearLayout item_pic_4 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_4);
+        LinearLayout item_pic_5 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_5);
+        FrameLayout item_pic_6 = (RoundFrameLayout) viewHolder.getView(R.id.item_pic_6);
+        LinearLayout item_pic_9 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_9);
+
+        // Holders are recycled, so every container is hidden first, also for a question without
+        // photos. Without this, a card could show the previous item's photo layout as well.
+        item_pic_1.setVisibility(View.GONE);
+        item_pic_2.setVisibility(View.GONE);
+        item_pic_3.setVisibility(View.GONE);
+        item_pic_4.setVisibility(View.GONE);
+        item_pic_5.setVisibility(View.GONE);
+        item_pic_6.setVisibility(View.GONE);
+        item_pic_9.setVisibility(View.GONE);
+
         if (photos != null && photos.size() != 0) {
-            LinearLayout item_pic_1 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_1);
-            LinearLayout item_pic_2 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_2);
-            LinearLayout item_pic_3 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_3);
-            LinearLayout item_pic_4 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_4);
-            LinearLayout item_pic_5 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_5);
-            FrameLayout item_pic_6 = (RoundFrameLayout) viewHolder.getView(R.id.item_pic_6);
-            LinearLayout item_pic_9 = (RoundLinearLayout) viewHolder.getView(R.id.item_pic_9);
-
-            // Holders are recycled, so every container is hidden first. Without this, a card could
-            // show the previous item's photo layout as well.
-            item_pic_1.setVisibility(View.GONE);
-            item_pic_2.setVisibility(View.GONE);
-            item_pic_3.setVisibility(View.GONE);
-            item_pic_4.setVisibility(View.GONE);
-            item_pic_5.setVisibility(View.GONE);
-            item_pic_6.setVisibility(View.GONE);
-            item_pic_9.setVisibility(View.GONE);
-
             // A single photo keeps its own aspect ratio, limited to maxImageWidth wide and 172dp
             // high, instead of a fixed square.
             if (photos.size() == 1) {
