@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,5 +117,46 @@ public class InteractNoticeTest extends ChatTestSupport {
         waitFor(() -> "已关注".equals(((TextView) row(follows, 0).findViewById(R.id.txt_attention)).getText().toString()));
         assertEquals("关注", ((TextView) row(follows, 1).findViewById(R.id.txt_attention)).getText().toString());
         assertEquals(1, server.store.where("follows", "follow", 401).size());
+    }
+
+    /** Types a reply in the comments tab's input row and sends it. */
+    private static void sendReply(MessageCommentFragment comments, String text) {
+        EditText edit = comments.getView().findViewById(R.id.edit_comment);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    @Test
+    public void aReplySentBeforeAnyRowIsChosenGoesNowhereAndAChosenRowGetsIt() {
+        signIn(602);
+        server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的动态",
+                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", true, "refer_type", "moments",
+                "from_user_info", record("id", 603, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
+                "moments_info", record("id", 601, "content", "今天给布偶洗了澡，乖得不得了", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
+                "moments_comment_info", record("id", 602, "content", "求洗澡教程", "is_valid", true)));
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
+        RecyclerView list = list(comments);
+        waitFor(() -> count(list) == 1);
+        sendReply(comments, "下次发");
+        assertTrue(server.store.where("moment_sub_comments", "primary_comment", 602).isEmpty());
+
+        // 回复 on the row chooses it
+        click(row(list, 0).findViewById(R.id.txt_comment));
+        sendReply(comments, "下次发");
+        waitFor(() -> server.store.where("moment_sub_comments", "primary_comment", 602).size() == 1);
+        assertEquals(603, ((Number) server.store.where("moment_sub_comments", "primary_comment", 602).get(0).get("to_user")).intValue());
+    }
+
+    @Test
+    public void aReplySentToAnEmptyListGoesNowhere() {
+        signIn(2);
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
+        waitFor(() -> comments.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        sendReply(comments, "下次发");
+        assertTrue(server.store.table("moment_sub_comments").stream().noneMatch(c -> "下次发".equals(c.get("content"))));
     }
 }

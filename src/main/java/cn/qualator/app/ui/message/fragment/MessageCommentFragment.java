@@ -67,9 +67,9 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
     private int page = 1;
     /**
      * Row of the last child tap. onMarked and the send action in initCommentInput both act on this
-     * row.
+     * row. It is -1 until a row is tapped.
      */
-    private int clickedPosition;
+    private int clickedPosition = -1;
     /**
      * Views whose keyboard is hidden when a comment is sent.
      */
@@ -379,8 +379,9 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
                         AppUtils.showToast("请输入评论内容");
                     } else {
                         // The reply targets the last tapped row and is addressed to that message's
-                        // sender.
+                        // sender. With no row tapped yet nothing is sent.
                         Message message = adapter.getItem(clickedPosition);
+                        if (message == null) return true;
                         Message.MessageUserInfo userInfo = message.getFrom_user_info();
                         String referType = message.getRefer_type();
                         if ("article".equals(referType)) {
