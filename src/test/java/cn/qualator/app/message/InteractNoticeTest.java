@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.MessageList;
@@ -130,7 +131,7 @@ public class InteractNoticeTest extends ChatTestSupport {
     public void aReplySentBeforeAnyRowIsChosenGoesNowhereAndAChosenRowGetsIt() {
         signIn(602);
         server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的动态",
-                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", true, "refer_type", "moments",
+                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", false, "refer_type", "moments",
                 "from_user_info", record("id", 603, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
                 "moments_info", record("id", 601, "content", "今天给布偶洗了澡，乖得不得了", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
                 "moments_comment_info", record("id", 602, "content", "求洗澡教程", "is_valid", true)));
@@ -142,8 +143,12 @@ public class InteractNoticeTest extends ChatTestSupport {
         sendReply(comments, "下次发");
         assertTrue(server.store.where("moment_sub_comments", "primary_comment", 602).isEmpty());
 
-        // 回复 on the row chooses it
+        // 回复 on the (unread) row chooses it and keeps the reply typed so far
+        ShadowToast.reset();
         click(row(list, 0).findViewById(R.id.txt_comment));
+        waitFor(() -> Boolean.TRUE.equals(server.store.where("messages", "user_id", 602).get(0).get("have_read")));
+        assertEquals("下次发", ((EditText) comments.getView().findViewById(R.id.edit_comment)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
         sendReply(comments, "下次发");
         waitFor(() -> server.store.where("moment_sub_comments", "primary_comment", 602).size() == 1);
         assertEquals(603, ((Number) server.store.where("moment_sub_comments", "primary_comment", 602).get(0).get("to_user")).intValue());

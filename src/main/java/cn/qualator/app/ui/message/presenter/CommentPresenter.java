@@ -124,9 +124,9 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         subscribe(model.queryColumnArticles(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context) {
             @Override
             protected void handleResult(BaseResponse result) {
-                // In this presenter the column-article result goes to onRead rather than
-                // onSuccess.
-                view.onRead(result);
+                // Marking a row read says nothing: onRead is the reply-done message, which would
+                // also clear the reply being typed.
+                view.onSuccess(result);
             }
         });
     }
