@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,6 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,6 +101,25 @@ public class MarketTest extends PetOrderTestBase {
         ViewPager tabs = screen.findViewById(R.id.viewPager);
         waitFor(() -> count(banner) == 2 && tabs.getAdapter().getCount() == 2);
         assertEquals("海豹双色布偶弟弟", title(banner, 0, R.id.txt_name));
+    }
+
+    @Test
+    public void theSelectedCardShowsThePetOfTheBannerPage() {
+        Map<String, Object> third = new LinkedHashMap<>(server.store.get("pets", 501));
+        third.remove("id");
+        third.put("title", "重点色布偶");
+        third.put("created_at", "2026-03-03T10:00:00");
+        server.store.insert("pets", third);
+        MarketSelfActivity screen = Robolectric.buildActivity(MarketSelfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketSelfActivity.class)).setup().get();
+        RecyclerView banner = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rv_banner)).getChildAt(0);
+        TextView selected = screen.findViewById(R.id.txt_select_name);
+        waitFor(() -> count(banner) == 3);
+        // the banner turns a page every 3 s: the card follows it, the newest pet first
+        for (String pet : new String[] {"海豹双色布偶弟弟", "蓝双布偶妹妹", "重点色布偶"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(pet, selected.getText().toString());
+        }
     }
 
     @Test

@@ -346,23 +346,9 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
                 rv_banner.setOnPageChangeListener(new RecyclerViewBanner.OnPageChangeListener2() {
                     @Override
                     public void onPageSelected(int position) {
-                        PetList petList1;
-                        // Maps a banner position to a pet index. Position 0 gives the last pet,
-                        // size-1 gives the first, and others give position-1. For example, with 4
-                        // pets, 0 gives 3 and 2 gives 1.
-                        if (position == 0){
-                            petList1 = petList.get(petList.size()-1);
-                        }else if (position == petList.size()-1){
-                            petList1 = petList.get(0);
-                        }else{
-                            // Only a negative position fails this test, and that case is ignored.
-                            if (position-1 >= 0){
-                                petList1 = petList.get(position-1);
-                            }else{
-                                return;
-                            }
-                        }
-                        showPet(petList1);
+                        // The banner reports the index of the page it stopped at, the same index
+                        // switchRvBanner binds that page's pet from.
+                        showPet(petList.get(position));
                     }
                 });
             }else if (petList != null &&  petList.size() == 1){
