@@ -18,6 +18,8 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +122,25 @@ public class MarketTest extends PetOrderTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(pet, selected.getText().toString());
         }
+    }
+
+    @Test
+    public void aRefreshThatLeavesOnePetShowsItAlone() {
+        MarketSelfActivity screen = Robolectric.buildActivity(MarketSelfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketSelfActivity.class)).setup().get();
+        RecyclerView banner = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rv_banner)).getChildAt(0);
+        TextView selected = screen.findViewById(R.id.txt_select_name);
+        waitFor(() -> count(banner) == 2);
+        server.store.get("pets", 502).put("status", 6L);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "蓝双布偶妹妹".equals(selected.getText().toString());
+        });
+        // the banner goes on turning its pages: only the pet left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, count(banner));
+        assertEquals("蓝双布偶妹妹", selected.getText().toString());
     }
 
     @Test

@@ -318,10 +318,12 @@ public class MarketSelfActivity extends BaseActivity<MarketSelfPresenter> implem
             if (model.getData() != null) {
                 petList.addAll(model.getData());
             }
-            // With several pets the banner drives the selected card. With exactly one, that pet is
-            // shown directly. With none, the previous card content stays.
+            // The banner always takes the pets just loaded, so no page of an earlier load is left
+            // to select a pet that is gone. With several pets the banner drives the selected
+            // card. With exactly one, that pet is shown directly. With none, the previous card
+            // content stays.
+            rv_banner.setRvBannerData(petList);
             if (petList != null && petList.size() > 1) {
-                rv_banner.setRvBannerData(petList);
                 rv_banner.setOnSwitchRvBannerListener(new cn.qualator.app.widget.RecyclerViewBanner.OnSwitchListener() {
                     @Override
                     public void switchRvBanner(int position, View view) {
