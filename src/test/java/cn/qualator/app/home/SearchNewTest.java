@@ -50,6 +50,16 @@ public class SearchNewTest extends HomeTestBase {
     }
 
     @Test
+    public void aKeywordPassedInIsShownAndSearched() {
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class,
+                SearchNewActivity.newIntent(RuntimeEnvironment.getApplication(), "萌宠节特惠")).setup().get();
+        assertEquals("萌宠节特惠", ((EditText) search.findViewById(R.id.edit_search)).getText().toString());
+        SearchNewFragment all = find(search.getSupportFragmentManager(), SearchNewFragment.class);
+        RecyclerView pets = all.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> pets.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void shopRowsShowTheShop() {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class,
                 SearchNewActivity.newIntent(RuntimeEnvironment.getApplication(), "")).setup().get();

@@ -347,6 +347,11 @@ public class SearchNewActivity extends BaseActivity<SearchNewPresenter> implemen
 
             }
         });
+        // A keyword passed to newIntent fills the input once the watcher above is in place, so
+        // the result panel shows and every tab searches it when it loads.
+        if (!TextUtils.isEmpty(searchWord)) {
+            editSearch.setText(searchWord);
+        }
     }
 
     @Override
