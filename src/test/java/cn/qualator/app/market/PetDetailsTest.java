@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,10 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.PetDetails;
+import cn.qualator.app.model.bean.PetPackageDetails;
 import cn.qualator.app.ui.home.activity.PetDetailsActivity;
 import cn.qualator.app.ui.home.activity.SubmitOrderActivity;
+import cn.qualator.app.ui.home.adapter.PetPackageAdapter;
 import cn.qualator.app.ui.home.fragment.PetDetailsAgeFragment;
 import cn.qualator.app.ui.home.fragment.PetVaccineFragment;
 
@@ -152,5 +161,23 @@ public class PetDetailsTest extends PetOrderTestBase {
                 PetDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
         waitFor(() -> "蓝双布偶妹妹".equals(text(screen, R.id.txt_pet_title)));
         assertEquals("布偶猫舍", text(screen, R.id.txt_name));
+    }
+
+    /** Package options (nothing here shows them yet): a row reused for a package in stock is not left grey. */
+    @Test
+    public void aPackageInStockIsNotLeftGreyByARecycledRow() {
+        Context host = RuntimeEnvironment.getApplication();
+        PetPackageAdapter adapter = new PetPackageAdapter(host);
+        PetPackageDetails soldOut = new PetPackageDetails();
+        PetPackageDetails inStock = new PetPackageDetails();
+        inStock.setCurrentStockQuantity(2);
+        adapter.setNewData(Arrays.asList(soldOut, inStock));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        GradientDrawable card = (GradientDrawable) holder.getView(R.id.rl_view).getBackground();
+        assertEquals(ContextCompat.getColor(host, R.color.white), card.getColor().getDefaultColor());
     }
 }

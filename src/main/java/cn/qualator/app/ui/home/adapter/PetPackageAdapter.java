@@ -41,8 +41,10 @@ public class PetPackageAdapter extends BaseQuickAdapter<PetPackageDetails, BaseV
         // 0f is widened to double.
         holder.setText(R.id.txt_price, "¥" + (item.getSalePrice() == null ? 0f : item.getSalePrice().doubleValue()));
 
-        // Only in-stock entries get the selection outline.
+        // Only in-stock entries get the selection outline. Both branches set the background, as a
+        // recycled row may come from the other kind of entry.
         if (item.getCurrentStockQuantity() > 0) {
+            roundRelativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             roundRelativeLayout.setStrokeColor(ContextCompat.getColor(context, selectedPosition == holder.getLayoutPosition() ? R.color.color_8BA3C7 : R.color.white));
         } else {
             roundRelativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_9A9A9A));
