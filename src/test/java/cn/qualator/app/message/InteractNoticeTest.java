@@ -155,6 +155,24 @@ public class InteractNoticeTest extends ChatTestSupport {
     }
 
     @Test
+    public void aReplyToAnArticleCommentGoesUnderThatArticleComment() {
+        signIn(602);
+        server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的文章",
+                "content", "写得好", "created_at", "2026-03-10T11:00:00", "have_read", true, "refer_type", "article",
+                "from_user_info", record("id", 403, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
+                "article_info", record("id", 401, "title", "春季驱虫指南", "is_valid", true),
+                "article_comment_info", record("id", 401, "content", "写得好", "is_valid", true)));
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
+        RecyclerView list = list(comments);
+        waitFor(() -> count(list) == 1);
+        click(row(list, 0).findViewById(R.id.txt_comment));
+        sendReply(comments, "已收藏这篇");
+        waitFor(() -> server.store.where("article_sub_comments", "primary_comment", 401).stream().anyMatch(c -> "已收藏这篇".equals(c.get("content"))));
+    }
+
+    @Test
     public void aReplySentToAnEmptyListGoesNowhere() {
         signIn(2);
         ActivityController<InteractMessageActivity> screen = openInteractions();

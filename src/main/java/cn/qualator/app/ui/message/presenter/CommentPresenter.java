@@ -33,7 +33,7 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
         map.put("primary_comment", id);
         map.put("to_user", toUser);
         map.put("content", content);
-        subscribe(model.addMomentsSubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
+        subscribe(model.addArticleSubComment(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
             @Override
             protected void handleResult(BaseResponse result) {
                 view.onDeleted(result);
@@ -139,8 +139,8 @@ public class CommentPresenter extends BasePresenter<MessageActionView> {
      * @param content 评论内容
      */
     public void replySubComment(int id, int toUser, String content) {
-        // Same body keys and endpoint as replyComment; the result goes to onDeleted, the view's
-        // reply-done callback.
+        // Same body keys as replyComment, on the moments endpoint; the result goes to onDeleted,
+        // the view's reply-done callback.
         HashMap<String, Object> map = new HashMap<>();
         map.put("primary_comment", id);
         map.put("to_user", toUser);
