@@ -74,7 +74,7 @@ public class ApiClient {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(System.getProperty("api.base.url", "https://v2.api-host.example/"))
+                .baseUrl(baseUrl())
                 //设置String 解析工厂
                .addConverterFactory(ScalarsConverterFactory.create())
                 //设置Gson解析工厂
@@ -94,6 +94,13 @@ public class ApiClient {
             }
         }
         return instance;
+    }
+
+    /**
+     * The API's base URL: the system property api.base.url, else the URL the app ships with.
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", "https://v2.api-host.example/");
     }
 
     public ApiService getApiService() {

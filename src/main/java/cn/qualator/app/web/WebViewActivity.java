@@ -1,5 +1,6 @@
 package cn.qualator.app.web;
 
+import app.net.api.ApiClient;
 import app.util.BitmapSaver;
 import app.util.AppUtils;
 
@@ -64,7 +65,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements P
         if (host == null || !("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) {
             return false;
         }
-        return APP_HOSTS.contains(host) || host.equals(Uri.parse(System.getProperty("api.base.url", "https://v2.api-host.example/")).getHost());
+        return APP_HOSTS.contains(host) || host.equals(Uri.parse(ApiClient.baseUrl()).getHost());
     }
 
     public static Intent createUrlIntent(Context context, String url) {
