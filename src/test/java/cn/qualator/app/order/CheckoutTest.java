@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
+import cn.qualator.app.testing.PaidAlipay;
 import cn.qualator.app.model.bean.Address;
 import cn.qualator.app.model.bean.ShoppingCart;
 import cn.qualator.app.ui.mall.activity.PayActivity;
@@ -111,19 +111,22 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("豆豆妈", ((TextView) checkout.findViewById(R.id.txt_name)).getText().toString());
     }
 
-    /** Alipay that answers paid only when the test lets it, after the cashier is gone. */
+    /** Alipay that answers paid (as PaidAlipay) only when the test lets it, after the cashier is gone. */
     @Implements(PayTask.class)
-    public static class LatePaidAlipay {
+    public static class LatePaidAlipay extends PaidAlipay {
         static final CountDownLatch paid = new CountDownLatch(1);
         static volatile Thread payThread;
 
         @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws InterruptedException {
+        @Override
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
             payThread = Thread.currentThread();
-            paid.await(10, TimeUnit.SECONDS);
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
+            try {
+                paid.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return super.payV2(orderInfo, showPayLoading);
         }
     }
 
