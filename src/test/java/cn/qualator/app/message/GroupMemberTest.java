@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,26 @@ public class GroupMemberTest extends ChatTestSupport {
         assertEquals("群成员（1）", ((TextView) screen.get().findViewById(R.id.txt_group_member)).getText().toString());
         List<?> left = (List<?>) server.store.where("group_chats", "groupId", 1).get(0).get("member_ids");
         assertFalse(left.contains(1L));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMemberRemovedFromTheSearchResultsStaysGoneOnceTheSearchIsCleared() {
+        signIn(2);
+        ((List<Object>) server.store.where("group_chats", "groupId", 1).get(0).get("member_ids")).add(602L);
+        ActivityController<GroupMemberActivity> screen = openGroup();
+        RecyclerView members = screen.get().findViewById(R.id.recyclerView);
+        waitFor(() -> count(members) == 2);
+        EditText search = screen.get().findViewById(R.id.edit_search);
+        search.setText("布偶");
+        assertEquals(1, count(members));
+
+        click(row(members, 0).findViewById(R.id.txt_remove));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor(() -> count(members) == 0);
+        search.setText("");
+        assertEquals(1, count(members));
+        assertEquals("小橘猫", ((TextView) row(members, 0).findViewById(R.id.txt_name)).getText().toString());
     }
 
     @Test

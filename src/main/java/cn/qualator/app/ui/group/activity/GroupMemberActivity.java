@@ -183,7 +183,10 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter> impl
     @Override
     public void onRemoveMember(BaseResponse response) {
         if (response.isSuccess()) {
+            CommunityMemberInfo removed = memberAdapter.getItem(clickedPosition);
             memberAdapter.remove(clickedPosition);
+            // The adapter may be showing the search results, so the cached list drops the member too.
+            members.remove(removed);
             memberCount--;
             // Title and header show the same count. For example, 12 becomes "群成员（11）" after one
             // removal.
