@@ -2,6 +2,7 @@ package cn.qualator.app.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,6 +198,49 @@ public class CircleTest extends GroupTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_quit));
         waitFor(() -> !groupMembers(2).contains(1L));
         waitFor(() -> home.get().findViewById(R.id.txt_join).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theCircleGroupChatOpensOnceTheCircleInfoHasLoaded() throws Exception {
+        signIn(603);
+        EMClient chat = EMClient.getInstance();
+        try {
+            chat.createAccount("603", "x");
+        } catch (HyphenateException alreadyMade) {
+        }
+        chat.logout(false);
+        chat.login("603", "x", null);
+        // an answer that crashes the screen goes to RxJava's error handler
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            // the circle's info fails (the stand-in is down), then the user taps 群聊
+            int port = java.net.URI.create(server.url()).getPort();
+            server.stop();
+            ActivityController<CommunityDetailsActivity> home;
+            try {
+                home = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                        CommunityDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup();
+            } finally {
+                server.start(port);
+            }
+            pause();
+            click(home.get().findViewById(R.id.txt_group_chat));
+            assertEquals(new ArrayList<>(), crashes);
+            assertNull(nextStarted(home.get()));
+
+            home.pause().resume();
+            TextView name = home.get().findViewById(R.id.txt_name);
+            waitFor(() -> "金毛俱乐部".equals(name.getText().toString()));
+            pause();
+            click(home.get().findViewById(R.id.txt_group_chat));
+            Intent[] open = new Intent[1];
+            waitFor(() -> (open[0] = nextStarted(home.get())) != null);
+            assertEquals("room_2", open[0].getStringExtra("conversationId"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            chat.logout(false);
+        }
     }
 
     @Test

@@ -491,10 +491,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 if (!AppUtils.isValidClick()) return;
                 if (UserManager.isLoggedIn()) {
                     currentUser = UserManager.getUserInfo();
-                    //未登录聊天服务器时先登录,否则进入聊天室
+                    //未登录聊天服务器时先登录,否则在社群信息已加载时进入聊天室
                     if (!AppBootstrap.getInstance().isChatLoggedIn()) {
                         loginChatServer(String.valueOf(currentUser.getUserId()), "CHAT_PASSWORD_PLACEHOLDER");
-                    } else {
+                    } else if (communityInfo != null) {
                         trackChatroomJoinEvent(1);
                         presenter.joinChatRoom(groupId);
                     }
