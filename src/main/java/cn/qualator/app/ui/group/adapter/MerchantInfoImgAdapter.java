@@ -17,8 +17,10 @@ public class MerchantInfoImgAdapter extends BaseQuickAdapter<String,BaseViewHold
 
     private Context context;
     private int itemWidth;
-    protected MerchantInfoImgAdapter() {
-        super(0);
+    public MerchantInfoImgAdapter(Context context, int itemWidth) {
+        super(R.layout.item_merchant_info_img);
+        this.context = context;
+        this.itemWidth = itemWidth;
     }
 
     @Override
