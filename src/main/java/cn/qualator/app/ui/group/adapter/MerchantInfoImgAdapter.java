@@ -32,7 +32,7 @@ public class MerchantInfoImgAdapter extends BaseQuickAdapter<String,BaseViewHold
         // = 372.
         params.height=itemWidth*186/316;
         img.setLayoutParams(params);
-        GlideUtils.loadImageDataStrategy(context,"https://upload-images.jianshu.io/upload_images/5809200-a99419bb94924e6d.jpg",img,0);
+        GlideUtils.loadImageDataStrategy(context,item,img,0);
     }
 
 }
