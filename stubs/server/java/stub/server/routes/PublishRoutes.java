@@ -255,7 +255,8 @@ public class PublishRoutes implements BackendServer.Routes {
             if (vaccination.isEmpty() && filled(inner) == null && filled(external) == null) throw new ApiError("0", "请填写疫苗或驱虫信息");
             Map<String, Object> record = row("user", user, "pet_product", pet.get("id"), "desc", r.param("desc"),
                     "video", r.param("video") == null ? "" : r.param("video"), "photos", list(r.json.get("photos")),
-                    "inner_deworm", filled(inner), "external_deworm", filled(external), "vaccination", vaccination, "created_at", now());
+                    "inner_deworm", filled(inner), "external_deworm", filled(external), "vaccination", vaccination,
+                    "vaccine_status", r.json.get("vaccine_status"), "created_at", now());
             s.store.insert("vaccine_records", record);
             if (!vaccination.isEmpty()) pet.put("vaccination", vaccination);
             if (filled(inner) != null) pet.put("inner_deworm", inner);
