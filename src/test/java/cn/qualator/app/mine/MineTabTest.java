@@ -28,6 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import cn.qualator.app.testing.AppTestBase;
 import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.home.activity.PetCategoryActivity;
 import cn.qualator.app.ui.mine.activity.AddPetActivity;
+import cn.qualator.app.ui.mine.activity.InviteActivity;
 import cn.qualator.app.ui.mine.activity.PetDailyRecordActivity;
 import cn.qualator.app.ui.mine.activity.SettingActivity;
 import cn.qualator.app.ui.mine.fragment.CategoryFragment;
@@ -91,6 +93,36 @@ public class MineTabTest extends AppTestBase {
         waitOutClickGuard();
         click(mine.findViewById(R.id.img_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shortcutsThatNeedMyProfileWaitForIt() throws Exception {
+        signIn(1001);
+        // the profile request fails: the stand-in is down while the tab opens
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        ActivityController<MainActivity> opened;
+        try {
+            opened = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4)).setup();
+            waitFor(() -> mineTab(opened.get()) != null);
+        } finally {
+            server.start(port);
+        }
+        MainActivity main = opened.get();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        // invite, following, fans and likes do nothing yet instead of crashing
+        for (int id : new int[]{R.id.rl_invite, R.id.rl_attention, R.id.rl_fans, R.id.rl_liked}) {
+            waitOutClickGuard();
+            click(mineTab(main).findViewById(id));
+        }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // back on the tab the profile comes, and invite opens
+        opened.pause().resume();
+        waitFor(() -> "豆豆妈".equals(((TextView) mineTab(main).findViewById(R.id.txt_name)).getText().toString()));
+        waitOutClickGuard();
+        click(mineTab(main).findViewById(R.id.rl_invite));
+        assertEquals(InviteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -647,7 +647,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserLis
                 }
                 break;
             case R.id.rl_invite:
-                if (AppUtils.canNavigate()) {
+                if (AppUtils.canNavigate() && userInfo != null) {
                     intent = InviteActivity.newIntent(getActivity(), userInfo.getShare_code());
                 } else {
                     return;
@@ -711,7 +711,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserLis
                 }
                 return;
             case R.id.rl_attention:
-                if (AppUtils.canNavigate()) {
+                if (AppUtils.canNavigate() && userInfo != null) {
                     // 0 opens the following list and 1 the followers list, both for the same user
                     // id.
                     intent = AttentionUserListActivity.newAttentionUserIntent(getActivity(), 0, userInfo.getId());
@@ -720,7 +720,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserLis
                 }
                 break;
             case R.id.rl_fans:
-                if (AppUtils.canNavigate()) {
+                if (AppUtils.canNavigate() && userInfo != null) {
                     intent = AttentionUserListActivity.newAttentionUserIntent(getActivity(), 1, userInfo.getId());
                 } else {
                     return;
@@ -765,7 +765,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements UserLis
                 }
                 break;
             case R.id.rl_liked://点赞
-                if (AppUtils.canNavigate()) {
+                if (AppUtils.canNavigate() && userInfo != null) {
                     // Shows a dialog instead of starting an activity, hence the return.
                     showLikeDialog(userInfo.getMoments_num(), userInfo.getGet_praise_num());
                 }
