@@ -39,7 +39,7 @@ import app.util.VideoCompressor;
 import cn.qualator.app.R;
 import cn.qualator.app.ui.mine.activity.PetReplenishInfoActivity;
 
-/** Add a deworm record with a photo to a pet on sale (the manage list's 补充信息). */
+/** Add a deworm record with a photo and the vaccine-card choice to a pet on sale (the manage list's 补充信息). */
 public class PetReplenishTest extends PublishTestBase {
 
     private int onSale() {
@@ -85,6 +85,8 @@ public class PetReplenishTest extends PublishTestBase {
         });
         click(screen.findViewById(R.id.txt_internal_time));
         click(latestDialog().findViewById(R.id.txt_confirm));
+        // 使用疫苗卡 ticked
+        click(screen.findViewById(R.id.btn_vaccine));
 
         click(screen.findViewById(R.id.txt_next));
         List<Map<String, Object>> records = server.store.table("vaccine_records");
@@ -94,6 +96,7 @@ public class PetReplenishTest extends PublishTestBase {
         assertEquals("按时驱虫，很健康", record.get("desc"));
         assertEquals(1, ((List<?>) record.get("photos")).size());
         assertEquals("拜宠清", ((Map<?, ?>) record.get("inner_deworm")).get("name"));
+        assertEquals(1, num(record.get("vaccine_status")));
         waitFor(screen::isFinishing);
         assertEquals("补充信息完成", ShadowToast.getTextOfLatestToast());
     }
@@ -160,5 +163,7 @@ public class PetReplenishTest extends PublishTestBase {
         waitFor(() -> records.size() == 1);
         assertEquals("", records.get(0).get("video"));
         assertEquals(1, ((List<?>) records.get(0).get("photos")).size());
+        // 使用疫苗卡 left unticked
+        assertEquals(2, num(records.get(0).get("vaccine_status")));
     }
 }

@@ -162,7 +162,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
      * vaccineStatus 是否使用疫苗卡(1=是;2=否)
      */
     private boolean vaccineSelected = false;
-    private int vaccineStatus;
+    private int vaccineStatus = 2;
     private List<Vaccine> validVaccines = new ArrayList<>();
 
 
@@ -771,7 +771,7 @@ public class PetReplenishInfoActivity extends BaseActivity<VaccinePresenter> imp
                     if (uploadedImageCount != 0 || hasVideo()) {
                         collectImageUrls();
                         collectValidVaccines();
-                        presenter.submitVaccine(petId, editContent.getText().toString(), videoUrl, imageUrls, internalVaccine, externalVaccine, validVaccines);
+                        presenter.submitVaccine(petId, editContent.getText().toString(), videoUrl, imageUrls, internalVaccine, externalVaccine, validVaccines, vaccineStatus);
                     } else {
                         AppUtils.showToast("");
                     }

@@ -29,7 +29,8 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
 
     /**
      * Submits a vaccine record. A null video or deworm entry is replaced before sending, so those
-     * keys never carry null. Photos and vaccination are sent as given.
+     * keys never carry null. Photos, vaccination and the vaccine-card choice (1 yes, 2 no) are
+     * sent as given.
      */
     public void submitVaccine(int petProduct,
                               String desc,
@@ -37,7 +38,8 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
                               List<String> photos,
                               Vaccine innerDeworm,
                               Vaccine externalDeworm,
-                              List<Vaccine> vaccination) {
+                              List<Vaccine> vaccination,
+                              int vaccineStatus) {
         Map<String, Object> map = new HashMap<>();
         map.put("pet_product", petProduct);
         map.put("desc", desc);
@@ -51,6 +53,7 @@ public class VaccinePresenter extends BasePresenter<VaccineView> {
         externalDeworm = externalDeworm == null ? new Vaccine() : externalDeworm;
         map.put("external_deworm", externalDeworm);
         map.put("vaccination", vaccination);
+        map.put("vaccine_status", vaccineStatus);
 
         // There is no onError override, so the view gets no callback on failure.
         subscribe(model.postVaccineRecord(JsonBodies.fromMap(map)), new ApiObserver<BaseResponse>(context, true) {
