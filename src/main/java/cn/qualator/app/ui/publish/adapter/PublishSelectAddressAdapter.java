@@ -16,11 +16,8 @@ public class PublishSelectAddressAdapter extends BaseQuickAdapter<String, BaseVi
 
     }
 
-    /**
-     * Layout id 0 is passed to the base class.
-     */
     protected PublishSelectAddressAdapter() {
-        super(0);
+        super(R.layout.item_publish_select_address);
     }
 
 }
