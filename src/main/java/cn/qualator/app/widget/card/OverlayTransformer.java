@@ -9,6 +9,11 @@ public class OverlayTransformer implements ViewPager.PageTransformer {
     private int visibleCount;//可见的页卡数量（包含当前页且在控件范围内的）
     private float pageSpacing;//页卡间距（距离）
 
+    public OverlayTransformer(float overlapOffset, int visibleCount, float pageSpacing) {
+        this.overlapOffset = overlapOffset;
+        this.visibleCount = visibleCount;
+        this.pageSpacing = pageSpacing;
+    }
 
     /**
      * 重叠样式
