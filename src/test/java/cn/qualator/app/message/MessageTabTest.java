@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.hyphenate.chat.EMClient;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,6 +31,7 @@ import cn.qualator.app.ui.MainActivity;
 import cn.qualator.app.ui.message.activity.SystemMessageActivity;
 import cn.qualator.app.ui.message.adapter.MessageAdapter;
 import cn.qualator.app.ui.message.fragment.MessageFragment;
+import cn.qualator.app.ui.mine.activity.LoginActivity;
 
 /** The Message tab shows the notice columns, the chat list and the unread total on the tab. */
 public class MessageTabTest extends ChatTestSupport {
@@ -94,6 +99,21 @@ public class MessageTabTest extends ChatTestSupport {
         MessageUser user = ((MessageAdapter) chats.getOriginAdapter()).getItem(0);
         assertEquals("柴犬之家", user.getEaseUser().getNickname());
         assertEquals("pet_2", user.getEaseUser().getUsername());
+    }
+
+    @Test
+    public void aVisitorCanPullTheTabAndTapAllRead() {
+        EMClient.getInstance().logout(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        View root = openMessageTab(main).getView();
+        // nobody is signed in, so there is no chat account to sign in to: the pull ends and the stand-in asks for a login
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(root.findViewById(R.id.txt_all_read));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

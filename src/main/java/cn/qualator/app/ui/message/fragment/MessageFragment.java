@@ -221,7 +221,7 @@ public class MessageFragment extends BaseFragment<UserSearchPresenter> implement
                 }
             }
             handler.sendEmptyMessage(0);
-        } else {
+        } else if (UserManager.isLoggedIn()) {
             currentUser = UserManager.getUser();
             loginChat(String.valueOf(currentUser.getId()), "CHAT_PASSWORD_PLACEHOLDER");
         }
