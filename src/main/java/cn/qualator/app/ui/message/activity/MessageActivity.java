@@ -154,9 +154,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             // 获取菜单 position
             int menuPosition = menuBridge.getPosition();
             if (direction == -1) {
-                ChatMessage chatMessage = chatMessages.get(adapterPosition);
-                if (chatMessage != null) {
-                    EaseConversationInfo conversationInfo = chatMessage.getConversationInfo();
+                MessageUser messageUser = messageAdapter.getItem(adapterPosition);
+                if (messageUser != null) {
+                    EaseConversationInfo conversationInfo = messageUser.getInfo();
                     if (conversationInfo != null) {
                         EMConversation conversation = (EMConversation) conversationInfo.getInfo();
                         // 右侧删除菜单
@@ -246,9 +246,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ChatMessage chatMessage = chatMessages.get(position);
-                if (chatMessage != null) {
-                    EaseConversationInfo conversationInfo = chatMessage.getConversationInfo();
+                MessageUser messageUser = messageAdapter.getItem(position);
+                if (messageUser != null) {
+                    EaseConversationInfo conversationInfo = messageUser.getInfo();
                     if (conversationInfo != null) {
                         Object info = conversationInfo.getInfo();
                         if (info instanceof EMConversation) {
@@ -340,7 +340,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                                 }
                             });
                     messageAdapter.remove(position);
-                    chatMessages.remove(position);
+                    for (int i = chatMessages.size() - 1; i >= 0; i--) {
+                        EMConversation listed = (EMConversation) chatMessages.get(i).getConversationInfo().getInfo();
+                        if (conversation.conversationId().equals(listed.conversationId())) chatMessages.remove(i);
+                    }
                 }
                 deleteDialog.dismiss();
             }
