@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
@@ -151,6 +154,30 @@ public class AgentOrdersTest extends MerchantTestBase {
         click(details.findViewById(R.id.txt_confirm_receipt));
         confirm();
         waitFor(() -> ((Number) order.get("status")).intValue() == 5);
+    }
+
+    @Test
+    public void anUnpaidOrderScrolledBackShowsTheTimeLeftToPay() {
+        serviceOrder().put("orderState", 5L);
+        for (int i = 0; i < 12; i++) petOrder(1);
+        signIn(CUSTOMER);
+        BuyerOrderActivity orders = Robolectric.buildActivity(BuyerOrderActivity.class,
+                BuyerOrderActivity.createIntent(RuntimeEnvironment.getApplication(), 1, true)).setup().get();
+        RecyclerView list = firstTab(orders);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && timeLeft(list) > 1790);
+        // ten minutes spent further down the list, then back at the first order
+        list.scrollBy(0, 100000);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        list.scrollBy(0, -100000);
+        waitFor(() -> timeLeft(list) > 0 && timeLeft(list) <= 1200);
+    }
+
+    /** The seconds to pay that the first row shows (-1: not shown yet). */
+    private static int timeLeft(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        String[] mmss = first == null ? new String[0] : ((TextView) first.itemView.findViewById(R.id.txt_time)).getText().toString().split(" : ");
+        return mmss.length == 2 ? Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]) : -1;
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.util.CountdownTimer;
 import app.util.FormatUtils;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,6 +44,11 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
      * One countdown per layout position; rebinding a position disposes its earlier countdown.
      */
     private Map<Integer,Disposable> countdownTimers = new HashMap<>();
+    /**
+     * When each order's countdown was first shown, so a row bound again counts on from the time
+     * left instead of from the seconds the list answer gave.
+     */
+    private Map<PetOrderDetails,Long> countdownShownAt = new HashMap<>();
 
 
     public BuyerPetOrderAdapter(Context context, int orderType) {
@@ -132,8 +138,9 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
             }else if(item.getOrderState() ==1){
             	
             	// Only type 3 in state 1 runs a countdown, using the order's payment countdown
-            	// seconds.
-            	updateCountdown(helper.getLayoutPosition(),item.getCountdownPaymentSecond(),rl_time,txt_time);
+            	// seconds less the time since the order was first shown.
+            	if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
+            	updateCountdown(helper.getLayoutPosition(),item.getCountdownPaymentSecond() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000,rl_time,txt_time);
                 txt_cancel_order.setVisibility(View.VISIBLE);
                 txt_pay.setVisibility(View.VISIBLE);
             }else if(item.getOrderState() ==2 || item.getOrderState() ==3){
