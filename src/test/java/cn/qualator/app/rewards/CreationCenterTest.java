@@ -1,22 +1,31 @@
 package cn.qualator.app.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
 import cn.qualator.app.ui.mine.activity.CreationCenterActivity;
+import cn.qualator.app.ui.mine.activity.CreationFunctionActivity;
 import cn.qualator.app.ui.mine.activity.CreationTopicsActivity;
 import cn.qualator.app.ui.mine.fragment.PopularTopicsFragment;
 
-/** The creator centre shows my profile, the task to do, hot topics and the recommended activity; topics by category. */
+/** The creator centre shows my profile, the task to do, hot topics and the recommended activity; topics by category; activity countdowns stop with their screen. */
 public class CreationCenterTest extends RewardsTestBase {
 
     @Test
@@ -47,5 +56,36 @@ public class CreationCenterTest extends RewardsTestBase {
         assertEquals(TopicDetailsActivity.class.getName(), detail.getComponent().getClassName());
         // the category's most viewed topic first
         assertEquals(1, detail.getIntExtra("topicId", -1));
+    }
+
+    @Test
+    public void activityCountdownsStopWithTheirScreen() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            signIn(1150);
+            ActivityController<CreationCenterActivity> centre = Robolectric.buildActivity(CreationCenterActivity.class,
+                    CreationCenterActivity.newIntent(app())).setup();
+            click(centre.get().findViewById(R.id.txt_hot_activity));
+            countdownStopsWith(centre, centre.get().findViewById(R.id.activityRecyclerView), clock);
+            ActivityController<CreationFunctionActivity> all = Robolectric.buildActivity(CreationFunctionActivity.class,
+                    CreationFunctionActivity.createIntent(app(), 0)).setup();
+            countdownStopsWith(all, all.get().findViewById(R.id.recyclerView), clock);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** The first of the three activities is on: its countdown runs, and stands still once the screen is gone. */
+    private static void countdownStopsWith(ActivityController<?> screen, RecyclerView activities, TestScheduler clock) {
+        waitFor(() -> count(activities) == 3);
+        TextView time = row(activities, 0).findViewById(R.id.txt_time);
+        clock.triggerActions();
+        waitFor(() -> time.getText().toString().startsWith("还有"));
+        String shown = time.getText().toString();
+        screen.pause().stop().destroy();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, time.getText().toString());
     }
 }

@@ -754,13 +754,15 @@ public class CreationCenterActivity extends BaseActivity<CreationCenterPresenter
 
     @Override
     protected void onDestroy() {
-        // Disposes the countdown so its callbacks stop writing to txtTime after the screen is
-        // gone.
+        // Disposes the countdowns so their callbacks stop writing to txtTime and the activity rows
+        // after the screen is gone.
         super.onDestroy();
         // 取消倒计时
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
         }
+        activityAdapter.disposeCountdowns();
+        joinedAdapter.disposeCountdowns();
     }
 
     @Override

@@ -151,4 +151,14 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
             txtTime.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Stops every countdown, for the screen to call when it is destroyed, so none keeps writing
+     * to the rows and holding them and the context.
+     */
+    public void disposeCountdowns() {
+        for (Disposable disposable : disposables.values()) {
+            if (disposable != null) disposable.dispose();
+        }
+    }
 }

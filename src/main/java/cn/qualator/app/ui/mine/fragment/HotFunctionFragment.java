@@ -138,4 +138,11 @@ public class HotFunctionFragment extends BaseFragment<HotFunctionPresenter> impl
             layoutEmpty.setVisibility(data != null && data.size() >0?View.GONE:View.VISIBLE);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The list's countdowns stop with the fragment.
+        if (adapter != null) adapter.disposeCountdowns();
+    }
 }
