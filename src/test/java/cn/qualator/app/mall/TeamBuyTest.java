@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.qualator.app.R;
@@ -26,7 +32,8 @@ import cn.qualator.app.ui.mall.activity.TeamBuyStartActivity;
 
 /**
  * Team buy: a user starts a team from the list, a friend opens the shared team and joins it, the full team
- * orders at the team price and the team page then shows the order; each sees the team in their records.
+ * orders at the team price and the team page then shows the order; each sees the team in their records. A
+ * forming team's countdown in the list stops with the list.
  */
 public class TeamBuyTest extends MallTestBase {
 
@@ -95,5 +102,30 @@ public class TeamBuyTest extends MallTestBase {
         // the user's own full team, not a new one
         confirmButton(member, "立即下单");
         assertEquals(1, server.store.table("team_buy_teams").size());
+    }
+
+    @Test
+    public void aFormingTeamsCountdownStopsWithTheList() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            server.store.insert("team_buy_teams", record("activity_id", 850, "leader", 1, "members", new java.util.ArrayList<>(java.util.Arrays.asList(1)),
+                    "state", 1, "deadline", java.time.LocalDateTime.now().plusHours(1).withNano(0).toString()));
+            signIn(1);
+            ActivityController<TeamBuyListActivity> list = Robolectric.buildActivity(TeamBuyListActivity.class,
+                    TeamBuyListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+            RecyclerView activities = list.get().findViewById(R.id.recyclerView);
+            waitFor(() -> activities.getAdapter().getItemCount() == 1);
+            TextView time = (TextView) row(activities, 0, R.id.txt_group_time);
+            clock.triggerActions();
+            waitFor(() -> time.getText().toString().startsWith("剩余"));
+            String shown = time.getText().toString();
+            list.pause().stop().destroy();
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown, time.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -247,6 +247,7 @@ public class TeamBuyListActivity extends BaseActivity<TeamBuyListPresenter> impl
             dialog.dismiss();
             dialog = null;
         }
+        adapter.disposeCountdowns();
     }
 
     @Override

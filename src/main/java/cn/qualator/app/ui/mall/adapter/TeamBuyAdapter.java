@@ -174,4 +174,14 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
             textView.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Stops every team countdown, for the screen to call when it is destroyed, so none keeps
+     * ticking and holding the labels and the activity.
+     */
+    public void disposeCountdowns() {
+        for (Disposable disposable : disposables.values()) {
+            if (disposable != null) disposable.dispose();
+        }
+    }
 }
