@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ShoppingCart;
@@ -33,7 +35,7 @@ import cn.qualator.app.ui.mall.activity.TeamBuyStartActivity;
 /**
  * Team buy: a user starts a team from the list, a friend opens the shared team and joins it, the full team
  * orders at the team price and the team page then shows the order; each sees the team in their records. A
- * forming team's countdown in the list stops with the list.
+ * forming team's countdown in the list goes on from the time left when its row comes back and stops with the list.
  */
 public class TeamBuyTest extends MallTestBase {
 
@@ -127,5 +129,36 @@ public class TeamBuyTest extends MallTestBase {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void aFormingTeamScrolledBackShowsTheTimeLeft() {
+        for (int i = 0; i < 12; i++) {
+            java.util.Map<String, Object> activity = new java.util.LinkedHashMap<>(server.store.get("team_buy_activities", 850));
+            if (i > 0) activity.put("id", 850L + 10 * i);
+            if (i > 0) server.store.insert("team_buy_activities", activity);
+            server.store.insert("team_buy_teams", record("activity_id", activity.get("id"), "leader", 1, "members", new java.util.ArrayList<>(java.util.Arrays.asList(1)),
+                    "state", 1, "deadline", java.time.LocalDateTime.now().plusHours(1).withNano(0).toString()));
+        }
+        signIn(1);
+        TeamBuyListActivity list = Robolectric.buildActivity(TeamBuyListActivity.class,
+                TeamBuyListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView activities = list.findViewById(R.id.recyclerView);
+        waitFor(() -> activities.getAdapter().getItemCount() == 12 && timeLeft(activities) > 3590);
+        // ten minutes spent further down the list, then back at the first team
+        activities.scrollBy(0, 100000);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        activities.scrollBy(0, -100000);
+        waitFor(() -> timeLeft(activities) > 0 && timeLeft(activities) <= 3000);
+    }
+
+    /** The seconds left that the first row shows (-1: not shown yet). */
+    private static int timeLeft(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        String left = first == null ? "" : ((TextView) first.itemView.findViewById(R.id.txt_group_time)).getText().toString();
+        String[] hms = left.replace("剩余", "").replace(" ", "").split(":");
+        return left.startsWith("剩余") ? hms.length == 3 ? Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2])
+                : Integer.parseInt(hms[0]) * 60 + Integer.parseInt(hms[1]) : -1;
     }
 }

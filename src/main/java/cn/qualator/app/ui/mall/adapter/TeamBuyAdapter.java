@@ -6,6 +6,7 @@ import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,6 +44,11 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
      * before it is given a new timer.
      */
     private Map<Integer, Disposable> disposables = new HashMap<>();
+    /**
+     * When each team's countdown was first shown, so a row bound again counts on from the time
+     * left instead of from the seconds the list answer gave.
+     */
+    private Map<TeamBuy, Long> countdownShownAt = new HashMap<>();
 
     public TeamBuyAdapter(Activity context) {
         super(R.layout.item_team_buy, null);
@@ -93,7 +99,8 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
                 txt_group_status.setText(status);
             }
             //拼团倒计时
-            bindCountdown(helper.getLayoutPosition(), item.getSurplusTime(), txt_group_time);
+            if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
+            bindCountdown(helper.getLayoutPosition(), item.getSurplusTime() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000, txt_group_time);
             //头像
             fl_avatar.setVisibility(View.VISIBLE);
             // Clear the avatars left by an earlier bind, otherwise a recycled row would keep
