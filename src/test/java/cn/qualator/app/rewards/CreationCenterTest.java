@@ -12,11 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
@@ -25,7 +31,7 @@ import cn.qualator.app.ui.mine.activity.CreationFunctionActivity;
 import cn.qualator.app.ui.mine.activity.CreationTopicsActivity;
 import cn.qualator.app.ui.mine.fragment.PopularTopicsFragment;
 
-/** The creator centre shows my profile, the task to do, hot topics and the recommended activity; topics by category; activity countdowns stop with their screen. */
+/** The creator centre shows my profile, the task to do, hot topics and the recommended activity; topics by category; activity countdowns go on from the time left when a row comes back and stop with their screen. */
 public class CreationCenterTest extends RewardsTestBase {
 
     @Test
@@ -87,5 +93,36 @@ public class CreationCenterTest extends RewardsTestBase {
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, time.getText().toString());
+    }
+
+    @Test
+    public void anActivityScrolledBackShowsTheTimeLeft() {
+        server.store.get("creator_activities", 1150).put("activityEndTime",
+                LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        for (long id = 1161; id <= 1172; id++) {
+            Map<String, Object> more = new LinkedHashMap<>(server.store.get("creator_activities", 1150));
+            more.put("id", id);
+            more.put("activityId", id);
+            more.put("recommended", false);
+            server.store.insert("creator_activities", more);
+        }
+        signIn(1150);
+        CreationFunctionActivity all = Robolectric.buildActivity(CreationFunctionActivity.class,
+                CreationFunctionActivity.createIntent(app(), 0)).setup().get();
+        RecyclerView activities = all.findViewById(R.id.recyclerView);
+        waitFor(() -> count(activities) == 15 && minutesLeft(activities) == 59);
+        // ten minutes spent further down the list, then back at the first activity
+        activities.scrollBy(0, 100000);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        activities.scrollBy(0, -100000);
+        waitFor(() -> minutesLeft(activities) == 49);
+    }
+
+    /** The whole minutes left that the first row shows (-1: none shown). */
+    private static int minutesLeft(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        String left = first == null ? "" : ((TextView) first.itemView.findViewById(R.id.txt_time)).getText().toString();
+        return left.matches("还有\\d\\d : \\d\\d结束") ? Integer.parseInt(left.substring(2, 4)) : -1;
     }
 }

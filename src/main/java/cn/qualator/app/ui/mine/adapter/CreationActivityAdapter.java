@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import app.util.FormatUtils;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +40,11 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
      * Maps layout position to the running timer, so a later bind of the same position can stop it.
      */
     private Map<Integer, Disposable> disposables = new HashMap<>();
+    /**
+     * When each activity's countdown was first shown, so a row bound again counts on from the
+     * time left instead of from the seconds the list answer gave.
+     */
+    private Map<HotFunction, Long> countdownShownAt = new HashMap<>();
 
     public CreationActivityAdapter(Context context) {
         super(R.layout.item_creation_activity, null);
@@ -140,7 +146,8 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
         if (item.getActivityState() == 1) {
             txtTime.setVisibility(View.VISIBLE);
             txtStatus.setVisibility(View.GONE);
-            updateCountDown(helper.getLayoutPosition(), item.getActivityEndTimeCountDown(), txtTime, txtStatus);
+            if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
+            updateCountDown(helper.getLayoutPosition(), item.getActivityEndTimeCountDown() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000, txtTime, txtStatus);
         } else if (item.getActivityState() == 2) {
             txtStatus.setText("即将开始");
             txtStatus.setVisibility(View.VISIBLE);
