@@ -172,7 +172,25 @@ public class AgentOrdersTest extends MerchantTestBase {
         waitFor(() -> timeLeft(list) > 0 && timeLeft(list) <= 1200);
     }
 
-    /** The seconds to pay that the first row shows (-1: not shown yet). */
+    @Test
+    public void aServiceOrderScrolledBackShowsTheTimeLeftToReceive() {
+        for (int i = 0; i < 12; i++) {
+            serviceOrder().put("paymentTime", java.time.LocalDateTime.now().minusMinutes(47 * 60 + 30)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        }
+        signIn(CUSTOMER);
+        BuyerOrderActivity orders = Robolectric.buildActivity(BuyerOrderActivity.class,
+                BuyerOrderActivity.createIntent(RuntimeEnvironment.getApplication(), 0, true)).setup().get();
+        RecyclerView list = firstTab(orders);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && timeLeft(list) > 1790);
+        // ten minutes spent further down the list, then back at the first order
+        list.scrollBy(0, 100000);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        list.scrollBy(0, -100000);
+        waitFor(() -> timeLeft(list) > 0 && timeLeft(list) <= 1200);
+    }
+
+    /** The seconds left that the first row shows (-1: not shown yet). */
     private static int timeLeft(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);

@@ -4,6 +4,7 @@ import app.util.CountdownTimer;
 import app.util.FormatUtils;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,11 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
      * replaces its previous timer.
      */
     private Map<Integer, Disposable> disposables = new HashMap<>();
+    /**
+     * When each order's countdown was first shown, so a row bound again counts on from the time
+     * left instead of from the seconds the list answer gave.
+     */
+    private Map<BuyerOrder, Long> countdownShownAt = new HashMap<>();
     // 初始化一个 NumberFormat 实例，设置格式为保留两位小数
     private NumberFormat priceFormat =new  DecimalFormat("########0.00",DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
@@ -147,15 +153,18 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
         txt_taking_orders.setVisibility(View.GONE);
         txt_contact_customer.setVisibility(View.GONE);
 
-        // In both modes, state 1 counts down the payment time and state 2 the receive time. Mode 1
-        // shows buyer actions, mode 2 the contact, return and take buttons.
+        // In both modes, state 1 counts down the payment time and state 2 the receive time, less the
+        // time since the order was first shown. Mode 1 shows buyer actions, mode 2 the contact,
+        // return and take buttons.
+        if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
+        long shownSeconds = (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000;
         if (orderMode == 1) {
             if (item.getOrderState() == 1) {// 买手服务订单：待支付
-                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond(), rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond() - shownSeconds, rlTime, txtTime);
                 txtCancelOrder.setVisibility(View.VISIBLE);
                 txtPay.setVisibility(View.VISIBLE);
             } else if (item.getOrderState() == 2) {// 买手服务订单：进行中
-                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond(), rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond() - shownSeconds, rlTime, txtTime);
                 txtCancelOrder.setVisibility(View.VISIBLE);
                 txtRemind.setVisibility(View.VISIBLE);
             } else {// 买手服务订单：其他状态
@@ -164,9 +173,9 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
         } else if (orderMode == 2) {
             txt_contact_customer.setVisibility(View.VISIBLE);
             if (item.getOrderState() == 1) {// 买手服务订单：待支付
-                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond(), rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond() - shownSeconds, rlTime, txtTime);
             } else if (item.getOrderState() == 2) {// 买手服务订单：进行中
-                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond(), rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond() - shownSeconds, rlTime, txtTime);
                 txt_return_orders.setVisibility(View.VISIBLE);
                 txt_taking_orders.setVisibility(View.VISIBLE);
             }
