@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
@@ -152,6 +155,35 @@ public class InteractNoticeTest extends ChatTestSupport {
         sendReply(comments, "下次发");
         waitFor(() -> server.store.where("moment_sub_comments", "primary_comment", 602).size() == 1);
         assertEquals(603, ((Number) server.store.where("moment_sub_comments", "primary_comment", 602).get(0).get("to_user")).intValue());
+    }
+
+    @Test
+    public void theReplyRowShowsWhileTheKeyboardIsOpenAndHidesWhenItCloses() {
+        signIn(602);
+        server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的动态",
+                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", true, "refer_type", "moments",
+                "from_user_info", record("id", 603, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
+                "moments_info", record("id", 601, "content", "今天给布偶洗了澡", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
+                "moments_comment_info", record("id", 602, "content", "求洗澡教程", "is_valid", true)));
+        ActivityController<InteractMessageActivity> screen = openInteractions();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
+        RecyclerView list = list(comments);
+        waitFor(() -> count(list) == 1);
+        // the keyboard takes 300px off the bottom of the window while it is up
+        View decor = screen.get().getWindow().getDecorView();
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        InputMethodManager keyboard = (InputMethodManager) screen.get().getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(keyboard).setSoftInputVisibilityHandler(up -> {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(up ? height - 300 : height);
+            decor.requestLayout();
+        });
+        click(row(list, 0).findViewById(R.id.txt_comment));
+        waitFor(() -> !decor.isLayoutRequested());
+        assertTrue(comments.getView().findViewById(R.id.edit_comment).isShown());
+        keyboard.hideSoftInputFromWindow(decor.getWindowToken(), 0);
+        waitFor(() -> !decor.isLayoutRequested());
+        assertEquals(View.GONE, comments.getView().findViewById(R.id.rl_input).getVisibility());
     }
 
     @Test

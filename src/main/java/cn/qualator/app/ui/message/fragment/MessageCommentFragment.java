@@ -417,16 +417,16 @@ public class MessageCommentFragment extends BaseFragment<CommentPresenter> imple
             }
         });
 
-        // The input row is hidden while the keyboard is open and shown again when it closes.
+        // The input row is shown while the keyboard is open and hidden again when it closes.
         KeyboardHeightProvider.attach(getActivity(), new KeyboardHeightProvider.KeyboardHeightListener() {
             @Override
             public void onKeyboardOpened(int keyboardHeight) {
-                rlInput.setVisibility(View.GONE);
+                rlInput.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onKeyboardClosed(int keyboardHeight) {
-                rlInput.setVisibility(View.VISIBLE);
+                rlInput.setVisibility(View.GONE);
             }
         });
     }
