@@ -1,10 +1,13 @@
 package app.util;
 
+import android.os.SystemClock;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class CountdownTimer {
@@ -46,6 +49,16 @@ public class CountdownTimer {
      */
     public static Disposable startIntervalCountdown(int seconds, final CountdownListener listener, TimeUnit unit) {
         return tick(seconds * 10L + 1, 100, unit, listener);
+    }
+
+    /**
+     * The seconds a list row's countdown has left: the list answer's seconds less the time since
+     * the item was first shown, which shownAt records, so a row bound again counts on instead of
+     * starting over.
+     */
+    public static <T> long secondsLeft(Map<T, Long> shownAt, T item, long seconds) {
+        if (!shownAt.containsKey(item)) shownAt.put(item, SystemClock.elapsedRealtime());
+        return seconds - (SystemClock.elapsedRealtime() - shownAt.get(item)) / 1000;
     }
 
     /**

@@ -4,7 +4,6 @@ import app.util.CountdownTimer;
 import app.util.FormatUtils;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,8 +138,7 @@ public class BuyerPetOrderAdapter extends BaseQuickAdapter<PetOrderDetails, Base
             	
             	// Only type 3 in state 1 runs a countdown, using the order's payment countdown
             	// seconds less the time since the order was first shown.
-            	if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
-            	updateCountdown(helper.getLayoutPosition(),item.getCountdownPaymentSecond() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000,rl_time,txt_time);
+            	updateCountdown(helper.getLayoutPosition(),CountdownTimer.secondsLeft(countdownShownAt,item,item.getCountdownPaymentSecond()),rl_time,txt_time);
                 txt_cancel_order.setVisibility(View.VISIBLE);
                 txt_pay.setVisibility(View.VISIBLE);
             }else if(item.getOrderState() ==2 || item.getOrderState() ==3){

@@ -4,7 +4,6 @@ import app.util.CountdownTimer;
 import app.util.FormatUtils;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -156,15 +155,13 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
         // In both modes, state 1 counts down the payment time and state 2 the receive time, less the
         // time since the order was first shown. Mode 1 shows buyer actions, mode 2 the contact,
         // return and take buttons.
-        if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
-        long shownSeconds = (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000;
         if (orderMode == 1) {
             if (item.getOrderState() == 1) {// 买手服务订单：待支付
-                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond() - shownSeconds, rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getCountdownPaymentSecond()), rlTime, txtTime);
                 txtCancelOrder.setVisibility(View.VISIBLE);
                 txtPay.setVisibility(View.VISIBLE);
             } else if (item.getOrderState() == 2) {// 买手服务订单：进行中
-                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond() - shownSeconds, rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getCountdownReceiveSecond()), rlTime, txtTime);
                 txtCancelOrder.setVisibility(View.VISIBLE);
                 txtRemind.setVisibility(View.VISIBLE);
             } else {// 买手服务订单：其他状态
@@ -173,9 +170,9 @@ public class ServiceOrderAdapter extends BaseQuickAdapter<BuyerOrder, BaseViewHo
         } else if (orderMode == 2) {
             txt_contact_customer.setVisibility(View.VISIBLE);
             if (item.getOrderState() == 1) {// 买手服务订单：待支付
-                startCountdown(holder.getLayoutPosition(), item.getCountdownPaymentSecond() - shownSeconds, rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getCountdownPaymentSecond()), rlTime, txtTime);
             } else if (item.getOrderState() == 2) {// 买手服务订单：进行中
-                startCountdown(holder.getLayoutPosition(), item.getCountdownReceiveSecond() - shownSeconds, rlTime, txtTime);
+                startCountdown(holder.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getCountdownReceiveSecond()), rlTime, txtTime);
                 txt_return_orders.setVisibility(View.VISIBLE);
                 txt_taking_orders.setVisibility(View.VISIBLE);
             }

@@ -6,7 +6,6 @@ import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,8 +98,7 @@ public class TeamBuyAdapter extends BaseQuickAdapter<TeamBuy, BaseViewHolder> {
                 txt_group_status.setText(status);
             }
             //拼团倒计时
-            if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
-            bindCountdown(helper.getLayoutPosition(), item.getSurplusTime() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000, txt_group_time);
+            bindCountdown(helper.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getSurplusTime()), txt_group_time);
             //头像
             fl_avatar.setVisibility(View.VISIBLE);
             // Clear the avatars left by an earlier bind, otherwise a recycled row would keep

@@ -5,7 +5,6 @@ import app.util.AppUtils;
 import app.util.FormatUtils;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,8 +145,7 @@ public class CreationActivityAdapter extends BaseQuickAdapter<HotFunction, BaseV
         if (item.getActivityState() == 1) {
             txtTime.setVisibility(View.VISIBLE);
             txtStatus.setVisibility(View.GONE);
-            if (!countdownShownAt.containsKey(item)) countdownShownAt.put(item, SystemClock.elapsedRealtime());
-            updateCountDown(helper.getLayoutPosition(), item.getActivityEndTimeCountDown() - (SystemClock.elapsedRealtime() - countdownShownAt.get(item)) / 1000, txtTime, txtStatus);
+            updateCountDown(helper.getLayoutPosition(), CountdownTimer.secondsLeft(countdownShownAt, item, item.getActivityEndTimeCountDown()), txtTime, txtStatus);
         } else if (item.getActivityState() == 2) {
             txtStatus.setText("即将开始");
             txtStatus.setVisibility(View.VISIBLE);
