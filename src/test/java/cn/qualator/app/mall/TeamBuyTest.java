@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.qualator.app.R;
 import cn.qualator.app.model.bean.ShoppingCart;
@@ -145,10 +143,7 @@ public class TeamBuyTest extends MallTestBase {
                 TeamBuyListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView activities = list.findViewById(R.id.recyclerView);
         waitFor(() -> activities.getAdapter().getItemCount() == 12 && timeLeft(activities) > 3590);
-        // ten minutes spent further down the list, then back at the first team
-        activities.scrollBy(0, 100000);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        activities.scrollBy(0, -100000);
+        tenMinutesFurtherDown(activities);
         waitFor(() -> timeLeft(activities) > 0 && timeLeft(activities) <= 3000);
     }
 

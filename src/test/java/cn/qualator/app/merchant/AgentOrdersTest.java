@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.qualator.app.R;
@@ -165,10 +163,7 @@ public class AgentOrdersTest extends MerchantTestBase {
                 BuyerOrderActivity.createIntent(RuntimeEnvironment.getApplication(), 1, true)).setup().get();
         RecyclerView list = firstTab(orders);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && timeLeft(list) > 1790);
-        // ten minutes spent further down the list, then back at the first order
-        list.scrollBy(0, 100000);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        list.scrollBy(0, -100000);
+        tenMinutesFurtherDown(list);
         waitFor(() -> timeLeft(list) > 0 && timeLeft(list) <= 1200);
     }
 
@@ -183,10 +178,7 @@ public class AgentOrdersTest extends MerchantTestBase {
                 BuyerOrderActivity.createIntent(RuntimeEnvironment.getApplication(), 0, true)).setup().get();
         RecyclerView list = firstTab(orders);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && timeLeft(list) > 1790);
-        // ten minutes spent further down the list, then back at the first order
-        list.scrollBy(0, 100000);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        list.scrollBy(0, -100000);
+        tenMinutesFurtherDown(list);
         waitFor(() -> timeLeft(list) > 0 && timeLeft(list) <= 1200);
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -22,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.qualator.app.R;
 import cn.qualator.app.ui.group.activity.TopicDetailsActivity;
@@ -111,10 +109,7 @@ public class CreationCenterTest extends RewardsTestBase {
                 CreationFunctionActivity.createIntent(app(), 0)).setup().get();
         RecyclerView activities = all.findViewById(R.id.recyclerView);
         waitFor(() -> count(activities) == 15 && minutesLeft(activities) == 59);
-        // ten minutes spent further down the list, then back at the first activity
-        activities.scrollBy(0, 100000);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        activities.scrollBy(0, -100000);
+        tenMinutesFurtherDown(activities);
         waitFor(() -> minutesLeft(activities) == 49);
     }
 

@@ -19,7 +19,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -132,6 +135,13 @@ public abstract class AppTestBase {
         } finally {
             server.start(port);
         }
+    }
+
+    /** Ten minutes spent further down the list, then back at its first row. */
+    public static void tenMinutesFurtherDown(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        list.scrollBy(0, -100000);
     }
 
     /** Clicks and lets the main looper run, so ButterKnife's debounce lets the next click through. */
