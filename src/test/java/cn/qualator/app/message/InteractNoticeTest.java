@@ -130,14 +130,19 @@ public class InteractNoticeTest extends ChatTestSupport {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
-    @Test
-    public void aReplySentBeforeAnyRowIsChosenGoesNowhereAndAChosenRowGetsIt() {
-        signIn(602);
+    /** 金毛阿福 (603) commented 求洗澡教程 (comment 602) on user 602's moment 601. */
+    private static void commentOnMyMoment(boolean read) {
         server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的动态",
-                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", false, "refer_type", "moments",
+                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", read, "refer_type", "moments",
                 "from_user_info", record("id", 603, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
                 "moments_info", record("id", 601, "content", "今天给布偶洗了澡，乖得不得了", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
                 "moments_comment_info", record("id", 602, "content", "求洗澡教程", "is_valid", true)));
+    }
+
+    @Test
+    public void aReplySentBeforeAnyRowIsChosenGoesNowhereAndAChosenRowGetsIt() {
+        signIn(602);
+        commentOnMyMoment(false);
         ActivityController<InteractMessageActivity> screen = openInteractions();
         ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
         MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
@@ -160,11 +165,7 @@ public class InteractNoticeTest extends ChatTestSupport {
     @Test
     public void theReplyRowShowsWhileTheKeyboardIsOpenAndHidesWhenItCloses() {
         signIn(602);
-        server.store.insert("messages", record("user_id", 602, "column", 1, "category", 4, "title", "评论了你的动态",
-                "content", "求洗澡教程", "created_at", "2026-03-10T11:00:00", "have_read", true, "refer_type", "moments",
-                "from_user_info", record("id", 603, "nickname", "金毛阿福", "avatar", "", "certification_type", 99),
-                "moments_info", record("id", 601, "content", "今天给布偶洗了澡", "is_valid", true, "photos", new ArrayList<>(), "video", ""),
-                "moments_comment_info", record("id", 602, "content", "求洗澡教程", "is_valid", true)));
+        commentOnMyMoment(true);
         ActivityController<InteractMessageActivity> screen = openInteractions();
         ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(1);
         MessageCommentFragment comments = tab(screen, MessageCommentFragment.class);
